@@ -1,0 +1,6 @@
+package account
+
+/**
+ * Equality and hashing compare t1, t2, t3 in declaration order.
+ */
+data class NTuple3<T1, T2, T3>(val t1: T1, val t2: T2, val t3: T3)

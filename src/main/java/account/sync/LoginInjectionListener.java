@@ -1,0 +1,28 @@
+package account.sync;
+
+import com.velrobex.yunocalendar.revamp.ui.login.Hilt_LoginActivity;
+import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity;
+
+/**
+ * Injects the login activity on first call only. The activity must be a LoginActivity, or the cast
+ * throws before injection.
+ */
+public final class LoginInjectionListener implements d.b_2 {
+
+    public final Hilt_LoginActivity activity;
+
+    public LoginInjectionListener(Hilt_LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        Hilt_LoginActivity loginActivity = activity;
+        if (!loginActivity.injected) {
+            loginActivity.injected = true;
+            LoginInjector injector = (LoginInjector) loginActivity.A1();
+            LoginActivity castActivity = (LoginActivity) loginActivity;
+            injector.inject4();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ads.admob.ui
+
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import logging.Logger2
+
+/**
+ * Handles a shown interstitial. Dismissal is reported to the caller through onConsentGranted.
+ */
+class FullScreenCallback(val helper: AdMobAdsUiHelper) : FullScreenContentCallback() {
+
+    override fun onAdDismissedFullScreenContent() {
+        // Called when fullscreen content is dismissed.
+        helper.interstitialCallback?.onConsentGranted()
+    }
+
+    /**
+     * Only logs. interstitialAd is kept, so a later attachTo may try to show it again.
+     */
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        // Called when fullscreen content failed to show.
+        Logger2.error(adError.message + "AdMob onInterstitialFailed: ")
+    }
+
+    override fun onAdShowedFullScreenContent() {
+        // Called when fullscreen content is shown.
+        // Make sure to set your reference to null so you don't
+        // show it a second time.
+        helper.interstitialAd = null
+    }
+
+}

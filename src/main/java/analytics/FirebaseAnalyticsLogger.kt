@@ -1,0 +1,74 @@
+package analytics
+
+import android.content.Context
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+import nd.f1_2
+import nd.u1_2
+import share.ShareLauncher
+import java.util.Locale
+
+internal class FirebaseAnalyticsLogger(context: Context) : ShareLauncher {
+
+    /**
+     * Lazy, so the analytics instance is fetched on first use rather than at construction.
+     */
+    private val analytics: Lazy<FirebaseAnalytics> = lazy {
+        FirebaseAnalytics.getInstance(context).apply {
+            a.b(f1_2(a, true))
+        }
+    }
+
+    fun getAnalytics(): FirebaseAnalytics = analytics.value
+
+    override fun shareToApp(
+        context: Context,
+        appId: String,
+        value: String,
+    ) {
+        val client = getAnalytics().a
+        client.b(u1_2(client, null, appId, value, false))
+    }
+
+    override fun openUrl(
+        context: Context,
+        url: String,
+        name: String?,
+    ) {
+        val firebaseAnalytics = getAnalytics()
+        val bundle = Bundle()
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, url)
+        // A null name leaves VALUE out of the bundle; the URL is always sent as SCREEN_NAME.
+        name?.let { bundle.putString(FirebaseAnalytics.Param.VALUE, it) }
+        firebaseAnalytics.a(bundle, FirebaseAnalytics.Event.SCREEN_VIEW)
+    }
+
+    override fun sendMessage(
+        context: Context,
+        category: String,
+        action: String,
+    ) {
+        // Checks run in order, so "share" wins over "login" and "register". Locale.ROOT keeps
+        // matching independent of the device locale. Example: category "Login", action
+        // "share_link" logs SHARE.
+        if (category.lowercase(Locale.ROOT).contains("share") || action.lowercase(Locale.ROOT).contains("share")) {
+            val bundle = Bundle()
+            bundle.putString(FirebaseAnalytics.Param.VALUE, action)
+            getAnalytics().a(bundle, FirebaseAnalytics.Event.SHARE)
+        } else if (category.lowercase(Locale.ROOT).contains("login") || action.lowercase(Locale.ROOT).contains("login")) {
+            val bundle = Bundle()
+            bundle.putString(FirebaseAnalytics.Param.VALUE, action)
+            getAnalytics().a(bundle, FirebaseAnalytics.Event.LOGIN)
+        } else if (category.lowercase(Locale.ROOT).contains("register") || action.lowercase(Locale.ROOT).contains("register")) {
+            val bundle = Bundle()
+            bundle.putString(FirebaseAnalytics.Param.VALUE, action)
+            getAnalytics().a(bundle, FirebaseAnalytics.Event.SIGN_UP)
+        } else {
+            // Anything unmatched is logged with the raw action string as the event name.
+            val bundle = Bundle()
+            bundle.putString("Category", category)
+            bundle.putString(FirebaseAnalytics.Param.VALUE, action)
+            getAnalytics().a(bundle, action)
+        }
+    }
+}

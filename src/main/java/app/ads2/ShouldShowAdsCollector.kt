@@ -1,0 +1,12 @@
+package app.ads2
+
+import kotlinx.coroutines.flow.first
+
+class ShouldShowAdsCollector(
+    private val repository: AdsRepository
+) {
+    suspend operator fun invoke(): TriState {
+        // Suspends until the flow emits, then returns only that first value.
+        return repository.shouldShowAdsFlow.first()
+    }
+}

@@ -1,0 +1,465 @@
+package app.almanac.util;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
+
+import androidx.compose.ui.platform.n3_2;
+import androidx.compose.ui.platform.s1_2;
+import androidx.compose.ui.platform.v0_2;
+
+import com.google.android.gms.internal.ads.gi_2;
+import com.google.android.gms.internal.ads.h90;
+import com.google.android.gms.internal.ads.n70;
+import com.google.android.gms.internal.ads.p70;
+import com.velrobex.almanac.base.model.yunolunar.GodDirection;
+import com.velrobex.almanac.base.model.yunolunar.ZodiacChongSha;
+
+import app.callbacks.v_2;
+
+import names.DirectionNameProvider;
+import names.GodNameProvider;
+import names.SolarTermNameProvider;
+import names.StemNameProvider;
+import names.ZodiacNameProvider;
+
+import g2.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import nd.s9_2;
+
+import o0.g0_2;
+import o0.i_2;
+
+import unit.d_2;
+import unit.m_2;
+
+import od.a3_2;
+import od.d3_2;
+import od.g3_2;
+import od.m0_2;
+
+import r1.r_2;
+
+import t.p1_2;
+
+import app.measurement.b0_2;
+import app.measurement.e0_2;
+
+import uu.l_2;
+
+import wc.h_2;
+
+import y.i2_2;
+
+import z0.f_2;
+
+/**
+ * Static helpers that turn almanac indices into localized text, plus the g_2 and b0_2
+ * implementations on the shared INSTANCE.
+ */
+public final class AlmanacUtils implements g_2, b0_2 {
+
+    /**
+     * appContext and instantAppCache form one cache entry, read and written only inside the
+     * synchronized isInstantApp.
+     */
+    public static Context appContext;
+    public static Boolean instantAppCache;
+    public static i1.c_2 cachedValue;
+    public static final gi_2 adsLambda = new gi_2(3);
+    public static final p70 adsFunction = new p70(6);
+    // CIE standard illuminant white points as (x, y) chromaticity: C, D50, D60, D65.
+    public static final v_2 whitePointC = new v_2(0.31006F, 0.31616F);
+    public static final v_2 whitePointD50 = new v_2(0.34567F, 0.3585F);
+    public static final v_2 whitePointD60 = new v_2(0.32168F, 0.33767F);
+    public static final v_2 whitePointD65 = new v_2(0.31271F, 0.32902F);
+    // D50 white point in XYZ.
+    public static final float[] d50Xyz = {0.964212F, 1.0F, 0.825188F};
+
+    public static final AlmanacUtils INSTANCE = new AlmanacUtils();
+
+    /**
+     * The provider is created on the first call and reused after that.
+     */
+    public static String translateTwelveGod(Context context, int i, String languageTag) {
+        if (n70.j == null) {
+            n70.j = new ZodiacNameProvider(1);
+        }
+        return n70.j.getName(context, i, languageTag);
+    }
+
+    public static String translateZodiacName(Context context, int i, String languageTag) {
+        return n70.g().getName(context, i, languageTag);
+    }
+
+    public static int zodiacIconResId(int zIdx, Context context) {
+        // The resource name always comes from the English name, lowercased, so a name "Rat" looks
+        // up ic_zodiac_rat. getIdentifier returns 0 when no drawable has that name.
+        final String name = "ic_zodiac_" + n70.k().getName(context, zIdx, "en").toLowerCase();
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    }
+
+    public static ColorDrawable toColorDrawable(int i) {
+        return new ColorDrawable(i);
+    }
+
+    @Override
+    public Object zza_2() {
+        List list = e0_2.a;
+        return (int) s9_2.b.zza().zzE();
+    }
+
+    public static ColorStateList toColorStateList(int i) {
+        return ColorStateList.valueOf(i);
+    }
+
+    /**
+     * labels needs at least as many entries as chongShaResult, otherwise indexing it throws. Each
+     * entry becomes one "label description" line. An empty list gives "".
+     */
+    public static String joinChongShaLines(Context context,
+                                           String[] labels,
+                                           List<ZodiacChongSha> chongShaResult,
+                                           String languageTag) {
+        final ArrayList<String> descriptions = new ArrayList<>();
+        for (int i=0;i<chongShaResult.size();i++) {
+            ZodiacChongSha zodiacChongSha = chongShaResult.get(i);
+            String chongZodiacText = n70.k().getName(context, zodiacChongSha.getChongZodiac(), languageTag);
+            String parenthesesChongZodiac = n70.j().getName(context, zodiacChongSha.getZhiIndex(), languageTag)
+                    + n70.j().getName(context, zodiacChongSha.getChongZodiac(), languageTag);
+            if (n70.u == null) {
+                n70.u = new DirectionNameProvider(0);
+            }
+            String shaDirStr = n70.u.getName(context, zodiacChongSha.getShaDirection(), languageTag);
+
+            String chongShaText ="";
+            // The match is on the whole tag, so "zh-CN" or "en-US" fall through to the
+            // traditional-character branch. Every 正 is removed from the direction name, and
+            // English text leaves out the direction.
+            if (languageTag.equalsIgnoreCase("zh")) {
+                chongShaText = "冲"+chongZodiacText+"("+parenthesesChongZodiac + ")煞"+shaDirStr.replace("正","");}
+            else if (languageTag.equalsIgnoreCase("en"))
+                { chongShaText = "Clashing with "+chongZodiacText; }
+            else {
+                    chongShaText = "沖" +chongZodiacText+"("+parenthesesChongZodiac + ")煞"+shaDirStr.replace("正","");
+                 }
+           descriptions.add(chongShaText);
+        }
+        StringBuilder text = new StringBuilder();
+        for(int i = 0; i< descriptions.size(); i++) {
+              text.append(labels[i] + ' ' + descriptions.get(i) + '\n');
+        }
+        // trim drops the final newline, along with any whitespace at the start of the first label.
+        return text.toString().trim();
+    }
+
+    /**
+     * labels must have at least directions.size() entries.
+     */
+    public static String joinDirectionLines(Context context, String[] labels,
+                                            List<GodDirection> directions, String languageTag) {
+        StringBuilder text = new StringBuilder();
+        for(int i=0;i<directions.size();i++) {
+            if (n70.u == null) {
+                n70.u = new DirectionNameProvider(0);
+            }
+            text.append(labels[i] + ' ' +
+                    n70.u.getName(context, (directions.get(i)).getCompassDirection(),languageTag)  + '\n');
+        }
+        return text.toString().trim();
+    }
+
+    public static String directionText(Context context, GodDirection direction, String languageTag) {
+        String godText = n70.h().getName(context, direction.getGod(), languageTag);
+        if (n70.u == null) {
+            n70.u = new DirectionNameProvider(0);
+        }
+        return godText
+                + n70.u.getName(context, direction.getCompassDirection(), languageTag);
+    }
+
+    public static String joinLuckyLines(Context context, String[] labels,
+                                        List<ZodiacChongSha> chongShaResult, String languageTag) {
+
+        final ArrayList<String> luckyZodiacs = new ArrayList<>();
+        for (int i=0;i<chongShaResult.size();i++) {
+            ZodiacChongSha zodiacChongSha = chongShaResult.get(i);
+            String luckyZodiac = "(" + n70.k().getName(context, zodiacChongSha.getZhiIndex(), languageTag) +
+             ") " + n70.k().getName(context, zodiacChongSha.getLuckyZodiac1(), languageTag) + " " +
+                    n70.k().getName(context, zodiacChongSha.getLuckyZodiac2(), languageTag);
+            luckyZodiacs.add(luckyZodiac);
+        }
+        StringBuilder text = new StringBuilder();
+        for(int i=0;i<luckyZodiacs.size();i++) {
+            // Unlike the other join methods, no space is put between the label and the text,
+            // because the text already starts with "(".
+            text.append(labels[i] + luckyZodiacs.get(i) + '\n');
+        }
+        return text.toString().trim();
+    }
+
+    public static String luckyZodiacText(Context context, ZodiacChongSha chongSha, String languageTag) {
+        return n70.k().getName(context, chongSha.getLuckyZodiac1(), languageTag) +
+                ' ' + n70.k().getName(context, chongSha.getLuckyZodiac2(), languageTag);
+    }
+
+    public static String translateGodName(Context context, int i, String languageTag) {
+        if (n70.p == null) {
+            n70.p = new GodNameProvider(0);
+        }
+        return n70.p.getName(context, i, languageTag);
+    }
+    
+    public static String translateStemName(Context context, int i, String languageTag) {
+        if (n70.C == null) {
+            n70.C = new StemNameProvider(0);
+        }
+        return n70.C.getName(context, i, languageTag);
+    }
+
+    public static String translateZhiName(Context context, int i, String languageTag) {
+        if (n70.o == null) {
+            n70.o = new SolarTermNameProvider(0);
+        }
+        return n70.o.getName(context, i, languageTag);
+    }
+
+    /**
+     * The Chinese forms add the clash age and the sha direction with 正 removed. English gives only
+     * the day and the clashing zodiac. Tags are matched whole, as in joinChongShaLines.
+     */
+    public static String chongShaText(Context context, ZodiacChongSha chongSha, String languageTag) {
+        String shaDayDirectionStr = n70.k().getName(context, chongSha.getZhiIndex(), languageTag);
+        String chongZodiacStr = n70.k().getName(context, chongSha.getChongZodiac(), languageTag);
+        String luckyZodiacs = n70.j().getName(context, chongSha.getZhiIndex(), languageTag)+n70.j().getName(context, chongSha.getChongZodiac(), languageTag) ;
+        if (n70.u == null) {
+            n70.u = new DirectionNameProvider(0);
+        }
+        String shaDirStr = n70.u.getName(context, chongSha.getShaDirection(), languageTag);
+
+        if (languageTag.equalsIgnoreCase("zh")) {
+               return shaDayDirectionStr+"日冲"+chongZodiacStr+"("+luckyZodiacs + ")" + chongSha.getChongShaAge() + "岁煞"+shaDirStr.replace("正","");
+        }
+        else if (languageTag.equalsIgnoreCase("en"))
+        {return   "Day of " +shaDayDirectionStr+
+                "; Clashing with "+chongZodiacStr;
+        }
+        else
+        {return shaDayDirectionStr+"日沖"+chongZodiacStr+"("+luckyZodiacs+")"+ chongSha.getChongShaAge() + "歲煞"+shaDirStr.replace("正","");
+        }
+
+    }
+
+    public static final void ContentLayout(f_2 modifier,
+                                           i_2 composer,
+                                           int i) {
+          composer.u(-72882467);
+          g0_2.b composerKey = g0_2.a_5;
+
+          i2_2 materializerModifier = i2_2.a_5;
+
+          composer.u(-1323940314);
+          d_2 density = (d_2) composer.l(s1_2.e_4);
+          m_2 layoutDirection = (m_2) composer.l(s1_2.k_3);
+
+          n3_2 viewConfig = (n3_2) composer.l(s1_2.p_2);
+
+          t1.g_2.t0.getClass();
+          t1.b0_2.a factory = t1.g_2.a_2.b_4;
+
+          v0.a_2 map = r_2.b(modifier);
+
+          // For every i, combined only has bits from 13 up, so masking with 0x1C00 keeps nothing.
+          // roundTripCombined is therefore always 6, and recomposeBits below is always (6 >> 3) &
+          // 0x70 = 0.
+          int combined = (i << 3 & 0x70 | 0x180) << 9;
+          int roundTripCombined = (combined & 0x1C00) | 6;
+
+          // When composer.j() is not an o0.d_2, ae.i_2.l() runs. If it returns, throw null raises
+          // a NullPointerException.
+          if (!(composer.j() instanceof o0.d_2)) {
+              ae.i_2.l();
+              throw null;
+          }
+          composer.A();
+          if (composer.f()) {
+              composer.C(factory);
+          } else {
+              composer.o();
+          }
+          composer.B();
+
+          e5.b_2.n(composer, materializerModifier, t1.g_2.a_2.e_4);
+          e5.b_2.n(composer, density, t1.g_2.a_2.d_4);
+          e5.b_2.n(composer, layoutDirection, t1.g_2.a_2.f_4);
+
+          int recomposeBits = (roundTripCombined >> 3) & 0x70;
+
+          map.invoke(f.c_2.d(composer, viewConfig, t1.g_2.a_2.g, composer), composer, recomposeBits);
+          composer.u(2058660585);
+
+          composer.I();
+          composer.q();
+
+          composer.I();
+          composer.I();
+    }
+
+    public static final boolean readBooleanResource(int i, i_2 composer) {
+         g0_2.b k = g0_2.a_5;
+         return ((Context)composer.l(v0_2.b_4)).getResources().getBoolean(i);
+    }
+
+    public static final float readDimensionDp(int i, i_2 composer) {
+        g0_2.b k = g0_2.a_5;
+        Context b = (Context)composer.l(v0_2.b_4);
+        float d = ((d_2)composer.l(s1_2.e_4)).getDensity();
+        float f2 = b.getResources().getDimension(i);
+        // getDimension returns pixels, and dividing by the composition's density gives dp. For
+        // example, 48 px at density 3.0 gives 16.
+        float rounded = f2 / d;
+        return rounded;
+    }
+
+    public static t.a_2 createFloatAnimationSpec(float f) {
+        return new t.a_2<>(Float.valueOf(f), p1_2.a_5, Float.valueOf(0.01F), "Animatable");
+    }
+
+    /**
+     * The cached answer is reused only when the application Context is the same object as the one
+     * cached. A different Context recomputes and replaces the entry.
+     */
+    public static synchronized boolean isInstantApp(Context context) {
+        Context applicationContext = context.getApplicationContext();
+        if (appContext != null && instantAppCache != null && appContext == applicationContext) {
+            return instantAppCache;
+        }
+        // The cache is cleared first so that, if the lookup below throws, the next call recomputes
+        // instead of returning an old answer.
+        instantAppCache = null;
+        if (h_2.a()) {
+            instantAppCache = applicationContext.getPackageManager().isInstantApp();
+        } else {
+            try {
+                context.getClassLoader().loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
+                instantAppCache = true;
+            } catch (ClassNotFoundException ignored) {
+                instantAppCache = false;
+            }
+        }
+        appContext = applicationContext;
+        return instantAppCache;
+    }
+
+    /**
+     * body sees the event shifted by -offset, and as ACTION_CANCEL (3) when consume is true.
+     * Afterwards the location and the original action are put back, so the caller's MotionEvent
+     * ends up unchanged.
+     */
+    public static final void offsetPointerEvent(o1.m_2 pointerEvent,
+                                                long offset,
+                                                l_2 body,
+                                                boolean consume) {
+         MotionEvent motionEvent = pointerEvent.a();
+         if (motionEvent == null) {
+              throw new IllegalArgumentException("The PointerEvent receiver cannot have a null MotionEvent.".toString());
+         }
+
+         int originalAction = motionEvent.getAction();
+         if (consume) {
+              motionEvent.setAction(3);
+         }
+
+         float offsetX = d1.c_2.e(offset);
+         motionEvent.offsetLocation(-offsetX, -d1.c_2.f(offset));
+         body.invoke(motionEvent);
+         // The shift is undone using the same offset, so the coordinates return to their earlier
+         // values.
+         motionEvent.offsetLocation(offsetX, d1.c_2.f(offset));
+         motionEvent.setAction(originalAction);
+    }
+
+    // Two-hour periods of the day, starting at 11 PM.
+    public static final String[] shichenLabels = {
+        "11:00PM - 12:59AM",
+        "1:00AM - 2:59AM",
+        "3:00AM - 4:59AM",
+        "5:00AM - 6:59AM",
+        "7:00AM - 8:59AM",
+        "9:00AM - 10:59AM",
+        "11:00AM - 12:59PM",
+        "1:00PM - 2:59PM",
+        "3:00PM - 4:59PM",
+        "5:00PM - 6:59PM",
+        "7:00PM - 8:59PM",
+        "9:00PM - 10:59PM"
+    };
+
+    /**
+     * The billing result's code (a) and message (b) go on the item together with purchaseState.
+     * quantity goes on the order itself.
+     */
+    public static a3_2 buildOrderProto(int purchaseState, int quantity, com.android.billingclient.api.c_2 billingResult) {
+          m0_2 orderBuilder = a3_2.m();
+
+          m0_2 itemBuilder = g3_2.l();
+          int code = billingResult.a;
+          itemBuilder.c();
+          g3_2.n((g3_2)itemBuilder.b, code);
+
+          String message = billingResult.b;
+          itemBuilder.c();
+          g3_2.o((g3_2)itemBuilder.b, message);
+
+          itemBuilder.c();
+          g3_2.p((g3_2)itemBuilder.b, purchaseState);
+          g3_2 item = (g3_2)itemBuilder.a();
+
+          orderBuilder.c();
+          a3_2.p((a3_2)orderBuilder.b, item);
+
+          orderBuilder.c();
+          a3_2.l((a3_2)orderBuilder.b, quantity);
+
+          return (a3_2)orderBuilder.a();
+    }
+
+    public static d3_2 buildCountProto(int count) {
+         m0_2 builder = d3_2.l();
+         builder.c();
+         d3_2.o((d3_2)builder.b, count);
+         return (d3_2)builder.a();
+    }
+
+    // Within each 3-bit group the lowest bit is kept, the middle bit becomes the OR
+    // of the upper two bits and the top bit becomes their AND.
+    public static final int spreadBits(int x) {
+         int extracted = x & 0x12492492;
+         int rightNeighbor = x & 0x24924924;
+         // For example, 4 (top bit only) and 2 (middle only) both give 2, while 6 gives 6. Bits 30
+         // and 31 belong to an incomplete group and pass through unchanged.
+         int packed = x & 0xC9249249 | (rightNeighbor >> 1 | extracted) | extracted << 1 & rightNeighbor;
+         return packed;
+    }
+
+    @Override
+    public g2.e_2 a() {
+        // The default locale is read on every call, so a change of system locale shows up on the
+        // next call.
+        final Locale currentLocale = Locale.getDefault();
+        return new g2.e_2(h90.m(new g2.c_2(new g2.a_2(currentLocale))));
+    }
+
+    @Override
+    public g2.a_2 b(String languageTag) {
+        // Locale.forLanguageTag does not throw on a malformed tag. It keeps the well-formed part,
+        // and with none it gives the undetermined locale.
+        final Locale locale = Locale.forLanguageTag(languageTag);
+        return new g2.a_2(locale);
+    }
+}

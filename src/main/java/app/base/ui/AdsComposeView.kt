@@ -1,0 +1,10 @@
+package app.base.ui
+
+import app.ui.base.BaseComposeView
+
+/**
+ * Adds nothing to BaseComposeView; it only names the type.
+ */
+interface AdsComposeView : BaseComposeView {
+
+}

@@ -1,0 +1,245 @@
+package app.base.ui
+
+import android.content.DialogInterface
+
+import androidx.lifecycle.viewModelScope
+
+import app.ads.BaseViewModel
+import app.ads2.TriState
+import app.calendar.datamanager.CalendarDataManager
+
+import account.compose.DialogClickListener
+
+import com.velrobex.francecalendar.R
+import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
+import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
+import com.velrobex.yunocalendar.revamp.data.remote.MyClientRequestException
+import com.velrobex.yunocalendar.revamp.data.remote.model.AuthenticationThrowable
+import com.velrobex.yunocalendar.revamp.data.remote.model.NetworkConnectionException
+import com.velrobex.yunocalendar.revamp.data.remote.model.ServerConnectionException
+import com.velrobex.yunocalendar.revamp.data.remote.model.YunoCalendarThrowable
+
+import io.ktor.client.features.HttpRequestTimeoutException
+import io.ktor.client.features.ServerResponseException
+import io.reactivex.exceptions.CompositeException
+
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+import app.scheduler.SchedulerProvider
+
+import org.greenrobot.eventbus.EventBus
+
+import app.notification.NotificationHelper
+
+abstract class BaseAdsViewModel<N : BaseAdsView> (
+    dataManager: CalendarDataManager,
+    schedulerProvider: SchedulerProvider
+) : BaseViewModel<CalendarDataManager, N>(dataManager,schedulerProvider) {
+
+
+    var needsRefetch: Boolean = false
+
+    /**
+     * Hiding ads in the user profile always wins. A null profile, or a showAds that is true or
+     * null, passes the upstream value through unchanged.
+     */
+    final override fun getShouldShowAdsFlow(): Flow<TriState> = super.getShouldShowAdsFlow().map {
+        if (dataManager.getUserProfile()?.showAds == false) {
+            TriState.NO
+        } else {
+            it
+        }
+    }
+
+    /**
+     * Reports failures through the caller's dialog listener. Timeout and unknown-host errors skip
+     * the dialog, so the listener goes unused there.
+     */
+    fun handleError(
+        e1: Exception,
+        listener: DialogInterface.OnClickListener,
+    ) {
+        when (e1) {
+            is AuthenticationThrowable -> {
+                // Clearing the profile runs in a coroutine, so the dialog can appear before the
+                // profile is cleared.
+                viewModelScope.launch {
+                    dataManager.saveUserProfile(null)
+                }
+                view?.showErrorDialog(e1, listener)
+            }
+            is YunoCalendarThrowable -> {
+                when (e1.errorCode) {
+                    // Codes 7 and 12 sign the user out: clear the profile, refresh the drawer
+                    // header, post the logout message, then show the dialog.
+                    7, 12 -> {
+                        viewModelScope.launch {
+                            dataManager.saveUserProfile(null)
+                        }
+                        EventBus.getDefault().post(UpdateDrawerHeaderEvent())
+
+                        EventBus.getDefault().post(
+                            ShowLoginStateEvent(
+                                getString(R.string.home_screen_logout_message)
+                            )
+                        )
+                        view?.showErrorDialog(e1, listener)
+                    }
+                    else -> {
+                        view?.showErrorDialog(e1, listener)
+                    }
+                }
+            }
+            is MyClientRequestException -> {
+                when (e1.errorCode) {
+                    7, 12 -> {
+                        viewModelScope.launch {
+                            dataManager.saveUserProfile(null)
+                        }
+                        EventBus.getDefault().post(UpdateDrawerHeaderEvent())
+
+                        EventBus.getDefault().post(
+                            ShowLoginStateEvent(
+                                getString(R.string.home_screen_logout_message)
+                            )
+                        )
+                        view?.showErrorDialog(e1, listener)
+                    }
+                    else -> {
+                        view?.showErrorDialog(e1, listener)
+                    }
+                }
+
+            }
+            is HttpRequestTimeoutException, is SocketTimeoutException, is UnknownHostException -> {
+                viewModelScope.launch {
+                    if (dataManager.isSyncEnabled()) {
+                        view?.handleError(ServerConnectionException(getErrorMessage()))
+
+                    } else {
+                        view?.handleError(NetworkConnectionException(getErrorMessage()))
+
+                    }
+                }
+            }
+            else -> {
+                view?.showErrorDialog(e1,listener)
+            }
+        }
+    }
+
+    /**
+     * Unlike the listener overload, errors go to view.handleError by default. Only codes 7 and 12
+     * open a dialog, with a listener built here.
+     */
+    fun handleError(e: Throwable) {
+        when (e) {
+            is CompositeException -> {
+                val compositeException = e
+                // Each inner exception is handled separately, so one composite can post several
+                // events or dialogs. Nested composites recurse, and an empty list does nothing.
+                compositeException.exceptions.indices.forEach { i ->
+                    handleError(compositeException.exceptions[i])
+                }
+            }
+            is AuthenticationThrowable -> {
+                viewModelScope.launch {
+                    dataManager.saveUserProfile(null)
+                }
+                view?.handleError(e)
+            }
+            is YunoCalendarThrowable -> {
+
+                when (e.errorCode) {
+                    7, 12 -> {
+                        viewModelScope.launch {
+                            dataManager.saveUserProfile(null)
+                        }
+                        EventBus.getDefault().post(UpdateDrawerHeaderEvent())
+
+                        EventBus.getDefault().post(
+                            ShowLoginStateEvent(
+                                getString(R.string.home_screen_logout_message)
+                            )
+                        )
+                        view?.showErrorDialog(e, DialogClickListener(this, 1))
+                    }
+                    else -> {
+                        view?.handleError(e)
+                    }
+                }
+
+            }
+            is MyClientRequestException -> {
+
+                when (e.errorCode) {
+                    7, 12 -> {
+                        viewModelScope.launch {
+                            dataManager.saveUserProfile(null)
+                        }
+                        EventBus.getDefault().post(UpdateDrawerHeaderEvent())
+
+                        EventBus.getDefault().post(
+                            ShowLoginStateEvent(
+                                getString(R.string.home_screen_logout_message)
+                            )
+                        )
+                        view?.showErrorDialog(e, ClickListener(0, this))
+                    }
+                    else -> {
+                        view?.handleError(e)
+                    }
+                }
+            }
+            is HttpRequestTimeoutException, is SocketTimeoutException, is UnknownHostException -> {
+                viewModelScope.launch {
+                    if (dataManager.isSyncEnabled()) {
+                        view?.handleError(ServerConnectionException(getErrorMessage()))
+
+                    } else {
+                        view?.handleError(NetworkConnectionException(getErrorMessage()))
+
+                    }
+                }
+            }
+            is ServerResponseException -> {
+
+                view?.handleError(e)
+            }
+            else -> {
+                view?.handleError(e)
+            }
+        }
+    }
+
+
+    fun onResume() {
+        // The flag is cleared before refetching, so each time it is set it causes exactly one
+        // refetch.
+        if (needsRefetch) {
+            needsRefetch = false
+            refetchNcCalendarEvents()
+        }
+        // This runs on every resume, independent of needsRefetch.
+        viewModelScope.launch {
+            val areNotificationEnabled =
+                NotificationHelper.areNotificationsEnabled(dataManager.getContext())
+            dataManager.setDarkMode(areNotificationEnabled)
+        }
+    }
+
+    /**
+     * Open so subclasses can replace the refetch; the default syncs everything.
+     */
+    open fun refetchNcCalendarEvents() {
+        viewModelScope.launch {
+            dataManager.syncAll()
+        }
+
+    }
+}

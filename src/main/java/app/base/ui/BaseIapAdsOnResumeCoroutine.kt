@@ -1,0 +1,14 @@
+package app.base.ui
+
+import app.util.NotificationHelper
+
+class BaseIapAdsOnResumeCoroutine(val viewModel: BaseIapAdsViewModel2<MainView2>) {
+
+
+    suspend operator fun invoke() {
+        // Checked on every resume so the stored dark mode follows the current setting.
+        val shouldEnableDarkMode =
+            NotificationHelper.isDarkModeEnabled(viewModel.dataManager.getAppContext())
+        viewModel.dataManager.setDarkMode(shouldEnableDarkMode)
+    }
+}

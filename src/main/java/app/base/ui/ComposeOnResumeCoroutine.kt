@@ -1,0 +1,13 @@
+package app.base.ui
+
+import app.util.NotificationHelper
+
+class ComposeOnResumeCoroutine(val viewModel: BaseIapAdsComposeViewModel<BaseAdsView>) {
+
+
+    suspend operator fun invoke() {
+        // Re-read on each resume so a theme change made meanwhile applies.
+        val shouldEnableDarkMode = NotificationHelper.isDarkModeEnabled(viewModel.dataManager.getAppContext())
+        viewModel.dataManager.setDarkMode(shouldEnableDarkMode)
+    }
+}

@@ -1,0 +1,10 @@
+package app.base.ui
+
+class ComposeRefetchEventsCoroutine(val viewModel: BaseIapAdsComposeViewModel<BaseAdsView>) {
+
+
+    suspend operator fun invoke() {
+        // Refetching events syncs everything the data manager holds, not only events.
+        viewModel.dataManager.syncAll()
+    }
+}

@@ -1,0 +1,50 @@
+package app.birthday3;
+
+import android.database.Cursor;
+
+import c5.a0_2;
+
+import com.velrobex.calendardatamodel.model.birthday.Birthday;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Wraps a query built once by the caller. Each call() reads every row into a new list and leaves
+ * the statement in place, so the same query can run again.
+ */
+public final class BirthdayListCallable implements Callable<List<Birthday>> {
+    public final BirthdayDaoImpl dao;
+    public final a0_2 statement;
+
+    public BirthdayListCallable(BirthdayDaoImpl dao, a0_2 query) {
+        this.dao = dao;
+        this.statement = query;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public List<Birthday> call() throws Exception {
+        Cursor cursorQuery = e5.a_2.g(this.dao.database, this.statement, false);
+        try {
+            int columnIndex = f.e_2.G(cursorQuery, "calendarDate");
+            int columnIndex2 = f.e_2.G(cursorQuery, "content");
+            ArrayList arrayList = new ArrayList(cursorQuery.getCount());
+            while (cursorQuery.moveToNext()) {
+                arrayList.add(new Birthday(cursorQuery.isNull(columnIndex) ? null : cursorQuery.getString(columnIndex), cursorQuery.isNull(columnIndex2) ? null : cursorQuery.getString(columnIndex2)));
+            }
+            return arrayList;
+        } finally {
+            cursorQuery.close();
+        }
+    }
+
+    /**
+     * g() runs here and never in call(), so repeated calls share one statement until the object is
+     * finalized.
+     */
+    @Override
+    public void finalize() {
+        this.statement.g();
+    }
+}

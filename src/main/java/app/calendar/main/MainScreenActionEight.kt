@@ -1,0 +1,13 @@
+package app.calendar.main
+
+import com.velrobex.yunocalendar.revamp.ui.main.Main2View
+import com.velrobex.yunocalendar.revamp.ui.main.Main2ViewModel
+
+/**
+ * Hides the keyboard; does nothing when the view is not a Main2View.
+ */
+class MainScreenActionEight(val viewModel: Main2ViewModel): () -> Unit {
+    override fun invoke() {
+        (viewModel.view as? Main2View)?.hideKeyboard2()
+    }
+}

@@ -1,0 +1,13 @@
+package app.calendar.main
+
+import com.velrobex.yunocalendar.revamp.ui.main.Main2View
+import com.velrobex.yunocalendar.revamp.ui.main.Main2ViewModel
+
+/**
+ * Same effect as MainScreenActionThree; does nothing unless the view is a Main2View.
+ */
+class MainScreenActionSix(val viewModel: Main2ViewModel): () -> Unit {
+    override fun invoke() {
+        (viewModel.view as? Main2View)?.showLoadingIndicator()
+    }
+}

@@ -1,0 +1,30 @@
+package app.calendar.prefs
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.velrobex.francecalendar.R
+
+class GetPreferredThemeCoroutine(
+    private val repository: LocalDataRepositoryImpl
+) {
+
+    suspend operator fun invoke(prefs: Preferences): String {
+
+        val key = stringPreferencesKey(
+            repository.context.getString(R.string.key_pref_settings_screen_theme)
+        )
+
+        var themeModePref = prefs[key]
+
+        // With no stored theme, the default is "light" if either lx.p.Q check returns true.
+        // Otherwise it is "default".
+        if (themeModePref == null) {
+
+            themeModePref = if (!lx.p.Q("france", "malaysia") && !lx.p.Q("france", "singapore"))
+                "default"
+            else "light"
+        }
+
+        return themeModePref
+    }
+}

@@ -1,0 +1,21 @@
+package app.calendar.prefs
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+class LastBirthdaySyncContinuation(
+    private val repository: LocalDataRepositoryImpl,
+) {
+
+    /**
+     * first() takes only the current value and then stops collecting; upstream errors go to the
+     * catch handler before mapping.
+     */
+    suspend operator fun invoke(): Long {
+        return repository.dataStore.getCalendarPreferencePref()
+            .catch(LastBirthdaySyncFlowErrorHandler())
+            .map(LastBirthdaySyncReader(repository))
+            .first()
+    }
+}

@@ -1,0 +1,16 @@
+package app.calendar.prefs
+
+import ae.AdConfig
+import androidx.datastore.preferences.core.Preferences
+
+// Uses the stored display time, else the last sync time
+suspend fun lastBirthdaySyncDisplay(
+    repository: LocalDataRepositoryImpl,
+    preferences: Preferences
+): Long {
+
+    val lastSyncDisplayKey = AdConfig.longKey("LAST_BIRTHDAY_SYNC_DISPLAY")
+
+    // Falls back only when the key is absent. A stored zero is returned as is.
+    return preferences[lastSyncDisplayKey] ?: repository.getLastSyncTime()
+}

@@ -1,0 +1,43 @@
+package app.calendaraccount.save
+
+import app.calendar.datamanager.DataManager
+import com.google.android.gms.internal.ads.dg0
+import com.velrobex.calendar2u.data.model.NcCalendarAccount
+import com.velrobex.yunocalendar.revamp.ui.calendaraccount.CalendarAccountViewModel
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Saves the account selection. Unselected accounts are deleted first, then the whole selection
+ * list is saved. If the selection list is null, nothing is deleted or saved and loading is not
+ * cleared.
+ */
+class SaveClickedCoroutine internal constructor(private val viewModel: CalendarAccountViewModel) {
+    suspend fun run() {
+        try {
+            val accountsToDelete = ArrayList<NcCalendarAccount>()
+            viewModel.accountSelections.value?.let { accountSelections ->
+                val size = accountSelections.size
+                var index = 0
+                while (index < size) {
+                    // Accounts that are not selected are collected for deletion
+                    if (!accountSelections[index].isSelected) {
+                        accountsToDelete.add(accountSelections[index])
+                    }
+                    index++
+                }
+                // Each runBlocking blocks until its call returns, so deletion always finishes
+                // before saving starts.
+                runBlocking {
+                    (viewModel.dataManager as DataManager).deleteCalendarAccounts(accountsToDelete)
+                }
+                runBlocking {
+                    (viewModel.dataManager as DataManager).saveCalendarAccounts(accountSelections)
+                }
+                viewModel.view?.setLoading(false)
+            }
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+            dg0.i(e)
+        }
+    }
+}

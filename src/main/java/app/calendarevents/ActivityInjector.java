@@ -1,0 +1,32 @@
+package app.calendarevents;
+
+import com.velrobex.yunocalendar.revamp.ui.calendarevents.CalendarEventsActivity;
+import com.velrobex.yunocalendar.revamp.ui.calendarevents.Hilt_CalendarEventsActivity;
+
+import inject.ActivityInjectListener;
+
+/**
+ * Runs injection for the activity at most once.
+ */
+public final class ActivityInjector implements ActivityInjectListener {
+    public final Hilt_CalendarEventsActivity activity;
+
+    public ActivityInjector(Hilt_CalendarEventsActivity hilt_CalendarEventsActivity) {
+        this.activity = hilt_CalendarEventsActivity;
+    }
+
+    @Override
+    public final void injectActivity() {
+        Hilt_CalendarEventsActivity hilt_CalendarEventsActivity = this.activity;
+        // The flag is set before the callback runs, so a repeated or re-entrant call skips
+        // injection.
+        if (!hilt_CalendarEventsActivity.injected) {
+            hilt_CalendarEventsActivity.injected = true;
+            // The generated component must implement EventsInjectionCallback, or this cast throws
+            // ClassCastException.
+            EventsInjectionCallback callback = (EventsInjectionCallback) hilt_CalendarEventsActivity.generatedComponent();
+            CalendarEventsActivity calendarEventsActivity = (CalendarEventsActivity) hilt_CalendarEventsActivity;
+            callback.onInjected();
+        }
+    }
+}

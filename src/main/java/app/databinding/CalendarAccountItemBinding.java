@@ -1,0 +1,414 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.l_2;
+
+import app.accounts.CalendarAccountViewModel2;
+import app.ui.base.BaseViewModel;
+import app.ui.selection.IndexClickListener;
+
+import com.joanzapata.iconify.widget.IconTextView;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.velrobex.calendar2u.data.model.NcCalendarAccount;
+import com.velrobex.francecalendar.R;
+
+/**
+ * Binds one calendar account row to a CalendarAccountViewModel2. The dirty bits are 1 for title, 2
+ * for icon, 4 for isOn, 8 for showButtons and 16 for label. Bit 32 means the view model was
+ * replaced and bit 64 is set by e0(). o() reads each value through a mask made of its own bit plus
+ * 32 and 64.
+ */
+public final class CalendarAccountItemBinding extends CalendarAccountItemBaseBinding implements IndexClickListener.IndexCallback {
+
+    public static final SparseIntArray sViewsWithIds;
+    public final LinearLayout buttonsLayout;
+    public androidx.databinding.h_2 checkListener;
+    /**
+     * Guarded by this. Every read and write happens inside synchronized (this).
+     */
+    public long mDirtyFlags;
+    public final IndexClickListener mCallback3;
+    public final IndexClickListener mCallback1;
+    public final IndexClickListener mCallback2;
+    public final IndexClickListener mCallback0;
+
+    public CalendarAccountItemBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        // The count 9 covers indices 0 to 7, which are read below, plus index 8, which
+        // sViewsWithIds gives to linear_layout_buttons.
+        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private CalendarAccountItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (CardView) bindings[0], (CheckBox) bindings[1], (IconTextView) bindings[2], (IconTextView) bindings[4], (RoundedImageView) bindings[3], (TextView) bindings[6], (TextView) bindings[7]);
+        // Writes the check box state back into the view model
+        this.checkListener = new androidx.databinding.h_2() {
+            @Override
+            public final void a() {
+                ObservableBoolean nullCheckedHolder;
+                boolean checkedFlag = CalendarAccountItemBinding.this.checkBox.isChecked();
+                CalendarAccountViewModel2 viewModel = CalendarAccountItemBinding.this.viewModel;
+                if (!(viewModel != null)) {
+                    nullCheckedHolder = null;
+                } else {
+                    nullCheckedHolder = viewModel.isOn;
+                }
+
+                // With no view model, the new check state is not stored anywhere.
+                if (nullCheckedHolder != null) {
+                    nullCheckedHolder.p(checkedFlag);
+                }
+
+            }
+        };
+        mDirtyFlags = -1L;
+        cardView.setTag(null);
+        checkBox.setTag(null);
+        actionIcon.setTag(null);
+        detailIcon.setTag(null);
+        accountImage.setTag(null);
+        buttonsLayout = (LinearLayout) bindings[5];
+        buttonsLayout.setTag(null);
+        titleText.setTag(null);
+        labelText.setTag(null);
+        // Lets the binding be found again from its root view.
+        root.setTag(R.id.dataBinding, this);
+
+        // These ids are the cases of select(): 4 for the buttons layout, 1 for the action icon, 3
+        // for the detail icon and 2 for the account image. The field suffixes do not match the
+        // ids.
+        mCallback3 = new IndexClickListener(this, 4);
+        mCallback1 = new IndexClickListener(this, 1);
+        mCallback2 = new IndexClickListener(this, 3);
+        mCallback0 = new IndexClickListener(this, 2);
+        // e0() replaces the -1 above with 64. That bit is in every mask, so the first o() pass
+        // fills all views and attaches the click listeners.
+        e0();
+    }
+
+    @Override
+    public final void select(int type) {
+
+        boolean viewModelNotNull = false;
+
+        switch (type) {
+            case 1:
+                viewModelNotNull = viewModel != null;
+                if (viewModelNotNull) {
+                    CalendarAccountViewModel2.CalendarAccountListener listener = viewModel.listener;
+                    NcCalendarAccount account = viewModel.account;
+                    listener.onActionClick(viewModel.position, account);
+                }
+                break;
+
+            case 2:
+                viewModelNotNull = viewModel != null;
+                if (viewModelNotNull) {
+                    CalendarAccountViewModel2.CalendarAccountListener listener = viewModel.listener;
+                    NcCalendarAccount account = viewModel.account;
+                    listener.onDetailClick(viewModel.position, account);
+                }
+                break;
+
+            case 3:
+                viewModelNotNull = viewModel != null;
+                if (viewModelNotNull) {
+                    CalendarAccountViewModel2.CalendarAccountListener listener = viewModel.listener;
+                    NcCalendarAccount account = viewModel.account;
+                    listener.onDetailClick(viewModel.position, account);
+                }
+                break;
+
+            case 4:
+                viewModelNotNull = viewModel != null;
+                if (viewModelNotNull) {
+                    // The check box follows this flip through the isOn observer (bit 4), not
+                    // directly.
+                    ObservableBoolean observableBoolean = viewModel.isOn;
+                    boolean flippedCheck = !observableBoolean.b;
+                    observableBoolean.p(flippedCheck);
+
+                }
+                break;
+
+
+        }
+    }
+
+    @Override
+    public final boolean c0() {
+        // True while any change is waiting for o().
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void e0() {
+        synchronized (this) {
+            this.mDirtyFlags = 64L;
+        }
+
+        this.j0();
+    }
+
+    @Override
+    public final boolean h0(int localFieldId, int fieldId, Object object) {
+        // localFieldId is the slot passed to m0 in o(): 0 title, 1 icon, 2 isOn, 3 showButtons, 4
+        // label. The two numberings must stay in step.
+        switch (localFieldId) {
+            case 0:
+                return this.onChangeViewModelTitle((l_2) object, fieldId);
+            case 1:
+                return this.onChangeViewModelIcon((l_2) object, fieldId);
+            case 2:
+                return this.onChangeViewModelIsOn((ObservableBoolean) object, fieldId);
+            case 3:
+                return this.onChangeViewModelShowButtons((ObservableBoolean) object, fieldId);
+            case 4:
+                return this.onChangeViewModelLabel((l_2) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    // A field id of 0 means that all properties of the observable changed
+    private boolean onChangeViewModelTitle(l_2 viewModelTitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+
+    private boolean onChangeViewModelIcon(l_2 viewModelIcon, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+
+    private boolean onChangeViewModelIsOn(ObservableBoolean viewModelIsOn, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4L;
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+
+    private boolean onChangeViewModelShowButtons(ObservableBoolean viewModelShowButtons, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 8L;
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+
+    private boolean onChangeViewModelLabel(l_2 viewModelLabel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 16L;
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public final boolean l0(int variableId, BaseViewModel viewModel) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            this.setAccountViewModel((CalendarAccountViewModel2) (Object) viewModel);
+        } else {
+            variableSet = false;
+        }
+
+        return variableSet;
+    }
+
+    @Override
+    public final void o() {
+        String customCalendarViewModelTitle = null;
+        Drawable viewModelIcon = null;
+        int viewModelVisible = 0;
+        boolean customCalendarViewModelIsVisible = false;
+        long localDirtyFlags = 0L;
+        String customCalendarViewModelLabel = null;
+        // Takes and clears the bits under the lock, so a change that arrives during this pass is
+        // kept for the next one.
+        synchronized (this) {
+            localDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        CalendarAccountViewModel2 viewModel = this.viewModel;
+        // 127 covers bits 1 to 64. The masks below are 97 = 64+32+1 for title, 98 for icon, 100
+        // for isOn, 104 for showButtons and 112 for label.
+        if ((127L & localDirtyFlags) != 0L) {
+            if ((97L & localDirtyFlags) != 0L) {
+                l_2 ccalendarAccountViewModelTitle = null;
+                if (viewModel != null) {
+                    ccalendarAccountViewModelTitle = viewModel.title;
+                }
+
+                this.m0(0, ccalendarAccountViewModelTitle);
+                if (ccalendarAccountViewModelTitle != null) {
+                    // title must hold a String or null; any other type fails this cast. The same
+                    // rule applies to label, and icon must hold a Drawable.
+                    customCalendarViewModelTitle = (String) ccalendarAccountViewModelTitle.b;
+                }
+            }
+
+            if ((98L & localDirtyFlags) != 0L) {
+                l_2 ccalendarAccountViewModelIcon = null;
+                if (viewModel != null) {
+                    ccalendarAccountViewModelIcon = viewModel.icon;
+                }
+
+                this.m0(1, ccalendarAccountViewModelIcon);
+                if (ccalendarAccountViewModelIcon != null) {
+                    viewModelIcon = (Drawable) ccalendarAccountViewModelIcon.b;
+                }
+            }
+
+            ObservableBoolean viewModelIsVisible;
+            if ((100L & localDirtyFlags) != 0L) {
+                viewModelIsVisible = null;
+                if (viewModel != null) {
+                    viewModelIsVisible = viewModel.isOn;
+                }
+
+                this.m0(2, viewModelIsVisible);
+                if (viewModelIsVisible != null) {
+                    customCalendarViewModelIsVisible = viewModelIsVisible.b;
+                }
+            }
+
+            if ((104L & localDirtyFlags) != 0L) {
+                viewModelIsVisible = null;
+                if (viewModel != null) {
+                    viewModelIsVisible = viewModel.showButtons;
+                }
+
+                this.m0(3, viewModelIsVisible);
+                boolean viewModelShowButtons = false;
+                if (viewModelIsVisible != null) {
+                    viewModelShowButtons = viewModelIsVisible.b;
+                }
+
+                if ((104L & localDirtyFlags) != 0L) {
+                    if (viewModelShowButtons) {
+                        localDirtyFlags |= 256L;
+                    } else {
+                        localDirtyFlags |= 128L;
+                    }
+                }
+
+                // 0 is View.VISIBLE and 8 is View.GONE. With no view model or no showButtons, the
+                // action icon is gone.
+                viewModelVisible = viewModelShowButtons ? 0 : 8;
+            }
+
+            if ((112L & localDirtyFlags) != 0L) {
+                l_2 ccalendarAccountViewModelLabel = null;
+                if (viewModel != null) {
+                    ccalendarAccountViewModelLabel = viewModel.label;
+                }
+
+                this.m0(4, ccalendarAccountViewModelLabel);
+                if (ccalendarAccountViewModelLabel != null) {
+                    customCalendarViewModelLabel = (String) ccalendarAccountViewModelLabel.b;
+                }
+            }
+        }
+
+        if ((100L & localDirtyFlags) != 0L) {
+            CompoundButton checkBoxButton = this.checkBox;
+            // setChecked is called only on a real difference, so refreshing an unchanged isOn
+            // sends no checked-change event back through checkListener.
+            if (checkBoxButton.isChecked() != customCalendarViewModelIsVisible) {
+                checkBoxButton.setChecked(customCalendarViewModelIsVisible);
+            }
+        }
+
+        // Listeners are set only on a bit-64 pass. A view model swap (bit 32) keeps them, and they
+        // read this.viewModel at click time.
+        if ((64L & localDirtyFlags) != 0L) {
+            CompoundButton checkBoxButton = this.checkBox;
+            androidx.databinding.h_2 listener = this.checkListener;
+            if (listener == null) {
+                checkBoxButton.setOnCheckedChangeListener(null);
+            } else {
+                checkBoxButton.setOnCheckedChangeListener(new y3.a_2(listener));
+            }
+            this.actionIcon.setOnClickListener(this.mCallback1);
+            this.detailIcon.setOnClickListener(this.mCallback2);
+            this.accountImage.setOnClickListener(this.mCallback0);
+            this.buttonsLayout.setOnClickListener(this.mCallback3);
+        }
+
+        if ((104L & localDirtyFlags) != 0L) {
+            // Only the action icon follows showButtons.
+            this.actionIcon.setVisibility(viewModelVisible);
+        }
+
+        if ((98L & localDirtyFlags) != 0L) {
+            this.accountImage.setImageDrawable(viewModelIcon);
+        }
+
+        if ((97L & localDirtyFlags) != 0L) {
+            y3.d_2.b(this.titleText, customCalendarViewModelTitle);
+        }
+
+        if ((112L & localDirtyFlags) != 0L) {
+            y3.d_2.b(this.labelText, customCalendarViewModelLabel);
+        }
+
+    }
+
+    @Override
+    public final void setAccountViewModel(CalendarAccountViewModel2 accountViewModel) {
+        // Bit 32 lies in every mask, so a new view model refreshes all five values and hands each
+        // new observable to m0.
+        this.viewModel = accountViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 32L;
+        }
+
+        this.k();
+        this.j0();
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.linear_layout_buttons, 8);
+    }
+}

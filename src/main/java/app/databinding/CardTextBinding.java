@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import calendar.event.adapter.EventItemModel;
+
+/**
+ * Base for a text card item. The four views are fixed at construction, and a subclass supplies
+ * setViewModel.
+ */
+public abstract class CardTextBinding extends ViewDataBinding {
+
+    public static final int ROOT_INDEX = 0;
+
+    // controller
+    public EventItemModel viewModel;
+
+    // views
+    public final CardView cardView;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView actionText;
+
+    public CardTextBinding(Object bindableComponent, View root, CardView cardView, TextView titleText, TextView subtitleText, TextView actionText) {
+        super(4, root, bindableComponent);
+        this.cardView = cardView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.actionText = actionText;
+    }
+
+    /**
+     * viewModel is public, so it can also be assigned directly, bypassing whatever this setter
+     * does in the subclass.
+     */
+    public abstract void setViewModel(EventItemModel viewModel);
+}

@@ -1,0 +1,146 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.base.BaseViewModel;
+import com.velrobex.francecalendar.R;
+import com.velrobex.yunocalendar.revamp.ui.splash.SplashViewModel;
+
+/**
+ * Shows SplashViewModel's title text in the second view. The bits are 0x1 title text, 0x2 view
+ * model and 0x4 full rebind.
+ */
+public final class SplashBinding extends DualViewBaseBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Slots 2 to 4 come from these ids; slot 0 is the root frame and slot 1 the title text
+        // view.
+        sViewsWithIds.put(R.id.relative_layout_center, 2);
+        sViewsWithIds.put(R.id.image_view, 3);
+        sViewsWithIds.put(R.id.text_view_app_name, 4);
+    }
+
+    // views
+    public final android.widget.FrameLayout rootFrame;
+
+    public long dirtyFlags = -1;
+
+    public SplashBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+    private SplashBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 3 goes in as the image and slot 1 as the text; this constructor is what lets o()
+        // cast secondView back to TextView.
+        super(bindingComponent, root
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.rootFrame = (android.widget.FrameLayout) bindings[0];
+        this.rootFrame.setTag(null);
+        this.secondView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        e0();
+    }
+
+    @Override
+    public void e0() {
+        synchronized(this) {
+                dirtyFlags = 0x4L;
+        }
+        j0();
+    }
+
+    @Override
+    public boolean c0() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean h0(int localFieldId, int fieldId, Object object) {
+        // Only local field 0, the title text watched in o(), is handled.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelTitleText((androidx.databinding.l_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelTitleText(androidx.databinding.l_2 ViewModelTitleText, int fieldId) {
+        // only a change of the whole value (field id 0) marks the binding dirty
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean l0(int variableId, BaseViewModel variable) {
+        switch(variableId) {
+            // variable id of the view model
+            case 1 :
+                // The cast throws ClassCastException for any other BaseViewModel type passed with
+                // id 1.
+                this.viewModel = (SplashViewModel) variable;
+                synchronized(this) {
+                    dirtyFlags |= 0x2L;
+                }
+                k();
+                j0();
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void o() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.String viewModelTitleTextB = null;
+        SplashViewModel viewModel = (SplashViewModel) this.viewModel;
+        androidx.databinding.l_2 viewModelTitleText = null;
+
+        // 0x7 covers all three bits, so any change rewrites the text. A null view model or title
+        // writes null.
+        if ((dirtyFlags & 0x7L) != 0) {
+
+
+                if (viewModel != null) {
+                    // read viewModel.titleText
+                    viewModelTitleText = viewModel.titleText;
+                }
+                m0(0, viewModelTitleText);
+
+
+                if (viewModelTitleText != null) {
+                    // read viewModel.titleText.b
+                    viewModelTitleTextB = (java.lang.String) viewModelTitleText.b;
+                }
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            y3.d_2.b((TextView) this.secondView, viewModelTitleTextB);
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): viewModel.titleText
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

@@ -1,0 +1,7 @@
+package app.descriptor;
+
+/**
+ * Backing field of a property.
+ */
+public interface FieldDescriptor extends ParameterizedDescriptor {
+}

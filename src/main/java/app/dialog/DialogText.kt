@@ -1,0 +1,34 @@
+package app.dialog
+
+import android.content.Context
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+sealed class DialogText {
+
+    data class DynamicString(val value: String) : DialogText()
+    /**
+     * Not a data class, so equal resId and args still compare unequal. The args are the format
+     * arguments.
+     */
+    class ResourceString(@StringRes val resId: Int, vararg val args: Any) : DialogText()
+
+    fun resolve(context: Context): String {
+        return when (this) {
+            is DynamicString -> value
+            is ResourceString -> context.getString(resId, *args)
+        }
+    }
+
+    /**
+     * Resolves during composition; use resolve(context) outside it.
+     */
+    @Composable
+    fun resolveCompose(): String {
+        return when (this) {
+            is DynamicString -> value
+            is ResourceString -> stringResource(resId, *args)
+        }
+    }
+}

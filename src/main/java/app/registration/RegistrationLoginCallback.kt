@@ -1,0 +1,25 @@
+package app.registration
+
+import auth.LoginCallback
+import com.velrobex.auth.YunoUser
+import com.velrobex.francecalendar.R
+import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity
+import logging.Logger2
+import pi.i_2
+
+/**
+ * Shows the failure message under a generic error title; null goes in as showAlert's third
+ * argument.
+ */
+class RegistrationLoginCallback(val activity: RegistrationActivity) : LoginCallback {
+    override fun onError(message: String) {
+        activity.showAlert(activity.getString(R.string.error_occurred), message, null)
+    }
+
+    /**
+     * Only logs the signed-in user; no navigation or state change happens here.
+     */
+    override fun onLoggedIn(user: YunoUser) {
+        Logger2.log("Login success: " + i_2().g(user))
+    }
+}

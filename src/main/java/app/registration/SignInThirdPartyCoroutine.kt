@@ -1,0 +1,53 @@
+package app.registration
+
+import android.text.TextUtils
+import com.velrobex.auth.YunoUser
+import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
+import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
+import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
+import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationViewModel
+import com.velrobex.francecalendar.R
+import status.ResponseStatus
+import ry.b_2
+
+internal suspend fun RegistrationViewModel.signInThirdPartyCoroutine(user: YunoUser) {
+    try {
+        // A missing email or token becomes an empty string, so the login request still runs.
+        val email = user.email ?: ""
+        val token = user.idToken ?: ""
+        val result = dataManager.loginWithEmail(email, token)
+        screen?.dismissProgressDialog()
+        // Logged-in state and the drawer header event are set before the status check, so they
+        // also happen for ERROR and LOADING.
+        setLoggedIn(true)
+        b_2.b().i(UpdateDrawerHeaderEvent())
+
+        when (result.status) {
+            ResponseStatus.SUCCESS -> {
+                val responseApi = result.data as LoginApiResponse?
+                if (responseApi != null) {
+                    val userProfile = responseApi.data
+                    // Falls back to the email when the profile name is null or empty.
+                    val name: String? =
+                        if (!TextUtils.isEmpty(userProfile.name)) userProfile.name else userProfile.email
+                    val message = getString(R.string.home_screen_login_message, name)
+                    b_2.b().i(ShowLoginStateEvent(message))
+                    screen?.finishWithProfile((result.data as LoginApiResponse).data)
+                }
+            }
+
+            ResponseStatus.ERROR -> {
+                screen?.dismissProgressDialog()
+                handleError(result.exception)
+            }
+
+            ResponseStatus.LOADING -> screen?.showProgress()
+            else -> {}
+        }
+
+    } catch (e: Exception) {
+        screen?.dismissProgressDialog()
+        handleError(e)
+    }
+
+}

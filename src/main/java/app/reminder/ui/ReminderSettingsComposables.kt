@@ -1,0 +1,44 @@
+package app.reminder.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.velrobex.francecalendar.R
+import app.util3.e_2
+import m1.c_2
+import theme.primaryColor
+import y.g2_2
+
+val titleLambda:@Composable (() -> Unit) = {
+    Text(stringResource(R.string.reminder_settings), color = primaryColor)
+}
+
+val navigationIconLambda:@Composable (() -> Unit) = {
+    Icon(e_2.E(), "Back", tint = primaryColor)
+}
+/**
+ * Empty, so the top bar gets no action items.
+ */
+val actionsLambda: @Composable (RowScope.() -> Unit) = {
+
+}
+
+private val downloadIconLambda:@Composable (() -> Unit) = {
+    Icon(
+        Icons.Filled.Download,
+        null,
+        modifier = c_2.u(g2_2.m(Modifier, 48), 8)
+    )
+}
+
+/**
+ * Uses the platform's own OK string, so no app resource is needed for it.
+ */
+val buttonLambda:@Composable (RowScope.() -> Unit) = {
+    Text(stringResource(android.R.string.ok))
+}

@@ -1,0 +1,31 @@
+package app.remoteconfig;
+
+import com.velrobex.remoteconfig.RemoteConfigException;
+
+import yd.d_2;
+
+public final class StringFetchFailureListener implements d_2 {
+    
+    public final config.RemoteConfigSource.StringCallback callback;
+    
+    public final RemoteConfigRepository owner;
+    
+    public final String key;
+    
+    /**
+     * The caller gets a value for key along with the error; only the message and cause are copied,
+     * not the exception itself.
+     */
+    @Override
+    public void onFailure(Exception it) {
+        callback.onFailure(new RemoteConfigException(it.getMessage(),
+                it.getCause()), owner.remoteConfig.d(key));
+    }
+    
+    public StringFetchFailureListener(config.RemoteConfigSource.StringCallback callback,
+            RemoteConfigRepository owner, String key) {
+        this.callback = callback;
+        this.owner = owner;
+        this.key = key;
+    }
+}

@@ -1,0 +1,29 @@
+package app.remoteconfig;
+
+import yd.c_2;
+import yd.h_2;
+
+public final class ValueFetchSuccessListener implements c_2 {
+    
+    public final config.RemoteConfigSource.ValueCallback callback;
+    
+    public final RemoteConfigRepository owner;
+    
+    public final String key;
+    
+    /**
+     * The task argument is not inspected; the value for key is read from owner.remoteConfig on
+     * completion.
+     */
+    @Override
+    public void a(h_2 it) {
+        callback.onSuccess(owner.remoteConfig.e(key));
+    }
+    
+    public ValueFetchSuccessListener(RemoteConfigRepository.ValueRequestCallback callback,
+            RemoteConfigRepository owner, String key) {
+        this.callback = callback;
+        this.owner = owner;
+        this.key = key;
+    }
+}

@@ -1,0 +1,12 @@
+package app.settings.ui
+
+/**
+ * Click handler that runs onDeselect only for an option not already selected.
+ */
+class UnselectedClickAction(val selected: Boolean, val onDeselect: OptionSelectAction): () -> Unit {
+    override fun invoke() {
+        if(!selected) {
+            onDeselect()
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.airports;
+
+import android.text.TextUtils;
+
+import androidx.databinding.l_2;
+
+import com.velrobex.yunocalendar.revamp.data.remote.model.Airport;
+import com.velrobex.yunocalendar.revamp.data.remote.model.CometariAirport;
+
+import emptyview.ItemListenerHolder;
+
+/**
+ * Row state for either an Airport or a CometariAirport. Only the field of the constructor used is
+ * set; the other one is always null.
+ */
+public final class AirportItemViewModel {
+
+    public final CometariAirport cometariAirport;
+    public final Airport airport;
+    public final int position;
+    public final AirportClickListener adapter;
+    public final l_2<String> label;
+    public final l_2<String> subtitle;
+    public final l_2<Boolean> nearby;
+
+    public AirportItemViewModel(CometariAirport cometariAirport, int position,
+        AirportClickListener adapter) {
+        this.airport = null;
+        this.cometariAirport = cometariAirport;
+        this.position = position;
+        this.adapter = adapter;
+        // Example: code "ABC" and name "Alpha" give the label "(ABC) Alpha".
+        this.label =
+            new l_2<>("(" + cometariAirport.getCode() + ") " + cometariAirport.getName());
+        // TextUtils.isEmpty treats null and empty alike, so a missing city leaves only the country
+        // code as the subtitle.
+        if (!TextUtils.isEmpty(cometariAirport.getCity())) {
+            this.subtitle = new l_2<>(
+                cometariAirport.getCity() + ", " + cometariAirport.getCountryCode());
+        } else {
+            this.subtitle = new l_2<>(cometariAirport.getCountryCode());
+        }
+        this.nearby = new l_2<>(cometariAirport.isNearbyAirport());
+    }
+
+    public AirportItemViewModel(Airport airport, int position, AirportClickListener adapter) {
+        this.airport = airport;
+        this.cometariAirport = null;
+        this.position = position;
+        this.adapter = adapter;
+        this.label = new l_2<>("(" + airport.getCode() + ") " + airport.getName());
+        // Unlike the cometari constructor, this subtitle uses the country rather than the country
+        // code.
+        if (!TextUtils.isEmpty(airport.getCity())) {
+            this.subtitle = new l_2<>(airport.getCity() + ", " + airport.getCountry());
+        } else {
+            this.subtitle = new l_2<>(airport.getCountry());
+        }
+        this.nearby = new l_2<>(airport.isNearbyAirport());
+    }
+
+    public interface AirportClickListener extends ItemListenerHolder.HeaderClickListener {
+        void onCometariAirportClick(int position, CometariAirport model);
+        void onAirportClick(int position, Airport model);
+    }
+}

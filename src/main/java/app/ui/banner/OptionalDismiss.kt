@@ -1,0 +1,12 @@
+package app.ui.banner
+
+class OptionalDismiss(
+    val onDismiss: (() -> Unit)?,
+) : () -> Unit {
+    /**
+     * Does nothing when onDismiss is null instead of throwing.
+     */
+    override fun invoke() {
+        onDismiss?.invoke()
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.base
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.host.ContextProvider
+
+abstract class BaseComposeViewModel<M: ContextProvider, N: BaseComposeView>(
+    val dataManager: M
+): ViewModel() {
+
+    /**
+     * Must be assigned before any use, or UninitializedPropertyAccessException is thrown.
+     */
+    lateinit var view: N
+
+    init {
+        // Two state holders are created here but never kept
+        mutableStateOf(false)
+        mutableStateOf(false)
+    }
+
+    val uiState = BaseComposeUiState()
+
+    /**
+     * Resolves through dataManager's context, so id must name a string resource.
+     */
+    fun getString(id: Int): String = dataManager.getContext().getString(id)
+
+}

@@ -1,0 +1,10 @@
+package app.ui.base
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.velrobex.yunolibrary.ui.base.BaseComposeActivity
+
+suspend fun BaseComposeActivity<BaseComposeViewModel<*, *>>.subscribeToStateFlows() {
+    // loadData restarts on each STARTED and is cancelled once the activity stops.
+    repeatOnLifecycle(Lifecycle.State.STARTED) { loadData(this) }
+}

@@ -1,0 +1,13 @@
+package app.ui.base
+
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.velrobex.yunolibrary.ui.base.BaseActivity
+
+suspend fun BaseActivity<ViewDataBinding, BaseViewModel<*, *>>.subscribeToStateFlows() {
+    // fetchItems restarts on each STARTED and is cancelled once the activity stops.
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
+        fetchItems(this)
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.listeners;
+
+import com.velrobex.yunocalendar.activity.ReminderIntermediateActivity;
+
+/**
+ * ReminderIntermediateInjection casts the activity's A1() result to this type.
+ */
+public interface ReminderIntermediateComponent {
+    void inject(ReminderIntermediateActivity reminderIntermediateActivity);
+}

@@ -1,0 +1,505 @@
+package app.util
+
+import android.content.Context
+import android.os.Build
+import app.core.AppHelpers
+import app.core.Deferred
+import app.core.TaskScope
+import com.google.android.gms.internal.ads.no_2
+import com.google.android.gms.internal.ads.qo0
+import com.google.android.gms.internal.ads.tr_2
+import com.google.android.gms.internal.ads.v_2
+import com.velrobex.francecalendar.R
+import d1.PackedOffset
+import d1.Rect
+import i1.ResourceCache
+import m3.LocaleListWrapper
+import mu.TaskContext
+import nd.RemoteConfigProvider
+import o0.Composer
+import o0.EffectUtils
+import unit.PackedSize
+import r1.NodeBase
+import rs.LoadCoroutine
+import sx.DispatcherHolder
+import t1.SizedNode
+import t1.WrapperNode
+import app.measurement.ConfigDefaults
+import app.measurement.EventSource
+import uu.MessageChannel
+import w0.AutoSaver
+import w0.LocalRegistry
+import w0.RegistryEntry
+import w0.SaveableRegistry
+import w0.ValueSaver
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicReference
+
+object LocaleUtils : EventSource {
+
+    @JvmField
+    var cache: ResourceCache? = null
+
+    fun NodeBase.getTransitionDuration(): Long {
+        return transitionDuration(PackedOffset.Zero)
+    }
+
+    fun TaskScope.launchInScope(
+        context: TaskContext,
+        start: Long?,
+        listener: MessageChannel
+    ): Deferred<Unit> {
+        val state = AppHelpers.launchCoroutine(
+            DispatcherHolder.dispatcher,
+            context,
+            true,
+            LoadCoroutine(start, this, listener, null)
+        )
+        // The caller receives the launched coroutine's task.
+        return state.task
+    }
+
+    @JvmField
+    val sentinel = no_2(6)
+
+    @JvmField
+    val _bitrates = intArrayOf(1, 2, 3, 6)
+
+    @JvmField
+    val _MPEG1_samplingRates = intArrayOf(48000, 44100, 32000)
+
+    @JvmField
+    val _MPEG2_samplingRates = intArrayOf(24000, 22050, 16000)
+
+    @JvmField
+    val _channels = intArrayOf(2, 1, 2, 3, 3, 4, 4, 5)
+
+    @JvmField
+    val _MPEG1_bitrates = intArrayOf(
+        32,
+        40,
+        48,
+        56,
+        64,
+        80,
+        96,
+        112,
+        128,
+        160,
+        192,
+        224,
+        256,
+        320,
+        384,
+        448,
+        512,
+        576,
+        640
+    )
+
+    @JvmField
+    val _MPEG1_frameLengths = intArrayOf(
+        69,
+        87,
+        104,
+        121,
+        139,
+        174,
+        208,
+        243,
+        278,
+        348,
+        417,
+        487,
+        557,
+        696,
+        835,
+        975,
+        1114,
+        1253,
+        1393
+    )
+
+    @JvmField
+    val colorPanelViewAttrs = intArrayOf(
+        R.attr.cpv_borderColor,
+        R.attr.cpv_colorShape,
+        R.attr.cpv_showOldColor
+    )
+
+    @JvmField
+    val colorPickerViewAttrs = intArrayOf(
+        R.attr.cpv_alphaChannelText,
+        R.attr.cpv_alphaChannelVisible,
+        R.attr.cpv_borderColor,
+        R.attr.cpv_sliderColor
+    )
+
+    @JvmField
+    val colorPreferenceAttrs = intArrayOf(
+        R.attr.cpv_allowCustom,
+        R.attr.cpv_allowPresets,
+        R.attr.cpv_colorPresets,
+        R.attr.cpv_colorShape,
+        R.attr.cpv_dialogTitle,
+        R.attr.cpv_dialogType,
+        R.attr.cpv_previewSize,
+        R.attr.cpv_showAlphaSlider,
+        R.attr.cpv_showColorShades,
+        R.attr.cpv_showDialog
+    )
+
+
+    fun toLanguageCode(locale: Locale): String {
+        // Matching uses Locale equality, so only language-only locales hit these branches.
+        // Locale("fr", "FR") falls through and yields "fr_fr".
+        return when (locale) {
+            Locale.ENGLISH -> "en"
+            Locale("da") -> "da"
+            Locale.GERMAN -> "de"
+            Locale("es") -> "es"
+            Locale.FRENCH -> "fr"
+            Locale("hi") -> "hi"
+            Locale("in") -> "in"
+            Locale.ITALIAN -> "it"
+            Locale.JAPANESE -> "ja"
+            Locale.KOREAN -> "ko"
+            Locale("ms") -> "ms"
+            Locale("nl") -> "nl"
+            Locale("pt") -> "pt"
+            Locale("ro") -> "ro"
+            Locale("ru") -> "ru"
+            Locale("th") -> "th"
+            Locale.SIMPLIFIED_CHINESE -> "zh_cn"
+            Locale.TRADITIONAL_CHINESE -> "zh_tw"
+            else -> toLanguageTagKey(locale)
+        }
+    }
+
+    fun toLanguageTagKey(locale: Locale): String {
+        val key = locale.toLanguageTag()
+        // Lowercased with Locale.ROOT and underscore-joined, so "pt-BR" gives "pt_br".
+        var normalized = key.lowercase(Locale.ROOT)
+        if (normalized.contains("-")) {
+            normalized = normalized.replace("-", "_")
+        }
+        // Order matters. "hans" is tested before the region checks, so "zh-Hans-HK" becomes
+        // "zh_hans_hk" and maps to "zh_cn", not "zh_tw".
+        return when {
+            normalized.contains("hans") -> "zh_cn"
+
+            normalized.contains("hant") ||
+                    normalized.contains("hk") ||
+                    normalized.contains("tw") -> "zh_tw"
+
+            normalized == "zh" ||
+                    normalized.contains("cn") -> "zh_cn"
+
+            else -> normalized
+        }
+    }
+
+    fun getLanguageDisplayName(
+        context: Context,
+        languageCode: String
+    ): String {
+        return when {
+            // With no code, the default locale's language is named in that language itself.
+            languageCode.isBlank() -> Locale.getDefault()
+                .getDisplayLanguage(Locale.getDefault())
+
+            languageCode == "en" -> context.getString(R.string.english)
+            languageCode == "da" -> context.getString(R.string.danish)
+            languageCode == "de" -> context.getString(R.string.german)
+            languageCode == "es" -> context.getString(R.string.spanish)
+            languageCode == "fr" -> context.getString(R.string.french)
+            languageCode == "hi" -> context.getString(R.string.hindi)
+            languageCode == "in" -> context.getString(R.string.indonesian)
+            languageCode == "it" -> context.getString(R.string.italian)
+            languageCode == "ja" -> context.getString(R.string.japanese)
+            languageCode == "ko" -> context.getString(R.string.korean)
+            languageCode == "ms" -> context.getString(R.string.malay)
+            languageCode == "nl" -> context.getString(R.string.dutch)
+            languageCode == "pt" -> context.getString(R.string.portuguese)
+            languageCode == "ro" -> context.getString(R.string.romanian)
+            languageCode == "ru" -> context.getString(R.string.russian)
+            languageCode == "th" -> context.getString(R.string.thai)
+            languageCode == "zh_cn" -> context.getString(R.string.chinese_simplified)
+            languageCode == "zh_tw" -> context.getString(R.string.chinese_traditional)
+
+            else -> {
+                // Unlisted codes are named by the platform in their own language rather than from
+                // app strings.
+                val locale = Locale(languageCode)
+                locale.getDisplayLanguage(locale)
+            }
+        }
+    }
+
+    fun getSupportedLocales(): List<Locale> {
+        return listOf(
+            Locale.ENGLISH,
+            Locale("da"),
+            Locale.GERMAN,
+            Locale("es"),
+            Locale.FRENCH,
+            Locale("hi"),
+            Locale("in"),
+            Locale.ITALIAN,
+            Locale.JAPANESE,
+            Locale.KOREAN,
+            Locale("ms"),
+            Locale("nl"),
+            Locale("pt"),
+            Locale("ro"),
+            Locale("ru"),
+            Locale("th"),
+            Locale.SIMPLIFIED_CHINESE,
+            Locale.TRADITIONAL_CHINESE
+        )
+    }
+
+
+    fun toLocale(languageCode: String): Locale = when {
+        // Chinese is checked first. Any tag containing hk, tw or hant, in any case, maps to
+        // Traditional and all others to Simplified.
+        languageCode.contains("zh") -> when {
+            languageCode.lowercase(Locale.ROOT).let {
+                it.contains("hk") || it.contains("tw") || it.contains("hant")
+            } -> Locale.TRADITIONAL_CHINESE
+
+            else -> Locale.SIMPLIFIED_CHINESE
+        }
+
+        // Only the part before the first separator is compared against supported languages. For
+        // example, "pt-BR" yields Locale("pt"). Unmatched codes fall back to English.
+        languageCode.contains("-") -> {
+            val locales = getSupportedLocales()
+            val targetLanguage = languageCode.split("-")
+            val matchingLocale = locales.firstOrNull { locale ->
+                locale.language.contains(Locale(targetLanguage[0]).language)
+            }
+            matchingLocale ?: Locale.ENGLISH
+        }
+
+        languageCode.contains("_") -> {
+            val locales = getSupportedLocales()
+            val targetLanguage = languageCode.split("_")
+            val matchingLocale = locales.firstOrNull { locale ->
+                locale.language.contains(Locale(targetLanguage[0]).language)
+            }
+            matchingLocale ?: Locale.ENGLISH
+        }
+
+
+        else -> getSupportedLocales().firstOrNull { locale ->
+            locale.language.contains(languageCode)
+        } ?: Locale.ENGLISH
+    }
+
+    fun localeFromList(localeList: LocaleListWrapper): Locale? {
+        val tags = localeList.toLanguageTags()
+        val supported = getSupportedLocales().toTypedArray()
+        val supportedList = LocaleListWrapper.of(*supported)
+        val impl = supportedList.impl
+        // Picks the first supported locale that matches the requested tags.
+        val firstMatch = impl.firstMatch(tags.split(",").toTypedArray())
+        if (firstMatch != null) {
+            return firstMatch
+        }
+        val tag = tags.lowercase(Locale.ROOT)
+        // Without a match, a tag holding both "zh" and "tw" yields Traditional Chinese, but only
+        // below API 24. Otherwise this returns null.
+        if (Build.VERSION.SDK_INT >= 24 || !tag.contains("zh") || !tag.contains("tw")) return null
+        else return Locale.TRADITIONAL_CHINESE
+    }
+
+    fun SizedNode.boundsInRoot(): Rect {
+        // A node without a parent is its own root, so its bounds start at the origin and span its
+        // measured size.
+        val wrapper = parent
+        return if (wrapper != null) {
+            wrapper.boundsIn(this, true)
+        } else {
+            val size = measuredSize
+            Rect(
+                left = 0f,
+                top = 0f,
+                right = (size shr Int.SIZE_BITS).toInt().toFloat(),
+                bottom = PackedSize.height(size).toFloat()
+            )
+        }
+    }
+
+    fun localBoundingBox(o: NodeBase): Rect = o.rootCoordinates().boundsIn(o, true)
+
+    fun clippedBounds(o: NodeBase): Rect {
+        val coordinates = o.rootCoordinates()
+        val boundsInRoot = o.rootCoordinates()
+        val rect = boundsInRoot.boundsIn(o, true)
+        val packedSize = coordinates.packedSize()
+        val width = (packedSize shr Int.SIZE_BITS).toInt().toFloat()
+        val top = PackedSize.height(packedSize).toFloat()
+        // The node's rect is clamped to the root's size before transforming.
+        val left1 = v_2.i(rect.left, 0.0f, width)
+        val top1 = v_2.i(rect.top, 0.0f, top)
+        val right = v_2.i(rect.right, 0.0f, width)
+        val bottom = v_2.i(rect.bottom, 0.0f, top)
+        // A clamped rect with zero width or height is fully clipped, so the result is Rect.Zero.
+        if (left1 != right && top1 != bottom) {
+            // All four corners are transformed, and min/max taken, because a rotation or flip can
+            // reorder them.
+            val m = coordinates.transform(qo0.a(left1, top1))
+            val q = coordinates.transform(qo0.a(right, top1))
+            val s = coordinates.transform(qo0.a(right, bottom))
+            val u = coordinates.transform(qo0.a(left1, bottom))
+            return Rect(
+                left = minOf(
+                    minOf(minOf(PackedOffset.x(m), PackedOffset.x(q)), PackedOffset.x(u)),
+                    PackedOffset.x(s)
+                ),
+                top = minOf(
+                    minOf(minOf(PackedOffset.y(m), PackedOffset.y(q)), PackedOffset.y(u)),
+                    PackedOffset.y(s)
+                ),
+                right = maxOf(
+                    maxOf(maxOf(PackedOffset.x(m), PackedOffset.x(q)), PackedOffset.x(u)),
+                    PackedOffset.x(s)
+                ),
+                bottom = maxOf(
+                    maxOf(maxOf(PackedOffset.y(m), PackedOffset.y(q)), PackedOffset.y(u)),
+                    PackedOffset.y(s)
+                )
+            )
+        } else {
+            return Rect.Zero
+        }
+    }
+
+    fun NodeBase.rootCoordinates(): NodeBase {
+        var base: NodeBase = this
+        while (true) {
+            // Climbs to the topmost parent first.
+            val wrapper = base.parent ?: break
+            base = wrapper
+        }
+        // Then, for a wrapper, follows the next chain to its last node, which is returned as the
+        // root.
+        if (base is WrapperNode) {
+            var node = base as WrapperNode
+            while (true) {
+                val next = (node as WrapperNode).next ?: break
+                node = next
+            }
+            return node
+        }
+        return base
+    }
+
+    // Returns -1 when either index is out of range.
+    fun getFrameLength(samplingRateIndex: Int, bitrateIndex: Int): Int {
+        // Both indices must be in range: three sampling rates, and bitrateIndex shr 1 must index
+        // the 19-entry bitrate and frame-length tables.
+        if (samplingRateIndex in 0..2 && bitrateIndex >= 0 && bitrateIndex shr 1 < 19) {
+            // At 44100 the length comes from the frame-length table. The low bit of bitrateIndex
+            // adds one, then the sum is doubled. Index 0 gives (69+0)*2 = 138, and index 1 gives
+            // (69+1)*2 = 140.
+            if (_MPEG1_samplingRates[samplingRateIndex] == 44100) {
+                val bFrameLengths = _MPEG1_frameLengths[bitrateIndex shr 1] + (bitrateIndex and 1)
+                return bFrameLengths + bFrameLengths
+            }
+            // The other rates scale the bitrate entry, which is shared by each pair of indices.
+            // Index 0 gives 32*6 = 192 at 32000 and 32*4 = 128 at 48000.
+            val bBitrates = _MPEG1_bitrates[bitrateIndex shr 1]
+            return if (_MPEG1_samplingRates[samplingRateIndex] == 32000) {
+                bBitrates * 6
+            } else {
+                bBitrates * 4
+            }
+        }
+        return -1
+    }
+
+    // Bit 2 of [defaults] means no saver was supplied and the automatic one is used.
+    fun rememberSaveableWithKeys(
+        vararg inputs: Any?,
+        saver: ValueSaver<Any>?,
+        init: () -> Any?,
+        composer: Composer,
+        defaults: Int
+    ): Any? {
+        var activeSaver = saver
+        composer.startReplaceableGroup(441892779)
+        if ((defaults and 2) != 0) {
+            activeSaver = AutoSaver.saver as ValueSaver<Any>
+        }
+        var restored: Any? = null
+
+        composer.startReplaceableGroup(1059366469)
+        // The compound key hash, in base 36, keys this value in the saveable registry.
+        val appKey = composer.compoundKeyHash
+            .toString(36)
+        composer.endReplaceableGroup()
+        val finalSaver = activeSaver as ValueSaver<Any>
+
+        val registry = composer.consume(LocalRegistry.local) as SaveableRegistry?
+
+        val keys = arrayOf(*inputs)
+        composer.startReplaceableGroup(-568225417)
+        var invalid = false
+        // Every input is checked so each one's changed state is recorded. A change to any input
+        // discards the remembered value.
+        for (input in keys) {
+            invalid = invalid or composer.changed(input)
+        }
+        var value = composer.rememberedValue()
+        // On first composition or a key change, a value restored from the registry is preferred
+        // over init.
+        if (invalid || value === Composer.Empty) {
+            if (registry != null) {
+                val stored = registry.consumeRestored(appKey)
+                if (stored != null) {
+                    restored = finalSaver.restore(stored)
+                }
+            }
+            value = restored ?: init.invoke()
+            composer.updateRememberedValue(value)
+        }
+        composer.endReplaceableGroup()
+        if (registry != null) {
+            // Saver and value are held as state so the registry entry always reads the latest of
+            // each.
+            val saverState = tr_2.K(finalSaver, composer)
+            val valueState = tr_2.K(value, composer)
+            // The entry is registered under appKey and re-registered when the registry or key
+            // changes.
+            EffectUtils.disposableEffect(
+                registry,
+                appKey,
+                RegistryEntry(registry, appKey, saverState, valueState),
+                composer
+            )
+        }
+        // Closes the group opened at the start. Every start must have a matching end.
+        composer.endReplaceableGroup()
+        return value
+    }
+
+    override fun getAdsSettings(): Any? {
+        // Touches the defaults list so that it is initialised first.
+        ConfigDefaults.defaults
+        return RemoteConfigProvider.instance.current().readValue()
+    }
+
+    fun setFirstException(
+        name: AtomicReference<RuntimeException?>,
+        failure: RuntimeException
+    ) {
+        // Only the first failure is kept. The loop ends once this call stores it or another one
+        // already has.
+        while (!name.compareAndSet(null, failure)) {
+            if (name.get() != null) break
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.verifyaccount;
+
+import app.base.ui.BaseView;
+
+public interface VerifyAccountView extends BaseView {
+
+    /**
+     * Title and message arrive as ready text for display.
+     */
+    public void showVerificationResult(String accountVerificationTitle, String accountVerificationMessage);
+}

@@ -1,0 +1,10 @@
+package auth
+
+/**
+ * Result of a logout. Only onSuccess clears AuthUtil.currentUser.
+ */
+interface LogoutCallback {
+    fun onFailure()
+
+    fun onSuccess()
+}

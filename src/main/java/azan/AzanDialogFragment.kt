@@ -1,0 +1,212 @@
+package azan
+
+import ads.AdConfig
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.w_2
+import app.databinding.AzanBinding
+import app.ui.base.BaseViewModel
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.internal.ads.tr_2
+import com.velrobex.francecalendar.R
+import com.velrobex.yunocalendar.model.AzanMethod
+import com.velrobex.yunocalendar.revamp.ui.azan.AzanViewModel
+import account.TimeZoneHelper
+import datepicker.CalendarSource
+import kotlinx.coroutines.launch
+import prefs.PreferenceStore
+import sc.j_2
+import java.util.ArrayList
+import java.util.Calendar
+
+class AzanDialogFragment : HiltBaseFragment(), CalendarCallbacks {
+    private val azanViewModel: AzanViewModel by viewModels()
+
+    private val spinnerListener = object: AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(
+            parent: AdapterView<*>?,
+            view: View,
+            position: Int,
+            id: Long,
+        ) {
+            if (position >= 0) {
+                // Position indexes getAzanMethods() directly, so the spinner items must be built
+                // in that same order, as onViewCreated does.
+                val azanMethod = AzanMethod.getAzanMethods()[position]
+                azanViewModel.azanMethod = azanMethod
+                // Saved under "azan", the key onViewCreated reads back to restore the choice.
+                PreferenceStore.putString(azanViewModel.dataManager.getPreferences(), "azan", azanMethod.id)
+                azanViewModel.methodName.p(azanMethod.name)
+                azanViewModel.methodDescription.p(azanMethod.description)
+                azanViewModel.firstAngleText.p(azanMethod.method.a.toString() + "\u00b0")
+                azanViewModel.secondAngleText.p(azanMethod.method.b.toString() + "\u00b0")
+                // Times are only recomputed once a location is known. Otherwise the location
+                // lookup supplies them later.
+                if (azanViewModel.location != null) {
+                    azanViewModel.updateAzanTimes()
+                }
+            }
+        }
+
+        override fun onNothingSelected(parent: AdapterView<*>?) {
+        }
+    }
+
+    private var binding: AzanBinding? = null
+    override val viewModel: BaseViewModel
+        get() = azanViewModel
+
+    companion object
+
+    override fun q0(savedInstanceState: Bundle?) {
+        super.q0(savedInstanceState)
+        // Set here, before the view exists, so location callbacks from the view model reach this
+        // fragment.
+        azanViewModel.listener = this
+    }
+
+    override fun getLayoutResId(): Int = R.layout.dialog_fragment_azan
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        val rootView = super.onCreateView(inflater, container, savedInstanceState)
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        binding = viewDataBinding as AzanBinding?
+        val adViewContainer: FrameLayout = binding!!.containerLayout
+        AdConfig.adIdProvider!!.getAdId(M()).let { adId ->
+            if (adsManager == null) {
+                adsManager = tr_2.v()
+            }
+            adsManager!!.showBannerAd(L0(), adViewContainer, adId, false)
+        }
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+        azanViewModel.apply {
+            // The calendar starts at the current date before the first location lookup.
+            Calendar.getInstance().let { currentDate ->
+                calendar = currentDate
+                updateCalendar()
+            }
+            // The location check reruns every time the view is created.
+            viewModelScope.launch {
+                azanLocationCoroutine(this@apply)
+            }
+        }
+        return rootView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val azanChoices: MutableList<String> = ArrayList<String>()
+        val azanMethods = AzanMethod.getAzanMethods()
+        for (index in azanMethods.indices) {
+            azanChoices.add(azanMethods[index].name)
+        }
+        val context = M()
+        if (context != null) {
+            val spinnerAdapter: ArrayAdapter<String> =
+                ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, azanChoices)
+            spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+            binding!!.spinner.adapter = spinnerAdapter
+            binding!!.spinner.onItemSelectedListener = spinnerListener
+
+            val savedAzanMethodId: String? =
+                PreferenceStore.getString(azanViewModel.dataManager.getPreferences(), "azan")
+            // A missing or unknown saved id falls back to EGYPT_SURVEY.
+            var selectedAzanMethod: AzanMethod? = AzanMethod.getAzanMethodFromId(savedAzanMethodId)
+            if (selectedAzanMethod == null) {
+                selectedAzanMethod = AzanMethod.EGYPT_SURVEY
+            }
+            for (index in azanMethods.indices) {
+                val azanMethod = azanMethods[index]
+                // Ids match case-insensitively, and only the first match is selected.
+                if (azanMethod.id.equals(selectedAzanMethod.id, ignoreCase = true)) {
+                    binding!!.spinner.setSelection(index)
+                    return
+                }
+            }
+        }
+    }
+
+    override fun onDateSelected(
+        targetFragment: Int,
+        calendar: Calendar,
+    ) {
+        com.wdullaer.materialdatetimepicker.date.b_2.k1(
+            CalendarSource(6, this),
+            calendar[1],
+            calendar[2],
+            calendar[5],
+        ).also {
+            it.r1 = com.wdullaer.materialdatetimepicker.date.b_2.d_2.VERSION_1
+            it.t1(TimeZoneHelper.getTimeZone(azanViewModel.dataManager.getTimeZoneSetting()))
+            val minDateCalendar: Calendar = Calendar.getInstance()
+            // Month 0 is January, so the picker allows 1 Jan 1901 to 31 Dec 2099 inclusive.
+            minDateCalendar.set(1901, 0, 1, 0, 0, 0)
+            it.s1(minDateCalendar)
+            val maxDateCalendar: Calendar = Calendar.getInstance()
+            maxDateCalendar.set(2099, 11, 31, 23, 59, 59)
+            it.o1(maxDateCalendar)
+            it.n1(targetFragment)
+            it.h1(T(), "azanDatePickerDialog")
+        }
+    }
+
+    override fun onDismissed() {
+    }
+
+    override fun onDismiss() {
+        binding!!.imageView.post(w_2(3, this))
+    }
+
+    override fun onRetry() {
+        Z0(false, false)
+    }
+
+    override fun onResolutionRequired(e: ResolvableApiException) {
+        val activity: ComponentActivity = L0()
+        val pendingIntent: PendingIntent? = e.a.d
+        // With no pending intent nothing is started, and no result ever arrives.
+        if (pendingIntent != null) {
+            j_2.h(pendingIntent)
+            // The result comes back in onActivityResult under request code 5591.
+            activity.startIntentSenderForResult(
+                pendingIntent.intentSender,
+                5591, null, 0, 0, 0,
+            )
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only RESULT_OK reruns the location check; a cancelled or failed resolution falls through
+        // to Z0.
+        if (requestCode == 5591) {
+            if (resultCode == Activity.RESULT_OK) {
+                azanViewModel.let { model ->
+                    model.viewModelScope.launch {
+                        azanLocationCoroutine(model)
+                    }
+                }
+                // Return so a successful resolution does not also reach Z0.
+                return
+            }
+            Z0(false, false)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package calendar.cell
+
+/**
+ * Default handler when callers pass none; tapping does nothing.
+ */
+val DefaultTitleClick: () -> Unit = {}

@@ -1,0 +1,6 @@
+package calendar.cell
+
+/**
+ * Given to the empty card shown without a month; does nothing.
+ */
+val NoOpTitleClick: () -> Unit = {}

@@ -1,0 +1,106 @@
+package calendar.dao;
+
+import android.database.Cursor;
+
+import app.calendar.serialization.CalendarJson;
+import com.velrobex.calendardatamodel.model.CLunarDate;
+import com.velrobex.calendardatamodel.model.FestDay;
+import com.velrobex.calendardatamodel.model.HijriDate;
+import com.velrobex.calendardatamodel.model.HindiDate;
+import com.velrobex.calendardatamodel.model.JawaDate;
+import com.velrobex.calendardatamodel.model.KLunarDate;
+import com.velrobex.calendardatamodel.model.TamilDate;
+import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarCellRoom;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every row of the query into a CalendarCellRoom, in cursor order. An empty result gives an
+ * empty list, never null.
+ */
+public final class CalendarCellQuery implements Callable {
+    public final c5.a0_2 query;
+    public final CalendarCellDaoImpl dao;
+
+    public CalendarCellQuery(CalendarCellDaoImpl calendarCellDaoImpl, c5.a0_2 roomQuery) {
+        this.dao = calendarCellDaoImpl;
+        this.query = roomQuery;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        Cursor cursor = e5.a_2.g(this.dao.database, this.query, false);
+        // The cursor is closed in the finally block, so it is released even when a column lookup
+        // or a JSON decode throws.
+        try {
+            int idIndex = f.e_2.G(cursor, "id");
+            int versionIndex = f.e_2.G(cursor, "version");
+            int yearIndex = f.e_2.G(cursor, "year");
+            int monthIndex = f.e_2.G(cursor, "month");
+            int typeIndex = f.e_2.G(cursor, "type");
+            int dayIndex = f.e_2.G(cursor, "day");
+            int dayOfWeekIndex = f.e_2.G(cursor, "dayOfWeek");
+            int chineseLunarDateIndex = f.e_2.G(cursor, "chineseLunarDate");
+            int koreanLunarDateIndex = f.e_2.G(cursor, "koreanLunarDate");
+            int hijriDateIndex = f.e_2.G(cursor, "hijriDate");
+            int jawaDateIndex = f.e_2.G(cursor, "jawaDate");
+            int hindiDateIndex = f.e_2.G(cursor, "hindiDate");
+            int tamilDateIndex = f.e_2.G(cursor, "tamilDate");
+            int isSchoolHolidayIndex = f.e_2.G(cursor, "isSchoolHoliday");
+            int festDaysIndex = f.e_2.G(cursor, "festDays");
+            // Sized from the row count so the list never grows while it is being filled.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // id and version are text and may be SQL NULL. They are checked before getString
+                // so that NULL reaches the entity as Java null.
+                boolean isNull = cursor.isNull(idIndex);
+                String festDaysJson = null;
+                String id = isNull ? null : cursor.getString(idIndex);
+                String version = cursor.isNull(versionIndex) ? null : cursor.getString(versionIndex);
+                // The integer columns are read without a null check. The insert side binds them
+                // from plain numbers.
+                int year = cursor.getInt(yearIndex);
+                int month = cursor.getInt(monthIndex);
+                int type = cursor.getInt(typeIndex);
+                int day = cursor.getInt(dayIndex);
+                int dayOfWeek = cursor.getInt(dayOfWeekIndex);
+                // Each date column holds JSON text. A NULL column passes null to the CalendarJson
+                // decoder, not an empty string.
+                String chineseLunarJson = cursor.isNull(chineseLunarDateIndex) ? null : cursor.getString(chineseLunarDateIndex);
+                CLunarDate chineseLunarDate = CalendarJson.decodeLunarDate(chineseLunarJson);
+                String koreanLunarJson = cursor.isNull(koreanLunarDateIndex) ? null : cursor.getString(koreanLunarDateIndex);
+                KLunarDate koreanLunarDate = CalendarJson.decodeKLunarDate(koreanLunarJson);
+                String hijriJson = cursor.isNull(hijriDateIndex) ? null : cursor.getString(hijriDateIndex);
+                HijriDate hijriDate = CalendarJson.decodeHijriDate(hijriJson);
+                String jawaJson = cursor.isNull(jawaDateIndex) ? null : cursor.getString(jawaDateIndex);
+                JawaDate jawaDate = CalendarJson.decodeJawaDate(jawaJson);
+                String hindiJson = cursor.isNull(hindiDateIndex) ? null : cursor.getString(hindiDateIndex);
+                HindiDate hindiDate = CalendarJson.decodeHindiDate(hindiJson);
+                String tamilJson = cursor.isNull(tamilDateIndex) ? null : cursor.getString(tamilDateIndex);
+                TamilDate tamilDate = CalendarJson.decodeTamilDate(tamilJson);
+                // Stored as an integer: any nonzero value reads as true and 0 reads as false. The
+                // insert side writes only 1 or 0.
+                boolean isSchoolHoliday = cursor.getInt(isSchoolHolidayIndex) != 0;
+                if (!cursor.isNull(festDaysIndex)) {
+                    festDaysJson = cursor.getString(festDaysIndex);
+                }
+                List<FestDay> festDays = CalendarJson.decodeFestDays(festDaysJson);
+                arrayList.add(new CalendarCellRoom(id, version, year, month, type, day, dayOfWeek, chineseLunarDate, koreanLunarDate, hijriDate, jawaDate, hindiDate, tamilDate, isSchoolHoliday, festDays));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * Runs only when the collector finalizes this object, not when call() returns, so every call()
+     * before that uses the same query.
+     */
+    @Override
+    public final void finalize() {
+        this.query.g();
+    }
+}

@@ -1,0 +1,51 @@
+package calendar.data.repo
+
+import com.velrobex.yunocalendar.data.localdata.CalendarDataHelpers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+
+class CheckAndUpdateSingleYearCoroutine(
+    private val repo: CalendarDataRepoImpl,
+    private val year: Int
+) {
+
+    /**
+     * Rebuilds one year's calendar data when it is missing, blank, older than the latest
+     * downloaded version, or stuck mid-update.
+     */
+    suspend fun run() {
+        // Read once before switching threads; every comparison below uses this same version.
+        val latestDownloaded = repo.getLatestDownloadedVersion()
+
+
+        withContext(Dispatchers.IO) {
+            val versionRoom = repo.roomDbHelper.getCalendarDataVersion(year).first()
+
+            // The year is only rebuilt when it is missing, outdated or stuck mid-update
+            if (versionRoom == null || versionRoom.version.isBlank() || CalendarDataHelpers.isVersionNewer(latestDownloaded, versionRoom.version) || versionRoom.isUpdateStuck) {
+                repo.roomDbHelper.clearCalendarDataForYearAndVersion(year, latestDownloaded)
+
+                val calendarStyle = repo.localDataRepository.getCalendarStyle()
+                // Region data is reloaded only when the stored style is blank or older; otherwise
+                // the first data-version emission is awaited.
+                if (calendarStyle.isBlank() || CalendarDataHelpers.isVersionNewer(
+                        latestDownloaded,
+                        calendarStyle
+                    )
+                ) {
+                    repo.saveRegionDataIntoDb(latestDownloaded)
+                    // Recorded only after region data is saved, so a failed save leaves the old
+                    // locale version.
+                    repo.localDataRepository.setLocaleVersion(latestDownloaded)
+                } else {
+                    repo.getDataVersionFlow().first()
+                }
+
+                repo.saveSingleYearCalendarData(year, latestDownloaded)
+                repo.roomDbHelper.deleteYearData(year)
+            }
+        }
+    }
+
+}

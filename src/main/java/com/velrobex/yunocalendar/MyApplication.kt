@@ -1,0 +1,55 @@
+package com.velrobex.yunocalendar
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import app.di.HiltBaseApplication
+import bs.e_2
+import dagger.hilt.android.HiltAndroidApp
+import java.io.File
+import javax.inject.Inject
+import app.calendar.prefs.LocalDataRepository
+import account.TimeZoneHelper
+import w4.a_2
+
+@HiltAndroidApp
+class MyApplication : HiltBaseApplication() {
+    @Inject
+    lateinit var mViewPump: e_2
+    @Inject
+    lateinit var localDataRepository: LocalDataRepository
+
+    /**
+     * attachBaseContext runs before onCreate, so the dex files are in place before any injected
+     * class is used.
+     */
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base!!)
+        // Installs the secondary dex files unless the VM already supports multidex
+        if (!a_2.b) {
+            var info: ApplicationInfo? = null
+            try {
+                try {
+                    info = applicationInfo
+                } catch (e: RuntimeException) {
+                    // without application info the installation is skipped
+                }
+                if (info != null) {
+                    a_2.b(this, File(info.sourceDir), File(info.dataDir))
+                }
+            } catch (e: Exception) {
+                // Any failure is rethrown and aborts startup; only the original message is kept,
+                // not its cause.
+                throw RuntimeException("MultiDex installation failed (" + e.message + ").")
+            }
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Hilt injects fields during super.onCreate, so mViewPump is only set after that call.
+        e_2.f = mViewPump
+        TimeZoneHelper.init(
+            localDataRepository.localeTag
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.velrobex.yunocalendar.activity;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+public final class SslProceedListener implements DialogInterface.OnClickListener{
+
+    public final SslErrorHandler handler;
+
+    public SslProceedListener(SslErrorHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        handler.proceed();
+    }
+}

@@ -1,0 +1,33 @@
+package com.velrobex.yunocalendar.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.work.Data;
+
+import com.velrobex.yunocalendar.job.CheckReminderWorker;
+
+import java.util.HashMap;
+
+import q5.OneTimeWorkRequest;
+import q5.WorkRequest;
+
+public class CheckReminderAlarmReceiver extends BroadcastReceiver {
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        HashMap hashMap = new HashMap();
+
+        // Tags the request's input data with its trigger, source=alarmManager.
+        hashMap.put("source", "alarmManager");
+        WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> builder = new OneTimeWorkRequest.Builder(CheckReminderWorker.class);
+        Data data = new Data(hashMap);
+        Data.c(data);
+        WorkRequest workRequest = builder.g(data).e(q5.b_2.i).a();
+        OneTimeWorkRequest oneTimeWorkRequest = (OneTimeWorkRequest) workRequest;
+
+        // Enqueue the reminder check as one-time work
+        r5.k_2.c(context).a(oneTimeWorkRequest);
+    }
+}

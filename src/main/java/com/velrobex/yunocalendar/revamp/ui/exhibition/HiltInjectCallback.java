@@ -1,0 +1,21 @@
+package com.velrobex.yunocalendar.revamp.ui.exhibition;
+
+import contextlisteners.ActivityInjectListener;
+
+public final class HiltInjectCallback implements ActivityInjectListener {
+    public final Hilt_ExhibitionDetailsActivity activity;
+
+    public HiltInjectCallback(Hilt_ExhibitionDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable() {
+        // The injected flag stops a repeated context callback from injecting twice. The cast
+        // relies on this activity being an ExhibitionDetailsActivity.
+        if (!this.activity.injected) {
+            this.activity.injected = true;
+            ((ExhibitionDetailsInjector) this.activity.generatedComponent()).inject((ExhibitionDetailsActivity) this.activity);
+        }
+    }
+}

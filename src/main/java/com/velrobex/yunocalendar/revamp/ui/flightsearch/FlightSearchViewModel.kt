@@ -1,0 +1,78 @@
+package com.velrobex.yunocalendar.revamp.ui.flightsearch
+
+import android.text.TextUtils
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.l_2
+import app.base.ui.BaseAdsViewModel
+import app.browser.CustomTabsHelper
+import app.calendar.datamanager.DataManager
+import app.flightsearch.FlightSearchPropertyCallback
+import app.flightsearch.FlightSearchView
+import com.velrobex.yunocalendar.revamp.data.remote.model.Airport
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+class FlightSearchViewModel(dataManager: DataManager, customTabsHelper: CustomTabsHelper?) :
+    BaseAdsViewModel<FlightSearchView>(dataManager, customTabsHelper) {
+    @JvmField
+    var departureAirport: Airport? = null
+    @JvmField
+    var arrivalAirport: Airport? = null
+    @JvmField
+    var departureDate: Calendar? = null
+    @JvmField
+    var returnDate: Calendar? = null
+    @JvmField
+    var returnDateLabel: String? = null
+    @JvmField
+    var dateFormat: SimpleDateFormat? = null
+    val departureAirportLabel: l_2<String?> = l_2()
+    val arrivalAirportLabel: l_2<String?> = l_2()
+    val departureDateLabel: l_2<String?> = l_2()
+    val returnDateDisplayLabel: l_2<String?> = l_2()
+    val isRoundTrip: ObservableBoolean = ObservableBoolean(false)
+
+    init {
+        setLoading(false)
+        setShowAds(true)
+        // Round-trip toggles go through a property callback that is bound to this model, so every
+        // change to isRoundTrip reaches it.
+        isRoundTrip.b(FlightSearchPropertyCallback(this))
+    }
+
+    companion object
+
+    /**
+     * When an IATA code is present it goes in front of the name, e.g. "(ABC) Name". A null or
+     * empty code leaves just the name.
+     */
+    fun setDepartureAirport(airport: Airport) {
+        departureAirport = airport
+        if (!TextUtils.isEmpty(departureAirport!!.iata)) {
+            departureAirportLabel.p("(" + departureAirport!!.iata + ") " + departureAirport!!.name)
+        } else {
+            departureAirportLabel.p(departureAirport!!.name)
+        }
+    }
+
+    fun setArrivalAirport(airport: Airport) {
+        arrivalAirport = airport
+        if (!TextUtils.isEmpty(arrivalAirport!!.iata)) {
+            arrivalAirportLabel.p("(" + arrivalAirport!!.iata + ") " + arrivalAirport!!.name)
+        } else {
+            arrivalAirportLabel.p(arrivalAirport!!.name)
+        }
+    }
+
+    /**
+     * The format is built once on first use and then shared with the departure label. A fifth of
+     * March shows as "05 Mar" plus the four-digit year, with the month name in the default locale.
+     */
+    fun setReturnDate(calendar: Calendar) {
+        returnDate = calendar
+        if (dateFormat == null) dateFormat =
+            SimpleDateFormat("dd MMM yyyy")
+        returnDateLabel = dateFormat!!.format(calendar.time)
+        returnDateDisplayLabel.p(returnDateLabel)
+    }
+}

@@ -1,0 +1,11 @@
+package com.velrobex.yunocalendar.revamp.ui.holiday
+
+import festival.HolidayScreenTopBarUiData
+
+/**
+ * There is no error variant, so the label stays a placeholder until data arrives.
+ */
+internal sealed interface ButtonLabelState {
+    object ButtonPlaceholderState : ButtonLabelState
+    data class Success(val data: HolidayScreenTopBarUiData) : ButtonLabelState
+}

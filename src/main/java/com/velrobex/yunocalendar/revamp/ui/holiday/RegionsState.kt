@@ -1,0 +1,12 @@
+package com.velrobex.yunocalendar.revamp.ui.holiday
+
+import festival.HolidayScreenScrollableTabRowUiData
+
+/**
+ * Region tab row is loading, failed with a message that may be null, or loaded with the tab data.
+ */
+internal sealed interface RegionsState {
+    object RegionsLoadingState : RegionsState
+    data class Error(val message: String? = null) : RegionsState
+    data class Success(val data: HolidayScreenScrollableTabRowUiData) : RegionsState
+}

@@ -1,0 +1,28 @@
+package com.velrobex.yunocalendar.revamp.ui.interactivescreens
+
+import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
+import errors.toErrorText
+import kotlinx.coroutines.flow.update
+
+/**
+ * Resets the delete dialog to its initial state once the date is saved; any exception puts its
+ * text into the error state instead.
+ */
+internal suspend fun Interactive2ViewModel.confirmDeleteNotes(notes: CalendarNotes2) {
+    try {
+        dataManager.saveSelectedDate(notes.calendar)
+        //update the DialogState value
+        dialogUiState.update {
+            dialogUiStateFlow.value.copy(
+                deleteNotesState = DeleteNotesState.DeleteNotesInitial
+            )
+        }
+    } catch (e: Exception) {
+        //update state as error
+        dialogUiState.update {
+            dialogUiStateFlow.value.copy(
+                deleteNotesState = DeleteNotesState.DeleteNotesError(e.toErrorText())
+            )
+        }
+    }
+}

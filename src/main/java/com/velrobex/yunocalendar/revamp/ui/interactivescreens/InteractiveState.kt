@@ -1,0 +1,16 @@
+package com.velrobex.yunocalendar.revamp.ui.interactivescreens
+
+import com.velrobex.calendardatamodel.model.zodiac.ChineseZodiac
+
+/**
+ * Idle holds nothing; Shown carries the zodiac data with its display flags.
+ */
+sealed interface InteractiveState {
+    object Idle : InteractiveState
+
+    data class Shown(
+        val data: ChineseZodiac,
+        val languageCode: String,
+        val pigFree: Boolean
+    ) : InteractiveState
+}

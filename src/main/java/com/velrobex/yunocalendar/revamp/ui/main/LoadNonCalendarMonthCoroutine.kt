@@ -1,0 +1,12 @@
+package com.velrobex.yunocalendar.revamp.ui.main
+
+import kotlinx.coroutines.withContext
+import sx.s0_2
+
+// Runs the month data loading on a background dispatcher.
+suspend fun LoadNonCalendarMonthCoroutine(viewModel: Main2ViewModel) {
+    // The caller resumes only after `MonthLabelsCoroutine` finishes, including its delays.
+    withContext(s0_2.c) {
+        MonthLabelsCoroutine(viewModel)
+    }
+}

@@ -1,0 +1,808 @@
+package com.velrobex.yunocalendar.revamp.ui.main
+
+import app.ads2.TriState
+import android.text.TextUtils
+import androidx.lifecycle.viewModelScope
+import app.base.ui.BaseIapAdsViewModel
+import birthday.BirthdayUtils
+import com.google.android.gms.internal.ads.qo0
+import com.velrobex.auth.YunoUser
+import com.velrobex.francecalendar.R
+import com.velrobex.yunocalendar.data.localdata.LocalDataUtils
+import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
+import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
+import com.velrobex.yunocalendar.revamp.data.model.MoreInfo
+import com.velrobex.yunocalendar.revamp.data.remote.MyClientRequestException
+import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
+import com.velrobex.yunocalendar.revamp.data.remote.model.AuthenticationThrowable
+import com.velrobex.yunocalendar.revamp.data.remote.model.FeaturedDiscovery
+import com.velrobex.yunocalendar.revamp.data.remote.model.NetworkConnectionException
+import com.velrobex.yunocalendar.revamp.data.remote.model.YunoCalendarThrowable
+import com.velrobex.yunocalendar.revamp.data.remote.model.exception.AuthorisationException
+import app.calendar.datamanager.DataManager
+import app.calendar.datamanager.DataResult
+import app.dialog.DialogText
+import drawer.DrawerMenuItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.Logger2
+import app.binding.ScreenNavigator
+import org.greenrobot.eventbus.EventBus
+import prefs.PrefUtils
+import app.calendar.main.MainRoute
+import account.NTuple3
+import java.net.ConnectException
+import java.net.UnknownHostException
+import java.time.Instant
+import java.time.LocalDate
+import java.time.Period
+import java.time.ZoneOffset
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * The ViewModel for the main layout of the app.
+ *
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class Main2ViewModel(
+    private val navControllerNavigator: ScreenNavigator,
+    dataManager: DataManager,
+) : BaseIapAdsViewModel<MainView2>(dataManager) {
+
+    private var pendingYearJob: Job? = null
+    private var accountSettings: AccountSettings? = null
+    private var isInitialised = false
+    private var isFirstLaunch: Boolean = false
+
+    //region: Home Page UI
+    private var isDataUpdatePromptDismissed = false
+
+    /**
+     * Language and locale are read once, when the ViewModel is built.
+     */
+    private val homePageState = MutableStateFlow(
+        HomePageUiData(
+            isRefreshing = false,
+            shouldShowDataUpdatePrompt = false,
+            isFarAheadEnabled = false,
+            shouldShowAppUpdatePrompt = null,
+            shouldShowNotificationsPermissionPrompt = false,
+            shouldShowReminderPermissionPrompt = false,
+            shouldShowReminderWarning = false,
+            shouldShowTomorrowReminderPrompt = false,
+            shouldShowExactReminderPrompt = false,
+            isPullToRefreshEnabled = false,
+            todayLabelText = "",
+            schedulesLoadingIndicatorState = Pair(null, null),
+            hasCalendarPermission = false,
+            language = dataManager.getSessionLanguage(),
+            locale = dataManager.getLocale(),
+            migrationSuccess = false
+        ),
+    )
+    val uiStateFlow = homePageState.asStateFlow()
+    //endregion
+
+    //region: Yunocalendar Data
+    private val isCalendarPermissionGranted = MutableStateFlow(false)
+
+    private val currentRegionFlow = dataManager.observeCurrentRegion().mapLatest { region ->
+        region
+    }
+
+    /**
+     * Shared Lazily: the upstream starts on the first collector and keeps running for the
+     * ViewModel's lifetime, starting from Pair(null, loading).
+     */
+    private val regionLabelState =
+        isCalendarPermissionGranted.asStateFlow().flatMapLatest {
+            dataManager.observeRegionLabel(it)
+        }.stateIn(
+            viewModelScope,
+            SharingStarted.Lazily,
+            Pair(null, DataResult.loading()),
+        )
+    //endregion
+
+    //region: Region Data
+    private val isRegionLoading = MutableStateFlow(false)
+
+    val regionDataState =
+        isRegionLoading.asStateFlow().flatMapLatest {
+            dataManager.observeRegions()
+        }.distinctUntilChanged().flatMapLatest {
+            dataManager.observeRegionData(it)
+        }.stateIn(
+            viewModelScope,
+            SharingStarted.Lazily,
+            Pair(null, emptyList()),
+        )
+    //endregion
+
+    //region: Yunocalendar Day Settings
+    private val isEventsLoading = MutableStateFlow(false)
+    private val eventsStateFlow =
+        isEventsLoading.asStateFlow().flatMapLatest {
+            dataManager.observePublicHolidays()
+        }.distinctUntilChanged().flatMapLatest {
+            dataManager.observeEventsData(it)
+        }.stateIn(
+            viewModelScope,
+            SharingStarted.Lazily,
+            Pair(null, emptyList()),
+        )
+    //endregion
+
+    //region: Notes Data
+    private val isNotesLoading = MutableStateFlow(false)
+
+    private val notesStateFlow =
+        isNotesLoading.asStateFlow().flatMapLatest {
+            dataManager.observeNotes()
+        }.distinctUntilChanged().flatMapLatest {
+            dataManager.observeNotesData(it)
+        }.stateIn(
+            viewModelScope,
+            SharingStarted.Lazily,
+            Pair(null, emptyList()),
+        )
+    //endregion
+
+    //region: Birthday Data
+    private val isBirthdaysLoading = MutableStateFlow(false)
+
+    private val birthdaysStateFlow =
+        isBirthdaysLoading.asStateFlow().flatMapLatest {
+            dataManager.observeBirthdays()
+        }.distinctUntilChanged().flatMapLatest {
+            dataManager.observeBirthdaysData(it)
+        }.stateIn(
+            viewModelScope,
+            SharingStarted.Lazily,
+            Pair(null, emptyList()),
+        )
+    //endregion
+
+    //region: Years
+    private val currentYear = MutableStateFlow(0)
+    private val currentYearFlow = currentYear.asStateFlow()
+
+    private val selectedYear = MutableStateFlow(0)
+    private val selectedYearFlow = selectedYear.asStateFlow()
+
+    private val isYearActionEnabledFlow = MutableStateFlow(true).asStateFlow()
+
+    /**
+     * Only the region is passed on. A change of selectedYear re-runs the lookup but never changes
+     * which region is queried.
+     */
+    private val yearRegionsFlow = combine(
+        selectedYearFlow,
+        dataManager.observeCurrentRegion(),
+    ) { _, region ->
+        region
+    }.flatMapLatest { region ->
+        dataManager.observeYearRegions(region)
+    }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+
+    /**
+     * Emits Success only after both sources have a value. Because yearRegionsFlow starts empty,
+     * the first Success may carry no regions.
+     */
+    private val yearTabRowState =
+        combine(
+            currentYearFlow,
+            yearRegionsFlow,
+        ) { year, regions ->
+            Pair(year, regions)
+        }.mapLatest { (year, regions) ->
+            YearTabRowUiState.Success(year, regions)
+        }.stateIn(
+            viewModelScope,
+            SharingStarted.Lazily,
+            YearTabRowUiState.Loading,
+        )
+
+    private val yearActionState =
+        combine(
+            isYearActionEnabledFlow,
+            currentYearFlow,
+            yearRegionsFlow,
+        ) { isEnabled, year, regions ->
+            Triple(isEnabled, year, regions)
+        }.mapLatest { (_, year, regions) ->
+            ScreenState.Loaded(year, regions)
+        }.stateIn(
+            viewModelScope,
+            SharingStarted.Lazily,
+            ScreenState.Refreshing,
+        )
+    //endregion
+
+    //region: More Info Page
+    private val moreInfoPageState: MutableStateFlow<UiState<ArrayList<MoreInfo>>> =
+        MutableStateFlow(
+            UiState.Loading,
+        )
+    val moreInfoPageFlow = moreInfoPageState.asStateFlow()
+    //endregion
+
+    //region: Discover Page
+    private val discoverPageState = MutableStateFlow<DiscoverPageUiState>(
+        DiscoverPageUiState.IdleState,
+    )
+    val discoverPageFlow = discoverPageState.asStateFlow()
+
+    private val isDiscoverLoading = MutableStateFlow(false)
+    val isDiscoverLoadingFlow = isDiscoverLoading.asStateFlow()
+    private val isDiscoverEmpty = MutableStateFlow(false)
+    val isDiscoverEmptyFlow = isDiscoverEmpty.asStateFlow()
+    private val hasDiscoverContent = MutableStateFlow(false)
+    val hasDiscoverContentFlow = hasDiscoverContent.asStateFlow()
+    //endregion
+
+    //region: Toolbar Branding
+    private val toolbarTitle = MutableStateFlow<DialogText>(
+        DialogText.ResourceString(R.string.toolbar_app_name, arrayOf<Any>()),
+    )
+    val toolbarTitleFlow = toolbarTitle.asStateFlow()
+    //endregion
+
+    //region: Drawer
+    private val userProfileFlow = dataManager.observeUserProfile()
+    /**
+     * Matches the signed-out header that updateDrawerUser builds for a null user.
+     */
+    private val drawerHeaderState =
+        MutableStateFlow<DrawerHeaderUiState>(
+            DrawerHeaderUiState.Loaded(
+                null,
+                DialogText.ResourceString(
+                    R.string.drawer_birthday,
+                    arrayOf("🎂?"),
+                ),
+                DialogText.ResourceString(
+                    R.string.drawer_setup_now,
+                    arrayOf<Any>(),
+                ),
+            ),
+        )
+    val drawerHeaderFlow = drawerHeaderState.asStateFlow()
+    //endregion
+
+    private val reminderPromptState = MutableStateFlow(false)
+    val reminderPromptFlow = reminderPromptState.asStateFlow()
+
+    private val isPromptVisible = MutableStateFlow(false)
+    val promptVisibleFlow = isPromptVisible.asStateFlow()
+
+    fun updateToolbarTitle(route: MainRoute) {
+        // The when is exhaustive over MainRoute, so a new route needs its own title branch here.
+        val title: DialogText = when (route) {
+            is MainRoute.HomeRoute -> {
+                val id = R.string.toolbar_app_name
+                DialogText.ResourceString(id)
+            }
+
+            is MainRoute.YearsRoute -> {
+                val id = R.string.tab_calendars
+                DialogText.ResourceString(id)
+            }
+
+            is MainRoute.SchedulesRoute -> {
+                val id = R.string.tab_more_info
+                DialogText.ResourceString(id)
+            }
+            is MainRoute.DiscoverRoute -> {
+                val id = R.string.discover_screen_title
+                DialogText.ResourceString(id)
+            }
+        }
+
+        toolbarTitle.value = title
+    }
+
+    private suspend fun refreshUiState() {
+        val shouldShowReminderWarning = checkRegionAdditionalInfo()
+        val isRefreshing = withContext(Dispatchers.IO) {
+            isFirstLaunch
+        }
+        val shouldShowDataUpdatePrompt = getShouldShowDataUpdatePrompt()
+        // These flags are fixed here, so every refresh resets them to false or null.
+        val isFarAheadEnabled = false
+        val shouldShowAppUpdatePrompt: DialogText? = null
+        val shouldShowNotificationsPermissionPrompt = getShouldShowNotificationPermissionPrompt()
+        val shouldShowReminderPermissionPrompt = getShouldShowReminderPrompt()
+        val shouldShowTomorrowReminderPrompt = false
+        val shouldShowExactReminderPrompt = false
+        val isPullToRefreshEnabled = false
+        // Comparing with true treats a null permission value as not granted.
+        val hasCalendarPermission =
+            dataManager.observeCalendarPermissionGranted().value == true
+
+        homePageState.update {
+            homePageState.value.copy(
+                isRefreshing = isRefreshing,
+                shouldShowDataUpdatePrompt = shouldShowDataUpdatePrompt,
+                isFarAheadEnabled = isFarAheadEnabled,
+                shouldShowAppUpdatePrompt = shouldShowAppUpdatePrompt,
+                shouldShowNotificationsPermissionPrompt = shouldShowNotificationsPermissionPrompt,
+                shouldShowReminderPermissionPrompt = shouldShowReminderPermissionPrompt,
+                shouldShowReminderWarning = shouldShowReminderWarning,
+                shouldShowTomorrowReminderPrompt = shouldShowTomorrowReminderPrompt,
+                shouldShowExactReminderPrompt = shouldShowExactReminderPrompt,
+                isPullToRefreshEnabled = isPullToRefreshEnabled,
+                hasCalendarPermission = hasCalendarPermission,
+            )
+        }
+        // Mirrors the home-state flag so the reminder prompt can be observed on its own.
+        reminderPromptState.update { shouldShowReminderPermissionPrompt }
+    }
+
+    fun updateDrawerUser(user: YunoUser?) {
+
+        // A null user gets the same placeholder header as the initial drawer state.
+        drawerHeaderState.value = if (user != null) {
+            DrawerHeaderUiState.Loaded(
+                user,
+                DialogText.ResourceString(
+                    R.string.drawer_birthday,
+                    arrayOf(
+                        BirthdayUtils.getFormattedBirthdayDate(
+                            dataManager.getContext(),
+                            dataManager.getLocale(),
+                        ),
+                    ),
+                ),
+                DialogText.ResourceString(
+                    R.string.drawer_age,
+                    arrayOf(
+                        run {
+                            val context = dataManager.getContext()
+                            val birthday = qo0.h(context)
+                            // With no value the age is measured from 1 January 1900.
+                            val birthdayLocalDate = if (birthday == null) {
+                                LocalDate.of(1900, 1, 1)
+                            } else {
+                                // The epoch milliseconds are turned into a date in UTC, while
+                                // today's date below uses the device's default zone. Near midnight
+                                // the two can differ by a day.
+                                Instant.ofEpochMilli(birthday.time).atOffset(ZoneOffset.UTC).toLocalDate()
+                            }
+                            val currentLocalDate = LocalDate.now()
+                            val diff = Period.between(birthdayLocalDate, currentLocalDate)
+                            // The singular label is used only for exactly 1. Zero parts are
+                            // dropped below, so the plural only appears for 2 or more.
+                            val y = when (diff.years) {
+                                1 -> "${diff.years} ${context.getString(R.string.date_calculator_year)}"
+                                else -> "${diff.years} ${context.getString(R.string.years)}"
+                            }
+                            val m = when (diff.months) {
+                                1 -> "${diff.months} ${context.getString(R.string.month)}"
+                                else -> "${diff.months} ${context.getString(R.string.months)}"
+                            }
+                            val d = when (diff.days) {
+                                1 -> "${diff.days} ${context.getString(R.string.day)}"
+                                else -> "${diff.days} ${context.getString(R.string.days)}"
+                            }
+                            val builder = mutableListOf<String>()
+                            if (diff.years > 0) {
+                                builder.add(y)
+                            }
+                            if (diff.months > 0) {
+                                builder.add(m)
+                            }
+                            if (diff.days > 0) {
+                                builder.add(d)
+                            }
+                            // Nonzero parts are joined with single spaces and the trailing space
+                            // trimmed. A period of 2 years, 0 months and 5 days gives "2 <years> 5
+                            // <days>". When all three parts are zero the result is an empty
+                            // string.
+                            builder.fold("") { acc, s ->
+                                return@fold "$acc$s "
+                            }.trim()
+                        },
+                    ),
+                ),
+            )
+        } else {
+            DrawerHeaderUiState.Loaded(
+                null,
+                DialogText.ResourceString(
+                    R.string.drawer_birthday,
+                    arrayOf("🎂?"),
+                ),
+                DialogText.ResourceString(
+                    R.string.drawer_setup_now,
+                    arrayOf<Any>(),
+                ),
+            )
+        }
+    }
+
+    fun clearDialogState() {
+        homePageState.update {
+            homePageState.value.copy(
+                shouldShowNotificationsPermissionPrompt = false,
+            )
+        }
+    }
+
+    private suspend fun checkAppVersion() {
+        val versionInfo = dataManager.getStoredVersionInfo()
+        val prompt = if (versionInfo != null) {
+            val (versionCode, message, url) = versionInfo
+            val installedCode = dataManager.getContext().packageManager.getPackageInfo(
+                dataManager.getContext().packageName,
+                0,
+            ).versionCode
+            // The prompt also shows when the installed code equals the stored one. With installed
+            // 40 and stored 40 it is shown, and with installed 41 it is not.
+            NTuple3(installedCode <= versionCode, message, url)
+        } else {
+            // With no stored version info the prompt is never shown.
+            NTuple3(false, "", "")
+        }
+        val shouldShow = prompt.first
+        val message = prompt.second
+        val url = prompt.third
+        if (shouldShow) {
+            view?.showDialogWithAction(
+                DialogText.ResourceString(R.string.app_name),
+                DialogText.DynamicString(message),
+                ShowOnLaunchWebsiteContinuation(
+                    this,
+                    url,
+                ),
+            )
+        }
+    }
+
+    //region: Tab handlers
+    fun displayDiscoverPage(forceRefresh: Boolean) {
+        Logger2.log("displayDiscoverPage")
+        // Only the first call loads unless forced. Success and Error both leave IdleState, so a
+        // failed load is retried only with forceRefresh.
+        if (forceRefresh || discoverPageState.value is DiscoverPageUiState.IdleState) {
+            Logger2.log("displayDiscoverPage loading")
+            viewModelScope.launch {
+                isDiscoverLoading.value = true
+                val result = dataManager.getDiscoveries(forceRefresh)
+                if (result.status == 1) {
+                    val currentTimeMillis = System.currentTimeMillis()
+                    val featuredDiscoveries = ArrayList<FeaturedDiscovery>()
+                    result.data?.first?.let { discoveries ->
+                        for (discovery in discoveries) {
+                            // A discovery is shown while start <= now < end, so the end instant
+                            // itself is excluded. With start 1000, end 2000 and now 2000, it is
+                            // dropped.
+                            if (discovery.displayStartDate <= currentTimeMillis &&
+                                discovery.displayEndDate > currentTimeMillis
+                            ) {
+                                // Keep only the content that is currently on display
+                                val content = discovery.content.filter {
+                                    it.displayStartDate <= currentTimeMillis &&
+                                        it.endDate > currentTimeMillis
+                                }
+                                // A discovery whose content items have all expired is left out
+                                // entirely.
+                                if (content.isNotEmpty()) {
+                                    featuredDiscoveries.add(discovery.copy(content = content))
+                                }
+                            }
+                        }
+                    }
+                    val data = result.data
+                    discoverPageState.value = DiscoverPageUiState.Success(
+                        featuredDiscoveries,
+                        data?.second!!,
+                        dataManager.getRecentDiscoveries(3, data!!.third),
+                        dataManager.getSuggestedDiscoveries(20, data.third),
+                        dataManager.getSessionLanguage(),
+                    )
+                    // Featured discoveries are not counted here. Only the recent and suggested
+                    // lists decide whether the page has content.
+                    hasDiscoverContent.value =
+                        (discoverPageState.value as DiscoverPageUiState.Success).recentDiscoveries.isNotEmpty() ||
+                            (discoverPageState.value as DiscoverPageUiState.Success).suggestedDiscoveries.isNotEmpty()
+                    isDiscoverEmpty.value = !hasDiscoverContent.value
+                    isDiscoverLoading.value = false
+                } else {
+                    isDiscoverLoading.value = false
+                    hasDiscoverContent.value = false
+                    isDiscoverEmpty.value = true
+                    discoverPageState.value = DiscoverPageUiState.Error(0)
+                }
+            }
+        }
+    }
+
+    fun displayMoreInfoPage(forceRefresh: Boolean) {
+        Logger2.log("displayMoreInfoPage")
+        if (forceRefresh || moreInfoPageState.value is UiState.Loading) {
+            Logger2.log("displayMoreInfoPage loading")
+            // Leaving Loading before the coroutine starts stops a second unforced call from
+            // starting a parallel load. If the result has a null list, the state stays Empty.
+            moreInfoPageState.value = UiState.Empty
+            viewModelScope.launch {
+                try {
+                    val moreInfoResult = dataManager.getMoreInfo()
+                    if (moreInfoResult.moreInfoArrayList != null) {
+                        val language = dataManager.getSessionLanguage()
+                        moreInfoPageState.value =
+                            UiState.Success(moreInfoResult.moreInfoArrayList, language)
+                    }
+                } catch (ex: Exception) {
+                    // Connection and host-lookup failures are reported with the localized network
+                    // message. Any other exception is shown as is, and the page state carries no
+                    // throwable.
+                    if (ex is ConnectException ||
+                        ex is UnknownHostException
+                    ) {
+                        view?.showError(Throwable(getString(R.string.ncutils_network_error)))
+                        moreInfoPageState.value =
+                            UiState.Error(Throwable(getString(R.string.ncutils_network_error)))
+                    } else {
+                        view?.showError(ex)
+                        moreInfoPageState.value = UiState.Error(null)
+                    }
+                }
+            }
+        }
+    }
+
+    fun displayYearActionPage(forceRefresh: Boolean) {
+        Logger2.log("displayYearActionPage")
+        // yearActionState starts as Refreshing, so the first call loads even without forceRefresh.
+        // Later calls load only when forced.
+        if (forceRefresh || yearActionState.value is ScreenState.Refreshing) {
+            Logger2.log("displayYearActionPage loading")
+            // The selected year is discarded by yearRegionsFlow, so bumping it by one only forces
+            // observeYearRegions to run again for the current region.
+            selectedYear.update {
+                selectedYearFlow.value + 1
+            }
+
+            val calendar = Calendar.getInstance()
+            val year = calendar[Calendar.YEAR]
+            currentYear.update {
+                year
+            }
+        }
+    }
+    //endregion
+
+    //region: Custom dialog triggers
+    suspend fun getShouldShowDataUpdatePrompt(): Boolean {
+        // Once dismissed, the prompt stays hidden for the life of this ViewModel.
+        if (isDataUpdatePromptDismissed) {
+            return false
+        }
+        // On first run the session is cleared, and the prompt depends only on whether a calendar
+        // data version is present.
+        if (dataManager.isFirstRun()) {
+            dataManager.clearSession()
+            return !dataManager.getCalendarDataVersion(true).isBlank()
+        }
+        val latestVersion = dataManager.getLatestCalendarDataVersion()
+        val currentVersion = dataManager.getCalendarDataVersion(false)
+        // The current version is checked against a threshold. With no latest version it is the
+        // default version. Otherwise it is whichever of latest and default isOlderVersion ranks
+        // lower.
+        return if (TextUtils.isEmpty(latestVersion)) {
+            LocalDataUtils.isOlderVersion(
+                currentVersion,
+                getString(R.string.calendar_data_version_default),
+            )
+        } else {
+            val defaultVersion = getString(R.string.calendar_data_version_default)
+            if (LocalDataUtils.isOlderVersion(latestVersion, defaultVersion)) {
+                LocalDataUtils.isOlderVersion(currentVersion, latestVersion)
+            } else {
+                LocalDataUtils.isOlderVersion(currentVersion, defaultVersion)
+            }
+        }
+    }
+
+    suspend fun checkRegionAdditionalInfo(): Boolean {
+        return false
+    }
+
+    suspend fun getShouldShowReminderPrompt(): Boolean {
+        val reminderSettings = dataManager.getReminderSettings()
+        // The prompt needs both reminders to be off and the preference flag to be unset. A missing
+        // key counts as not yet asked.
+        return !reminderSettings.reminderEnabled &&
+            !PrefUtils.getBoolean(
+                dataManager.getContext(),
+                "ASKED_ABOUT_REMINDER_SETTINGS_V3",
+                false,
+            )
+    }
+
+    suspend fun getShouldShowNotificationPermissionPrompt(): Boolean {
+        val reminderSettings = dataManager.getReminderSettings()
+        return reminderSettings.reminderEnabled &&
+                dataManager.observeNotificationEnabled().value == false
+    }
+
+    fun onDrawerMenuItemClicked(menuItem: DrawerMenuItem) {
+        // Menu entries are dispatched by their position in DrawerMenuItem
+        when (menuItem.ordinal) {
+            // Ordinals not listed here do nothing. Entries 7 and 8 also do nothing until
+            // accountSettings is set.
+            13 -> view?.openAbout()
+            0 -> view?.showLogin()
+            1 -> view?.openSchedulesPage()
+            2 -> view?.openDiscover()
+            3 -> view?.openBirthdaysPage()
+            4 -> view?.showTutorial()
+            5 -> view?.openRegionPicker()
+            6 -> view?.openSettings()
+            7 -> {
+                accountSettings?.let {
+                    view?.showFirstDayOfWeekPicker(it.calendarFirstDayOfWeek.toInt())
+                }
+            }
+            8 -> {
+                accountSettings?.let {
+                    view?.showMonthName(it.calendarFirstDayOfWeek.toInt(), dataManager.getLocale())
+                }
+            }
+            9 -> view?.openProfile()
+            10 -> view?.openPremium()
+            else -> {}
+        }
+    }
+    //endregion
+
+    fun updateDateLabel() {
+        homePageState.update {
+            val current = homePageState.value
+            val context = dataManager.getContext()
+            val date = Date()
+            dataManager.getSessionLanguage()
+            current.copy(
+                todayLabelText = qo0.l(
+                    context,
+                    date,
+                    dataManager.getLocale(),
+                    true,
+                ),
+            )
+        }
+    }
+
+    fun loadYear(year: Int) {
+        // The call does nothing while no year regions are known. yearRegionsFlow starts as an
+        // empty list, so calls made before its first real emission are dropped, not queued.
+        if (yearRegionsFlow.value.isEmpty()) {
+            return
+        }
+        // Skips the reload when the year tab row already shows this year. yearTabRowState is
+        // Lazily shared and stays Loading until something collects it.
+        if (yearTabRowState.value is YearTabRowUiState.Success && currentYearFlow.value == year) {
+            return
+        }
+
+        // pullEvents and fetchPublicHolidays run in separate coroutines with no ordering between
+        // them. Either may finish first.
+        viewModelScope.launch {
+            dataManager.pullEvents()
+        }
+
+        pendingYearJob = viewModelScope.launch {
+            dataManager.fetchPublicHolidays(year)
+        }
+    }
+
+    fun onCalendarPermissionGranted() {
+        viewModelScope.launch {
+            dataManager.setNotificationEnabled(true)
+        }
+        // This is set straight away, without waiting for the coroutines above.
+        homePageState.update { homePageState.value.copy(hasCalendarPermission = true) }
+        viewModelScope.launch {
+            // StateFlow only emits on a change of value. Dropping to false before the refresh and
+            // raising to true after makes regionLabelState re-subscribe to observeRegionLabel,
+            // even if permission was already recorded as granted.
+            isCalendarPermissionGranted.update { false }
+            dataManager.refreshCalendars()
+            isCalendarPermissionGranted.update { true }
+        }
+    }
+
+    fun showInterstitialAds(next: (() -> Unit)?) {
+        viewModelScope.launch {
+            // Only TriState.YES waits for the ad. Any other state runs next at once. A null next
+            // is allowed and then nothing follows.
+            if (adState == TriState.YES) {
+                view?.runAfterAdLoad(next)
+            } else {
+                next?.invoke()
+            }
+        }
+    }
+
+    private fun handleError(ex: Throwable) {
+        when (ex) {
+            is AuthenticationThrowable -> {
+                // logout runs in its own coroutine, so the retry dialog is shown without waiting
+                // for it to finish.
+                viewModelScope.launch { logout() }
+                view?.showErrorWithRetry(ex, null)
+            }
+
+            is YunoCalendarThrowable -> {
+                // Only error codes 7 and 12 log out and post the drawer and login events. Every
+                // branch still shows the retry dialog.
+                if (ex.errorCode == 7 ||
+                    ex.errorCode == 12
+                ) {
+                    viewModelScope.launch { logout() }
+                    EventBus.getDefault().post(UpdateDrawerHeaderEvent())
+                    EventBus.getDefault().post(
+                        ShowLoginStateEvent(
+                            getString(
+                                R.string.home_screen_logout_message,
+                            ),
+                        ),
+                    )
+                    view?.showErrorWithRetry(ex, null)
+                } else {
+                    view?.showErrorWithRetry(ex, null)
+                }
+            }
+
+            is MyClientRequestException -> {
+                if (ex.errorCode == 7 ||
+                    ex.errorCode == 12
+                ) {
+                    viewModelScope.launch { logout() }
+                    EventBus.getDefault().post(UpdateDrawerHeaderEvent())
+                    EventBus.getDefault().post(
+                        ShowLoginStateEvent(
+                            getString(
+                                R.string.home_screen_logout_message,
+                            ),
+                        ),
+                    )
+                    view?.showErrorWithRetry(ex, null)
+                } else {
+                    view?.showErrorWithRetry(ex, null)
+                }
+            }
+
+            is AuthorisationException -> {
+                // A host-resolution failure is shown as a network error without a retry action.
+                if (ex.message!!.contains("Unable to resolve host")) {
+                    view?.showError(
+                        NetworkConnectionException(
+                            dataManager.getContext(),
+                        ),
+                    )
+                } else {
+                    view?.showErrorWithRetry(ex, null)
+                }
+            }
+
+            else -> {
+                view?.showErrorWithRetry(ex, null)
+            }
+        }
+    }
+}

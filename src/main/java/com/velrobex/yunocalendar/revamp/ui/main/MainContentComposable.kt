@@ -1,0 +1,16 @@
+package com.velrobex.yunocalendar.revamp.ui.main
+
+import androidx.compose.runtime.Composable
+import com.velrobex.yunocalendar.model.Region
+import com.velrobex.yunocalendar.revamp.ui.interactivescreens.InteractiveScreen
+import eventlist.Birthday2
+import eventlist.EventUiModel
+import x4.x_2
+
+// Content of the interactive screens destination.
+@Composable
+fun MainContentComposable(showDialog: Boolean, onBack: () -> Unit, onSelectDate: (Birthday2) -> Unit, onSelectTitle: (String) -> Unit, onSelectEvent: (EventUiModel) -> Unit, onSelectTag: (String) -> Unit, onSelectLabel: (String) -> Unit, onClose: () -> Unit, onSelectRegion: (Region) -> Unit, viewModel: Main2ViewModel, navController: x_2) {
+    // The navigation callback is built here on each call, binding the view model and controller
+    // passed in.
+    InteractiveScreen(showDialog, onBack, onSelectDate, onSelectTitle, onSelectEvent, onSelectTag, onSelectLabel, onClose, onSelectRegion, ShowNavigationAction(viewModel, navController), navigator = viewModel.navigator)
+}

@@ -1,0 +1,12 @@
+package com.velrobex.yunocalendar.revamp.ui.main
+
+class MainViewModelActionLambda(
+    final val viewModel: Main2ViewModel,
+    final val state: x4.x_2
+) : Function0<Unit> {
+    override fun invoke() {
+        // Each call wraps state in a new ReloadAction2 before handing it over.
+        viewModel.isLoginFlowActive(ReloadAction2(state))
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.velrobex.yunocalendar.revamp.ui.main
+
+import com.velrobex.yunocalendar.model.MainScreenActionItem
+
+/**
+ * Data class, so instances compare equal when both lists and the page match.
+ */
+data class ObdaTiaPageContentUiData(
+    val yearList: List<Int>,
+    val itemsList: List<List<MainScreenActionItem>>,
+    val currentPage: Int
+)

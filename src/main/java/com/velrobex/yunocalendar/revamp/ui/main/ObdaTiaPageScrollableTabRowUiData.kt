@@ -1,0 +1,9 @@
+package com.velrobex.yunocalendar.revamp.ui.main
+
+/**
+ * Equality covers both fields, so changing selectedIndex alone gives an unequal instance.
+ */
+data class ObdaTiaPageScrollableTabRowUiData(
+    val pageList: List<Pair<String, Int>>,
+    val selectedIndex: Int
+)

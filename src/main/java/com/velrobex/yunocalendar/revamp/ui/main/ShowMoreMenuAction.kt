@@ -1,0 +1,14 @@
+package com.velrobex.yunocalendar.revamp.ui.main
+
+import kotlin.jvm.functions.Function0
+
+class ShowMoreMenuAction(
+    private val viewModel: Main2ViewModel,
+    private val navController: x4.x_2
+) :Function0<Unit> {
+    override fun invoke() {
+        // Navigation goes through performNavigation, which is handed CloseDrawerAction for this
+        // controller.
+        viewModel.performNavigation(CloseDrawerAction(navController))
+    }
+}

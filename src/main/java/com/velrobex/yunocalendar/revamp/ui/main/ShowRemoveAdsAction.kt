@@ -1,0 +1,15 @@
+package com.velrobex.yunocalendar.revamp.ui.main
+
+import kotlin.jvm.functions.Function0
+
+class ShowRemoveAdsAction(
+    private val viewModel: Main2ViewModel,
+    private val navController: x4.x_2
+): Function0<Unit> {
+    /**
+     * Navigation goes through the view model, which runs ClearStateAction for this controller.
+     */
+    override fun invoke() {
+        viewModel.performNavigation(ClearStateAction(navController))
+    }
+}

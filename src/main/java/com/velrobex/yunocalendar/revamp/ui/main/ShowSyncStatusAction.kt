@@ -1,0 +1,12 @@
+package com.velrobex.yunocalendar.revamp.ui.main
+
+class ShowSyncStatusAction(
+    val model: Main2ViewModel
+) : () -> Unit {
+    override fun invoke() {
+        // Does nothing while no view is attached to the model.
+        model.view?.run {
+            showSyncStatus()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.velrobex.yunocalendar.revamp.ui.splash
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.viewModelScope
+import app.browser.CustomTabsHelper
+import app.calendar.datamanager.DataManager
+import kotlinx.coroutines.launch
+import startup.SplashNavigator
+import app.ui.base.BaseViewModel
+
+class SplashViewModel(dataManager: DataManager, customTabsHelper: CustomTabsHelper) :
+    BaseViewModel<SplashNavigator>(dataManager, customTabsHelper) {
+
+    val titleText = ObservableField("")
+    val subheadText = ObservableField("")
+
+    /**
+     * splashInit starts when the view model is created and is tied to viewModelScope. The
+     * activity's routing does not wait for it to finish.
+     */
+    init {
+        viewModelScope.launch {
+            dataManager.splashInit()
+        }
+    }
+
+}

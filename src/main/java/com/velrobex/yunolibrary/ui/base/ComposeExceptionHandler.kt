@@ -1,0 +1,15 @@
+package com.velrobex.yunolibrary.ui.base
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import logging.Logger2
+
+/**
+ * Receives uncaught failures of the loadData coroutine and only logs them instead of crashing.
+ */
+class ComposeExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        Logger2.log("Handle $exception in CoroutineExceptionHandler")
+    }
+}

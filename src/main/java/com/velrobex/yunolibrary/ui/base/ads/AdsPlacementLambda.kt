@@ -1,0 +1,25 @@
+package com.velrobex.yunolibrary.ui.base.ads
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import dialog.ActionsDialog
+import app.dialog.DialogText
+
+/**
+ * Reading both State values here recomposes the dialog when the title or actions change; handlers
+ * come from the activity.
+ */
+@Composable
+fun AnimatedVisibilityScope.AdsPlacement(
+    activity: BaseAdsComposeActivity<*>,
+    titleState: State<DialogText>,
+    dialogActionsState: State<List<DialogText>>
+) {
+    ActionsDialog(
+        titleState.value,
+        dialogActionsState.value,
+        activity.actionHandler,
+        activity.hideActionsCallback,
+    )
+}

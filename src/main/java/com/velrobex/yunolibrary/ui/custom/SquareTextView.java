@@ -1,0 +1,17 @@
+package com.velrobex.yunolibrary.ui.custom;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class SquareTextView extends AppCompatTextView {
+
+    // Width spec for both dimensions keeps the view square
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The height spec never reaches super, so the parent's height limit is ignored.
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+    }
+
+    protected SquareTextView() {
+        super(null);
+    }
+}

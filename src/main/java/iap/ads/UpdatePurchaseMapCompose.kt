@@ -1,0 +1,21 @@
+package iap.ads
+
+import app.ads2.TriState
+import app.host.AppHost
+import app.ui.base.BaseComposeView
+
+internal class UpdatePurchaseMapCompose(
+    private val purchaseMap: Map<String, Boolean>,
+    private val viewModel: BaseIapAdsComposeViewModel<AppHost, BaseComposeView>,
+) {
+    suspend fun run() {
+        val session = viewModel.dataManager.getSession()
+
+        // A missing or false remove-ads entry counts as not purchased, so ads are set to show.
+        if (purchaseMap[viewModel.removeAdsSku] == true) {
+            session.setShouldShowAds(TriState.NO)
+        } else {
+            session.setShouldShowAds(TriState.YES)
+        }
+    }
+}

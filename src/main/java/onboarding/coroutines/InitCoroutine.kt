@@ -1,0 +1,29 @@
+package onboarding.coroutines
+
+import com.velrobex.yunocalendar.revamp.ui.onboarding.OnBoardingViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun OnBoardingViewModel.initCoroutine() {
+    // The installation record is read on the IO dispatcher; true means the TnC screen is shown.
+    val showTnC =
+        withContext(Dispatchers.IO) {
+            tnCScreenCoroutine()
+        }
+
+    if (showTnC) {
+        setIsLoading(true)
+        setShowError(false)
+    } else if (!showCalendarDbSavingLoadingScreenUiIfRequired()) {
+        setIsLoading(true)
+        setShowError(false)
+        showOfflineState()
+    } else {
+        setIsLoading(true)
+        setShowError(false)
+
+        withContext(Dispatchers.IO) {
+            onBoardingCoroutine()
+        }
+    }
+}

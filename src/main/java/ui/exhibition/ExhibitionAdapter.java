@@ -1,0 +1,59 @@
+package ui.exhibition;
+
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.CalendarItemBinding;
+import app.list.HeaderViewHolders;
+import app.progress.ProgressViewHolder;
+import app.ui.base.BindableViewHolder;
+
+import com.velrobex.francecalendar.R;
+
+/**
+ * e() reports zero items, so the list shows nothing and i() is not reached.
+ */
+public final class ExhibitionAdapter extends RecyclerView.Adapter
+{
+    @Override
+    public final void i(RecyclerView.ViewHolder holder, final int position)
+    {
+        BindableViewHolder bindableHolder = (BindableViewHolder) holder;
+        // The adapter has no items to bind
+        throw null;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder j(RecyclerView parent, int viewType)
+    {
+        // Type 1 inflates an exhibition row, 2 a progress row, and any other value a header row.
+        // g() always reports type 1.
+        switch (viewType)
+        {
+            case 1:
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                CalendarItemBinding binding = (CalendarItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_exhibition, parent, false, null);
+                return new ExhibitionViewHolder(binding, parent.getContext());
+
+            case 2:
+                return ProgressViewHolder.createProgressHolder(parent);
+
+            default:
+                return HeaderViewHolders.createHeaderHolder(parent, null);
+        }
+    }
+
+    @Override
+    public final int g(int position)
+    {
+        return 1;
+    }
+
+    @Override
+    public final int e()
+    {
+        return 0;
+    }
+}

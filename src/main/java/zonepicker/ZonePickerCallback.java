@@ -1,0 +1,9 @@
+package zonepicker;
+
+public interface ZonePickerCallback {
+
+    /**
+     * Called by ZonePickerInjector at most once per activity instance.
+     */
+    void openZonePicker();
+}

@@ -1,0 +1,29 @@
+package zonepicker;
+
+import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.zonepicker.Hilt_RegionAdditionalInfoZonePickerActivity;
+import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.zonepicker.RegionAdditionalInfoZonePickerActivity;
+
+import inject.ActivityInjectListener;
+
+public final class ZonePickerInjector implements ActivityInjectListener {
+
+    public final Hilt_RegionAdditionalInfoZonePickerActivity activity;
+
+    public ZonePickerInjector(Hilt_RegionAdditionalInfoZonePickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAvailable() {
+        // The flag makes this run once per activity, and it is set before the callback so a
+        // re-entrant call also skips.
+        if (!activity.injected) {
+            activity.injected = true;
+            // Throws ClassCastException if the generated component does not implement
+            // ZonePickerCallback.
+            ZonePickerCallback callback = (ZonePickerCallback) (activity.generatedComponent());
+            RegionAdditionalInfoZonePickerActivity zonePickerActivity = (RegionAdditionalInfoZonePickerActivity) activity;
+            callback.openZonePicker();
+        }
+    }
+}
