@@ -1,0 +1,76 @@
+package com.velrobex.yunocalendar.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.velrobex.yunocalendar.testing.AppStart
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import android.os.Looper
+import java.io.File
+
+/**
+ * The start command (see README): launches the app's launcher activity from the manifest, as a
+ * phone's launcher would, prints the texts on the screen and saves a screenshot to
+ * target/start/screen.png. Not part of the test run; `-Dtest=StartApp` picks it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class StartApp {
+
+    @Test
+    fun start() {
+        AppStart.runInitializers()
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val info = context.packageManager.queryIntentActivities(launch, 0).firstOrNull()
+            ?: error("The manifest declares no launcher activity in the build yet.")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(info.activityInfo.name) as Class<Activity>
+        var activity: Activity = Robolectric.buildActivity(type, launch.setClassName(context, info.activityInfo.name)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Follows the screens the app opens by itself (a splash screen hands on to the next one).
+        repeat(5) {
+            val next = shadowOf(activity).nextStartedActivity ?: return@repeat
+            @Suppress("UNCHECKED_CAST")
+            val nextType = Class.forName(next.component!!.className) as Class<Activity>
+            activity = Robolectric.buildActivity(nextType, next).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val root = activity.window.decorView
+        println("== ${activity.javaClass.name}")
+        texts(root).forEach { println(it) }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/start/screen.png").apply { parentFile!!.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== screenshot: ${file.absolutePath}")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> semanticsTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun semanticsTexts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            node.children.flatMap { semanticsTexts(it) }
+}
