@@ -2,10 +2,10 @@ package account;
 
 import android.content.Context;
 
-import app.billing.BannerListenerAdapter;
 import com.google.firebase.auth.FirebaseUser;
 import com.velrobex.francecalendar.R;
 
+import database.DataSnapshot;
 import database.DbError;
 import database.RemoteDatabase;
 import database.ValueListener;
@@ -31,14 +31,14 @@ public final class BirthdaySyncListener implements ValueListener {
     }
 
     @Override
-    public final void onDataChange(BannerListenerAdapter bannerListenerAdapter) {
+    public final void onDataChange(DataSnapshot bannerListenerAdapter) {
         if (bannerListenerAdapter.getValue() != null) {
             String storedKey = bannerListenerAdapter.getValue().toString();
             // The key needs at least 8 characters. Its first 4 and first 8 characters name the
             // parent nodes, as in UserProfileSyncListener.
             String yearKey = storedKey.substring(0, 4);
             String dayKey = storedKey.substring(0, 8);
-            RemoteDatabase.root().child(this.context.getString(R.string.users_node)).child(yearKey).child(dayKey).child(storedKey).child(this.firebaseUser.c0()).child(this.context.getString(R.string.users_birthday_node)).write(this.birthday);
+            RemoteDatabase.root().child(this.context.getString(R.string.users_node)).child(yearKey).child(dayKey).child(storedKey).child(this.firebaseUser.getUid()).child(this.context.getString(R.string.users_birthday_node)).write(this.birthday);
         }
     }
 }

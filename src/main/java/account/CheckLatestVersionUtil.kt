@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import bn.RemoteConfigRepository
 import com.velrobex.remoteconfig.RemoteConfigException
 import com.velrobex.remoteconfig.RemoteConfigInitalisationException
-import fk.PreferenceStore
+import prefs.PreferenceStore
 import lx.StringUtils
 import java.util.concurrent.TimeUnit
 

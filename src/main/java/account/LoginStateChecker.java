@@ -2,12 +2,11 @@ package account;
 
 import android.content.Context;
 
-import app.billing.BannerListenerAdapter;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.velrobex.francecalendar.R;
 
-import app.core.AppHelpers;
+import database.DataSnapshot;
 import database.DbError;
 import database.NodeRef;
 import database.RemoteDatabase;
@@ -32,12 +31,12 @@ public final class LoginStateChecker {
      */
     public static void checkLastLogin(Context context, final LoginCheckCallback callback) {
 
-        final FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+        final FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         if (currentUser != null) {
-            RemoteDatabase.root().child(context.getString(R.string.users_node)).child(context.getString(R.string.users_last_login_node_main)).child(currentUser.c0()).readOnce(new ValueListener() {
+            RemoteDatabase.root().child(context.getString(R.string.users_node)).child(context.getString(R.string.users_last_login_node_main)).child(currentUser.getUid()).readOnce(new ValueListener() {
 
                 @Override
-                public final void onDataChange(BannerListenerAdapter bannerListenerAdapter) {
+                public final void onDataChange(DataSnapshot bannerListenerAdapter) {
                     // No stored key: neither callback fires, so callers must not wait for one.
                     if (bannerListenerAdapter.getValue() != null) {
                         final String storedKey = bannerListenerAdapter.getValue().toString();
@@ -45,7 +44,7 @@ public final class LoginStateChecker {
                         // first 8 characters name the parent nodes.
                         String yearKey = storedKey.substring(0, 4);
                         String dayKey = storedKey.substring(0, 8);
-                        NodeRef reference = RemoteDatabase.root().child(context.getString(R.string.users_node)).child(yearKey).child(dayKey).child(storedKey).child(currentUser.c0());
+                        NodeRef reference = RemoteDatabase.root().child(context.getString(R.string.users_node)).child(yearKey).child(dayKey).child(storedKey).child(currentUser.getUid());
                         NodeRef.WriteCallback writeCallback = new NodeRef.WriteCallback() {
                             @Override
                             public final void onWriteComplete(DbError error) {
@@ -58,7 +57,7 @@ public final class LoginStateChecker {
                         };
                         // A null value removes the entry. The write's outcome is passed on to the
                         // callback.
-                        reference.writeWithPriority(null, AppHelpers.validatePriorityNode(reference.path, null), writeCallback);
+                        reference.writeWithPriority(null, null, writeCallback);
                     }
                 }
 

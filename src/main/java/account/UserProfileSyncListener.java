@@ -2,15 +2,15 @@ package account;
 
 import android.content.Context;
 
-import app.billing.BannerListenerAdapter;
 import com.velrobex.auth.YunoUser;
 import com.velrobex.francecalendar.R;
 
+import database.DataSnapshot;
 import database.DbError;
 import database.RemoteDatabase;
 import database.ValueListener;
-import task.PendingTask;
-import task.TaskCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Receives the user's last-login key. Always writes the profile under rootKey/parentKey/userId.
@@ -38,7 +38,7 @@ public final class UserProfileSyncListener implements ValueListener {
     }
 
     @Override
-    public final void onDataChange(BannerListenerAdapter bannerListenerAdapter) {
+    public final void onDataChange(DataSnapshot bannerListenerAdapter) {
         // No key stored: write the profile and record userId as the last-login key.
         if (bannerListenerAdapter.getValue() != null) {
             String storedKey = bannerListenerAdapter.getValue().toString();
@@ -59,13 +59,13 @@ public final class UserProfileSyncListener implements ValueListener {
                     }
 
                     @Override
-                    public final void onDataChange(BannerListenerAdapter snapshot) {
+                    public final void onDataChange(DataSnapshot snapshot) {
                         // Copies the whole old entry to the new location first. The profile, the
                         // deletion and the pointer update wait for this write to complete.
-                        RemoteDatabase.root().child(UserProfileSyncListener.this.context.getString(R.string.users_node)).child(UserProfileSyncListener.this.rootKey).child(UserProfileSyncListener.this.parentKey).child(UserProfileSyncListener.this.userId).child(user.getId()).write(snapshot.getValue()).addCompleteListener(new TaskCompleteListener<Void>(){
+                        RemoteDatabase.root().child(UserProfileSyncListener.this.context.getString(R.string.users_node)).child(UserProfileSyncListener.this.rootKey).child(UserProfileSyncListener.this.parentKey).child(UserProfileSyncListener.this.userId).child(user.getId()).write(snapshot.getValue()).addOnCompleteListener(new OnCompleteListener<Void>(){
 
                             @Override
-                            public final void onTaskComplete(PendingTask<Void> task) {
+                            public final void onComplete(Task<Void> task) {
                                 // Written after the copy, because copying the whole entry would
                                 // replace a profile written earlier.
                                 RemoteDatabase.root().child(UserProfileSyncListener.this.context.getString(R.string.users_node)).child(rootKey).child(parentKey).child(userId).child(user.getId()).child(UserProfileSyncListener.this.context.getString(R.string.users_profile_node)).write(UserProfileSyncListener.this.user);

@@ -3,8 +3,6 @@ package analytics
 import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import nd.f1_2
-import nd.u1_2
 import share.ShareLauncher
 import java.util.Locale
 
@@ -15,7 +13,7 @@ internal class FirebaseAnalyticsLogger(context: Context) : ShareLauncher {
      */
     private val analytics: Lazy<FirebaseAnalytics> = lazy {
         FirebaseAnalytics.getInstance(context).apply {
-            a.b(f1_2(a, true))
+            setAnalyticsCollectionEnabled(true)
         }
     }
 
@@ -26,8 +24,7 @@ internal class FirebaseAnalyticsLogger(context: Context) : ShareLauncher {
         appId: String,
         value: String,
     ) {
-        val client = getAnalytics().a
-        client.b(u1_2(client, null, appId, value, false))
+        getAnalytics().setUserProperty(appId, value)
     }
 
     override fun openUrl(
@@ -40,7 +37,7 @@ internal class FirebaseAnalyticsLogger(context: Context) : ShareLauncher {
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, url)
         // A null name leaves VALUE out of the bundle; the URL is always sent as SCREEN_NAME.
         name?.let { bundle.putString(FirebaseAnalytics.Param.VALUE, it) }
-        firebaseAnalytics.a(bundle, FirebaseAnalytics.Event.SCREEN_VIEW)
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
     }
 
     override fun sendMessage(
@@ -54,21 +51,21 @@ internal class FirebaseAnalyticsLogger(context: Context) : ShareLauncher {
         if (category.lowercase(Locale.ROOT).contains("share") || action.lowercase(Locale.ROOT).contains("share")) {
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.VALUE, action)
-            getAnalytics().a(bundle, FirebaseAnalytics.Event.SHARE)
+            getAnalytics().logEvent(FirebaseAnalytics.Event.SHARE, bundle)
         } else if (category.lowercase(Locale.ROOT).contains("login") || action.lowercase(Locale.ROOT).contains("login")) {
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.VALUE, action)
-            getAnalytics().a(bundle, FirebaseAnalytics.Event.LOGIN)
+            getAnalytics().logEvent(FirebaseAnalytics.Event.LOGIN, bundle)
         } else if (category.lowercase(Locale.ROOT).contains("register") || action.lowercase(Locale.ROOT).contains("register")) {
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.VALUE, action)
-            getAnalytics().a(bundle, FirebaseAnalytics.Event.SIGN_UP)
+            getAnalytics().logEvent(FirebaseAnalytics.Event.SIGN_UP, bundle)
         } else {
             // Anything unmatched is logged with the raw action string as the event name.
             val bundle = Bundle()
             bundle.putString("Category", category)
             bundle.putString(FirebaseAnalytics.Param.VALUE, action)
-            getAnalytics().a(bundle, action)
+            getAnalytics().logEvent(action, bundle)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import com.velrobex.auth.YunoUser
-import logging.Logger2
+import app.util2.Logger2
 
 /**
  * Holds the shared AuthLauncher and the last signed-in user. Both are fields exposed to Java.

@@ -1,6 +1,6 @@
 package azan
 
-import ads.AdConfig
+import config.AdConfig
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
@@ -28,7 +28,7 @@ import account.TimeZoneHelper
 import datepicker.CalendarSource
 import kotlinx.coroutines.launch
 import prefs.PreferenceStore
-import sc.j_2
+import com.google.android.gms.common.internal.Preconditions
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -89,7 +89,7 @@ class AzanDialogFragment : HiltBaseFragment(), CalendarCallbacks {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         binding = viewDataBinding as AzanBinding?
         val adViewContainer: FrameLayout = binding!!.containerLayout
-        AdConfig.adIdProvider!!.getAdId(M()).let { adId ->
+        AdConfig.helper!!.getAdId(M()).let { adId ->
             if (adsManager == null) {
                 adsManager = tr_2.v()
             }
@@ -180,10 +180,10 @@ class AzanDialogFragment : HiltBaseFragment(), CalendarCallbacks {
 
     override fun onResolutionRequired(e: ResolvableApiException) {
         val activity: ComponentActivity = L0()
-        val pendingIntent: PendingIntent? = e.a.d
+        val pendingIntent: PendingIntent? = e.resolution
         // With no pending intent nothing is started, and no result ever arrives.
         if (pendingIntent != null) {
-            j_2.h(pendingIntent)
+            Preconditions.checkNotNull(pendingIntent)
             // The result comes back in onActivityResult under request code 5591.
             activity.startIntentSenderForResult(
                 pendingIntent.intentSender,

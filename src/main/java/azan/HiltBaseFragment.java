@@ -8,35 +8,35 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.o0_2;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.ui.BaseAdsViewModel;
 import app.base.ui.BaseBindingViewModelFragment;
-import components.ComponentManagerProvider;
-import contextfix.HiltContextUtils;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
-import preconditions.ChannelExceptions;
-import viewmodels.ViewModelFactories;
 
 /**
  * Base fragment that sets up the Hilt context wrapper and injects the fragment once it is attached.
  */
 public abstract class HiltBaseFragment<T extends ViewDataBinding,
         V extends BaseAdsViewModel<?>> extends BaseBindingViewModelFragment<T, V>
-        implements ComponentManagerProvider {
+        implements GeneratedComponentManager<Object> {
 
     /**
-     * Created lazily by ensureContextWrapper and never reset here; l0 requires it to wrap the same
+     * Created lazily by ensureContextWrapper and never reset here; onAttach(Activity) requires it to wrap the same
      * activity it is given.
      */
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
-     * Volatile so the double-checked creation in getComponent hands other threads a fully built
+     * Volatile so the double-checked creation in generatedComponent hands other threads a fully built
      * instance.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -46,17 +46,17 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding,
     public boolean hasContext;
 
     /**
-     * Makes inject run once, whichever of l0 and p0 runs first, or if both run.
+     * Makes inject run once, whichever onAttach runs first, or if both run.
      */
     public boolean injected = false;
 
     @Override
-    public final void l0(@NonNull Activity activity) {
-        super.l0(activity);
+    public final void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
 
         // A wrapper created earlier must belong to the same activity
-        ChannelExceptions.checkState(contextWrapper == null ||
-                        f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null ||
+                        FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments " +
                         "should not be retained.");
 
@@ -66,22 +66,22 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding,
         // The flag is set before inject, so a re-entrant call cannot inject twice.
         if (!injected) {
             injected = true;
-            ((Injectable) getComponent()).inject();
+            ((Injectable) generatedComponent()).inject((AzanDialogFragment) this);
         }
     }
 
     /**
-     * Same steps as l0 for a plain Context, without the same-activity check.
+     * Same steps as onAttach(Activity) for a plain Context, without the same-activity check.
      */
     @Override
-    public final void p0(@NonNull Context context) {
-        super.p0(context);
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
 
         ensureContextWrapper();
 
         if (!injected) {
             injected = true;
-            ((Injectable) getComponent()).inject();
+            ((Injectable) generatedComponent()).inject((AzanDialogFragment) this);
         }
     }
 
@@ -90,9 +90,9 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding,
      */
     @Override
     @Nullable
-    public final Context P() {
+    public final Context getContext() {
         // With no base context, the wrapper is returned only when the context fix is disabled.
-        if (super.P() == null && !hasContext) {
+        if (super.getContext() == null && !hasContext) {
             return null;
         }
 
@@ -102,42 +102,42 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding,
     }
 
     @Override
-    public final LayoutInflater w0(@Nullable Bundle savedInstanceState) {
-        LayoutInflater inflater = super.w0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper bound to this fragment instead of the plain inflater
         // context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @NonNull
     @Override
-    public final o0_2.b_2 V1() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The base factory is wrapped, not replaced.
-        return ViewModelFactories.wrap(this, super.V1());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @NonNull
     @Override
-    public final Object getComponent() {
-        // Double-checked locking: at most one f_2 is created, even under concurrent calls.
+    public final Object generatedComponent() {
+        // Double-checked locking: at most one FragmentComponentManager is created, even under concurrent calls.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.A1();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            // Uses super.P, because this.P calls back into this method and would recurse while the
+            // Uses super.getContext, because this.getContext calls back into this method and would recurse while the
             // wrapper is still null.
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.P(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
             // Read once, when the wrapper is first created.
-            hasContext = HiltContextUtils.isContextFixDisabled(super.P());
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

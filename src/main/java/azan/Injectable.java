@@ -7,5 +7,5 @@ public interface Injectable {
     /**
      * HiltBaseFragment calls this at most once per fragment, guarded by its injected flag.
      */
-    void inject();
+    void inject(AzanDialogFragment fragment);
 }

@@ -62,14 +62,16 @@ import app.measurement.e0_2;
 
 import vu.k_2;
 
-import yd.h_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import z.u0_2;
 import z.v0_2;
 
 import z1.z_2;
 
-public final class CalendarStyles implements l20, ik2, xu1, yd.g_2, b0_2 {
+public final class CalendarStyles implements l20, ik2, xu1, SuccessContinuation, b0_2 {
    public static final int[] EMPTY_INTS;
    public static final Object[] EMPTY_OBJECTS;
    public static final byte[] EMPTY_BYTES;
@@ -574,7 +576,7 @@ public final class CalendarStyles implements l20, ik2, xu1, yd.g_2, b0_2 {
    }
 
    @Override
-   public h_2 e(Object result) {
+   public Task then(Object result) {
       Bundle bundle = (Bundle) result;
       int availability = oc.b_2.h;
       boolean fromMessenger;
@@ -588,7 +590,7 @@ public final class CalendarStyles implements l20, ik2, xu1, yd.g_2, b0_2 {
          fromMessenger = false;
       }
 
-      return yd.k_2.e(fromMessenger ? null : bundle);
+      return Tasks.forResult(fromMessenger ? null : bundle);
    }
 
    @Override

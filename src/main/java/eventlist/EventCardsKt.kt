@@ -18,11 +18,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import date.calendarFromMillis
-import date.clearTimeOfDay
-import date.formatCalendarDefault
-import date.parseCalendar
-import date.relativeDayLabel
+import app.date.DaysFromToday
+import app.date.calendarFromMillis
+import app.date.clearTimeOfDay
+import app.date.formatCalendarDefault
+import app.date.parseCalendar
 import app.dialog.DialogText
 import app.dialog.DialogText.DynamicString
 import banner.cardWithImageUrl
@@ -154,11 +154,11 @@ fun NoteCard(
         title = DynamicString(note.notes),
         subtitle = null,
         footer = DynamicString(note.calendar.let { calendar ->
-            calendar.clearTimeOfDay()
+            clearTimeOfDay(calendar)
             // Both ends are set to midnight first, so the difference is a whole number of days and
             // the time of day cannot push a note into a different label.
             val target = calendar.timeInMillis
-            val current = Calendar.getInstance().apply { clearTimeOfDay() }.timeInMillis
+            val current = Calendar.getInstance().apply { clearTimeOfDay(this) }.timeInMillis
             // toDays truncates toward zero. A note three days ahead gives 3 ("days to go", 3); one
             // two days back gives -2, shown as "days ago" with 2.
             val dayDiff = TimeUnit.MILLISECONDS.toDays(target - current)
@@ -229,11 +229,11 @@ fun EventCard(
         iconColor = if (yunoEventEvent.event.color != 0)
             Color(yunoEventEvent.event.color)
         else
-            colorResource(id = com.huawei.hms.ads.fat.R.color.colorAccent),
+            colorResource(id = R.color.colorAccent),
         content = null,
         title = DynamicString(yunoEventEvent.event.title),
         subtitle = yunoEventEvent.subtitle,
-        footer = calendarFromMillis(yunoEventEvent.event.startDateForDisplay).relativeDayLabel()
+        footer = DaysFromToday(calendarFromMillis(yunoEventEvent.event.startDateForDisplay))
     )
 }
 
@@ -286,7 +286,7 @@ fun Birthday.toBirthdayUiModel(
             else
                 DialogText.ResourceString(R.string.birthday_year_old, years)
         },
-        label = dobCalendar.relativeDayLabel()
+        label = DaysFromToday(dobCalendar)
     )
 }
 

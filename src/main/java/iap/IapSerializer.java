@@ -51,8 +51,8 @@ import stdlib.Unit;
 import text.Charsets;
 import text.StringsKt;
 
-import unit.Density;
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import vector.ImageVector;
 import vector.PathBuilder;

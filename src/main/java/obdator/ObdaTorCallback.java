@@ -3,12 +3,13 @@ package obdator;
 import com.velrobex.yunocalendar.revamp.ui.obdator.Hilt_ObdaTorActivity;
 import com.velrobex.yunocalendar.revamp.ui.obdator.ObdaTorActivity;
 
-import contextaware.ActivityInjectListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity's dependencies through its generated component when notified.
  */
-public final class ObdaTorCallback implements ActivityInjectListener {
+public final class ObdaTorCallback implements OnContextAvailableListener {
     public final Hilt_ObdaTorActivity activity;
 
     public ObdaTorCallback(Hilt_ObdaTorActivity hilt_ObdaTorActivity) {
@@ -16,7 +17,7 @@ public final class ObdaTorCallback implements ActivityInjectListener {
     }
 
     @Override
-    public final void onSubmit() {
+    public final void onContextAvailable(Context context) {
         Hilt_ObdaTorActivity hiltActivity = this.activity;
         // Runs the injection only once.
         if (!hiltActivity.injected) {
@@ -24,7 +25,7 @@ public final class ObdaTorCallback implements ActivityInjectListener {
             hiltActivity.injected = true;
             ObdaTorCompletion completion = (ObdaTorCompletion) hiltActivity.generatedComponent();
             ObdaTorActivity obdaTorActivity = (ObdaTorActivity) hiltActivity;
-            completion.onComplete();
+            completion.onComplete(obdaTorActivity);
         }
     }
 }

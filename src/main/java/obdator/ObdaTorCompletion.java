@@ -1,8 +1,10 @@
 package obdator;
 
+import com.velrobex.yunocalendar.revamp.ui.obdator.ObdaTorActivity;
+
 /**
  * Injects the referral form activity; called at most once per activity.
  */
 public interface ObdaTorCompletion {
-    void onComplete();
+    void onComplete(ObdaTorActivity activity);
 }

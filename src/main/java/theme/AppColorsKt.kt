@@ -15,8 +15,8 @@ import com.velrobex.francecalendar.R
 internal fun lightColors() = darkColorScheme(
     primary = colorResource(R.color.light_primary_color),
     onPrimary = Color.Black,
-    inversePrimary = colorResource(com.huawei.hms.ads.fat.R.color.colorPrimaryDark),
-    secondary = colorResource(com.huawei.hms.ads.fat.R.color.colorAccent),
+    inversePrimary = colorResource(R.color.colorPrimaryDark),
+    secondary = colorResource(R.color.colorAccent),
     onSecondary = Color.White,
     background = colorResource(R.color.background),
     onBackground = colorResource(R.color.text_primary),
@@ -29,9 +29,9 @@ internal fun lightColors() = darkColorScheme(
  */
 @Composable
 internal fun darkColors() = lightColorScheme(
-    primary = colorResource(com.huawei.hms.ads.fat.R.color.colorPrimary),
+    primary = colorResource(R.color.colorPrimary),
     inversePrimary = colorResource(R.color.light_primary_color),
-    secondary = colorResource(com.huawei.hms.ads.fat.R.color.colorAccent),
+    secondary = colorResource(R.color.colorAccent),
     background = colorResource(R.color.background),
     onBackground = colorResource(R.color.text_primary),
     onSurface = colorResource(R.color.text_primary)

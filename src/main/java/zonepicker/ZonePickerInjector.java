@@ -3,9 +3,10 @@ package zonepicker;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.zonepicker.Hilt_RegionAdditionalInfoZonePickerActivity;
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.zonepicker.RegionAdditionalInfoZonePickerActivity;
 
-import inject.ActivityInjectListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ZonePickerInjector implements ActivityInjectListener {
+public final class ZonePickerInjector implements OnContextAvailableListener {
 
     public final Hilt_RegionAdditionalInfoZonePickerActivity activity;
 
@@ -14,7 +15,7 @@ public final class ZonePickerInjector implements ActivityInjectListener {
     }
 
     @Override
-    public final void onAvailable() {
+    public final void onContextAvailable(Context context) {
         // The flag makes this run once per activity, and it is set before the callback so a
         // re-entrant call also skips.
         if (!activity.injected) {
@@ -23,7 +24,7 @@ public final class ZonePickerInjector implements ActivityInjectListener {
             // ZonePickerCallback.
             ZonePickerCallback callback = (ZonePickerCallback) (activity.generatedComponent());
             RegionAdditionalInfoZonePickerActivity zonePickerActivity = (RegionAdditionalInfoZonePickerActivity) activity;
-            callback.openZonePicker();
+            callback.openZonePicker(zonePickerActivity);
         }
     }
 }

@@ -2,7 +2,7 @@ package account.sync
 
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
-import app.calendar.datamanager.Status
+import app.calendar.datamanager.DataResult.Status
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
 import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent

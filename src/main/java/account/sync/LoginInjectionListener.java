@@ -2,12 +2,14 @@ package account.sync;
 
 import com.velrobex.yunocalendar.revamp.ui.login.Hilt_LoginActivity;
 import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the login activity on first call only. The activity must be a LoginActivity, or the cast
  * throws before injection.
  */
-public final class LoginInjectionListener implements d.b_2 {
+public final class LoginInjectionListener implements OnContextAvailableListener {
 
     public final Hilt_LoginActivity activity;
 
@@ -16,13 +18,13 @@ public final class LoginInjectionListener implements d.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         Hilt_LoginActivity loginActivity = activity;
         if (!loginActivity.injected) {
             loginActivity.injected = true;
-            LoginInjector injector = (LoginInjector) loginActivity.A1();
+            LoginInjector injector = (LoginInjector) loginActivity.generatedComponent();
             LoginActivity castActivity = (LoginActivity) loginActivity;
-            injector.inject4();
+            injector.inject4(castActivity);
         }
     }
 }

@@ -1,6 +1,6 @@
 package almanac.lunar;
 
-import app.ads.AdConfig;
+import config.AdConfig;
 
 import android.content.Context;
 import android.util.Pair;
@@ -25,7 +25,7 @@ import almanac.lunar.table.LunarYearTable;
 
 import almanac.lunar.util.LunarLuckTable;
 
-import app.log.Logger;
+import app.util2.Logger2;
 
 import app.text.StringConcat;
 
@@ -69,7 +69,7 @@ public final class YunoLunarProvider {
             String index = YunoLunarProvider.formatDateKey(instance);
             // Every day of that year was stored, so the key is present.
             YunoLunar data = YunoLunarProvider.getCache().get(loc).second.get(index);
-            Logger.log("Data retrieved from cache.");
+            Logger2.log("Data retrieved from cache.");
             return data;
         } else {
             int year = instance.get(1);
@@ -88,7 +88,7 @@ public final class YunoLunarProvider {
                 YunoLunarProvider.getCache().remove(0);
             }
 
-            Logger.log("Data calculated and saved to cache.");
+            Logger2.log("Data calculated and saved to cache.");
             return yunoLunars.get(YunoLunarProvider.formatDateKey(instance));
         }
     }
@@ -439,7 +439,7 @@ public final class YunoLunarProvider {
 
         if (AppHelpers.dataId == null) {
             // Loaded once from assets and kept in a shared static for later calls.
-            AppHelpers.dataId = FetusGodIds.load(AdConfig.openAsset(context, "fetusgod_id.txt", "fetusgod_id"));
+            AppHelpers.dataId = FetusGodIds.load(AdConfig.readData(context, "fetusgod_id.txt", "fetusgod_id"));
         }
 
         int fetusGodDirection = Integer.valueOf(AppHelpers.dataId.getId(jdTemp[1] + "-" + jdTemp[0]));

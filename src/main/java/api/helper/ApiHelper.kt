@@ -1,6 +1,7 @@
 package api.helper
 
 import android.location.Location
+import com.velrobex.yunocalendar.revamp.data.remote.model.Airport
 import com.velrobex.yunocalendar.revamp.data.remote.model.ApiHeader
 import com.velrobex.yunocalendar.revamp.data.remote.model.ApiRequestBody
 import com.velrobex.yunocalendar.revamp.data.remote.model.ApiResponse
@@ -151,6 +152,19 @@ interface ApiHelper {
         selectedBirthdayId: Long
     ): ApiResponse<GetUserAccountNoteAndBirthdayApiResponseData>
 
+    /** Airports whose code, name or city match the query. */
+    suspend fun searchAirportsByText(query: String, loggingEnabled: Boolean = false): List<Airport>
 
+    /** Airports near the location, nearest first. */
+    suspend fun searchAirport(location: Location, loggingEnabled: Boolean = false): List<Airport>
+
+    suspend fun getAllDiscoveries(xApiKey: String, token: String, loggingEnabled: Boolean = false): GetAllDiscoveriesApiResponse
+
+    suspend fun _getSingleDiscovery(discoveryId: Int, token: String, loggingEnabled: Boolean = false): SingleDiscoveryApiResponse
+
+    suspend fun sendFeedback(content: String): ApiResponse<*>
+
+    /** The server's calendar-data version when it is newer than currentVersion, else "". */
+    suspend fun getCalendarDataVersion(currentVersion: String): String
 
 }

@@ -10,6 +10,7 @@ import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
 
 /**
  * Coroutine job to process [ApiHelperImpl.applyReferralCode] request.
@@ -38,6 +39,7 @@ class ApplyReferralCodeCoroutine(
             method = HttpMethod.Post
             url(apiEndpoint)
             accept(ContentType.Application.Json)
+            contentType(ContentType.Application.Json)
             headers {
                 append(HttpHeaders.Authorization, apiHelper.apiHeader.getAuthorization())
             }

@@ -1,13 +1,16 @@
 package api.helper
 
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import java.util.concurrent.TimeUnit
+
 /**
  * Holds no state, so one instance can be chained into every engine configuration.
  */
-object ClientEngineTimeouts : (`is`.c_2) -> Unit {
-    override fun invoke(engine: `is`.c_2) {
-        engine.apply {
-            b_4 = 5000
-            c = 10000
+object ClientEngineTimeouts : (OkHttpConfig) -> Unit {
+    override fun invoke(engine: OkHttpConfig) {
+        engine.config {
+            connectTimeout(5000, TimeUnit.MILLISECONDS)
+            readTimeout(10000, TimeUnit.MILLISECONDS)
         }
     }
 }

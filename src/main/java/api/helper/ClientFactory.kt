@@ -1,10 +1,12 @@
 package api.helper
 
+import okhttp3.OkHttpClient
+
 /**
  * Each invocation returns a new instance. Nothing is cached.
  */
-object ClientFactory: () -> hz.a_2 {
-    override fun invoke(): hz.a_2 {
-        return hz.a_2()
+object ClientFactory: () -> OkHttpClient.Builder {
+    override fun invoke(): OkHttpClient.Builder {
+        return OkHttpClient.Builder()
     }
 }

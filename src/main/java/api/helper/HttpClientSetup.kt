@@ -1,8 +1,13 @@
 package api.helper
 
-import api.helper.HttpClientConfig
+import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttpConfig
-import js.j0
+import io.ktor.client.features.HttpCallValidator
+import io.ktor.client.features.HttpTimeout
+import io.ktor.client.features.json.JsonFeature
+import io.ktor.client.features.logging.Logging
+import io.ktor.client.features.observer.ResponseObserver
+import kotlinx.serialization.json.Json
 
 /**
  * Configures the OkHttp-backed client. Plugins are installed in the order of the statements below.
@@ -16,24 +21,24 @@ class HttpClientSetup : (HttpClientConfig<OkHttpConfig>) -> Unit {
     override fun invoke(builder: HttpClientConfig<OkHttpConfig>) {
 
         //add plugin
-        builder.install(ks.d_2.d, PluginInstaller(builder))
+        builder.install(JsonFeature, PluginInstaller(builder))
 
         //install timeout
-        builder.install(j0.d, TimeoutSettings)
+        builder.install(HttpTimeout, TimeoutSettings)
 
         //install logging
         if(logging) {
-            builder.install(ms.i_2.e, LoggingInstaller)
-            builder.install(ns.d_2.b, ResponseLoggerInstaller)
+            builder.install(Logging, LoggingInstaller)
+            builder.install(ResponseObserver, ResponseLoggerInstaller)
 
         }
 
         // The validator gets a Json built with JsonConfig's setting.
-        val json = androidx.activity.v_2.c(JsonConfig)
+        val json = Json(builderAction = JsonConfig)
 
         //install response validator
 
-        builder.install(js.n_2.d, ValidatorConfigurer(json))
+        builder.install(HttpCallValidator, ValidatorConfigurer(json))
 
     }
 }

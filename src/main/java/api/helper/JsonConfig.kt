@@ -9,7 +9,7 @@ object JsonConfig: (JsonBuilder) -> Unit {
     override fun invoke(jsonBuilder: JsonBuilder) {
         jsonBuilder.apply {
             // turn on the single Json configuration option used by the app
-            c = true
+            ignoreUnknownKeys = true
         }
     }
 

@@ -1,8 +1,11 @@
 package api.helper
 
-class KtorLogger: ms.c_2 {
+import app.util2.Logger2
+import io.ktor.client.features.logging.Logger
+
+class KtorLogger: Logger {
     override fun log(message: String) {
         // The prefix sets these lines apart from other log output.
-        kz.a_2.b.d( "Logger Ktor => $message")
+        Logger2.log("Logger Ktor => $message")
     }
 }

@@ -1,11 +1,14 @@
 package api.helper
 
-object LoggingInstaller : (ms.i_2.b_2) -> Unit {
-    override fun invoke(config: ms.i_2.b_2) {
+import io.ktor.client.features.logging.LogLevel
+import io.ktor.client.features.logging.Logging
+
+object LoggingInstaller : (Logging.Config) -> Unit {
+    override fun invoke(config: Logging.Config) {
         config.apply {
             // KtorLogger holds no state, so a new instance per install costs nothing.
-            b = KtorLogger()
-            c = ms.a_2.ALL
+            logger = KtorLogger()
+            level = LogLevel.ALL
         }
     }
 }

@@ -8,6 +8,7 @@ import io.ktor.client.request.request
 import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
 
 /**
  * Coroutine Helper to address credential login
@@ -44,6 +45,7 @@ class LoginWithEmailPasswordCoroutine(
             method = HttpMethod.Post
             url(apiEndpoint)
             accept(ContentType.Application.Json)
+            contentType(ContentType.Application.Json)
             // The qualifier picks this class's request property rather than a name reachable from
             // the builder receiver.
             body = this@LoginWithEmailPasswordCoroutine.request

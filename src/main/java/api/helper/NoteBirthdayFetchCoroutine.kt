@@ -1,14 +1,14 @@
 package api.helper
 
-import com.google.android.gms.internal.ads.j90
 import com.velrobex.yunocalendar.revamp.data.remote.model.ApiResponse
 import com.velrobex.yunocalendar.revamp.data.remote.model.NetworkConnectionException
 import com.velrobex.yunocalendar.revamp.data.remote.model.ServerConnectionException
 import com.velrobex.yunocalendar.revamp.data.remote.model.note.GetUserAccountNoteAndBirthdayApiResponseData
 import com.velrobex.yunocalendar.revamp.data.remote.model.note.GetUserAccountNotesAndBirthdayRequest
-import io.ktor.client.call.body
+import io.ktor.client.features.timeout
 import io.ktor.client.request.post
-import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
@@ -35,21 +35,21 @@ internal suspend fun ApiHelperImpl.fetchNoteBirthday(
         withTimeout(timeout) {
             // The uuid and token are read when the call runs, not when the caller starts.
             val request = GetUserAccountNotesAndBirthdayRequest(
-                uuid = apiRequestBody.requiredRequestBody.uuid,
+                uuid = requestBody.requiredRequestBody.uuid,
                 token = mApiHeader.token,
                 locale = locale,
-                noteId = noteId,
-                birthdayId = birthdayId
+                lastNoteSync = noteId,
+                lastBirthdaySync = birthdayId
             )
             val response: ApiResponse<GetUserAccountNoteAndBirthdayApiResponseData> =
                 httpClient.post(endpointHelper.getApiEndpoint("api", "note-birthday/get")) {
                     // request content type
-                    j90.c(this, ss.e_2.a_2.a)
-                    setBody(request)
+                    contentType(ContentType.Application.Json)
+                    body = request
                     // The same timeout is set per request, so the engine and the coroutine limits
                     // match.
-                    bw.z_2.q(this, NoteBirthdayTimeoutConfig(timeout)) // Set custom timeout
-                }.body()
+                    timeout(NoteBirthdayTimeoutConfig(timeout)) // Set custom timeout
+                }
             // Any exception from validation propagates unchanged because only timeouts are caught
             // below.
             validateResponse(response)

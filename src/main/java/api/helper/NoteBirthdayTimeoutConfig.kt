@@ -1,13 +1,13 @@
 package api.helper
 
-import js.j0
+import io.ktor.client.features.HttpTimeout
 
 /**
  * The value is in milliseconds, the same number fetchNoteBirthday passes to withTimeout.
  */
-class NoteBirthdayTimeoutConfig(private val timeoutMillis: Long) : (j0.b_2) -> Unit{
-    override fun invoke(timeoutConfig: j0.b_2){
+class NoteBirthdayTimeoutConfig(private val timeoutMillis: Long) : (HttpTimeout.HttpTimeoutCapabilityConfiguration) -> Unit{
+    override fun invoke(timeoutConfig: HttpTimeout.HttpTimeoutCapabilityConfiguration){
         // apply the timeout to the request
-        timeoutConfig.e(timeoutMillis)
+        timeoutConfig.requestTimeoutMillis = timeoutMillis
     }
 }

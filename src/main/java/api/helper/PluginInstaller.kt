@@ -1,16 +1,17 @@
 package api.helper
 
-class PluginInstaller(private val pluginHolder: es.c_2<`is`.c_2>): (ks.d_2.a_2) -> Unit{
-    override fun invoke(config: ks.d_2.a_2) {
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.features.json.JsonFeature
+
+class PluginInstaller(private val pluginHolder: HttpClientConfig<OkHttpConfig>): (JsonFeature.Config) -> Unit{
+    override fun invoke(config: JsonFeature.Config) {
         config.apply {
-            a = ks.b_2(SerializerSettings)
+            serializer = ApiJsonSerializer(TrueFlagSetter)
         }
         // Chains the engine timeouts after the engine configuration set so far
-        val properties = es.c_2.i
-        @Suppress("UNCHECKED_CAST")
-        val previousEngineConfig = pluginHolder.d.a(pluginHolder, properties[0]) as (`is`.c_2) -> Unit
         // Reads and writes the same delegated property, so the chained function replaces the one
         // it wraps.
-        pluginHolder.d.b(pluginHolder, es.b_2(previousEngineConfig, ClientEngineTimeouts), properties[0])
+        pluginHolder.engine(ClientEngineTimeouts)
     }
 }

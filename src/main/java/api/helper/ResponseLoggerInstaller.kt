@@ -1,11 +1,14 @@
 package api.helper
 
-object ResponseLoggerInstaller: (ns.d_2.a_2) -> Unit {
-    override fun invoke(config: ns.d_2.a_2) {
+import app.util2.Logger2
+import io.ktor.client.features.observer.ResponseObserver
+
+object ResponseLoggerInstaller: (ResponseObserver.Config) -> Unit {
+    override fun invoke(config: ResponseObserver.Config) {
         config.apply {
             // The handler only logs the status; it never throws or changes the response.
-            a = {
-                kz.a_2.a("HTTP status: ${it.f().a}")
+            onResponse {
+                Logger2.log("HTTP status: ${it.status.value}")
             }
         }
     }

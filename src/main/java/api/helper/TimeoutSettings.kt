@@ -1,18 +1,15 @@
 package api.helper
 
-import js.j0
+import io.ktor.client.features.HttpTimeout
 
-object TimeoutSettings : (j0.b_2) -> Unit {
-    override fun invoke(config: j0.b_2) {
+object TimeoutSettings : (HttpTimeout.HttpTimeoutCapabilityConfiguration) -> Unit {
+    override fun invoke(config: HttpTimeout.HttpTimeoutCapabilityConfiguration) {
         config.apply {
-            e(10000L)
+            requestTimeoutMillis = 10000L
             // Each value is validated, then written through its property delegate
-            val properties = j0.b_2.d
             // Validation comes before each write, so a rejected value never reaches the property.
-            j0.b_2.a(5000L)
-            b.b(this, 5000L, properties[1])
-            j0.b_2.a(10000L)
-            c.b(this, 10000L, properties[2])
+            connectTimeoutMillis = 5000L
+            socketTimeoutMillis = 10000L
         }
     }
 }

@@ -1,11 +1,13 @@
 package api.helper
 
+import com.google.gson.GsonBuilder
+
 /**
  * Stateless function object; each call sets j to true on the given receiver.
  */
-object TrueFlagSetter : (pi.j_2) -> Unit{
+object TrueFlagSetter : (GsonBuilder) -> Unit{
 
-    override fun invoke(receiver: pi.j_2) {
-        receiver.j = true
+    override fun invoke(receiver: GsonBuilder) {
+        receiver.setLenient()
     }
 }

@@ -1,29 +1,33 @@
 package api.helper
 
+import app.util2.Logger2
 import com.velrobex.yunocalendar.revamp.data.remote.MyClientRequestException
 import com.velrobex.yunocalendar.revamp.data.remote.model.NetworkConnectionException
 import com.velrobex.yunocalendar.revamp.data.remote.model.exception.ApiError
 import io.ktor.client.features.ClientRequestException
+import io.ktor.client.features.HttpCallValidator
 import io.ktor.client.features.RedirectResponseException
 import io.ktor.client.features.ServerResponseException
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.readText
 import java.net.UnknownHostException
-import kotlin.reflect.typeOf
+import kotlinx.serialization.json.Json
 
 class ValidatorConfigurer (
-    json: gy.o_2
-): (js.n_2.b_2) -> Unit{
-    private val json: gy.a_2 = json
+    json: Json
+): (HttpCallValidator.Config) -> Unit{
+    private val json: Json = json
 
-    override fun invoke(config: js.n_2.b_2) {
+    override fun invoke(config: HttpCallValidator.Config) {
         config.apply {
-            a.add { response: qs.c_2 ->
-                val statusCode = response.f().a
-                kz.a_2.a("validateResponse status code = $statusCode")
+            validateResponse { response: HttpResponse ->
+                val statusCode = response.status.value
+                Logger2.log("validateResponse status code = $statusCode")
                 // Only 200 returns here; other codes below 300 match no branch and also pass,
                 // after the body is read.
-                if (statusCode == 200) return@add
+                if (statusCode == 200) return@validateResponse
                 // The body is read before branching, even for 3xx and 5xx, which discard it.
-                val text: String = qs.h_2.a(response, null) as String
+                val text: String = response.readText()
                 when (statusCode) {
                     in 300..399 -> {
                         throw RedirectResponseException(response, "<no response text provided>")
@@ -31,7 +35,7 @@ class ValidatorConfigurer (
                     in 400..499 -> {
                         // A 4xx body must decode as ApiError; otherwise the decoder's exception
                         // propagates instead.
-                        val apiError = json.a(bt.b_2.v(json.b, typeOf<ApiError>()), text) as ApiError
+                        val apiError = json.decodeFromString(ApiError.serializer(), text)
                         throw MyClientRequestException(
                             apiError.errorCode,
                             apiError.error,
@@ -43,7 +47,7 @@ class ValidatorConfigurer (
                     }
                     in 600..Int.MAX_VALUE -> {
                         // Codes above 599 are handled exactly like 4xx.
-                        val apiError = json.a(bt.b_2.v(json.b, typeOf<ApiError>()), text) as ApiError
+                        val apiError = json.decodeFromString(ApiError.serializer(), text)
                         throw MyClientRequestException(
                             apiError.errorCode,
                             apiError.error,
@@ -53,12 +57,12 @@ class ValidatorConfigurer (
                 }
             }
             // Every branch throws, so no failure reaching this handler is swallowed.
-            b.add { cause: Throwable ->
+            handleResponseException { cause: Throwable ->
                 when(cause){
                     is ClientRequestException -> {
                         // A null message becomes empty, lacks the marker and yields a message-only
                         // exception.
-                        val message: String = cause.b ?: ""
+                        val message: String = cause.message ?: ""
                         if(!message.contains("Text: ")){
                             throw MyClientRequestException(message = message)
                         }
@@ -68,7 +72,7 @@ class ValidatorConfigurer (
                         val messageFiltered =  cases[cases.size - 1]
                             .replace("\"{\"","{\"")
                             .replace("\"}\"","\"}")
-                        val apiError = json.a(bt.b_2.v(json.b, typeOf<ApiError>()), messageFiltered) as ApiError
+                        val apiError = json.decodeFromString(ApiError.serializer(), messageFiltered)
                         throw MyClientRequestException(
                             apiError.errorCode,
                             apiError.error,

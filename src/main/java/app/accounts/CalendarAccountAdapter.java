@@ -2,7 +2,7 @@ package app.accounts;
 
 import android.view.LayoutInflater;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrobex.calendar2u.data.model.NcCalendarAccount;
@@ -58,7 +58,7 @@ public final class CalendarAccountAdapter extends RecyclerView.d_2 {
                 // later still reaches rows already built.
                 CalendarAccountViewModel2.CalendarAccountListener listenerForHolder = this.accountListener;
                 int accountType = CalendarAccountViewHolder.ACCOUNT_TYPE;
-                ItemCalendarAccountBinding binding = (ItemCalendarAccountBinding) g_2.c(LayoutInflater.from(parent.getContext()), R.layout.item_calendar_account, parent, false, null);
+                ItemCalendarAccountBinding binding = (ItemCalendarAccountBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_calendar_account, parent, false, null);
                 bindableViewHolder = new CalendarAccountViewHolder(binding, parent.getContext(), listenerForHolder);
                 break;
             case 2:

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.j_2;
-import androidx.databinding.l_2;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
 
 import com.velrobex.calendar2u.data.model.NcCalendarAccount;
 
@@ -19,10 +19,10 @@ import ui.decor.CircleDrawable;
  * ViewModel class for {@link CalendarAccountViewHolder}.
  */
 public final class CalendarAccountViewModel2 {
-    public l_2<String> title = new l_2<>();
-    public l_2<String> subtitle = new l_2<>();
+    public ObservableField<String> title = new ObservableField<>();
+    public ObservableField<String> subtitle = new ObservableField<>();
     public ObservableBoolean selected = new ObservableBoolean(false);
-    public l_2<Drawable> icon = new l_2<>();
+    public ObservableField<Drawable> icon = new ObservableField<>();
     public ObservableBoolean checked = new ObservableBoolean(false);
 
     public final NcCalendarAccount account;
@@ -48,31 +48,31 @@ public final class CalendarAccountViewModel2 {
 
         // checked is set here, before the change callback is added at the end, so this initial
         // value does not fire onAccountChecked.
-        checked.p(account.checked);
+        checked.set(account.checked);
 
-        title.p(account.displayName);
-        subtitle.p(account.accountName);
+        title.set(account.displayName);
+        subtitle.set(account.accountName);
         // Icon colour order: selectedColor, then color, then the primary colour from LoginScreen.
         // 0 counts as unset. Only a non-zero selectedColor marks the row as selected.
         if (account.selectedColor != 0) {
-            icon.p(new CircleDrawable(account.selectedColor));
-            selected.p(true);
+            icon.set(new CircleDrawable(account.selectedColor));
+            selected.set(true);
         } else {
             if (account.color != 0) {
-                icon.p(new CircleDrawable(account.color));
+                icon.set(new CircleDrawable(account.color));
             } else {
                 int colorPrimary = LoginScreen.getPrimaryColor(context);
-                icon.p(new CircleDrawable(colorPrimary));
+                icon.set(new CircleDrawable(colorPrimary));
             }
-            selected.p(false);
+            selected.set(false);
         }
 
-        checked.b(new j_2.a_2() {
+        checked.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void d(int sender, j_2 observable) {
+            public void onPropertyChanged(Observable observable, int sender) {
                 // Reports the new checked value with the account and position captured when this
                 // model was built.
-                listener.onAccountChecked(account, position, ((ObservableBoolean) observable).b);
+                listener.onAccountChecked(account, position, ((ObservableBoolean) observable).get());
             }
         });
     }

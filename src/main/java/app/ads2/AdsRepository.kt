@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
-import logging.Logger
+import app.util2.Logger2 as Logger
 import java.io.IOException
 import java.util.Random
 

@@ -2,6 +2,7 @@ package app.ads2
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import app.util2.Logger2
 
 class ShouldShowAdsReader(
     private val repository: AdsRepository

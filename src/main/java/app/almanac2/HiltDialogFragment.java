@@ -10,23 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.ui.BaseAdsViewModel;
 import app.base.ui.ErrorHandlingFragment;
-import app.channel.ChannelExceptions;
-import app.hilt.ComponentManagerProvider;
-import app.hilt.HiltContextUtils;
-import app.viewmodel.ViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.velrobex.yunocalendar.revamp.ui.almanac.details.AlmanacDetailsDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 /**
  * Dialog fragment base that builds one component manager on demand, wraps the context for
  * injection and injects only once.
  */
-public abstract class HiltDialogFragment<T extends ViewDataBinding, V extends BaseAdsViewModel<?>> extends ErrorHandlingFragment<T, V> implements ComponentManagerProvider
+public abstract class HiltDialogFragment<T extends ViewDataBinding, V extends BaseAdsViewModel<?>> extends ErrorHandlingFragment<T, V> implements GeneratedComponentManager<Object>
 {
-    public ViewComponentManager$FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
     public boolean contextAttached;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -51,10 +51,10 @@ public abstract class HiltDialogFragment<T extends ViewDataBinding, V extends Ba
     }
 
     @Override
-    public final Context P()
+    public final Context getContext()
     {
         // Before attach there is no base context, so this returns null instead of wrapping null.
-        if (super.P() == null && !contextAttached)
+        if (super.getContext() == null && !contextAttached)
         {
             return null;
         }
@@ -65,33 +65,33 @@ public abstract class HiltDialogFragment<T extends ViewDataBinding, V extends Ba
     public final void ensureContextWrapper()
     {
         // The wrapper is built once. If the base context is a Hilt context, contextAttached keeps
-        // P() returning the wrapper even after super.P() becomes null.
+        // getContext() returning the wrapper even after super.getContext() becomes null.
         if (fragmentContextWrapper == null)
         {
-            Context baseContext = super.P();
-            fragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
-            contextAttached = HiltContextUtils.isHiltContext(super.P());
+            Context baseContext = super.getContext();
+            fragmentContextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final ViewModelProvider.Factory V1()
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
         // Wraps the default factory so ViewModels are created through the fragment's component.
-        return ViewModelFactories.wrap(this, super.V1());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void l0(Activity activity)
+    public final void onAttach(Activity activity)
     {
         // Mark the lifecycle call as handled
-        F = true;
+        super.onAttach(activity);
 
         // Check if onAttach is called multiple times with different Activities.
-        ViewComponentManager$FragmentContextWrapper wrapperActivity = fragmentContextWrapper;
+        ContextWrapper wrapperActivity = fragmentContextWrapper;
         // A fragment reattached to a different Activity would keep a wrapper bound to the old one,
         // so this check fails instead.
-        ChannelExceptions.check(
+        Preconditions.checkState(
                 wrapperActivity == null || FragmentComponentManager.findActivity(wrapperActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -102,30 +102,30 @@ public abstract class HiltDialogFragment<T extends ViewDataBinding, V extends Ba
             injected = true;
             InjectionListener injectionListener = (InjectionListener) generatedComponent();
             AlmanacDetailsDialogFragment fragment = (AlmanacDetailsDialogFragment) this;
-            injectionListener.inject();
+            injectionListener.inject(fragment);
         }
     }
 
     @Override
-    public final void p0(Context context)
+    public final void onAttach(Context context)
     {
-        super.p0(context);
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected)
         {
             injected = true;
             InjectionListener injectionListener = (InjectionListener) generatedComponent();
             AlmanacDetailsDialogFragment fragment = (AlmanacDetailsDialogFragment) this;
-            injectionListener.inject();
+            injectionListener.inject(fragment);
         }
     }
 
     @Override
-    public final LayoutInflater w0(Bundle savedInstanceState)
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
     {
-        LayoutInflater inflater = super.w0(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper tied to this fragment, so inflated views resolve
         // through its component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

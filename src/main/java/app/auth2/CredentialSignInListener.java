@@ -1,6 +1,9 @@
 package app.auth2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.velrobex.auth.YunoUser;
@@ -9,19 +12,15 @@ import app.core.p;
 
 import auth.LoginCallback;
 
-import logging.Logger2;
+import app.util2.Logger2;
 
 import vu.k_2;
-
-import yd.c_2;
-
-import yd.h_2;
 
 /**
  * Completes a Firebase credential sign-in. On success it saves and reports the user; on failure it
  * logs, starts TaskAwaitCoroutine and reports the error.
  */
-public final class CredentialSignInListener implements c_2 {
+public final class CredentialSignInListener implements OnCompleteListener<AuthResult> {
 
     public final FirebaseAuthHelper owner;
 
@@ -36,15 +35,15 @@ public final class CredentialSignInListener implements c_2 {
     }
 
     @Override
-    public void a(h_2 task) {
-        if (task.q()) {
+    public void onComplete(Task<AuthResult> task) {
+        if (task.isSuccessful()) {
             Logger2.debug("signInWithCredential:success");
             FirebaseAuth auth = owner.auth;
             k_2.c(auth);
-            FirebaseUser firebaseUser = auth.f;
+            FirebaseUser firebaseUser = auth.getCurrentUser();
             // The conversion may return null; the callback then gets onError with an empty
             // message.
-            YunoUser user = FirebaseAuthHelper.Companion.toYunoUser(FirebaseAuthHelper.Companion, firebaseUser, account.c);
+            YunoUser user = FirebaseAuthHelper.Companion.toYunoUser(FirebaseAuthHelper.Companion, firebaseUser, account.getIdToken());
             if (user != null) {
                 // The save runs as a launched coroutine, so onLoggedIn is called without waiting
                 // for it to finish.
@@ -60,12 +59,12 @@ public final class CredentialSignInListener implements c_2 {
                 }
             }
         } else {
-            Logger2.error(k_2.k(task.l(), "signInWithCredential:failure "));
+            Logger2.error(k_2.k(task.getException(), "signInWithCredential:failure "));
             // This is launched before the error is reported and is not awaited.
             sx.g_2.d(p.d(), null, 0, new TaskAwaitCoroutine(owner, null), 3);
             LoginCallback callback = owner.callback;
             if (callback != null) {
-                Throwable e = task.l();
+                Throwable e = task.getException();
                 k_2.c(e);
                 String message = e.getMessage();
                 k_2.c(message);

@@ -13,9 +13,13 @@ import auth.AuthDataRepository
 import auth.AuthHelper
 import auth.ForwardingLoginCallback
 import auth.LoginCallback
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.Scopes
 import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.internal.Preconditions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthCredential
@@ -24,13 +28,7 @@ import com.velrobex.francecalendar.R
 import e.d_2
 import kotlinx.coroutines.launch
 import listeners.ActivityCallback
-import logging.Logger2
-import mc.m_2
-import rc.j1_2
-import rc.l1_2
-import yd.s_2
-import yd.z_2
-import java.lang.ref.WeakReference
+import app.util2.Logger2
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
@@ -44,31 +42,31 @@ class FirebaseAuthHelper(
 ) : AuthHelper {
 
     private var auth: FirebaseAuth? = null
-    private var signInClient: lc.a_2? = null
+    private var signInClient: GoogleSignInClient? = null
     private var callback: LoginCallback? = null
 
     companion object {
         /**
-         * Returns null when there is no user. The third field is always empty, a null P() becomes
-         * empty, and the fifth field is Z() as text, or empty when Z() is null.
+         * Returns null when there is no user. The third field is always empty, a null displayName
+         * becomes empty, and the fifth field is photoUrl as text, or empty when photoUrl is null.
          */
         fun toYunoUser(firebaseUser: FirebaseUser?, idToken: String?): YunoUser? {
             return firebaseUser?.let {
-                if (firebaseUser.Z() != null) {
+                if (firebaseUser.photoUrl != null) {
                     YunoUser(
-                            firebaseUser.c0(),
-                            firebaseUser.P() ?: "",
+                            firebaseUser.uid,
+                            firebaseUser.displayName ?: "",
                             "",
-                            firebaseUser.S(),
-                            firebaseUser.Z().toString(),
+                            firebaseUser.email,
+                            firebaseUser.photoUrl.toString(),
                             idToken
                     )
                 } else {
                     YunoUser(
-                            firebaseUser.c0(),
-                            firebaseUser.P() ?: "",
+                            firebaseUser.uid,
+                            firebaseUser.displayName ?: "",
                             "",
-                            firebaseUser.S(),
+                            firebaseUser.email,
                             "",
                             idToken
                     )
@@ -90,30 +88,13 @@ class FirebaseAuthHelper(
 
         this.callback = callback
         val client = signInClient!!
-        val context = client.a
-        val intent: Intent
-        // The sign-in intent depends on the client's sign-in mode.
-        when (lc.g_2.a[client.e() - 1]) {
-            1 -> {
-                val options = client.d
-                mc.g_2.a.a("getFallbackSignInIntent()")
-                intent = mc.g_2.a(context, options)
-                intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN")
-            }
-            2 -> intent = mc.g_2.a(context, client.d)
-            else -> {
-                val options = client.d
-                mc.g_2.a.a("getNoImplementationSignInIntent()")
-                intent = mc.g_2.a(context, options)
-                intent.setAction("com.google.android.gms.auth.NO_IMPL")
-            }
-        }
+        val intent: Intent = client.signInIntent
 
         activityResultLauncher.a(intent)
     }
 
     override fun registerListener(activity: ComponentActivity, signOutCallback: SignOutCallback) {
-        if (auth!!.f == null) {
+        if (auth!!.currentUser == null) {
             // No user is logged in.
             p.d().launch {
                 repository.revokeAccess()
@@ -122,84 +103,17 @@ class FirebaseAuthHelper(
             signOutCallback.onSuccess()
             return
         } else {
-            auth!!.d()
+            auth!!.signOut()
         }
 
-        val task = signInClient!!.d()
+        val task = signInClient!!.signOut()
         val completeListener = ActivityCallback(signOutCallback, 1, this)
-        val stopListener = s_2(yd.j_2.a, completeListener)
-        task.b.a(stopListener)
-
-        // Find or attach the lifecycle fragment that drops the listener when the activity stops.
-        val lifecycleFragment: rc.g_2
-        if (activity is FragmentActivity) {
-            val fragments = l1_2.B0
-            // Weak references keep the map from holding a finished activity; a cleared reference
-            // falls through to the lookup by tag.
-            val reference = fragments[activity] as WeakReference<*>?
-            val existing = reference?.get() as l1_2?
-            if (existing != null) {
-                lifecycleFragment = existing
-            } else {
-                var supportFragment: l1_2?
-                try {
-                    // A fragment already added under this tag is reused; one of another type under
-                    // the tag is an error.
-                    supportFragment = activity.C3().C("SupportLifecycleFragmentImpl") as l1_2?
-                } catch (exception: ClassCastException) {
-                    throw IllegalStateException(
-                            "Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
-                            exception)
-                }
-                // A fragment that is being removed can't be reused, so a new one is added in its
-                // place.
-                if (supportFragment == null || supportFragment.m) {
-                    supportFragment = l1_2()
-                    val transaction = androidx.fragment.app.a_2(activity.C3())
-                    transaction.h(0, supportFragment, "SupportLifecycleFragmentImpl", 1)
-                    transaction.f(true)
-                }
-                fragments[activity] = WeakReference(supportFragment)
-                lifecycleFragment = supportFragment
-            }
-        } else {
-            val fragments = j1_2.d
-            val reference = fragments[activity] as WeakReference<*>?
-            val existing = reference?.get() as j1_2?
-            if (existing != null) {
-                lifecycleFragment = existing
-            } else {
-                var plainFragment: j1_2?
-                try {
-                    plainFragment = activity.fragmentManager.findFragmentByTag("LifecycleFragmentImpl") as j1_2?
-                } catch (exception: ClassCastException) {
-                    throw IllegalStateException(
-                            "Fragment with tag LifecycleFragmentImpl is not a LifecycleFragmentImpl",
-                            exception)
-                }
-                if (plainFragment == null || plainFragment.isRemoving) {
-                    plainFragment = j1_2()
-                    // Commits even after the activity state was saved, instead of throwing.
-                    activity.fragmentManager.beginTransaction().add(plainFragment, "LifecycleFragmentImpl")
-                            .commitAllowingStateLoss()
-                }
-                fragments[activity] = WeakReference(plainFragment)
-                lifecycleFragment = plainFragment
-            }
-        }
-
-        // Reuses the stop callback already registered on the fragment, or creates one.
-        val stopCallback = lifecycleFragment.x(z_2::class.java, "TaskOnStopCallback") as z_2?
-                ?: z_2(lifecycleFragment)
-        synchronized(stopCallback.b) {
-            // Held weakly so this registration doesn't keep the listener alive.
-            stopCallback.b.add(WeakReference(stopListener))
-        }
-        task.x()
+        // The listener is dropped when the activity stops.
+        task.addOnCompleteListener(activity, completeListener)
     }
 
     override fun isAvailable(context: Context): Boolean {
-        return auth!!.f != null && !auth!!.f!!.d0()
+        return auth!!.currentUser != null && !auth!!.currentUser!!.isAnonymous
     }
 
     override fun configure(activity: ComponentActivity, forwardingLoginCallback: ForwardingLoginCallback) {
@@ -207,16 +121,13 @@ class FirebaseAuthHelper(
             repository.login()
         }
         this.callback = forwardingLoginCallback
-        val signInManager = m_2.b(activity)
-        val signInAccount: GoogleSignInAccount? = synchronized(signInManager) {
-            signInManager.b
-        }
+        val signInAccount: GoogleSignInAccount? = GoogleSignIn.getLastSignedInAccount(activity)
         // Needs both a stored sign-in account and a current auth user; otherwise the callback gets
         // an error with an empty message.
         if (signInAccount != null && isAvailable(activity)) {
             val yunoUser = toYunoUser(
-                    auth!!.f,
-                    signInAccount.c
+                    auth!!.currentUser,
+                    signInAccount.idToken
             )
             // saveUser is not awaited; onLoggedIn is called right away.
             yunoUser?.let {
@@ -243,59 +154,60 @@ class FirebaseAuthHelper(
         Logger2.log(
                 "firebaseAuthWithGoogle: "
                         + "id: "
-                        + account.b)
+                        + account.id)
 
         // The same account value passed as the ID token in configure is the only token given; the
         // second one is null.
-        val credential = GoogleAuthCredential(account.c, null)
+        val credential = GoogleAuthCredential(account.idToken, null)
 
-        auth!!.c(credential)
-                .b(CredentialSignInListener(this, account))
+        auth!!.signInWithCredential(credential)
+                .addOnCompleteListener(CredentialSignInListener(this, account))
     }
 
     fun configure(context: Context) {
         // Sign-in options built from the defaults with the web client id.
-        val defaultOptions = GoogleSignInOptions.l
+        val defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN
         HashSet<Any>()
         HashMap<Any, Any>()
-        sc.j_2.h(defaultOptions)
-        val scopes = HashSet<Scope>(defaultOptions.b)
-        val previousClientId = defaultOptions.g
+        Preconditions.checkNotNull(defaultOptions)
+        val scopes = HashSet<Scope>(defaultOptions.scopes)
+        val previousClientId = defaultOptions.serverClientId
         val clientId = context.getString(R.string.default_web_client_id)
-        sc.j_2.e(clientId)
+        Preconditions.checkNotEmpty(clientId)
         // Fails only if the defaults already carry a different server client id; none or the same
         // id is accepted.
-        sc.j_2.a("two different server client ids provided",
-                previousClientId == null || previousClientId == clientId)
-        scopes.add(GoogleSignInOptions.n)
-        scopes.add(GoogleSignInOptions.m)
-        // Scope p is removed only when scope q is present.
-        if (scopes.contains(GoogleSignInOptions.q)) {
-            val replacedScope = GoogleSignInOptions.p
+        Preconditions.checkArgument(previousClientId == null || previousClientId == clientId,
+                "two different server client ids provided")
+        scopes.add(Scope(Scopes.EMAIL))
+        scopes.add(Scope(Scopes.PROFILE))
+        // The games-lite scope is removed only when the games scope is present.
+        if (scopes.contains(Scope(Scopes.GAMES))) {
+            val replacedScope = Scope(Scopes.GAMES_LITE)
             if (scopes.contains(replacedScope)) {
                 scopes.remove(replacedScope)
             }
         }
-        // Scopes already holds n and m here, so it is never empty and o is always added.
-        if (defaultOptions.c == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.o)
+        // Scopes already holds email and profile here, so it is never empty and the OpenID scope
+        // is always added.
+        if (defaultOptions.account == null || !scopes.isEmpty()) {
+            scopes.add(Scope(Scopes.OPEN_ID))
         }
-        // clientId takes the place of the default's g, the fourth argument is forced to true, and
-        // the rest comes from the defaults.
+        // clientId takes the place of the default's server client id, the ID token request is
+        // forced to true, and the rest comes from the defaults.
         val options = GoogleSignInOptions(
                 3,
                 ArrayList<Scope>(scopes),
-                defaultOptions.c,
+                defaultOptions.account,
                 true,
-                defaultOptions.e,
-                defaultOptions.f,
+                defaultOptions.isServerAuthCodeRequested,
+                defaultOptions.isForceCodeForRefreshToken,
                 clientId,
-                defaultOptions.h,
-                GoogleSignInOptions.S(defaultOptions.i),
-                defaultOptions.j
+                defaultOptions.hostedDomain,
+                defaultOptions.extensions,
+                defaultOptions.logSessionId
         )
         // Every method that uses these fields with !! throws until this has run.
-        signInClient = lc.a_2(context, options)
+        signInClient = GoogleSignIn.getClient(context, options)
         auth = FirebaseAuth.getInstance()
     }
 }

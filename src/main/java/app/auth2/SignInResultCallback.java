@@ -6,16 +6,18 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import auth.LoginCallback;
 
-import logging.Logger2;
+import app.util2.Logger2;
 
 import vu.k_2;
-
-import yd.a0_2;
 
 /**
  * Turns the Google sign-in activity result into a Firebase sign-in, or into an error sent to the
@@ -33,30 +35,30 @@ public final class SignInResultCallback implements ActivityResultCallback {
     public void onActivityResult(Object o) {
         ActivityResult result = (ActivityResult) o;
         Intent data = result.b;
-        lc.b_2 signInResult;
+        GoogleSignInResult signInResult;
         // With no intent, or an intent without an account, the result has no account. The status
-        // from the extras is used when present, otherwise Status.h.
+        // from the extras is used when present, otherwise Status.RESULT_INTERNAL_ERROR.
         if (data == null) {
-            signInResult = new lc.b_2(null, Status.h);
+            signInResult = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
         } else {
             Status status = (Status) data.getParcelableExtra("googleSignInStatus");
             GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
             if (signedInAccount == null) {
-                signInResult = new lc.b_2(null, status == null ? Status.h : status);
+                signInResult = new GoogleSignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
             } else {
-                signInResult = new lc.b_2(signedInAccount, Status.f);
+                signInResult = new GoogleSignInResult(signedInAccount, Status.RESULT_SUCCESS);
             }
         }
-        GoogleSignInAccount account = signInResult.b;
-        // Only a P() status that also carries an account goes to e(account); every other outcome
-        // goes to d(...).
-        a0_2 accountTask = signInResult.a.P() && account != null
-                ? yd.k_2.e(account)
-                : yd.k_2.d(i0.c_2.d(signInResult.a));
+        GoogleSignInAccount account = signInResult.getSignInAccount();
+        // Only a success status that also carries an account gives the account; every other
+        // outcome gives the status as an ApiException.
+        Task<GoogleSignInAccount> accountTask = signInResult.getStatus().isSuccess() && account != null
+                ? Tasks.forResult(account)
+                : Tasks.<GoogleSignInAccount>forException(ApiExceptionUtil.fromStatus(signInResult.getStatus()));
         // Google Sign In was successful, authenticate with Firebase
         try {
             // A failed result is thrown here as ApiException and handled by the catch below.
-            GoogleSignInAccount signedIn = (GoogleSignInAccount) accountTask.n(ApiException.class);
+            GoogleSignInAccount signedIn = accountTask.getResult(ApiException.class);
             owner.firebaseAuthWithGoogle(signedIn);
         } catch (ApiException er) {
             // Google Sign In failed, update UI appropriately

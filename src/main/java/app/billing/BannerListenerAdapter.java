@@ -175,7 +175,7 @@ public class BannerListenerAdapter implements CustomEventBannerListener {
         CustomEventAdapter customEventAdapter = (CustomEventAdapter) this.source;
         // The view is stored on the adapter before forwarding, so the listener can read it in
         // onAdLoaded.
-        customEventAdapter.a = view;
+        customEventAdapter.setBannerView(view);
         ((MediationBannerListener) this.delegate).onAdLoaded(customEventAdapter);
     }
 

@@ -37,7 +37,7 @@ public final class BillingLogger {
             return;
         }
         try {
-            ((TransportImpl) this.transport).schedule(new Event<>(billingEvent, Priority.DEFAULT), new com.huawei.openalliance.ad.ppskit.d_2());
+            ((TransportImpl) this.transport).schedule(new Event<>(billingEvent, Priority.DEFAULT), exception -> { });
         } catch (Throwable unused) {
             int level = BillingLog.level;
         }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.StringItemsAdapter;
@@ -20,7 +20,7 @@ import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.velrobex.francecalendar.R;
 import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverySimplified;
-import logging.Logger2;
+import app.util2.Logger2;
 import tuples.Triple;
 
 import android.app.Activity;
@@ -65,7 +65,7 @@ public final class BindingAdapters {
      * Replaces all items with data and notifies the adapter. A null adapter is skipped, and any
      * other adapter type fails the cast.
      */
-    public static void setDiscoveryItems(RecyclerView rv, k_2<DiscoverySimplified> data) {
+    public static void setDiscoveryItems(RecyclerView rv, ObservableArrayList<DiscoverySimplified> data) {
         DiscoveryAdapter adapter = (DiscoveryAdapter) rv.getAdapter();
 
         if (adapter != null) {
@@ -79,7 +79,7 @@ public final class BindingAdapters {
      * Rebuilds the event store from scratch, grouping by month key and then by day of month. For
      * example, two events on the 5th and one on the 9th give one month entry with two day groups.
      */
-    public static void setCalendarEvents(CompactCalendarView calendarView, k_2<CalendarEvent> events) {
+    public static void setCalendarEvents(CompactCalendarView calendarView, ObservableArrayList<CalendarEvent> events) {
         // Drop all current events before adding the new ones
         ((Map) calendarView.b.Q.eventsByMonth).clear();
         // Redraws with the cleared store before refilling it.
@@ -135,7 +135,7 @@ public final class BindingAdapters {
     /**
      --- Add items to recycler using extended custom adapter
      */
-    public static void setStringItems(RecyclerView rc, k_2<String> data) {
+    public static void setStringItems(RecyclerView rc, ObservableArrayList<String> data) {
         if (rc.getAdapter() instanceof StringItemsAdapter) {
             StringItemsAdapter adapter = (StringItemsAdapter) rc.getAdapter();
             if (adapter != null) {

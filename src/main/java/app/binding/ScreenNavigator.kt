@@ -1,7 +1,7 @@
 package app.binding
 
 import androidx.navigation.NavHostController
-import app.logging.Logger
+import app.util2.Logger2 as Logger
 import app.navigation.Screen
 import java.util.Calendar
 

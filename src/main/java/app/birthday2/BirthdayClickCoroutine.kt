@@ -17,7 +17,7 @@ class BirthdayClickCoroutine(
 
         val date = nextOccurrence(birthday)
         // A year outside yearRange[0]..yearRange[1] is replaced with the upper bound.
-        val yearRange = qo0.m(viewModel.dataManager.getYearRange())
+        val yearRange = qo0.m(viewModel.dataManager.getContext())
         val validYear = if (date.year < yearRange[0] || date.year > yearRange[1]) {
             yearRange[1]
         } else {

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.common.ContentLayout
-import app.format.formatDate
+import app.date.formatDate
 import com.velrobex.francecalendar.R
 import java.util.Date
 

@@ -1,16 +1,16 @@
 package app.birthday3;
 
-import c5.c0_2;
+import androidx.room.SharedSQLiteStatement;
 
 import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
 
-public final class BirthdayCacheClearQuery extends c0_2 {
+public final class BirthdayCacheClearQuery extends SharedSQLiteStatement {
     public BirthdayCacheClearQuery(AppRoomDatabase database) {
         super(database);
     }
 
-    @Override // c5.c0_2
-    public String b() {
+    @Override // SharedSQLiteStatement
+    public String createQuery() {
         // With no WHERE clause this runs against every row of birthdaycache.
         return "DELETE from birthdaycache";
     }

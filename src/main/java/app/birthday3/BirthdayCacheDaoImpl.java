@@ -1,12 +1,16 @@
 package app.birthday3;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
-
-import androidx.compose.ui.platform.p2_2;
-
-import c5.a0_2;
-import c5.y_2;
 
 import com.velrobex.calendardatamodel.model.birthday.BirthdayCache;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
@@ -16,7 +20,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class BirthdayCacheDaoImpl implements BirthdayCacheSource {
-    public final y_2 database;
+    public final RoomDatabase database;
     public final BirthdayCacheInsertionAdapter insertionAdapter;
     public final BirthdayCacheClearQuery clearQuery;
 
@@ -30,39 +34,39 @@ public final class BirthdayCacheDaoImpl implements BirthdayCacheSource {
     }
 
     /**
-     * p() is reached only when g() returns without throwing for the whole array; l() runs in
-     * finally either way.
+     * setTransactionSuccessful() is reached only when insert() returns without throwing for the
+     * whole array; endTransaction() runs in finally either way.
      */
     @Override // app.birthday3.BirthdayCacheSource
-    public Object insert(BirthdayCache[] birthdayCacheArr, mu.d_2<? super iu.n_2> continuation) {
-        return p2_2.d(this.database, new Callable() {
+    public Object insert(BirthdayCache[] birthdayCacheArr, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override // java.util.concurrent.Callable
             public Object call() throws Exception {
-                BirthdayCacheDaoImpl.this.database.c();
+                BirthdayCacheDaoImpl.this.database.beginTransaction();
                 try {
-                    BirthdayCacheDaoImpl.this.insertionAdapter.g(birthdayCacheArr);
-                    BirthdayCacheDaoImpl.this.database.p();
-                    return iu.n_2.a;
+                    BirthdayCacheDaoImpl.this.insertionAdapter.insert(birthdayCacheArr);
+                    BirthdayCacheDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    BirthdayCacheDaoImpl.this.database.l();
+                    BirthdayCacheDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override // app.birthday3.BirthdayCacheSource
-    public Object getAll(mu.d_2<? super List<BirthdayCache>> continuation) {
+    public Object getAll(Continuation<? super List<BirthdayCache>> continuation) {
         // No bind arguments. Columns are looked up by name below, so the column order of SELECT *
         // is not relied on.
-        final a0_2 query = a0_2.c(0, "SELECT * FROM birthdaycache");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM birthdaycache", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return p2_2.c(this.database, cancellationSignal, new Callable() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override // java.util.concurrent.Callable
             public List<BirthdayCache> call() throws Exception {
-                Cursor cursorQuery = e5.a_2.g(BirthdayCacheDaoImpl.this.database, query, false);
+                Cursor cursorQuery = DBUtil.query(BirthdayCacheDaoImpl.this.database, query, false);
                 try {
-                    int columnIndex = f.e_2.G(cursorQuery, "calendarDate");
-                    int columnIndex2 = f.e_2.G(cursorQuery, "content");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "calendarDate");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "content");
                     // Capacity comes from getCount, so the list is not regrown; an empty table
                     // gives an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursorQuery.getCount());
@@ -71,31 +75,32 @@ public final class BirthdayCacheDaoImpl implements BirthdayCacheSource {
                     }
                     return arrayList;
                 } finally {
-                    // The cursor is closed first and g() runs on the query after it, both even
-                    // when reading throws.
+                    // The cursor is closed first and release() runs on the query after it, both
+                    // even when reading throws.
                     cursorQuery.close();
-                    query.g();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override // app.birthday3.BirthdayCacheSource
-    public Object deleteAll(mu.d_2<? super iu.n_2> continuation) {
-        return p2_2.d(this.database, new Callable() {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override // java.util.concurrent.Callable
             public Object call() throws Exception {
-                // There is no WHERE clause, so every cached row goes. The statement from a() is
-                // handed back through c() in finally after l(), also on failure.
-                g5.f_2 statement = BirthdayCacheDaoImpl.this.clearQuery.a();
-                BirthdayCacheDaoImpl.this.database.c();
+                // There is no WHERE clause, so every cached row goes. The statement from acquire()
+                // is handed back through release() in finally after endTransaction(), also on
+                // failure.
+                SupportSQLiteStatement statement = BirthdayCacheDaoImpl.this.clearQuery.acquire();
+                BirthdayCacheDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.n();
-                    BirthdayCacheDaoImpl.this.database.p();
-                    return iu.n_2.a;
+                    statement.executeUpdateDelete();
+                    BirthdayCacheDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    BirthdayCacheDaoImpl.this.database.l();
-                    BirthdayCacheDaoImpl.this.clearQuery.c(statement);
+                    BirthdayCacheDaoImpl.this.database.endTransaction();
+                    BirthdayCacheDaoImpl.this.clearQuery.release(statement);
                 }
             }
         }, continuation);

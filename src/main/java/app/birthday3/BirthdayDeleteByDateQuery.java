@@ -1,16 +1,16 @@
 package app.birthday3;
 
-import c5.c0_2;
+import androidx.room.SharedSQLiteStatement;
 
 import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
 
-public final class BirthdayDeleteByDateQuery extends c0_2 {
+public final class BirthdayDeleteByDateQuery extends SharedSQLiteStatement {
     public BirthdayDeleteByDateQuery(AppRoomDatabase database) {
         super(database);
     }
 
-    @Override // c5.c0_2
-    public String b() {
+    @Override // SharedSQLiteStatement
+    public String createQuery() {
         // The single placeholder is bound by BirthdayDaoImpl.deleteByDate, which also handles a
         // null date.
         return "DELETE FROM birthday WHERE calendarDate = ?";

@@ -1,13 +1,15 @@
 package app.birthday3;
 
-import e5.b_2;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class BirthdayDeleteByDatesCallable implements Callable<iu.n_2> {
+public final class BirthdayDeleteByDatesCallable implements Callable<Unit> {
     public final BirthdayDaoImpl dao;
     public final List<String> dates;
 
@@ -17,33 +19,33 @@ public final class BirthdayDeleteByDatesCallable implements Callable<iu.n_2> {
     }
 
     @Override // java.util.concurrent.Callable
-    public iu.n_2 call() throws Exception {
+    public Unit call() throws Exception {
         // The SQL is rebuilt on every call because the placeholder count depends on the list. For
         // example, three dates give three placeholders, bound at 1 to 3 in list order.
-        StringBuilder builder = android.support.v4.media.c_2.c("DELETE from birthday where calendarDate in (");
+        StringBuilder builder = new StringBuilder("DELETE from birthday where calendarDate in (");
         // one "?" placeholder per date
-        b_2.i(builder, this.dates.size());
+        StringUtil.appendPlaceholders(builder, this.dates.size());
         builder.append(")");
-        g5.f_2 statement = this.dao.database.d(builder.toString());
+        SupportSQLiteStatement statement = this.dao.database.compileStatement(builder.toString());
         Iterator<String> it = this.dates.iterator();
         int i = 1;
         while (it.hasNext()) {
             String next = it.next();
             // A null entry compares as NULL and so removes no row.
             if (next == null) {
-                statement.I0(i);
+                statement.bindNull(i);
             } else {
-                statement.a0(i, next);
+                statement.bindString(i, next);
             }
             i++;
         }
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            statement.n();
-            this.dao.database.p();
-            return iu.n_2.a;
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.l();
+            this.dao.database.endTransaction();
         }
     }
 }

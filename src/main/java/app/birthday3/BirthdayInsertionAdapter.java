@@ -1,34 +1,37 @@
 package app.birthday3;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.velrobex.calendardatamodel.model.birthday.Birthday;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
 
-public final class BirthdayInsertionAdapter extends c5.i_2 {
+public final class BirthdayInsertionAdapter extends EntityInsertionAdapter {
     public BirthdayInsertionAdapter(AppRoomDatabase database) {
         super(database);
     }
 
     /**
-     * Index 1 must carry getDateKey and index 2 getContent, matching the column order in b(); a
-     * null value never reaches a0.
+     * Index 1 must carry getDateKey and index 2 getContent, matching the column order in
+     * createQuery(); a null value never reaches a0.
      */
-    @Override // c5.i_2
-    public void d(g5.f_2 statement, Object item) {
+    @Override // EntityInsertionAdapter
+    public void bind(SupportSQLiteStatement statement, Object item) {
         Birthday value = (Birthday) item;
         if (value.getDateKey() == null) {
-            statement.I0(1);
+            statement.bindNull(1);
         } else {
-            statement.a0(1, value.getDateKey());
+            statement.bindString(1, value.getDateKey());
         }
         if (value.getContent() == null) {
-            statement.I0(2);
+            statement.bindNull(2);
         } else {
-            statement.a0(2, value.getContent());
+            statement.bindString(2, value.getContent());
         }
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // OR REPLACE overwrites the clashing row on a uniqueness conflict instead of throwing.
         return "INSERT OR REPLACE INTO `Birthday` (`calendarDate`,`content`) VALUES (?,?)";
     }

@@ -1,8 +1,10 @@
 package app.birthday3;
 
-import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import c5.a0_2;
+import android.database.Cursor;
 
 import com.velrobex.calendardatamodel.model.birthday.Birthday;
 
@@ -16,19 +18,19 @@ import java.util.concurrent.Callable;
  */
 public final class BirthdayListCallable implements Callable<List<Birthday>> {
     public final BirthdayDaoImpl dao;
-    public final a0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public BirthdayListCallable(BirthdayDaoImpl dao, a0_2 query) {
+    public BirthdayListCallable(BirthdayDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.statement = query;
     }
 
     @Override // java.util.concurrent.Callable
     public List<Birthday> call() throws Exception {
-        Cursor cursorQuery = e5.a_2.g(this.dao.database, this.statement, false);
+        Cursor cursorQuery = DBUtil.query(this.dao.database, this.statement, false);
         try {
-            int columnIndex = f.e_2.G(cursorQuery, "calendarDate");
-            int columnIndex2 = f.e_2.G(cursorQuery, "content");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "calendarDate");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "content");
             ArrayList arrayList = new ArrayList(cursorQuery.getCount());
             while (cursorQuery.moveToNext()) {
                 arrayList.add(new Birthday(cursorQuery.isNull(columnIndex) ? null : cursorQuery.getString(columnIndex), cursorQuery.isNull(columnIndex2) ? null : cursorQuery.getString(columnIndex2)));
@@ -40,11 +42,11 @@ public final class BirthdayListCallable implements Callable<List<Birthday>> {
     }
 
     /**
-     * g() runs here and never in call(), so repeated calls share one statement until the object is
-     * finalized.
+     * release() runs here and never in call(), so repeated calls share one statement until the
+     * object is finalized.
      */
     @Override
     public void finalize() {
-        this.statement.g();
+        this.statement.release();
     }
 }

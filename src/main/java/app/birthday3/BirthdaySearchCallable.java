@@ -1,8 +1,10 @@
 package app.birthday3;
 
-import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import c5.a0_2;
+import android.database.Cursor;
 
 import com.velrobex.calendardatamodel.model.birthday.Birthday;
 
@@ -16,19 +18,19 @@ import java.util.concurrent.Callable;
  */
 public final class BirthdaySearchCallable implements Callable<List<Birthday>> {
     public final BirthdayDaoImpl dao;
-    public final a0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public BirthdaySearchCallable(BirthdayDaoImpl dao, a0_2 query) {
+    public BirthdaySearchCallable(BirthdayDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.statement = query;
     }
 
     @Override // java.util.concurrent.Callable
     public List<Birthday> call() throws Exception {
-        Cursor cursorQuery = e5.a_2.g(this.dao.database, this.statement, false);
+        Cursor cursorQuery = DBUtil.query(this.dao.database, this.statement, false);
         try {
-            int columnIndex = f.e_2.G(cursorQuery, "calendarDate");
-            int columnIndex2 = f.e_2.G(cursorQuery, "content");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "calendarDate");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "content");
             ArrayList arrayList = new ArrayList(cursorQuery.getCount());
             while (cursorQuery.moveToNext()) {
                 arrayList.add(new Birthday(cursorQuery.isNull(columnIndex) ? null : cursorQuery.getString(columnIndex), cursorQuery.isNull(columnIndex2) ? null : cursorQuery.getString(columnIndex2)));
@@ -40,11 +42,11 @@ public final class BirthdaySearchCallable implements Callable<List<Birthday>> {
     }
 
     /**
-     * g() is kept out of call(), so the bound query outlives each call; it runs only at
+     * release() is kept out of call(), so the bound query outlives each call; it runs only at
      * finalization.
      */
     @Override
     public void finalize() {
-        this.statement.g();
+        this.statement.release();
     }
 }

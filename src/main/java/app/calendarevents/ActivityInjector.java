@@ -3,12 +3,13 @@ package app.calendarevents;
 import com.velrobex.yunocalendar.revamp.ui.calendarevents.CalendarEventsActivity;
 import com.velrobex.yunocalendar.revamp.ui.calendarevents.Hilt_CalendarEventsActivity;
 
-import inject.ActivityInjectListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs injection for the activity at most once.
  */
-public final class ActivityInjector implements ActivityInjectListener {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final Hilt_CalendarEventsActivity activity;
 
     public ActivityInjector(Hilt_CalendarEventsActivity hilt_CalendarEventsActivity) {
@@ -16,7 +17,7 @@ public final class ActivityInjector implements ActivityInjectListener {
     }
 
     @Override
-    public final void injectActivity() {
+    public final void onContextAvailable(Context context) {
         Hilt_CalendarEventsActivity hilt_CalendarEventsActivity = this.activity;
         // The flag is set before the callback runs, so a repeated or re-entrant call skips
         // injection.
@@ -26,7 +27,7 @@ public final class ActivityInjector implements ActivityInjectListener {
             // ClassCastException.
             EventsInjectionCallback callback = (EventsInjectionCallback) hilt_CalendarEventsActivity.generatedComponent();
             CalendarEventsActivity calendarEventsActivity = (CalendarEventsActivity) hilt_CalendarEventsActivity;
-            callback.onInjected();
+            callback.onInjected(calendarEventsActivity);
         }
     }
 }

@@ -16,7 +16,7 @@ import eventstore.EventStore;
 import eventstore.MetricsStore;
 import functions.UnaryFunction;
 import iap.BillingManager;
-import logging.Logger2;
+import app.util2.Logger2;
 import rx.ValueMapper;
 import scheduling.ListCallback;
 import sync.SyncGuard;

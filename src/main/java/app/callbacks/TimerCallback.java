@@ -8,7 +8,7 @@ import com.wdullaer.materialdatetimepicker.time.Timepoint;
 import com.velrobex.yunocalendar.datecalculator.activities.CalculateDurationActivity;
 import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountViewModel;
 
-import logging.Logger2;
+import app.util2.Logger2;
 import rx.ValueSink;
 import streams.Handle;
 import streamutil.Handles;

@@ -19,7 +19,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.BindingAdapters;
 import app.ui.base.BaseView;
-import app.ui.base.BaseViewModel;
 import app.ui.selection.IndexClickListener;
 import account.compose.AccountView;
 import account.compose.BirthdayClickedContinuation;
@@ -31,6 +30,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.velrobex.francecalendar.R;
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile;
 import com.velrobex.yunocalendar.revamp.ui.account.AccountViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an AccountViewModel to the account screen, including the delete-confirmation card, and
@@ -91,10 +91,10 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
         sViewsWithIds.put(R.id.frame_layout_adview, 31);
     }
 
-    public AccountDeleteBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 32, null, sViewsWithIds));
+    public AccountDeleteBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, null, sViewsWithIds));
     }
-    private AccountDeleteBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private AccountDeleteBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 26 is the button, 31 the ad frame and 29 the toolbar. These indices must agree with
         // sViewsWithIds and the layout order.
         super(bindingComponent, root
@@ -174,21 +174,21 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
         mCallback6 = new IndexClickListener(this, 1);
         // Runs last so that all views and listeners are assigned before the full-rebind bit is
         // set.
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Assignment, not OR. 0x1000 alone is enough because every block in o tests it, so
             // dropping other pending bits loses nothing.
             mDirtyFlags = 0x1000L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These localFieldId values must match the first argument of each m0 call in o. Ids
         // outside 0 to 10 are ignored and return false.
         switch (localFieldId) {
@@ -197,19 +197,19 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
             case 1 :
                 return onChangeViewModelNameTextColor((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeViewModelPin((androidx.databinding.l_2) object, fieldId);
+                return onChangeViewModelPin((androidx.databinding.ObservableField) object, fieldId);
             case 3 :
                 return onChangeViewModelIsLoading((ObservableBoolean) object, fieldId);
             case 4 :
                 return onChangeViewModelIsProcessing((ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeViewModelDateOfBirth((androidx.databinding.l_2) object, fieldId);
+                return onChangeViewModelDateOfBirth((androidx.databinding.ObservableField) object, fieldId);
             case 6 :
-                return onChangeViewModelName((androidx.databinding.l_2) object, fieldId);
+                return onChangeViewModelName((androidx.databinding.ObservableField) object, fieldId);
             case 7 :
-                return onChangeViewModelEmail((androidx.databinding.l_2) object, fieldId);
+                return onChangeViewModelEmail((androidx.databinding.ObservableField) object, fieldId);
             case 8 :
-                return onChangeViewModelProfilePhotoUrl((androidx.databinding.l_2) object, fieldId);
+                return onChangeViewModelProfilePhotoUrl((androidx.databinding.ObservableField) object, fieldId);
             case 9 :
                 return onChangeViewModelIsEmailPasswordLogin((ObservableBoolean) object, fieldId);
             case 10 :
@@ -238,7 +238,7 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
         }
         return false;
     }
-    private boolean onChangeViewModelPin(androidx.databinding.l_2 ViewModelPin, int fieldId) {
+    private boolean onChangeViewModelPin(androidx.databinding.ObservableField ViewModelPin, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -265,7 +265,7 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
         }
         return false;
     }
-    private boolean onChangeViewModelDateOfBirth(androidx.databinding.l_2 ViewModelDateOfBirth, int fieldId) {
+    private boolean onChangeViewModelDateOfBirth(androidx.databinding.ObservableField ViewModelDateOfBirth, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -274,7 +274,7 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
         }
         return false;
     }
-    private boolean onChangeViewModelName(androidx.databinding.l_2 ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(androidx.databinding.ObservableField ViewModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -283,7 +283,7 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
         }
         return false;
     }
-    private boolean onChangeViewModelEmail(androidx.databinding.l_2 ViewModelEmail, int fieldId) {
+    private boolean onChangeViewModelEmail(androidx.databinding.ObservableField ViewModelEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -292,7 +292,7 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
         }
         return false;
     }
-    private boolean onChangeViewModelProfilePhotoUrl(androidx.databinding.l_2 ViewModelProfilePhotoUrl, int fieldId) {
+    private boolean onChangeViewModelProfilePhotoUrl(androidx.databinding.ObservableField ViewModelProfilePhotoUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -321,7 +321,7 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
     }
 
     @Override
-    public final boolean l0(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 1 is handled. Any other id leaves the binding untouched and returns
         // false so the caller can tell.
@@ -332,8 +332,8 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
                 // bound value and re-reads every observable.
                 mDirtyFlags |= 0x800L;
             }
-            k();
-            j0();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -342,7 +342,7 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         // True while any bit is pending, including the 0x1000 left by e0 before the first pass.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -353,7 +353,7 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock so that a change reported while this pass runs sets a
         // fresh bit for the next pass instead of being wiped.
@@ -391,11 +391,11 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
                     }
                     // The index passed here must be the localFieldId that h0 maps to this
                     // observable's bit, 0x1. If the two drift apart, changes mark the wrong bit.
-                    m0(0, viewModelIsConfirming);
+                    updateRegistration(0, viewModelIsConfirming);
                     boolean viewModelIsConfirmingGet = false;
                     if (viewModelIsConfirming != null) {
                         // read viewModel.isConfirming.get()
-                        viewModelIsConfirmingGet = viewModelIsConfirming.b;
+                        viewModelIsConfirmingGet = viewModelIsConfirming.get();
                     }
                     dirtyFlags |= viewModelIsConfirmingGet ? 0x40000L : 0x20000L;
 
@@ -409,24 +409,24 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
                         // read viewModel.nameTextColor
                         viewModelNameTextColor = viewModel.nameTextColor;
                     }
-                    m0(1, viewModelNameTextColor);
+                    updateRegistration(1, viewModelNameTextColor);
 
                     if (viewModelNameTextColor != null) {
                         // read viewModel.nameTextColor.get()
-                        viewModelNameTextColorGet = viewModelNameTextColor.b;
+                        viewModelNameTextColorGet = viewModelNameTextColor.get();
                     }
             }
 
             if ((dirtyFlags & 0x1804L) != 0) {
-                    androidx.databinding.l_2 viewModelPin = null;
+                    androidx.databinding.ObservableField viewModelPin = null;
                     if (viewModel != null) {
                         // read viewModel.pin
                         viewModelPin = viewModel.pin;
                     }
-                    m0(2, viewModelPin);
+                    updateRegistration(2, viewModelPin);
 
                     // read viewModel.pin.get()
-                    String viewModelPinGet = viewModelPin != null ? (String) viewModelPin.b : null;
+                    String viewModelPinGet = viewModelPin != null ? (String) viewModelPin.get() : null;
 
                     // The pin is formatted into the header even when null. Only a pin change, a
                     // new view model or a full rebind rebuilds this text.
@@ -439,11 +439,11 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
                         // read viewModel.isLoading
                         viewModelIsLoading = viewModel.isLoading;
                     }
-                    m0(3, viewModelIsLoading);
+                    updateRegistration(3, viewModelIsLoading);
                     boolean viewModelIsLoadingGet = false;
                     if (viewModelIsLoading != null) {
                         // read viewModel.isLoading.get()
-                        viewModelIsLoadingGet = viewModelIsLoading.b;
+                        viewModelIsLoadingGet = viewModelIsLoading.get();
                     }
                     dirtyFlags |= viewModelIsLoadingGet ? 0x400000L : 0x200000L;
 
@@ -457,11 +457,11 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
                         // read viewModel.isProcessing
                         viewModelIsProcessing = viewModel.isProcessing;
                     }
-                    m0(4, viewModelIsProcessing);
+                    updateRegistration(4, viewModelIsProcessing);
                     boolean viewModelIsProcessingGet = false;
                     if (viewModelIsProcessing != null) {
                         // read viewModel.isProcessing.get()
-                        viewModelIsProcessingGet = viewModelIsProcessing.b;
+                        viewModelIsProcessingGet = viewModelIsProcessing.get();
                     }
                     dirtyFlags |= viewModelIsProcessingGet ? 0x4000L : 0x2000L;
 
@@ -470,58 +470,58 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
             }
 
             if ((dirtyFlags & 0x1820L) != 0) {
-                    androidx.databinding.l_2 viewModelDateOfBirth = null;
+                    androidx.databinding.ObservableField viewModelDateOfBirth = null;
                     if (viewModel != null) {
                         // read viewModel.dateOfBirth
                         viewModelDateOfBirth = viewModel.dateOfBirth;
                     }
-                    m0(5, viewModelDateOfBirth);
+                    updateRegistration(5, viewModelDateOfBirth);
 
                     if (viewModelDateOfBirth != null) {
                         // read viewModel.dateOfBirth.get()
-                        viewModelDateOfBirthGet = (String) viewModelDateOfBirth.b;
+                        viewModelDateOfBirthGet = (String) viewModelDateOfBirth.get();
                     }
             }
 
             if ((dirtyFlags & 0x1840L) != 0) {
-                    androidx.databinding.l_2 viewModelName = null;
+                    androidx.databinding.ObservableField viewModelName = null;
                     if (viewModel != null) {
                         // read viewModel.name
                         viewModelName = viewModel.name;
                     }
-                    m0(6, viewModelName);
+                    updateRegistration(6, viewModelName);
 
                     if (viewModelName != null) {
                         // read viewModel.name.get()
-                        viewModelNameGet = (String) viewModelName.b;
+                        viewModelNameGet = (String) viewModelName.get();
                     }
             }
 
             if ((dirtyFlags & 0x1880L) != 0) {
-                    androidx.databinding.l_2 viewModelEmail = null;
+                    androidx.databinding.ObservableField viewModelEmail = null;
                     if (viewModel != null) {
                         // read viewModel.email
                         viewModelEmail = viewModel.email;
                     }
-                    m0(7, viewModelEmail);
+                    updateRegistration(7, viewModelEmail);
 
                     if (viewModelEmail != null) {
                         // read viewModel.email.get()
-                        viewModelEmailGet = (String) viewModelEmail.b;
+                        viewModelEmailGet = (String) viewModelEmail.get();
                     }
             }
 
             if ((dirtyFlags & 0x1900L) != 0) {
-                    androidx.databinding.l_2 viewModelProfilePhotoUrl = null;
+                    androidx.databinding.ObservableField viewModelProfilePhotoUrl = null;
                     if (viewModel != null) {
                         // read viewModel.profilePhotoUrl
                         viewModelProfilePhotoUrl = viewModel.profilePhotoUrl;
                     }
-                    m0(8, viewModelProfilePhotoUrl);
+                    updateRegistration(8, viewModelProfilePhotoUrl);
 
                     if (viewModelProfilePhotoUrl != null) {
                         // read viewModel.profilePhotoUrl.get()
-                        viewModelProfilePhotoUrlGet = (String) viewModelProfilePhotoUrl.b;
+                        viewModelProfilePhotoUrlGet = (String) viewModelProfilePhotoUrl.get();
                     }
 
                     // read android.text.TextUtils.isEmpty(viewModel.profilePhotoUrl.get())
@@ -545,11 +545,11 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
                         // read viewModel.isEmailPasswordLogin
                         viewModelIsEmailPasswordLogin = viewModel.isEmailPasswordLogin;
                     }
-                    m0(9, viewModelIsEmailPasswordLogin);
+                    updateRegistration(9, viewModelIsEmailPasswordLogin);
                     boolean viewModelIsEmailPasswordLoginGet = false;
                     if (viewModelIsEmailPasswordLogin != null) {
                         // read viewModel.isEmailPasswordLogin.get()
-                        viewModelIsEmailPasswordLoginGet = viewModelIsEmailPasswordLogin.b;
+                        viewModelIsEmailPasswordLoginGet = viewModelIsEmailPasswordLogin.get();
                     }
                     dirtyFlags |= viewModelIsEmailPasswordLoginGet ? 0x100000L : 0x80000L;
 
@@ -563,11 +563,11 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
                         // read viewModel.dateOfBirthTextColor
                         viewModelDateOfBirthTextColor = viewModel.dateOfBirthTextColor;
                     }
-                    m0(10, viewModelDateOfBirthTextColor);
+                    updateRegistration(10, viewModelDateOfBirthTextColor);
 
                     if (viewModelDateOfBirthTextColor != null) {
                         // read viewModel.dateOfBirthTextColor.get()
-                        viewModelDateOfBirthTextColorGet = viewModelDateOfBirthTextColor.b;
+                        viewModelDateOfBirthTextColorGet = viewModelDateOfBirthTextColor.get();
                     }
             }
         }
@@ -582,12 +582,12 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
             this.closeIcon.setOnClickListener(mCallback1);
                     // The bullet and space are added here, so the notice strings must not carry
                     // their own.
-                    y3.d_2.b(this.notice1Text, "\u2022 " + this.notice1Text.getResources().getString(R.string.account_delete_notice_point_1));
-                    y3.d_2.b(this.notice2Text, "\u2022 " + this.notice2Text.getResources().getString(R.string.account_delete_notice_point_2));
-                    y3.d_2.b(this.notice3Text, "\u2022 " + this.notice3Text.getResources().getString(R.string.account_delete_notice_point_3));
-                    y3.d_2.b(this.notice4Text, "\u2022 " + this.notice4Text.getResources().getString(R.string.account_delete_notice_point_4));
-                    y3.d_2.b(this.notice5Text, "\u2022 " + this.notice5Text.getResources().getString(R.string.account_delete_notice_point_5));
-                    y3.d_2.b(this.notice6Text, "\u2022 " + this.notice6Text.getResources().getString(R.string.account_delete_notice_point_6));
+                    TextViewBindingAdapter.setText(this.notice1Text, "\u2022 " + this.notice1Text.getResources().getString(R.string.account_delete_notice_point_1));
+                    TextViewBindingAdapter.setText(this.notice2Text, "\u2022 " + this.notice2Text.getResources().getString(R.string.account_delete_notice_point_2));
+                    TextViewBindingAdapter.setText(this.notice3Text, "\u2022 " + this.notice3Text.getResources().getString(R.string.account_delete_notice_point_3));
+                    TextViewBindingAdapter.setText(this.notice4Text, "\u2022 " + this.notice4Text.getResources().getString(R.string.account_delete_notice_point_4));
+                    TextViewBindingAdapter.setText(this.notice5Text, "\u2022 " + this.notice5Text.getResources().getString(R.string.account_delete_notice_point_5));
+                    TextViewBindingAdapter.setText(this.notice6Text, "\u2022 " + this.notice6Text.getResources().getString(R.string.account_delete_notice_point_6));
             this.retryRow.setOnClickListener(mCallback6);
             this.deleteRow.setOnClickListener(mCallback2);
             this.cancelRow.setOnClickListener(mCallback0);
@@ -613,7 +613,7 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
             this.confirmCard.setVisibility(viewModelIsConfirmingVisibility);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-                    y3.d_2.b(this.noticeHeaderText, noticeHeader);
+                    TextViewBindingAdapter.setText(this.noticeHeaderText, noticeHeader);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
             this.actionFrame.setVisibility(viewModelIsProcessingVisibility);
@@ -624,16 +624,16 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
         // welcomeText receives the email value. emailText receives the name and nameTextColor, and
         // passwordText the date of birth and dateOfBirthTextColor.
         if ((dirtyFlags & 0x1880L) != 0) {
-            y3.d_2.b(this.welcomeText, viewModelEmailGet);
+            TextViewBindingAdapter.setText(this.welcomeText, viewModelEmailGet);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
-            y3.d_2.b(this.emailText, viewModelNameGet);
+            TextViewBindingAdapter.setText(this.emailText, viewModelNameGet);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
             this.emailText.setTextColor(viewModelNameTextColorGet);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
-            y3.d_2.b(this.passwordText, viewModelDateOfBirthGet);
+            TextViewBindingAdapter.setText(this.passwordText, viewModelDateOfBirthGet);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
             this.passwordText.setTextColor(viewModelDateOfBirthTextColorGet);
@@ -781,7 +781,7 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
                 if (viewModelJavaLangObjectNull) {
                     // The close icon only clears isConfirming. Bit 0x1 then hides confirmCard on
                     // the next pass.
-                    viewModel.isConfirming.p(false);
+                    viewModel.isConfirming.set(false);
                 }
                 break;
             }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 import com.velrobex.francecalendar.R;
 import com.velrobex.yunocalendar.revamp.data.remote.model.Airport;
 import com.velrobex.yunocalendar.revamp.data.remote.model.CometariAirport;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an AirportItemViewModel to a card with an icon, a clickable container and two text views.
@@ -25,11 +25,11 @@ public final class AirportCardBinding extends CardBaseBinding
     public long dirtyFlags = -1;
     public final app.ui.selection.IndexClickListener clickListener;
 
-    public AirportCardBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public AirportCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots are filled, and the constructor below reads slots 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
-    private AirportCardBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private AirportCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (androidx.cardview.widget.CardView) bindings[0]
             );
@@ -47,21 +47,21 @@ public final class AirportCardBinding extends CardBaseBinding
         root.setTag(R.id.dataBinding, this);
         // listeners
         clickListener = new app.ui.selection.IndexClickListener(this, 1);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public void e0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, so any pending bits are replaced by the
                 // full-rebind bit, which every mask in o() includes.
                 dirtyFlags = 0x10L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public boolean c0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit, including 0x10 after e0, means a pass is still pending.
             if (dirtyFlags != 0) {
@@ -72,20 +72,20 @@ public final class AirportCardBinding extends CardBaseBinding
     }
 
     @Override
-    public boolean h0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids match the m0 calls in o(): 0 is label, 1 subtitle and 2 nearby. Other
         // ids are ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeLabel((androidx.databinding.l_2) object, fieldId);
+                return onChangeLabel((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
-                return onChangeSubtitle((androidx.databinding.l_2) object, fieldId);
+                return onChangeSubtitle((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
-                return onChangeNearby((androidx.databinding.l_2) object, fieldId);
+                return onChangeNearby((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLabel(androidx.databinding.l_2 Label, int fieldId) {
+    private boolean onChangeLabel(androidx.databinding.ObservableField Label, int fieldId) {
         // only a change of the whole value (field id 0) marks the binding dirty
         if (fieldId == 0) {
             synchronized(this) {
@@ -95,7 +95,7 @@ public final class AirportCardBinding extends CardBaseBinding
         }
         return false;
     }
-    private boolean onChangeSubtitle(androidx.databinding.l_2 Subtitle, int fieldId) {
+    private boolean onChangeSubtitle(androidx.databinding.ObservableField Subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -104,7 +104,7 @@ public final class AirportCardBinding extends CardBaseBinding
         }
         return false;
     }
-    private boolean onChangeNearby(androidx.databinding.l_2 Nearby, int fieldId) {
+    private boolean onChangeNearby(androidx.databinding.ObservableField Nearby, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -115,7 +115,7 @@ public final class AirportCardBinding extends CardBaseBinding
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock so a change arriving during this pass sets fresh bits for
         // the next pass instead of being lost.
@@ -125,12 +125,12 @@ public final class AirportCardBinding extends CardBaseBinding
         }
         java.lang.String viewModelLabelB = null;
         app.ui.airports.AirportItemViewModel viewModel = mViewModel;
-        androidx.databinding.l_2 viewModelLabel = null;
+        androidx.databinding.ObservableField viewModelLabel = null;
         java.lang.String viewModelSubtitleB = null;
         int nearbyAndroidViewVisibilityGONEAndroidViewVisibilityVISIBLE = 0;
-        androidx.databinding.l_2 viewModelSubtitle = null;
+        androidx.databinding.ObservableField viewModelSubtitle = null;
         boolean viewModelNearbyB = false;
-        androidx.databinding.l_2 viewModelNearby = null;
+        androidx.databinding.ObservableField viewModelNearby = null;
         java.lang.Boolean viewModelNearbyBoolean = null;
 
         // 0x1f covers bits 0 to 4; with none set, no view is touched.
@@ -144,11 +144,11 @@ public final class AirportCardBinding extends CardBaseBinding
                     // read viewModel.label
                     viewModelLabel = viewModel.label;
                 }
-                m0(0, viewModelLabel);
+                updateRegistration(0, viewModelLabel);
 
                 if (viewModelLabel != null) {
                     // read viewModel.label.b
-                    viewModelLabelB = (java.lang.String) viewModelLabel.b;
+                    viewModelLabelB = (java.lang.String) viewModelLabel.get();
                 }
             }
             // 0x1a is a subtitle change (0x2), a new view model or a full rebind.
@@ -158,11 +158,11 @@ public final class AirportCardBinding extends CardBaseBinding
                     // read viewModel.subtitle
                     viewModelSubtitle = viewModel.subtitle;
                 }
-                m0(1, viewModelSubtitle);
+                updateRegistration(1, viewModelSubtitle);
 
                 if (viewModelSubtitle != null) {
                     // read viewModel.subtitle.b
-                    viewModelSubtitleB = (java.lang.String) viewModelSubtitle.b;
+                    viewModelSubtitleB = (java.lang.String) viewModelSubtitle.get();
                 }
             }
             // 0x1c is a nearby change (0x4), a new view model or a full rebind.
@@ -172,11 +172,11 @@ public final class AirportCardBinding extends CardBaseBinding
                     // read viewModel.nearby
                     viewModelNearby = viewModel.nearby;
                 }
-                m0(2, viewModelNearby);
+                updateRegistration(2, viewModelNearby);
 
                 if (viewModelNearby != null) {
                     // read viewModel.nearby.b
-                    viewModelNearbyBoolean = (java.lang.Boolean) viewModelNearby.b;
+                    viewModelNearbyBoolean = (java.lang.Boolean) viewModelNearby.get();
                 }
 
                 // a missing value counts as false
@@ -205,11 +205,11 @@ public final class AirportCardBinding extends CardBaseBinding
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            y3.d_2.b(this.titleView, viewModelLabelB);
+            TextViewBindingAdapter.setText(this.titleView, viewModelLabelB);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            y3.d_2.b(this.subtitleView, viewModelSubtitleB);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleB);
         }
     }
 
@@ -240,7 +240,7 @@ public final class AirportCardBinding extends CardBaseBinding
         }
     }
     @Override
-    public boolean l0(int variableId, BaseViewModel variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 1 is accepted; any other id returns false.
         switch(variableId) {
             // variable id of the view model
@@ -260,8 +260,8 @@ public final class AirportCardBinding extends CardBaseBinding
             // on the next pass.
             dirtyFlags |= 0x8L;
         }
-        k();
-        j0();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     /* flag mapping

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.accounts.CalendarAccountAdapter;
-import app.ui.base.BaseViewModel;
 import calendaraccount.CalendarAccountActivity;
 import app.calendaraccount.save.SaveClickedCoroutine;
 import app.ui.selection.IndexClickListener;
@@ -115,15 +114,15 @@ public final class CalendarAccountBinding extends CalendarAccountBindingBase
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
         // Only slot 0, the view model's account list, is observed; any other slot returns false.
-        return this.setViewModelRawData((androidx.databinding.m_2) obj, fieldId);
+        return this.setViewModelRawData((androidx.databinding.ObservableList) obj, fieldId);
     }
 
-    private boolean setViewModelRawData(androidx.databinding.m_2 accounts, int fieldId) {
+    private boolean setViewModelRawData(androidx.databinding.ObservableList accounts, int fieldId) {
         boolean result = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -135,14 +134,14 @@ public final class CalendarAccountBinding extends CalendarAccountBindingBase
     }
 
     @Override
-    public final boolean l0(int variableId, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int variableId, Object baseViewModel) {
         boolean result = true;
         if (variableId == 1) {
             this.calendarAccountViewModel = (CalendarAccountViewModel)baseViewModel;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
-            this.k();
+            this.notifyPropertyChanged(1);
             this.requestRebind();
         } else {
             result = false;
@@ -159,7 +158,7 @@ public final class CalendarAccountBinding extends CalendarAccountBindingBase
         }
         CalendarAccountViewModel calendarAccountViewModel = this.calendarAccountViewModel;
 
-        androidx.databinding.k_2 accountList=null;
+        androidx.databinding.ObservableArrayList accountList=null;
         // Nonzero when any of bits 1, 2 or 4 is set, so a new view model or a full rebind also
         // reloads the list.
         long changedFlags=flags&7L;

@@ -11,28 +11,29 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableField;
 
 import app.accounts.CalendarAccountViewModel2;
-import app.ui.base.BaseViewModel;
 import app.ui.selection.IndexClickListener;
 
 import com.joanzapata.iconify.widget.IconTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.velrobex.calendar2u.data.model.NcCalendarAccount;
 import com.velrobex.francecalendar.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds one calendar account row to a CalendarAccountViewModel2. The dirty bits are 1 for title, 2
  * for icon, 4 for isOn, 8 for showButtons and 16 for label. Bit 32 means the view model was
- * replaced and bit 64 is set by e0(). o() reads each value through a mask made of its own bit plus
+ * replaced and bit 64 is set by invalidateAll(). o() reads each value through a mask made of its own bit plus
  * 32 and 64.
  */
 public final class CalendarAccountItemBinding extends CalendarAccountItemBaseBinding implements IndexClickListener.IndexCallback {
 
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout buttonsLayout;
-    public androidx.databinding.h_2 checkListener;
+    public androidx.databinding.InverseBindingListener checkListener;
     /**
      * Guarded by this. Every read and write happens inside synchronized (this).
      */
@@ -42,18 +43,18 @@ public final class CalendarAccountItemBinding extends CalendarAccountItemBaseBin
     public final IndexClickListener mCallback2;
     public final IndexClickListener mCallback0;
 
-    public CalendarAccountItemBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public CalendarAccountItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 9 covers indices 0 to 7, which are read below, plus index 8, which
         // sViewsWithIds gives to linear_layout_buttons.
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private CalendarAccountItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CalendarAccountItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CardView) bindings[0], (CheckBox) bindings[1], (IconTextView) bindings[2], (IconTextView) bindings[4], (RoundedImageView) bindings[3], (TextView) bindings[6], (TextView) bindings[7]);
         // Writes the check box state back into the view model
-        this.checkListener = new androidx.databinding.h_2() {
+        this.checkListener = new androidx.databinding.InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 ObservableBoolean nullCheckedHolder;
                 boolean checkedFlag = CalendarAccountItemBinding.this.checkBox.isChecked();
                 CalendarAccountViewModel2 viewModel = CalendarAccountItemBinding.this.viewModel;
@@ -65,7 +66,7 @@ public final class CalendarAccountItemBinding extends CalendarAccountItemBaseBin
 
                 // With no view model, the new check state is not stored anywhere.
                 if (nullCheckedHolder != null) {
-                    nullCheckedHolder.p(checkedFlag);
+                    nullCheckedHolder.set(checkedFlag);
                 }
 
             }
@@ -90,9 +91,9 @@ public final class CalendarAccountItemBinding extends CalendarAccountItemBaseBin
         mCallback1 = new IndexClickListener(this, 1);
         mCallback2 = new IndexClickListener(this, 3);
         mCallback0 = new IndexClickListener(this, 2);
-        // e0() replaces the -1 above with 64. That bit is in every mask, so the first o() pass
+        // invalidateAll() replaces the -1 above with 64. That bit is in every mask, so the first o() pass
         // fills all views and attaches the click listeners.
-        e0();
+        invalidateAll();
     }
 
     @Override
@@ -134,8 +135,8 @@ public final class CalendarAccountItemBinding extends CalendarAccountItemBaseBin
                     // The check box follows this flip through the isOn observer (bit 4), not
                     // directly.
                     ObservableBoolean observableBoolean = viewModel.isOn;
-                    boolean flippedCheck = !observableBoolean.b;
-                    observableBoolean.p(flippedCheck);
+                    boolean flippedCheck = !observableBoolean.get();
+                    observableBoolean.set(flippedCheck);
 
                 }
                 break;
@@ -145,7 +146,7 @@ public final class CalendarAccountItemBinding extends CalendarAccountItemBaseBin
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         // True while any change is waiting for o().
         synchronized (this) {
             return this.mDirtyFlags != 0L;
@@ -153,36 +154,36 @@ public final class CalendarAccountItemBinding extends CalendarAccountItemBaseBin
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
 
-        this.j0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to m0 in o(): 0 title, 1 icon, 2 isOn, 3 showButtons, 4
         // label. The two numberings must stay in step.
         switch (localFieldId) {
             case 0:
-                return this.onChangeViewModelTitle((l_2) object, fieldId);
+                return this.onChangeViewModelTitle((ObservableField) object, fieldId);
             case 1:
-                return this.onChangeViewModelIcon((l_2) object, fieldId);
+                return this.onChangeViewModelIcon((ObservableField) object, fieldId);
             case 2:
                 return this.onChangeViewModelIsOn((ObservableBoolean) object, fieldId);
             case 3:
                 return this.onChangeViewModelShowButtons((ObservableBoolean) object, fieldId);
             case 4:
-                return this.onChangeViewModelLabel((l_2) object, fieldId);
+                return this.onChangeViewModelLabel((ObservableField) object, fieldId);
             default:
                 return false;
         }
     }
 
     // A field id of 0 means that all properties of the observable changed
-    private boolean onChangeViewModelTitle(l_2 viewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField viewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -194,7 +195,7 @@ public final class CalendarAccountItemBinding extends CalendarAccountItemBaseBin
         return false;
     }
 
-    private boolean onChangeViewModelIcon(l_2 viewModelIcon, int fieldId) {
+    private boolean onChangeViewModelIcon(ObservableField viewModelIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -230,7 +231,7 @@ public final class CalendarAccountItemBinding extends CalendarAccountItemBaseBin
         return false;
     }
 
-    private boolean onChangeViewModelLabel(l_2 viewModelLabel, int fieldId) {
+    private boolean onChangeViewModelLabel(ObservableField viewModelLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -243,7 +244,7 @@ public final class CalendarAccountItemBinding extends CalendarAccountItemBaseBin
     }
 
     @Override
-    public final boolean l0(int variableId, BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         boolean variableSet = true;
         if (1 == variableId) {
             this.setAccountViewModel((CalendarAccountViewModel2) (Object) viewModel);
@@ -255,7 +256,7 @@ public final class CalendarAccountItemBinding extends CalendarAccountItemBaseBin
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         String customCalendarViewModelTitle = null;
         Drawable viewModelIcon = null;
         int viewModelVisible = 0;
@@ -274,28 +275,28 @@ public final class CalendarAccountItemBinding extends CalendarAccountItemBaseBin
         // for isOn, 104 for showButtons and 112 for label.
         if ((127L & localDirtyFlags) != 0L) {
             if ((97L & localDirtyFlags) != 0L) {
-                l_2 ccalendarAccountViewModelTitle = null;
+                ObservableField ccalendarAccountViewModelTitle = null;
                 if (viewModel != null) {
                     ccalendarAccountViewModelTitle = viewModel.title;
                 }
 
-                this.m0(0, ccalendarAccountViewModelTitle);
+                this.updateRegistration(0, ccalendarAccountViewModelTitle);
                 if (ccalendarAccountViewModelTitle != null) {
                     // title must hold a String or null; any other type fails this cast. The same
                     // rule applies to label, and icon must hold a Drawable.
-                    customCalendarViewModelTitle = (String) ccalendarAccountViewModelTitle.b;
+                    customCalendarViewModelTitle = (String) ccalendarAccountViewModelTitle.get();
                 }
             }
 
             if ((98L & localDirtyFlags) != 0L) {
-                l_2 ccalendarAccountViewModelIcon = null;
+                ObservableField ccalendarAccountViewModelIcon = null;
                 if (viewModel != null) {
                     ccalendarAccountViewModelIcon = viewModel.icon;
                 }
 
-                this.m0(1, ccalendarAccountViewModelIcon);
+                this.updateRegistration(1, ccalendarAccountViewModelIcon);
                 if (ccalendarAccountViewModelIcon != null) {
-                    viewModelIcon = (Drawable) ccalendarAccountViewModelIcon.b;
+                    viewModelIcon = (Drawable) ccalendarAccountViewModelIcon.get();
                 }
             }
 
@@ -306,9 +307,9 @@ public final class CalendarAccountItemBinding extends CalendarAccountItemBaseBin
                     viewModelIsVisible = viewModel.isOn;
                 }
 
-                this.m0(2, viewModelIsVisible);
+                this.updateRegistration(2, viewModelIsVisible);
                 if (viewModelIsVisible != null) {
-                    customCalendarViewModelIsVisible = viewModelIsVisible.b;
+                    customCalendarViewModelIsVisible = viewModelIsVisible.get();
                 }
             }
 
@@ -318,10 +319,10 @@ public final class CalendarAccountItemBinding extends CalendarAccountItemBaseBin
                     viewModelIsVisible = viewModel.showButtons;
                 }
 
-                this.m0(3, viewModelIsVisible);
+                this.updateRegistration(3, viewModelIsVisible);
                 boolean viewModelShowButtons = false;
                 if (viewModelIsVisible != null) {
-                    viewModelShowButtons = viewModelIsVisible.b;
+                    viewModelShowButtons = viewModelIsVisible.get();
                 }
 
                 if ((104L & localDirtyFlags) != 0L) {
@@ -338,14 +339,14 @@ public final class CalendarAccountItemBinding extends CalendarAccountItemBaseBin
             }
 
             if ((112L & localDirtyFlags) != 0L) {
-                l_2 ccalendarAccountViewModelLabel = null;
+                ObservableField ccalendarAccountViewModelLabel = null;
                 if (viewModel != null) {
                     ccalendarAccountViewModelLabel = viewModel.label;
                 }
 
-                this.m0(4, ccalendarAccountViewModelLabel);
+                this.updateRegistration(4, ccalendarAccountViewModelLabel);
                 if (ccalendarAccountViewModelLabel != null) {
-                    customCalendarViewModelLabel = (String) ccalendarAccountViewModelLabel.b;
+                    customCalendarViewModelLabel = (String) ccalendarAccountViewModelLabel.get();
                 }
             }
         }
@@ -363,11 +364,11 @@ public final class CalendarAccountItemBinding extends CalendarAccountItemBaseBin
         // read this.viewModel at click time.
         if ((64L & localDirtyFlags) != 0L) {
             CompoundButton checkBoxButton = this.checkBox;
-            androidx.databinding.h_2 listener = this.checkListener;
+            androidx.databinding.InverseBindingListener listener = this.checkListener;
             if (listener == null) {
                 checkBoxButton.setOnCheckedChangeListener(null);
             } else {
-                checkBoxButton.setOnCheckedChangeListener(new y3.a_2(listener));
+                CompoundButtonBindingAdapter.setListeners(checkBoxButton, null, listener);
             }
             this.actionIcon.setOnClickListener(this.mCallback1);
             this.detailIcon.setOnClickListener(this.mCallback2);
@@ -385,11 +386,11 @@ public final class CalendarAccountItemBinding extends CalendarAccountItemBaseBin
         }
 
         if ((97L & localDirtyFlags) != 0L) {
-            y3.d_2.b(this.titleText, customCalendarViewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, customCalendarViewModelTitle);
         }
 
         if ((112L & localDirtyFlags) != 0L) {
-            y3.d_2.b(this.labelText, customCalendarViewModelLabel);
+            TextViewBindingAdapter.setText(this.labelText, customCalendarViewModelLabel);
         }
 
     }
@@ -403,8 +404,8 @@ public final class CalendarAccountItemBinding extends CalendarAccountItemBaseBin
             this.mDirtyFlags |= 32L;
         }
 
-        this.k();
-        this.j0();
+        this.notifyPropertyChanged(1);
+        this.requestRebind();
     }
 
     static {

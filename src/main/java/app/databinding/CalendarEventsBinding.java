@@ -10,14 +10,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
-import androidx.databinding.l_2;
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BindingAdapters;
 import app.calendarevents.CalendarEventsView;
-import app.ui.base.BaseViewModel;
 import app.ui.selection.IndexClickListener;
 import calendar.event.adapter.EventAdapter;
 
@@ -25,11 +24,12 @@ import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.joanzapata.iconify.widget.IconTextView;
 import com.velrobex.francecalendar.R;
 import com.velrobex.yunocalendar.revamp.ui.calendarevents.CalendarEventsViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the calendar events screen. The dirty bits are 1 for showEventList, 2 for events, 4 for
  * dateLabel, 8 for calendarMarkers and 16 for isLoading. Bit 32 means the view model was replaced
- * and bit 64 is set by e0(). Bit 128 is raised inside o() when isLoading is false.
+ * and bit 64 is set by invalidateAll(). Bit 128 is raised inside o() when isLoading is false.
  */
 public final class CalendarEventsBinding extends CalendarEventsBaseBinding implements IndexClickListener.IndexCallback {
 
@@ -41,12 +41,12 @@ public final class CalendarEventsBinding extends CalendarEventsBaseBinding imple
     public final IndexClickListener mCallback2;
     public final IndexClickListener mCallback0;
 
-    public CalendarEventsBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public CalendarEventsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 15 covers indices 0 to 14. Indices 8 to 14 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 15, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
-    private CalendarEventsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CalendarEventsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CompactCalendarView) bindings[4], (View) bindings[13], (View) bindings[14], (FrameLayout) bindings[10], (IconTextView) bindings[6], (IconTextView) bindings[1], (IconTextView) bindings[3], (LinearLayout) bindings[11], (RecyclerView) bindings[5], (TextView) bindings[2], (Toolbar) bindings[8]);
         mDirtyFlags = -1L;
         calendarView.setTag(null);
@@ -66,7 +66,7 @@ public final class CalendarEventsBinding extends CalendarEventsBaseBinding imple
         mCallback1 = new IndexClickListener(this, 2);
         mCallback2 = new IndexClickListener(this, 3);
         mCallback0 = new IndexClickListener(this, 1);
-        e0();
+        invalidateAll();
     }
 
     @Override
@@ -107,34 +107,34 @@ public final class CalendarEventsBinding extends CalendarEventsBaseBinding imple
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
 
-        this.j0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to m0 or n0 in o(). The two numberings must stay in
         // step.
         switch (localFieldId) {
             case 0:
                 return this.onChangeViewModelShowEventList((ObservableBoolean) object, fieldId);
             case 1:
-                return this.onChangeViewModelEvents((m_2) object, fieldId);
+                return this.onChangeViewModelEvents((ObservableList) object, fieldId);
             case 2:
-                return this.onChangeViewModelDateLabel((l_2) object, fieldId);
+                return this.onChangeViewModelDateLabel((ObservableField) object, fieldId);
             case 3:
-                return this.onChangeViewModelCalendarMarkers((m_2) object, fieldId);
+                return this.onChangeViewModelCalendarMarkers((ObservableList) object, fieldId);
             case 4:
                 return this.onChangeViewModelIsLoading((ObservableBoolean) object, fieldId);
             default:
@@ -155,7 +155,7 @@ public final class CalendarEventsBinding extends CalendarEventsBaseBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelEvents(m_2 viewModelEvents, int fieldId) {
+    private boolean onChangeViewModelEvents(ObservableList viewModelEvents, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -167,7 +167,7 @@ public final class CalendarEventsBinding extends CalendarEventsBaseBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelDateLabel(l_2 viewModelDateLabel, int fieldId) {
+    private boolean onChangeViewModelDateLabel(ObservableField viewModelDateLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -179,7 +179,7 @@ public final class CalendarEventsBinding extends CalendarEventsBaseBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelCalendarMarkers(m_2 viewModelCalendarMarkers, int fieldId) {
+    private boolean onChangeViewModelCalendarMarkers(ObservableList viewModelCalendarMarkers, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -204,7 +204,7 @@ public final class CalendarEventsBinding extends CalendarEventsBaseBinding imple
     }
 
     @Override
-    public final boolean l0(int variableId, BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         boolean variableSet = true;
         // Only variable id 1 is accepted. Any other id returns false and leaves the binding
         // unchanged.
@@ -214,8 +214,8 @@ public final class CalendarEventsBinding extends CalendarEventsBaseBinding imple
                 this.mDirtyFlags |= 32L;
             }
 
-            k();
-            this.j0();
+            notifyPropertyChanged(1);
+            this.requestRebind();
         } else {
             variableSet = false;
         }
@@ -224,7 +224,7 @@ public final class CalendarEventsBinding extends CalendarEventsBaseBinding imple
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long localDirtyFlags = 0L;
         // Takes and clears the bits under the lock, so a change that arrives during this pass is
         // kept for the next one.
@@ -237,8 +237,8 @@ public final class CalendarEventsBinding extends CalendarEventsBaseBinding imple
         boolean hideEmptyIcon = true;
         String customCalendarViewModelDateLabel = null;
         int eventListVisibility;
-        k_2 customCalendarViewModelEvents;
-        k_2 customCalendarViewModelCalendarMarkers;
+        ObservableArrayList customCalendarViewModelEvents;
+        ObservableArrayList customCalendarViewModelCalendarMarkers;
         boolean customCalendarViewModelIsLoading;
         int progressBarVisibility;
         if ((127L & localDirtyFlags) != 0L) {
@@ -250,10 +250,10 @@ public final class CalendarEventsBinding extends CalendarEventsBaseBinding imple
                     viewModelShowEventList = viewModel.showEventList;
                 }
 
-                this.m0(0, viewModelShowEventList);
+                this.updateRegistration(0, viewModelShowEventList);
                 boolean showEventList = false;
                 if (viewModelShowEventList != null) {
-                    showEventList = viewModelShowEventList.b;
+                    showEventList = viewModelShowEventList.get();
                 }
 
                 if (showEventListDirtyFlags != 0L) {
@@ -275,20 +275,20 @@ public final class CalendarEventsBinding extends CalendarEventsBaseBinding imple
                     customCalendarViewModelEvents = viewModel.events;
                 }
 
-                this.n0(1, customCalendarViewModelEvents);
+                this.updateRegistration(1, customCalendarViewModelEvents);
             } else {
                 customCalendarViewModelEvents = null;
             }
 
             if ((100L & localDirtyFlags) != 0L) {
-                l_2 viewModelDateLabel = null;
+                ObservableField viewModelDateLabel = null;
                 if (viewModel != null) {
                     viewModelDateLabel = viewModel.dateLabel;
                 }
 
-                this.m0(2, viewModelDateLabel);
+                this.updateRegistration(2, viewModelDateLabel);
                 if (viewModelDateLabel != null) {
-                    customCalendarViewModelDateLabel = (String) viewModelDateLabel.b;
+                    customCalendarViewModelDateLabel = (String) viewModelDateLabel.get();
                 }
             }
 
@@ -298,7 +298,7 @@ public final class CalendarEventsBinding extends CalendarEventsBaseBinding imple
                     customCalendarViewModelCalendarMarkers = viewModel.calendarMarkers;
                 }
 
-                this.n0(3, customCalendarViewModelCalendarMarkers);
+                this.updateRegistration(3, customCalendarViewModelCalendarMarkers);
             } else {
                 customCalendarViewModelCalendarMarkers = null;
             }
@@ -312,10 +312,10 @@ public final class CalendarEventsBinding extends CalendarEventsBaseBinding imple
                     viewModelIsLoading = viewModel.isLoading;
                 }
 
-                this.m0(4, viewModelIsLoading);
+                this.updateRegistration(4, viewModelIsLoading);
                 customCalendarViewModelIsLoading = false;
                 if (viewModelIsLoading != null) {
-                    customCalendarViewModelIsLoading = viewModelIsLoading.b;
+                    customCalendarViewModelIsLoading = viewModelIsLoading.get();
                 }
 
                 if (isLoadingDirtyFlags != 0L) {
@@ -356,7 +356,7 @@ public final class CalendarEventsBinding extends CalendarEventsBaseBinding imple
                 customCalendarViewModelEvents = viewModel.events;
             }
 
-            this.n0(1, customCalendarViewModelEvents);
+            this.updateRegistration(1, customCalendarViewModelEvents);
             // Null events count as empty.
             hasEvents = (customCalendarViewModelEvents != null ? customCalendarViewModelEvents.size() : 0) > 0;
         } else {
@@ -418,7 +418,7 @@ public final class CalendarEventsBinding extends CalendarEventsBaseBinding imple
         }
 
         if ((100L & localDirtyFlags) != 0L) {
-            y3.d_2.b(this.dateLabelText, customCalendarViewModelDateLabel);
+            TextViewBindingAdapter.setText(this.dateLabelText, customCalendarViewModelDateLabel);
         }
 
     }

@@ -9,13 +9,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 import app.binding.BindingAdapters;
 import app.ui.selection.IndexClickListener;
 import ui.exhibition.ExhibitionItemViewModel;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.velrobex.francecalendar.R;
-import y3.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for one exhibition item card. Six ObservableField strings of the view model each get
@@ -101,7 +100,7 @@ public final class CalendarItemBindingImpl extends CalendarItemBinding
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         boolean result = false;
         // localFieldId is the slot used in updateRegistration, and each case sets the bit of that
         // same slot, for example slot 3 sets 8.
@@ -165,7 +164,7 @@ public final class CalendarItemBindingImpl extends CalendarItemBinding
     }
 
     @Override
-    public final boolean l0(int variableId, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int variableId, Object baseViewModel) {
         boolean result = true;
         if (variableId == 1) {
             // Goes through the setter so bit 64 and the rebind request are applied the same way as
@@ -205,7 +204,7 @@ public final class CalendarItemBindingImpl extends CalendarItemBinding
                 // change would mark the wrong field dirty.
                 updateRegistration(0, imageUrlRef);
                 if (imageUrlRef != null) {
-                    imageUrl = imageUrlRef.mValue;
+                    imageUrl = imageUrlRef.get();
                 }
             }
             if ((flags & 0xc2L) != 0L) {
@@ -215,7 +214,7 @@ public final class CalendarItemBindingImpl extends CalendarItemBinding
                 }
                 updateRegistration(1, categoryRef);
                 if (categoryRef != null) {
-                    categoryName = (String) categoryRef.mValue;
+                    categoryName = (String) categoryRef.get();
                 }
             }
             if ((flags & 0xc4L) != 0L) {
@@ -225,7 +224,7 @@ public final class CalendarItemBindingImpl extends CalendarItemBinding
                 }
                 updateRegistration(2, eventRef);
                 if (eventRef != null) {
-                    eventName = (String) eventRef.mValue;
+                    eventName = (String) eventRef.get();
                 }
             }
             if ((flags & 0xc8L) != 0L) {
@@ -235,7 +234,7 @@ public final class CalendarItemBindingImpl extends CalendarItemBinding
                 }
                 updateRegistration(3, locationRef);
                 if (locationRef != null) {
-                    eventLocation = (String) locationRef.mValue;
+                    eventLocation = (String) locationRef.get();
                 }
             }
             if ((flags & 0xd0L) != 0L) {
@@ -245,7 +244,7 @@ public final class CalendarItemBindingImpl extends CalendarItemBinding
                 }
                 updateRegistration(4, countdownRef);
                 if (countdownRef != null) {
-                    countdownText = (String) countdownRef.mValue;
+                    countdownText = (String) countdownRef.get();
                 }
             }
             if ((flags & 0xe0L) != 0L) {
@@ -255,7 +254,7 @@ public final class CalendarItemBindingImpl extends CalendarItemBinding
                 }
                 updateRegistration(5, dateRef);
                 if (dateRef != null) {
-                    dateText = (String) dateRef.mValue;
+                    dateText = (String) dateRef.get();
                 }
             }
         }
@@ -271,19 +270,19 @@ public final class CalendarItemBindingImpl extends CalendarItemBinding
         if ((flags & 0xd0L) != 0L) {
             // Fields and views do not match by name: countdownText goes to textViewAmount,
             // categoryName to textViewDate and dateText to textViewTitle.
-            d_2.b(this.textViewAmount, countdownText);
+            TextViewBindingAdapter.setText(this.textViewAmount, countdownText);
         }
         if ((flags & 0xc2L) != 0L) {
-            d_2.b(this.textViewDate, categoryName);
+            TextViewBindingAdapter.setText(this.textViewDate, categoryName);
         }
         if ((flags & 0xc8L) != 0L) {
-            d_2.b(this.textViewNote, eventLocation);
+            TextViewBindingAdapter.setText(this.textViewNote, eventLocation);
         }
         if ((flags & 0xc4L) != 0L) {
-            d_2.b(this.textViewSubtitle, eventName);
+            TextViewBindingAdapter.setText(this.textViewSubtitle, eventName);
         }
         if ((flags & 0xe0L) != 0L) {
-            d_2.b(this.textViewTitle, dateText);
+            TextViewBindingAdapter.setText(this.textViewTitle, dateText);
         }
     }
 
@@ -295,7 +294,7 @@ public final class CalendarItemBindingImpl extends CalendarItemBinding
             // against the new view model's observables.
             this.dirtyFlags |= 64L;
         }
-        this.k();
+        this.notifyPropertyChanged(1);
         this.requestRebind();
     }
 }

@@ -29,12 +29,12 @@ public final class DiscoveryListBinding extends DiscoveryListBaseBinding {
     public final android.widget.FrameLayout frameLayout;
 
     public long dirtyFlags = -1;
-    public DiscoveryListBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 6, null, sViewsWithIds));
+    public DiscoveryListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
 
-    private DiscoveryListBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private DiscoveryListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 is the tab frame and slot 4 the tab layout, passed as firstView and secondView.
         super(bindingComponent, root
             , (android.widget.FrameLayout) bindings[3]
@@ -46,20 +46,20 @@ public final class DiscoveryListBinding extends DiscoveryListBaseBinding {
         this.frameLayout.setTag(null);
         this.toolbar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public void e0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces pending bits with the full-rebind bit, which the 0x7 mask includes.
                 dirtyFlags = 0x4L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public boolean c0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,15 +69,15 @@ public final class DiscoveryListBinding extends DiscoveryListBaseBinding {
     }
 
     @Override
-    public boolean h0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the title watched in o(), is handled.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.databinding.l_2) object, fieldId);
+                return onChangeViewModelTitle((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.databinding.l_2 ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.databinding.ObservableField ViewModelTitle, int fieldId) {
         // only a change of the whole value (field id 0) marks the binding dirty
         if (fieldId == 0) {
             synchronized(this) {
@@ -89,7 +89,7 @@ public final class DiscoveryListBinding extends DiscoveryListBaseBinding {
     }
 
     @Override
-    public boolean l0(int variableId, BaseViewModel variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             // variable id of the view model
             case 1 :
@@ -98,8 +98,8 @@ public final class DiscoveryListBinding extends DiscoveryListBaseBinding {
                 synchronized(this) {
                     dirtyFlags |= 0x2L;
                 }
-                k();
-                j0();
+                notifyPropertyChanged(1);
+                requestRebind();
                 return true;
             default:
                 return false;
@@ -107,7 +107,7 @@ public final class DiscoveryListBinding extends DiscoveryListBaseBinding {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -115,7 +115,7 @@ public final class DiscoveryListBinding extends DiscoveryListBaseBinding {
         }
         java.lang.String viewModelTitleB = null;
         DiscoveryListViewModel viewModel = this.viewModel;
-        androidx.databinding.l_2 viewModelTitle = null;
+        androidx.databinding.ObservableField viewModelTitle = null;
 
         // With no view model or no title, the toolbar title is set to null.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -125,12 +125,12 @@ public final class DiscoveryListBinding extends DiscoveryListBaseBinding {
                     // read viewModel.title
                     viewModelTitle = viewModel.title;
                 }
-                m0(0, viewModelTitle);
+                updateRegistration(0, viewModelTitle);
 
 
                 if (viewModelTitle != null) {
                     // read viewModel.title.b
-                    viewModelTitleB = (java.lang.String) viewModelTitle.b;
+                    viewModelTitleB = (java.lang.String) viewModelTitle.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -18,11 +18,10 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverySimplified;
 import com.velrobex.yunocalendar.revamp.ui.discoverylist.discoverylistitemfragment.DiscoveryListItemViewModel;
 
 import app.binding.BindingAdapters;
-import app.ui.base.BaseViewModel;
 import app.ui.discovery.DiscoveryListView;
 import app.ui.selection.IndexClickListener;
-import bindingadapters.TextBindingAdapter;
 import fr.ganfra.materialspinner.MaterialSpinner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one discovery list page. Dirty bits: 0x1 isFrameLayoutHidden, 0x2 iconText, 0x4
@@ -126,22 +125,22 @@ public final class DiscoveryListItemBinding extends BaseDiscoveryListItemBinding
             // attaches the click listener.
             mDirtyFlags = 0x80L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // Slot numbers match the m0 and n0 calls in executeBindings: 0 frame, 1 icon text, 2
         // discoveries, 3 button text, 4 filter, 5 loading.
         switch(localFieldId) {
             case 0 :
                 return onChangeViewModelIsFrameLayoutHidden((ObservableBoolean) observable, fieldId);
             case 1 :
-                return onChangeViewModelIconText((androidx.databinding.l_2) observable, fieldId);
+                return onChangeViewModelIconText((androidx.databinding.ObservableField) observable, fieldId);
             case 2 :
-                return onChangeViewModelDiscoveries((androidx.databinding.k_2) observable, fieldId);
+                return onChangeViewModelDiscoveries((androidx.databinding.ObservableArrayList) observable, fieldId);
             case 3 :
-                return onChangeViewModelButtonText((androidx.databinding.l_2) observable, fieldId);
+                return onChangeViewModelButtonText((androidx.databinding.ObservableField) observable, fieldId);
             case 4 :
                 return onChangeViewModelIsFilterVisible((ObservableBoolean) observable, fieldId);
             case 5 :
@@ -153,7 +152,7 @@ public final class DiscoveryListItemBinding extends BaseDiscoveryListItemBinding
     /**
      * Each handler marks its own bit only for fieldId 0 and returns false otherwise.
      */
-    private boolean onChangeViewModelDiscoveries(androidx.databinding.k_2 discoveries, int fieldId) {
+    private boolean onChangeViewModelDiscoveries(androidx.databinding.ObservableArrayList discoveries, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -173,7 +172,7 @@ public final class DiscoveryListItemBinding extends BaseDiscoveryListItemBinding
         return false;
     }
 
-    private boolean onChangeViewModelIconText(androidx.databinding.l_2 iconText, int fieldId) {
+    private boolean onChangeViewModelIconText(androidx.databinding.ObservableField iconText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -193,7 +192,7 @@ public final class DiscoveryListItemBinding extends BaseDiscoveryListItemBinding
         return false;
     }
 
-    private boolean onChangeViewModelButtonText(androidx.databinding.l_2 buttonText, int fieldId) {
+    private boolean onChangeViewModelButtonText(androidx.databinding.ObservableField buttonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -214,7 +213,7 @@ public final class DiscoveryListItemBinding extends BaseDiscoveryListItemBinding
     }
 
     @Override
-    public final boolean l0(int variableId, BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         boolean variableSet = true;
         {
             // Only variable id 1 is accepted; setting it marks 0x40, which every view mask below
@@ -224,8 +223,8 @@ public final class DiscoveryListItemBinding extends BaseDiscoveryListItemBinding
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
-                k();
-                j0();
+                notifyPropertyChanged(1);
+                requestRebind();
             }
             else {
                 variableSet = false;
@@ -245,7 +244,7 @@ public final class DiscoveryListItemBinding extends BaseDiscoveryListItemBinding
         }
 
         DiscoveryListItemViewModel viewModel = this.viewModel;
-        androidx.databinding.k_2<DiscoverySimplified> discoveries = null;
+        androidx.databinding.ObservableArrayList<DiscoverySimplified> discoveries = null;
         // 16777216 is bit 0x1000000; 33554432 replaces it below when the list has items.
         long hasItemsFlag = 16777216L;
         int hasItemsValue = 1;
@@ -272,9 +271,9 @@ public final class DiscoveryListItemBinding extends BaseDiscoveryListItemBinding
                 } else {
                     frameLayoutHidden = null;
                 }
-                m0(0, frameLayoutHidden);
+                updateRegistration(0, frameLayoutHidden);
                 // A null viewModel or field counts as not hidden, so the frame shows.
-                boolean frameLayoutShown = !(frameLayoutHidden != null ? frameLayoutHidden.b : false);
+                boolean frameLayoutShown = !(frameLayoutHidden != null ? frameLayoutHidden.get() : false);
                 if (frameFlags != 0L) {
                     // 524288 and 262144 only record the branch; nothing below reads them.
                     dirtyFlags |= frameLayoutShown ? 524288L : 262144L;
@@ -288,15 +287,15 @@ public final class DiscoveryListItemBinding extends BaseDiscoveryListItemBinding
                 frameLayoutVisibility = 0;
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
-                androidx.databinding.l_2 iconTextField;
+                androidx.databinding.ObservableField iconTextField;
                 if (viewModel != null) {
                     iconTextField = viewModel.iconText;
                 } else {
                     iconTextField = null;
                 }
-                m0(1, iconTextField);
+                updateRegistration(1, iconTextField);
                 if (iconTextField != null) {
-                    iconText = (String) iconTextField.b;
+                    iconText = (String) iconTextField.get();
                 } else {
                     iconText = null;
                 }
@@ -311,7 +310,7 @@ public final class DiscoveryListItemBinding extends BaseDiscoveryListItemBinding
                 } else {
                     discoveries = null;
                 }
-                n0(2, discoveries);
+                updateRegistration(2, discoveries);
                 if (discoveries != null) {
                     // A null list counts as empty.
                     size = discoveries.size();
@@ -350,15 +349,15 @@ public final class DiscoveryListItemBinding extends BaseDiscoveryListItemBinding
                 listDividerVisibility = 0;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                androidx.databinding.l_2 buttonTextField;
+                androidx.databinding.ObservableField buttonTextField;
                 if (viewModel != null) {
                     buttonTextField = viewModel.buttonText;
                 } else {
                     buttonTextField = null;
                 }
-                m0(3, buttonTextField);
+                updateRegistration(3, buttonTextField);
                 if (buttonTextField != null) {
-                    buttonText = (String) buttonTextField.b;
+                    buttonText = (String) buttonTextField.get();
                 } else {
                     buttonText = null;
                 }
@@ -375,9 +374,9 @@ public final class DiscoveryListItemBinding extends BaseDiscoveryListItemBinding
                 } else {
                     filterVisibleField = null;
                 }
-                m0(4, filterVisibleField);
+                updateRegistration(4, filterVisibleField);
                 if (filterVisibleField != null) {
-                    filterVisible = filterVisibleField.b;
+                    filterVisible = filterVisibleField.get();
                 } else {
                     filterVisible = false;
                 }
@@ -401,10 +400,10 @@ public final class DiscoveryListItemBinding extends BaseDiscoveryListItemBinding
                 } else {
                     loadingField = null;
                 }
-                m0(5, loadingField);
+                updateRegistration(5, loadingField);
                 boolean loading;
                 if (loadingField != null) {
-                    loading = loadingField.b;
+                    loading = loadingField.get();
                 } else {
                     loading = false;
                 }
@@ -448,7 +447,7 @@ public final class DiscoveryListItemBinding extends BaseDiscoveryListItemBinding
                 // With no viewModel, the list keeps whatever the list block found, null or not.
                 discoveries = viewModel.discoveries;
             }
-            n0(2, discoveries);
+            updateRegistration(2, discoveries);
             if (discoveries != null) {
                 size = discoveries.size();
             }
@@ -536,14 +535,14 @@ public final class DiscoveryListItemBinding extends BaseDiscoveryListItemBinding
             spinnerSecond.setVisibility(listVisibility);
         }
         if ((0xc2L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(iconTextView, iconText);
+            TextViewBindingAdapter.setText(iconTextView, iconText);
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((0x80L & dirtyFlags) != 0L) {
             actionButton.setOnClickListener(actionButtonClickListener);
         }
         if ((0xc8L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(actionButton, buttonText);
+            TextViewBindingAdapter.setText(actionButton, buttonText);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
             frameLayout.setVisibility(frameLayoutVisibility);

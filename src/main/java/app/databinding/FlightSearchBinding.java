@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableField;
 
 import com.velrobex.francecalendar.R;
 import com.velrobex.yunocalendar.revamp.data.remote.model.Airport;
@@ -30,6 +30,8 @@ import flightsearch.DestinationSearchAction;
 import app.flightsearch.FindFlightSearchAction;
 import flightsearch.FlightSearchView;
 import app.flightsearch.ReturnDateClickedAction;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the flight search form. Dirty bits: 0x1 departure date text, 0x2 isOneWay, 0x4 destination
@@ -85,11 +87,11 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
     }
 
     public FlightSearchBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, VIEW_ID_MAP);
-        Button button = (Button) bindings[6];
-        FrameLayout frameLayout = (FrameLayout) bindings[9];
-        LinearLayout linearLayout = (LinearLayout) bindings[8];
-        super(dataBindingComponent, view, button, frameLayout, (TextView) bindings[3], (TextView) bindings[1],
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, VIEW_ID_MAP));
+    }
+
+    private FlightSearchBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (Button) bindings[6], (FrameLayout) bindings[9], (TextView) bindings[3], (TextView) bindings[1],
                 (TextView) bindings[4], (TextView) bindings[2], (Toolbar) bindings[7]);
         this.ourfloatingActionButton.setTag(null);
         FrameLayout rootLayout = (FrameLayout) bindings[0];
@@ -111,7 +113,7 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
         this.mCallback14 = new IndexClickListener(this, 3);
         this.mCallback10 = new IndexClickListener(this, 1);
         // Sets only bit 0x40, so the first o() attaches all listeners and fills every field.
-        e0();
+        invalidateAll();
     }
 
     @Override
@@ -198,7 +200,7 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -208,17 +210,17 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x40;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            l_2 field = (l_2) object;
+            ObservableField field = (ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x1;
@@ -231,7 +233,7 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
                     if (localFieldId != 4) {
                         return false;
                     }
-                    l_2 field = (l_2) object;
+                    ObservableField field = (ObservableField) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x10;
@@ -239,7 +241,7 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
                         return true;
                     }
                 } else {
-                    l_2 field = (l_2) object;
+                    ObservableField field = (ObservableField) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 8;
@@ -248,7 +250,7 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
                     }
                 }
             } else {
-                l_2 field = (l_2) object;
+                ObservableField field = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
@@ -269,21 +271,21 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
     }
 
     @Override
-    public final boolean l0(int index, BaseViewModel viewModel) {
+    public final boolean setVariable(int index, Object viewModel) {
         if (1 == index) {
             this.viewModel = (FlightSearchViewModel) viewModel;
             synchronized (this) {
                 this.mDirtyFlags |= 0x20;
             }
-            k();
-            j0();
+            notifyPropertyChanged(1);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags;
         String departureDate;
         boolean departureDateEnabled;
@@ -301,7 +303,7 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
         FlightSearchViewModel flightSearchViewModel = this.viewModel;
         if ((dirtyFlags & 0x7F) != 0) {
             if ((dirtyFlags & 0x61) != 0) {
-                l_2 departureDateField;
+                ObservableField departureDateField;
                 if (flightSearchViewModel != null) {
                     departureDateField = flightSearchViewModel.departureDateText;
                 } else {
@@ -311,7 +313,7 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
                 // model's field stops triggering rebinds.
                 updateRegistration(0, departureDateField);
                 if (departureDateField != null) {
-                    departureDate = (String) departureDateField.b;
+                    departureDate = (String) departureDateField.get();
                 } else {
                     departureDate = null;
                 }
@@ -329,7 +331,7 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
                 updateRegistration(1, isOneWay);
                 if (isOneWay != null) {
                     // A missing view model or field reads as not one-way.
-                    oneWay = isOneWay.b;
+                    oneWay = isOneWay.get();
                 } else {
                     oneWay = false;
                 }
@@ -350,7 +352,7 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
                 oneWay = false;
             }
             if ((dirtyFlags & 0x64) != 0) {
-                l_2 destinationField;
+                ObservableField destinationField;
                 if (flightSearchViewModel != null) {
                     destinationField = flightSearchViewModel.destinationText;
                 } else {
@@ -358,7 +360,7 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
                 }
                 updateRegistration(2, destinationField);
                 if (destinationField != null) {
-                    destination = (String) destinationField.b;
+                    destination = (String) destinationField.get();
                 } else {
                     destination = null;
                 }
@@ -366,7 +368,7 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
                 destination = null;
             }
             if ((dirtyFlags & 0x68) != 0) {
-                l_2 returnDateField;
+                ObservableField returnDateField;
                 if (flightSearchViewModel != null) {
                     returnDateField = flightSearchViewModel.returnDateText;
                 } else {
@@ -374,7 +376,7 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
                 }
                 updateRegistration(3, returnDateField);
                 if (returnDateField != null) {
-                    returnDate = (String) returnDateField.b;
+                    returnDate = (String) returnDateField.get();
                 } else {
                     returnDate = null;
                 }
@@ -382,7 +384,7 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
                 returnDate = null;
             }
             if ((dirtyFlags & 0x70) != 0) {
-                l_2 originField;
+                ObservableField originField;
                 if (flightSearchViewModel != null) {
                     originField = flightSearchViewModel.originText;
                 } else {
@@ -390,7 +392,7 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
                 }
                 updateRegistration(4, originField);
                 if (originField != null) {
-                    origin = (String) originField.b;
+                    origin = (String) originField.get();
                 } else {
                     origin = null;
                 }
@@ -416,7 +418,7 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
             if (listener == null) {
                 ((CompoundButton) switchCompat).setOnCheckedChangeListener(null);
             } else {
-                ((CompoundButton) switchCompat).setOnCheckedChangeListener(new y3.a_2(listener));
+                CompoundButtonBindingAdapter.setListeners((CompoundButton) switchCompat, null, listener);
             }
             this.textViewOrigin.setOnClickListener(this.mCallback14);
             this.textViewDestination.setOnClickListener(this.mCallback10);
@@ -433,16 +435,16 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
             this.textViewDepartureDate.setVisibility(departureDateVisibility);
         }
         if ((dirtyFlags & 0x70) != 0) {
-            y3.d_2.b(this.textViewOrigin, origin);
+            TextViewBindingAdapter.setText(this.textViewOrigin, origin);
         }
         if ((dirtyFlags & 0x64) != 0) {
-            y3.d_2.b(this.textViewDestination, destination);
+            TextViewBindingAdapter.setText(this.textViewDestination, destination);
         }
         if ((dirtyFlags & 0x61) != 0) {
-            y3.d_2.b(this.textViewDepartureDate, departureDate);
+            TextViewBindingAdapter.setText(this.textViewDepartureDate, departureDate);
         }
         if ((dirtyFlags & 0x68) != 0) {
-            y3.d_2.b(this.textViewReturnDate, returnDate);
+            TextViewBindingAdapter.setText(this.textViewReturnDate, returnDate);
         }
     }
 }

@@ -11,7 +11,6 @@ import com.velrobex.francecalendar.R;
 import com.velrobex.yunocalendar.revamp.ui.almanac.details.AlmanacDetailsViewModel;
 
 import almanac.AlmanacIncludeBinding;
-import app.ui.base.BaseViewModel;
 import app.feedback2.FeedbackViewModel;
 
 /**
@@ -35,42 +34,45 @@ public final class FragmentDetailsBinding extends FragmentDetailsBindingBase {
     }
 
     public FragmentDetailsBinding(final DataBindingComponent dataBindingComponent, final View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, INCLUDES, null);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, INCLUDES, null));
+    }
+
+    private FragmentDetailsBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         super(dataBindingComponent, view, (AlmanacIncludeBinding) bindings[1]);
         ViewDataBinding includedBinding = this.includeAlmanac;
         if (includedBinding != null) {
-            includedBinding.k_3 = this;
+            setContainedBinding(includedBinding);
         }
         this.fragmentRoot = (FrameLayout) bindings[0];
         this.fragmentRoot.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Replaces the all-ones start value with 0x4, so the first pass runs every branch.
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         // Work is pending when either this binding or the included one has unflushed changes.
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.includeAlmanac.c0();
+        return this.includeAlmanac.hasPendingBindings();
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
         // The include keeps its own flags, so it has to be invalidated separately.
-        this.includeAlmanac.e0();
-        this.j0();
+        this.includeAlmanac.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean h0(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -92,7 +94,7 @@ public final class FragmentDetailsBinding extends FragmentDetailsBindingBase {
     }
 
     @Override
-    public final boolean l0(final int variableId, final BaseViewModel baseViewModel) {
+    public final boolean setVariable(final int variableId, final Object baseViewModel) {
         if (1 != variableId) {
             return false;
         }
@@ -100,13 +102,13 @@ public final class FragmentDetailsBinding extends FragmentDetailsBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.k();
-        this.j0();
+        this.notifyPropertyChanged(1);
+        this.requestRebind();
         return true;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -125,6 +127,6 @@ public final class FragmentDetailsBinding extends FragmentDetailsBindingBase {
         }
         // The include is always flushed, even when nothing changed here, because it may be dirty
         // on its own.
-        this.includeAlmanac.p();
+        executeBindingsOn(this.includeAlmanac);
     }
 }

@@ -5,15 +5,15 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableField;
 
 import com.joanzapata.iconify.widget.IconTextView;
 import com.velrobex.francecalendar.R;
 
 import adapters.DiscoveryAdapter;
-import app.ui.base.BaseViewModel;
 import app.ui.selection.IndexClickListener;
 import items.IconTextItemViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Item binding whose text comes from an observable on the view model. Dirty bits: 0x1 text field
@@ -28,7 +28,10 @@ public final class IconTextItemBinding extends IconTextItemBindingBase implement
     public long mDirtyFlags = -1L;
 
     public IconTextItemBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null));
+    }
+
+    private IconTextItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(view, dataBindingComponent);
         ((RelativeLayout) bindings[0]).setTag(null);
         IconTextView iconTextView = (IconTextView) bindings[1];
@@ -37,7 +40,7 @@ public final class IconTextItemBinding extends IconTextItemBindingBase implement
         view.setTag(R.id.dataBinding, this);
         // Id 1 is the index that select receives when the icon text is clicked.
         this.clickCallback = new IndexClickListener(this, 1);
-        e0();
+        invalidateAll();
     }
 
     @Override
@@ -52,7 +55,7 @@ public final class IconTextItemBinding extends IconTextItemBindingBase implement
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -62,20 +65,20 @@ public final class IconTextItemBinding extends IconTextItemBindingBase implement
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 is observed, which is the text field registered in o().
         if (localFieldId != 0) {
             return false;
         }
-        l_2 field = (l_2) object;
+        ObservableField field = (ObservableField) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1;
@@ -86,7 +89,7 @@ public final class IconTextItemBinding extends IconTextItemBindingBase implement
     }
 
     @Override
-    public final boolean l0(int index, BaseViewModel viewModel) {
+    public final boolean setVariable(int index, Object viewModel) {
         if (1 == index) {
             setViewModel((IconTextItemViewModel) (Object) viewModel);
             return true;
@@ -95,7 +98,7 @@ public final class IconTextItemBinding extends IconTextItemBindingBase implement
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         String text = null;
         long dirtyFlags = 0;
         synchronized (this) {
@@ -106,13 +109,13 @@ public final class IconTextItemBinding extends IconTextItemBindingBase implement
         // Any of the three bits re-reads the text. Registering a null field when the view model is
         // null stops observing the previous one.
         if ((dirtyFlags & 0x7) != 0) {
-            l_2 textField = null;
+            ObservableField textField = null;
             if (iconTextItemViewModel != null) {
                 textField = iconTextItemViewModel.text;
             }
             updateRegistration(0, textField);
             if (textField != null) {
-                text = (String) textField.b;
+                text = (String) textField.get();
             }
         }
         // The click listener only needs to be attached once, on the initial pass.
@@ -120,7 +123,7 @@ public final class IconTextItemBinding extends IconTextItemBindingBase implement
             this.iconText.setOnClickListener(this.clickCallback);
         }
         if ((dirtyFlags & 0x7) != 0) {
-            y3.d_2.b(this.iconText, text);
+            TextViewBindingAdapter.setText(this.iconText, text);
         }
     }
 
@@ -130,7 +133,7 @@ public final class IconTextItemBinding extends IconTextItemBindingBase implement
         synchronized (this) {
             this.mDirtyFlags |= 0x2;
         }
-        k();
-        j0();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.BindingAdapters;
-import app.ui.base.BaseViewModel;
 import com.velrobex.francecalendar.R;
 
 /**
@@ -23,12 +22,12 @@ public final class ImageItemBinding extends ItemBaseBinding implements app.ui.se
     public long dirtyFlags = -1;
     public final app.ui.selection.IndexClickListener clickListener;
 
-    public ImageItemBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ImageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots are filled: 0 frame, 1 image and 2 icon, read in that order below.
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private ImageItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ImageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent);
 
         this.frameLayout = (android.widget.FrameLayout) bindings[0];
@@ -40,20 +39,20 @@ public final class ImageItemBinding extends ItemBaseBinding implements app.ui.se
         root.setTag(R.id.dataBinding, this);
         // listeners
         clickListener = new app.ui.selection.IndexClickListener(this, 1);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public void e0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces pending bits with the full-rebind bit; every mask in o() includes 0x8.
                 dirtyFlags = 0x8L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public boolean c0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,17 +62,17 @@ public final class ImageItemBinding extends ItemBaseBinding implements app.ui.se
     }
 
     @Override
-    public boolean h0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is thumbnailUrl and field 1 is isVideo, matching the m0 calls in o().
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelThumbnailUrl((androidx.databinding.l_2) object, fieldId);
+                return onChangeViewModelThumbnailUrl((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
                 return onChangeViewModelIsVideo((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelThumbnailUrl(androidx.databinding.l_2 ViewModelThumbnailUrl, int fieldId) {
+    private boolean onChangeViewModelThumbnailUrl(androidx.databinding.ObservableField ViewModelThumbnailUrl, int fieldId) {
         // only a change of the whole value (field id 0) marks the binding dirty
         if (fieldId == 0) {
             synchronized(this) {
@@ -94,7 +93,7 @@ public final class ImageItemBinding extends ItemBaseBinding implements app.ui.se
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock so a change during the pass is kept for the next one.
         synchronized(this) {
@@ -105,7 +104,7 @@ public final class ImageItemBinding extends ItemBaseBinding implements app.ui.se
         app.discover.DiscoverImageItem viewModel = this.viewModel;
         androidx.databinding.ObservableBoolean viewModelIsVideo = null;
         int iconViewAndroidViewVisibilityGONEAndroidViewVisibilityVISIBLE = 0;
-        androidx.databinding.l_2 viewModelThumbnailUrl = null;
+        androidx.databinding.ObservableField viewModelThumbnailUrl = null;
         boolean viewModelIsVideoB = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -117,11 +116,11 @@ public final class ImageItemBinding extends ItemBaseBinding implements app.ui.se
                     // read viewModel.thumbnailUrl
                     viewModelThumbnailUrl = viewModel.thumbnailUrl;
                 }
-                m0(0, viewModelThumbnailUrl);
+                updateRegistration(0, viewModelThumbnailUrl);
 
                 if (viewModelThumbnailUrl != null) {
                     // read viewModel.thumbnailUrl.b
-                    viewModelThumbnailUrlB = (java.lang.String) viewModelThumbnailUrl.b;
+                    viewModelThumbnailUrlB = (java.lang.String) viewModelThumbnailUrl.get();
                 }
             }
             // 0xe is an isVideo change (0x2), a new view model or a full rebind. A missing view
@@ -132,11 +131,11 @@ public final class ImageItemBinding extends ItemBaseBinding implements app.ui.se
                     // read viewModel.isVideo
                     viewModelIsVideo = viewModel.isVideo;
                 }
-                m0(1, viewModelIsVideo);
+                updateRegistration(1, viewModelIsVideo);
 
                 if (viewModelIsVideo != null) {
                     // read viewModel.isVideo.b
-                    viewModelIsVideoB = viewModelIsVideo.b;
+                    viewModelIsVideoB = viewModelIsVideo.get();
                 }
                 if(viewModelIsVideoB) {
                         dirtyFlags |= 0x20L;
@@ -187,7 +186,7 @@ public final class ImageItemBinding extends ItemBaseBinding implements app.ui.se
         }
     }
     @Override
-    public boolean l0(int variableId, BaseViewModel variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 1 binds; other ids return false.
         switch(variableId) {
             // variable id of the view model
@@ -207,8 +206,8 @@ public final class ImageItemBinding extends ItemBaseBinding implements app.ui.se
             // pass.
             dirtyFlags |= 0x4L;
         }
-        k();
-        j0();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.thumbnailUrl

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.velrobex.francecalendar.R;
 
 import app.ui.base.BaseViewModel;
-import bindingadapters.TextBindingAdapter;
 import calendar.event.adapter.SeparatorItemModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a separator item's title. Dirty bits: 0x1 title changed, 0x2 viewModel set, 0x4 full
@@ -55,19 +55,19 @@ public final class ItemTextBinding extends ItemNcCalendarEventSeparatorBinding {
             // Assignment, not OR: a full rebind covers the other pending bits.
             mDirtyFlags = 4L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.databinding.l_2) observable, fieldId);
+                return onChangeViewModelTitle((androidx.databinding.ObservableField) observable, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelTitle(androidx.databinding.l_2 title, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.databinding.ObservableField title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -78,7 +78,7 @@ public final class ItemTextBinding extends ItemNcCalendarEventSeparatorBinding {
     }
 
     @Override
-    public final boolean l0(int variableId, BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         boolean variableSet = true;
         if (1 == variableId) {
                 // The cast goes through Object so it compiles whatever the relation of
@@ -101,7 +101,7 @@ public final class ItemTextBinding extends ItemNcCalendarEventSeparatorBinding {
         }
 
         SeparatorItemModel viewModel = this.viewModel;
-        androidx.databinding.l_2 separatorItemModelTitle = null;
+        androidx.databinding.ObservableField separatorItemModelTitle = null;
         String separatorItemModelTitleGet = null;
 
         long titleFlags = dirtyFlags & 0x7L;
@@ -113,15 +113,15 @@ public final class ItemTextBinding extends ItemNcCalendarEventSeparatorBinding {
             else
                 separatorItemModelTitle = null;
 
-            m0(0, separatorItemModelTitle);
+            updateRegistration(0, separatorItemModelTitle);
 
             if (separatorItemModelTitle != null)
-                separatorItemModelTitleGet = (String) separatorItemModelTitle.b;
+                separatorItemModelTitleGet = (String) separatorItemModelTitle.get();
 
         }
 
         if (titleFlags != 0) {
-            TextBindingAdapter.setText(textView, separatorItemModelTitleGet);
+            TextViewBindingAdapter.setText(textView, separatorItemModelTitleGet);
         }
     }
 
@@ -134,7 +134,7 @@ public final class ItemTextBinding extends ItemNcCalendarEventSeparatorBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        k();
-        j0();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 }

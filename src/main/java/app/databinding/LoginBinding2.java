@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 import app.ui.selection.IndexClickListener;
 import login.LoginActivity;
 import com.velrobex.francecalendar.R;
@@ -121,7 +120,7 @@ public final class LoginBinding2
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only registration slot 0, the view model's isLoading, is observed; any other slot
         // returns false.
         if(localFieldId != 0) {
@@ -144,7 +143,7 @@ public final class LoginBinding2
     }
 
     @Override
-    public final boolean l0(int variableId, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int variableId, Object baseViewModel) {
         boolean result = true;
         // Only variable id 1 is accepted; any other id returns false and leaves the dirty flags
         // alone.
@@ -153,7 +152,7 @@ public final class LoginBinding2
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
-            this.k();
+            this.notifyPropertyChanged(1);
             this.requestRebind();
         } else {
             result = false;
@@ -187,7 +186,7 @@ public final class LoginBinding2
             this.updateRegistration(0,observableBoolean);
 
             if(observableBoolean!=null){
-                loading=observableBoolean.mValue;
+                loading=observableBoolean.get();
             }else{
                 loading=false;
             }

@@ -18,9 +18,9 @@ import androidx.databinding.ObservableField;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velrobex.yunocalendar.revamp.ui.loginemail.LoginEmailViewModel;
-import app.ui.base.BaseViewModel;
 import app.login.LoginEmailView;
 import app.ui.selection.IndexClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the email login screen to a LoginEmailViewModel and routes all five click targets through
@@ -52,7 +52,7 @@ public final class LoginEmailBinding2 extends app.databinding.LoginBindingBase i
     public InverseBindingListener emailListener = new InverseBindingListener() {
       @Override
       public void onChange() {
-        String callbackArg_0 = y3.d_2.a(emailInputEditText);
+        String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInputEditText);
         // viewModel.email != null
         boolean viewModelEmailJavaLangObjectNull = false;
         // viewModel != null
@@ -87,7 +87,7 @@ public final class LoginEmailBinding2 extends app.databinding.LoginBindingBase i
     public InverseBindingListener passwordListener = new InverseBindingListener() {
       @Override
       public void onChange() {
-        String callbackArg_0 = y3.d_2.a(passwordInputEditText);
+        String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInputEditText);
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.password != null
@@ -221,7 +221,7 @@ public final class LoginEmailBinding2 extends app.databinding.LoginBindingBase i
     }
 
     @Override
-    public final boolean l0(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 1 is accepted. Any other id returns false and leaves the binding
         // unchanged. A variable that is not a LoginEmailViewModel throws on the cast.
@@ -232,7 +232,7 @@ public final class LoginEmailBinding2 extends app.databinding.LoginBindingBase i
                 // re-read and re-registered.
                 mDirtyFlags |= 0x100L;
             }
-            k();
+            notifyPropertyChanged(1);
             requestRebind();
         }
         else {
@@ -243,7 +243,7 @@ public final class LoginEmailBinding2 extends app.databinding.LoginBindingBase i
 
     @Override
     @SuppressWarnings("unchecked")
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the index given to updateRegistration in executeBindings. Cases 0 to 7
         // must stay in step with those calls and with dirty bits 0x1 to 0x80. Unknown ids return
         // false.
@@ -544,12 +544,12 @@ public final class LoginEmailBinding2 extends app.databinding.LoginBindingBase i
             this.textViewError.setOnClickListener(mCallback179);
             this.textViewForgotPassword.setOnClickListener(mCallback178);
             this.textViewSignUp_1.setOnClickListener(mCallback181);
-            y3.d_2.c(this.emailInputEditText, emailListener);
-            y3.d_2.c(this.passwordInputEditText, passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInputEditText, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInputEditText, null, null, null, passwordListener);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            y3.d_2.b(this.textViewForgotPassword, viewModelForgotPasswordTextGet);
+            TextViewBindingAdapter.setText(this.textViewForgotPassword, viewModelForgotPasswordTextGet);
         }
         // Loading hides the login button and shows both loading frames and progress bars. When the
         // view model is null, loading counts as false.
@@ -563,17 +563,17 @@ public final class LoginEmailBinding2 extends app.databinding.LoginBindingBase i
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            y3.d_2.b(this.textViewDescription, viewModelDescriptionGet);
+            TextViewBindingAdapter.setText(this.textViewDescription, viewModelDescriptionGet);
         }
         // The email text is written after the text listener is attached on the first pass. Setting
         // the text can therefore run emailListener.
         if ((dirtyFlags & 0x301L) != 0) {
 
-            y3.d_2.b(this.emailInputEditText, viewModelEmailGet);
+            TextViewBindingAdapter.setText(this.emailInputEditText, viewModelEmailGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            y3.d_2.b(this.passwordInputEditText, viewModelPasswordGet_1);
+            TextViewBindingAdapter.setText(this.passwordInputEditText, viewModelPasswordGet_1);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 

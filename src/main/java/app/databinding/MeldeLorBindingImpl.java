@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableArrayList;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,11 +39,11 @@ import app.binding.BindingAdapters;
 import app.meldelor.MeldeLorCallbacks;
 import app.meldelor.WebsiteClickCoroutine;
 import app.maps.MapUrls;
-import app.ui.base.BaseViewModel;
 import app.ui.selection.IndexClickListener;
 import app.util3.a_2;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a MeldeLorViewModel to the discovery details layout. Clicks come back through
@@ -115,7 +115,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
         int descriptionVisibility;
         int priceVisibility;
         ObservableField vendorNameField;
-        k_2<DiscoverImage> images;
+        ObservableArrayList<DiscoverImage> images;
         ObservableField locationNameField;
         String locationNameValue;
         int imagesVisibility;
@@ -142,7 +142,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                 // bit; here id 0 pairs with bit 0x1.
                 updateRegistration(0, timeField);
                 if (timeField != null) {
-                    timeValue = (String) timeField.b;
+                    timeValue = (String) timeField.get();
                 } else {
                     timeValue = null;
                 }
@@ -174,7 +174,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                 }
                 updateRegistration(1, phoneField);
                 if (phoneField != null) {
-                    phoneValue = (Spanned) phoneField.b;
+                    phoneValue = (Spanned) phoneField.get();
                 } else {
                     phoneValue = null;
                 }
@@ -188,7 +188,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                     vendorNameField = null;
                 }
                 updateRegistration(2, vendorNameField);
-                vendorNameValue = vendorNameField != null ? (String) vendorNameField.b : null;
+                vendorNameValue = vendorNameField != null ? (String) vendorNameField.get() : null;
             } else {
                 vendorNameField = null;
                 vendorNameValue = null;
@@ -200,7 +200,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                     locationNameField = null;
                 }
                 updateRegistration(3, locationNameField);
-                locationNameValue = locationNameField != null ? (String) locationNameField.b : null;
+                locationNameValue = locationNameField != null ? (String) locationNameField.get() : null;
             } else {
                 locationNameField = null;
                 locationNameValue = null;
@@ -215,7 +215,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                 }
                 updateRegistration(4, subtitleField);
                 if (subtitleField != null) {
-                    subtitleValue = (String) subtitleField.b;
+                    subtitleValue = (String) subtitleField.get();
                 } else {
                     subtitleValue = null;
                 }
@@ -241,7 +241,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                 }
                 updateRegistration(5, emailField);
                 if (emailField != null) {
-                    emailValue = (String) emailField.b;
+                    emailValue = (String) emailField.get();
                 } else {
                     emailValue = null;
                 }
@@ -256,19 +256,12 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                 } else {
                     imageList = null;
                 }
-                // The flag n is held true only while o0 registers the LiveData at id 6, and it is
-                // reset even if that call throws.
-                this.n = true;
-                try {
-                    // Id 6 is registered through o0 rather than updateRegistration; case 6 of h0
-                    // is the one that sets bit 6.
-                    o0(6, imageList, ViewDataBinding.s);
-                } finally {
-                    this.n = false;
-                }
+                // Id 6 is registered as LiveData rather than through updateRegistration; case 6 of
+                // onFieldChange is the one that sets bit 6.
+                updateLiveDataRegistration(6, imageList);
                 List list;
                 if (imageList != null) {
-                    list = (List) imageList.d();
+                    list = (List) imageList.getValue();
                 } else {
                     list = null;
                 }
@@ -295,7 +288,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                 }
                 updateRegistration(7, descriptionField);
                 if (descriptionField != null) {
-                    descriptionValue = (String) descriptionField.b;
+                    descriptionValue = (String) descriptionField.get();
                 } else {
                     descriptionValue = null;
                 }
@@ -322,7 +315,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                 }
                 updateRegistration(8, vendorDescriptionField);
                 if (vendorDescriptionField != null) {
-                    vendorDescriptionValue = (String) vendorDescriptionField.b;
+                    vendorDescriptionValue = (String) vendorDescriptionField.get();
                 } else {
                     vendorDescriptionValue = null;
                 }
@@ -345,7 +338,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                 }
                 updateRegistration(9, remarksField);
                 if (remarksField != null) {
-                    remarksValue = (String) remarksField.b;
+                    remarksValue = (String) remarksField.get();
                 } else {
                     remarksValue = null;
                 }
@@ -388,7 +381,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                 }
                 updateRegistration(11, priceField);
                 if (priceField != null) {
-                    priceValue = (String) priceField.b;
+                    priceValue = (String) priceField.get();
                 } else {
                     priceValue = null;
                 }
@@ -416,7 +409,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                 }
                 updateRegistration(12, contentVisibleField);
                 if (contentVisibleField != null) {
-                    contentVisible = contentVisibleField.b;
+                    contentVisible = contentVisibleField.get();
                 } else {
                     contentVisible = false;
                 }
@@ -463,7 +456,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                 }
                 updateRegistration(13, titleField);
                 if (titleField != null) {
-                    titleValue = (String) titleField.b;
+                    titleValue = (String) titleField.get();
                 } else {
                     titleValue = null;
                 }
@@ -479,7 +472,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                 }
                 updateRegistration(14, vendorImageUrlField);
                 if (vendorImageUrlField != null) {
-                    vendorImageUrlValue = (String) vendorImageUrlField.b;
+                    vendorImageUrlValue = (String) vendorImageUrlField.get();
                 } else {
                     vendorImageUrlValue = null;
                 }
@@ -494,7 +487,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                 }
                 // The images list at id 15 is registered through n0 and yields no visibility of
                 // its own. The recycler's visibility comes from imageList at id 6.
-                n0(15, images);
+                updateRegistration(15, images);
             } else {
                 images = null;
             }
@@ -509,7 +502,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                 updateRegistration(16, websiteVisibleField);
                 boolean websiteVisible;
                 if (websiteVisibleField != null) {
-                    websiteVisible = websiteVisibleField.b;
+                    websiteVisible = websiteVisibleField.get();
                 } else {
                     websiteVisible = false;
                 }
@@ -535,7 +528,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                 // With a null field, dateValue keeps its initial null, and setDateText receives
                 // null.
                 if (dateField != null) {
-                    dateValue = (iu.l_2) dateField.b;
+                    dateValue = (iu.l_2) dateField.get();
                 }
             }
         } else {
@@ -576,7 +569,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
             }
             updateRegistration(2, vendorNameField);
             if (vendorNameField != null) {
-                vendorNameValue = (String) vendorNameField.b;
+                vendorNameValue = (String) vendorNameField.get();
             }
             hasVendorName = !TextUtils.isEmpty(vendorNameValue);
         } else {
@@ -589,7 +582,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
             }
             updateRegistration(3, locationNameField);
             if (locationNameField != null) {
-                locationNameValue = (String) locationNameField.b;
+                locationNameValue = (String) locationNameField.get();
             }
             hasLocationName = !TextUtils.isEmpty(locationNameValue);
         } else {
@@ -693,7 +686,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
         }
         if ((dirtyFlags & 0xc0200L) != 0L) {
             secondaryDividerView.setVisibility(remarksVisibility);
-            y3.d_2.b(textViewRemarks, remarksValue);
+            TextViewBindingAdapter.setText(textViewRemarks, remarksValue);
             textViewRemarks.setVisibility(remarksVisibility);
             textViewRemarksLabel.setVisibility(remarksVisibility);
         }
@@ -705,10 +698,10 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
         // emailTextView shows the vendor name and updates on bit 2 alone, regardless of whether
         // emailLayout is shown.
         if ((0xc0004L & dirtyFlags) != 0L) {
-            y3.d_2.b(emailTextView, vendorNameValue);
+            TextViewBindingAdapter.setText(emailTextView, vendorNameValue);
         }
         if ((dirtyFlags & 0xc0100L) != 0L) {
-            y3.d_2.b(addressTextView, vendorDescriptionValue);
+            TextViewBindingAdapter.setText(addressTextView, vendorDescriptionValue);
             addressTextView.setVisibility(vendorDescriptionVisibility);
         }
         if ((dirtyFlags & 0xd0000L) != 0L) {
@@ -732,33 +725,33 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
             BindingAdapters.setDateText(textViewDate, dateValue);
         }
         if ((dirtyFlags & 0xc0080L) != 0L) {
-            y3.d_2.b(textViewDescription, descriptionValue);
+            TextViewBindingAdapter.setText(textViewDescription, descriptionValue);
             textViewDescription.setVisibility(descriptionVisibility);
         }
         if ((dirtyFlags & 0xc0001L) != 0L) {
-            y3.d_2.b(textViewTime, timeValue);
+            TextViewBindingAdapter.setText(textViewTime, timeValue);
             textViewTime.setVisibility(timeVisibility);
         }
         if ((dirtyFlags & 0xc0020L) != 0L) {
-            y3.d_2.b(textViewEmail, emailValue);
+            TextViewBindingAdapter.setText(textViewEmail, emailValue);
         }
         if ((0xc0008L & dirtyFlags) != 0L) {
-            y3.d_2.b(textViewLocationName, locationNameValue);
+            TextViewBindingAdapter.setText(textViewLocationName, locationNameValue);
         }
         if ((dirtyFlags & 0xc0002L) != 0L) {
-            y3.d_2.b(textViewPhone, phoneValue);
+            TextViewBindingAdapter.setText(textViewPhone, phoneValue);
         }
         if ((0xc0010L & dirtyFlags) != 0L) {
-            y3.d_2.b(textViewSubtitle, subtitleValue);
+            TextViewBindingAdapter.setText(textViewSubtitle, subtitleValue);
             textViewSubtitle.setVisibility(subtitleVisibility);
             textViewSubtitleLabel.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0xc0800L) != 0L) {
-            y3.d_2.b(textViewPrice, priceValue);
+            TextViewBindingAdapter.setText(textViewPrice, priceValue);
             textViewPrice.setVisibility(priceVisibility);
         }
         if ((dirtyFlags & 0xc2000L) != 0L) {
-            y3.d_2.b(textViewTitle, titleValue);
+            TextViewBindingAdapter.setText(textViewTitle, titleValue);
         }
     }
 
@@ -767,14 +760,14 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
      * marks bit 18 and requests a rebind.
      */
     @Override
-    public final boolean setVariableInternal(int variableId, BaseViewModel value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (1 == variableId) {
             this.viewModel = (MeldeLorViewModel) value;
             synchronized (this) {
                 dirtyFlags |= 0x40000L;
             }
-            k();
+            notifyPropertyChanged(1);
             requestRebind();
         } else {
             handled = false;
@@ -788,7 +781,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
      * status 0 marks anything; any other status returns false.
      */
     @Override
-    public final boolean h0(int localFieldId, int status, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int status) {
         boolean handled = true;
         switch (localFieldId) {
             case 0: {
@@ -959,7 +952,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                 return handled;
             }
             case 15: {
-                k_2 list = (k_2) value;
+                ObservableArrayList list = (ObservableArrayList) value;
                 if (status == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x8000L;

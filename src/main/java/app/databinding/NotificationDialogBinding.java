@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.BindingAdapters;
 import app.ui.selection.IndexClickListener;
-import app.ui.base.BaseViewModel;
 import com.joanzapata.iconify.widget.IconTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.velrobex.francecalendar.R;
 import com.velrobex.yunocalendar.revamp.ui.notificationdialog.NotificationViewModel;
 import notification.dialog.NotificationActions;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a NotificationViewModel to the dialog layout. Dirty bits: 1 title, 2 hasImage, 4 body, 8
@@ -112,16 +112,16 @@ public final class NotificationDialogBinding extends NotificationBinding impleme
     }
 
     @Override
-    public final boolean h0(int localFieldId, int switchChecker, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int switchChecker) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitle((androidx.databinding.l_2<String>) object, switchChecker);
+                return onChangeViewModelTitle((androidx.databinding.ObservableField<String>) object, switchChecker);
             case 1:
                 return onChangeViewModelHasImage((ObservableBoolean) object, switchChecker);
             case 2:
-                return onChangeViewModelBody((androidx.databinding.l_2<String>) object, switchChecker);
+                return onChangeViewModelBody((androidx.databinding.ObservableField<String>) object, switchChecker);
             case 3:
-                return onChangeViewModelImageUrl((androidx.databinding.l_2<String>) object, switchChecker);
+                return onChangeViewModelImageUrl((androidx.databinding.ObservableField<String>) object, switchChecker);
             case 4:
                 return onChangeViewModelHasWebsite((ObservableBoolean) object, switchChecker);
         }
@@ -129,7 +129,7 @@ public final class NotificationDialogBinding extends NotificationBinding impleme
     }
 
     private boolean onChangeViewModelTitle(
-            androidx.databinding.l_2<String> ViewModelTitle, int switchChecker) {
+            androidx.databinding.ObservableField<String> ViewModelTitle, int switchChecker) {
         // Any nonzero switchChecker is ignored and reported as unhandled, leaving the flags
         // untouched.
         if (switchChecker != 0) {
@@ -153,7 +153,7 @@ public final class NotificationDialogBinding extends NotificationBinding impleme
     }
 
     private boolean onChangeViewModelBody(
-            androidx.databinding.l_2<String> ViewModelBody, int switchChecker) {
+            androidx.databinding.ObservableField<String> ViewModelBody, int switchChecker) {
         if (switchChecker != 0) {
             return false;
         }
@@ -164,7 +164,7 @@ public final class NotificationDialogBinding extends NotificationBinding impleme
     }
 
     private boolean onChangeViewModelImageUrl(
-            androidx.databinding.l_2<String> ViewModelImageUrl, int switchChecker) {
+            androidx.databinding.ObservableField<String> ViewModelImageUrl, int switchChecker) {
         if (switchChecker != 0) {
             return false;
         }
@@ -186,7 +186,7 @@ public final class NotificationDialogBinding extends NotificationBinding impleme
     }
 
     @Override
-    public final boolean l0(int variableId, BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         boolean isDataBitsCase = true;
         if (1 == variableId) {
             this.viewModel = (NotificationViewModel) viewModel;
@@ -195,7 +195,7 @@ public final class NotificationDialogBinding extends NotificationBinding impleme
                 // the next pass.
                 mDirtyFlags |= 32L;
             }
-            k();
+            notifyPropertyChanged(1);
             requestRebind();
         } else {
             isDataBitsCase = false;
@@ -212,8 +212,8 @@ public final class NotificationDialogBinding extends NotificationBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        androidx.databinding.l_2<String> imageUrl = null;
-        androidx.databinding.l_2<String> viewModelTitle = null;
+        androidx.databinding.ObservableField<String> imageUrl = null;
+        androidx.databinding.ObservableField<String> viewModelTitle = null;
         String viewModelImageUrl = null;
         int viewModelHasWebsiteMessageTextViewGONEViewModelHasWebsiteMessageTextViewVISIBLE = 0;
         String viewModelBody = null;
@@ -223,7 +223,7 @@ public final class NotificationDialogBinding extends NotificationBinding impleme
         String viewModelTitle1 = null;
         NotificationViewModel viewModel = this.viewModel;
         int viewModelHasWebsiteMessageTextViewVISIBLE = 0;
-        androidx.databinding.l_2<String> viewModelBody1 = null;
+        androidx.databinding.ObservableField<String> viewModelBody1 = null;
 
         // 127 is the OR of all seven input bits. For example, if only the title changed,
         // dirtyFlags is 1: 1 & 97 is nonzero, but 1 & 98, 100, 104 and 112 are all zero, so only
@@ -239,7 +239,7 @@ public final class NotificationDialogBinding extends NotificationBinding impleme
                 updateRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
                     // read ViewModel.title.get()
-                    viewModelTitle1 = viewModelTitle.b;
+                    viewModelTitle1 = viewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 98L) != 0) {
@@ -253,7 +253,7 @@ public final class NotificationDialogBinding extends NotificationBinding impleme
 
                 if (viewModelHasImage != null) {
                     // read ViewModel.hasImage.get()
-                    viewModelHasImageGet = viewModelHasImage.b;
+                    viewModelHasImageGet = viewModelHasImage.get();
                 }
                 if ((dirtyFlags & 98L) != 0) {
                     if (viewModelHasImageGet) {
@@ -276,7 +276,7 @@ public final class NotificationDialogBinding extends NotificationBinding impleme
                 updateRegistration(2, viewModelBody1);
                 if (viewModelBody1 != null) {
                     // read ViewModel.body.get()
-                    viewModelBody = viewModelBody1.b;
+                    viewModelBody = viewModelBody1.get();
                 }
             }
             if ((dirtyFlags & 104L) != 0) {
@@ -288,7 +288,7 @@ public final class NotificationDialogBinding extends NotificationBinding impleme
                     updateRegistration(3, imageUrl);
                     if (imageUrl != null) {
                         // read ViewModel.imageUrl.get()
-                        viewModelImageUrl = imageUrl.b;
+                        viewModelImageUrl = imageUrl.get();
                     }
                 }
             }
@@ -304,7 +304,7 @@ public final class NotificationDialogBinding extends NotificationBinding impleme
                     boolean viewModelHasWebsiteGet = false;
                     if (viewModelHasWebsite != null) {
                         // read ViewModel.hasWebsite.get()
-                        viewModelHasWebsiteGet = viewModelHasWebsite.b;
+                        viewModelHasWebsiteGet = viewModelHasWebsite.get();
                     }
                     if ((dirtyFlags & 112L) != 0) {
                         if (viewModelHasWebsiteGet) {
@@ -352,10 +352,10 @@ public final class NotificationDialogBinding extends NotificationBinding impleme
             this.rightTextView.setVisibility(viewModelHasWebsiteMessageTextViewGONEViewModelHasWebsiteMessageTextViewVISIBLE);
         }
         if ((dirtyFlags & 100L) != 0) {
-            y3.d_2.b(this.titleText, viewModelBody);
+            TextViewBindingAdapter.setText(this.titleText, viewModelBody);
         }
         if ((dirtyFlags & 97L) != 0) {
-            y3.d_2.b(this.messageText, viewModelTitle1);
+            TextViewBindingAdapter.setText(this.messageText, viewModelTitle1);
         }
     }
 
@@ -386,7 +386,7 @@ public final class NotificationDialogBinding extends NotificationBinding impleme
                 // ViewModel.actions
                 Object viewModelActions = null;
                 // viewModel.imageUrl
-                androidx.databinding.l_2<String> viewModelImageUrl = null;
+                androidx.databinding.ObservableField<String> viewModelImageUrl = null;
                 // viewModel
                 NotificationViewModel viewModel = this.viewModel;
                 // viewModel.imageUrl.get()
@@ -398,7 +398,7 @@ public final class NotificationDialogBinding extends NotificationBinding impleme
                     viewModelImageUrl = viewModel.imageUrl;
 
                     // read viewModel.imageUrl.get()
-                    viewModelImageUrl1 = viewModelImageUrl.b;
+                    viewModelImageUrl1 = viewModelImageUrl.get();
 
                     ((NotificationActions) (viewModelActions)).openImage(viewModelImageUrl1);
                 }
@@ -407,7 +407,7 @@ public final class NotificationDialogBinding extends NotificationBinding impleme
             case 3: {
                 // localize variables for thread safety
                 // viewModel.websiteUrl
-                androidx.databinding.l_2<String> viewModelWebsiteUrl = null;
+                androidx.databinding.ObservableField<String> viewModelWebsiteUrl = null;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // ViewModel.actions
@@ -423,7 +423,7 @@ public final class NotificationDialogBinding extends NotificationBinding impleme
                     viewModelActions = viewModel.actions;
 
                     // read viewModel.websiteUrl.get()
-                    viewModelWebsiteUrl1 = viewModelWebsiteUrl.b;
+                    viewModelWebsiteUrl1 = viewModelWebsiteUrl.get();
 
                     ((NotificationActions) (viewModelActions)).openWebsite(viewModelWebsiteUrl1);
                 }

@@ -9,10 +9,10 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 import calendar.event.adapter.EventItemModel;
 import app.ui.selection.IndexClickListener;
 import com.velrobex.francecalendar.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an EventItemModel to an event row. Dirty bits: 1 title, 2 dateText, 4 color, 8 location,
@@ -80,22 +80,22 @@ public final class NotificationItemBinding extends CardTextBinding implements In
     }
 
     @Override
-    public final boolean h0(int localFieldId, int switchChecker, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int switchChecker) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitle((androidx.databinding.l_2<String>) object, switchChecker);
+                return onChangeViewModelTitle((androidx.databinding.ObservableField<String>) object, switchChecker);
             case 1:
-                return onChangeViewModelDateText((androidx.databinding.l_2<String>) object, switchChecker);
+                return onChangeViewModelDateText((androidx.databinding.ObservableField<String>) object, switchChecker);
             case 2:
-                return onChangeViewModelColor((androidx.databinding.l_2<Integer>) object, switchChecker);
+                return onChangeViewModelColor((androidx.databinding.ObservableField<Integer>) object, switchChecker);
             case 3:
-                return onChangeViewModelLocation((androidx.databinding.l_2<String>) object, switchChecker);
+                return onChangeViewModelLocation((androidx.databinding.ObservableField<String>) object, switchChecker);
         }
         return false;
     }
 
     private boolean onChangeViewModelTitle(
-            androidx.databinding.l_2<String> ViewModelTitle, int switchChecker) {
+            androidx.databinding.ObservableField<String> ViewModelTitle, int switchChecker) {
         if (switchChecker != 0) {
             return false;
         }
@@ -106,7 +106,7 @@ public final class NotificationItemBinding extends CardTextBinding implements In
     }
 
     private boolean onChangeViewModelDateText(
-            androidx.databinding.l_2<String> ViewModelDateText, int switchChecker) {
+            androidx.databinding.ObservableField<String> ViewModelDateText, int switchChecker) {
         if (switchChecker != 0) {
             return false;
         }
@@ -117,7 +117,7 @@ public final class NotificationItemBinding extends CardTextBinding implements In
     }
 
     private boolean onChangeViewModelColor(
-            androidx.databinding.l_2<Integer> ViewModelColor, int switchChecker) {
+            androidx.databinding.ObservableField<Integer> ViewModelColor, int switchChecker) {
         if (switchChecker != 0) {
             return false;
         }
@@ -128,7 +128,7 @@ public final class NotificationItemBinding extends CardTextBinding implements In
     }
 
     private boolean onChangeViewModelLocation(
-            androidx.databinding.l_2<String> ViewModelLocation, int switchChecker) {
+            androidx.databinding.ObservableField<String> ViewModelLocation, int switchChecker) {
         if (switchChecker != 0) {
             return false;
         }
@@ -139,7 +139,7 @@ public final class NotificationItemBinding extends CardTextBinding implements In
     }
 
     @Override
-    public final boolean l0(int variableId, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int variableId, Object baseViewModel) {
         boolean isDataBitsCase = true;
         if (1 == variableId) {
             // The cast through Object compiles for any argument; a value that is not an
@@ -158,7 +158,7 @@ public final class NotificationItemBinding extends CardTextBinding implements In
             // Bit 16 is in every view mask, so a new view model rebinds all views.
             mDirtyFlags |= 16L;
         }
-        k();
+        notifyPropertyChanged(1);
         requestRebind();
     }
 
@@ -172,13 +172,13 @@ public final class NotificationItemBinding extends CardTextBinding implements In
             mDirtyFlags = 0L;
         }
         String locationTitleTextLocation = null;
-        androidx.databinding.l_2<String> viewModelDateText = null;
+        androidx.databinding.ObservableField<String> viewModelDateText = null;
         EventItemModel viewModel = this.viewModel;
         int dividerTintViewModelColor = 0;
-        androidx.databinding.l_2<String> viewModelTitle = null;
+        androidx.databinding.ObservableField<String> viewModelTitle = null;
         int locationTitleTextVISIBLEViewModelLocationTextLocationTitleTextGONE = 0;
-        androidx.databinding.l_2<Integer> viewModelColor = null;
-        androidx.databinding.l_2<String> viewModelLocation = null;
+        androidx.databinding.ObservableField<Integer> viewModelColor = null;
+        androidx.databinding.ObservableField<String> viewModelLocation = null;
         String actionTextTitle = null;
         Integer viewModelColorGet = null;
         String subtitleTextDateText = null;
@@ -196,7 +196,7 @@ public final class NotificationItemBinding extends CardTextBinding implements In
                 updateRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
                     // read ViewModel.title.get()
-                    actionTextTitle = viewModelTitle.b;
+                    actionTextTitle = viewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 50L) != 0) {
@@ -207,7 +207,7 @@ public final class NotificationItemBinding extends CardTextBinding implements In
                 updateRegistration(1, viewModelDateText);
                 if (viewModelDateText != null) {
                     // read ViewModel.dateText.get()
-                    subtitleTextDateText = viewModelDateText.b;
+                    subtitleTextDateText = viewModelDateText.get();
                 }
             }
             if ((dirtyFlags & 52L) != 0) {
@@ -218,7 +218,7 @@ public final class NotificationItemBinding extends CardTextBinding implements In
                 updateRegistration(2, viewModelColor);
                 if (viewModelColor != null) {
                     // read ViewModel.color.get()
-                    viewModelColorGet = viewModelColor.b;
+                    viewModelColorGet = viewModelColor.get();
                 }
 
                 // unbox ViewModel.color.get(), 0 when unset
@@ -239,7 +239,7 @@ public final class NotificationItemBinding extends CardTextBinding implements In
                     updateRegistration(3, viewModelLocation);
                     if (viewModelLocation != null) {
                         // read ViewModel.location.get()
-                        locationTitleTextLocation = viewModelLocation.b;
+                        locationTitleTextLocation = viewModelLocation.get();
                     }
 
                     // read !TextUtils.isEmpty(ViewModel.location.get())
@@ -270,14 +270,14 @@ public final class NotificationItemBinding extends CardTextBinding implements In
             this.divider.setBackgroundColor(dividerTintViewModelColor);
         }
         if ((dirtyFlags & 50L) != 0) {
-            y3.d_2.b(this.subtitleText, subtitleTextDateText);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextDateText);
         }
         if ((dirtyFlags & 49L) != 0) {
-            y3.d_2.b(this.actionText, actionTextTitle);
+            TextViewBindingAdapter.setText(this.actionText, actionTextTitle);
         }
         if ((dirtyFlags & 56L) != 0) {
             // The location drives both the text and the visibility of titleText.
-            y3.d_2.b(this.titleText, locationTitleTextLocation);
+            TextViewBindingAdapter.setText(this.titleText, locationTitleTextLocation);
             this.titleText.setVisibility(locationTitleTextVISIBLEViewModelLocationTextLocationTitleTextGONE);
         }
     }

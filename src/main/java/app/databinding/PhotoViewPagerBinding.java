@@ -14,7 +14,6 @@ import com.velrobex.francecalendar.R;
 import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerViewModel;
 import com.velrobex.yunocalendar.widget.ViewPagerFixed;
 
-import app.ui.base.BaseViewModel;
 import me.relex.circleindicator.CircleIndicator;
 
 /**
@@ -72,11 +71,11 @@ public final class PhotoViewPagerBinding extends BaseBinding {
             // Assignment, not OR: a full rebind covers every other pending bit.
             mDirtyFlags = 4L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 // Slot 0 is the one executeBindings passes showIndicator to.
@@ -98,7 +97,7 @@ public final class PhotoViewPagerBinding extends BaseBinding {
     }
 
     @Override
-    public final boolean l0(int variableId, BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         boolean variableSet = true;
         {
             // Variable id 1 is the only one accepted; other ids return false and change nothing.
@@ -107,8 +106,8 @@ public final class PhotoViewPagerBinding extends BaseBinding {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
-                k();
-                j0();
+                notifyPropertyChanged(1);
+                requestRebind();
             }
             else {
                 variableSet = false;
@@ -142,10 +141,10 @@ public final class PhotoViewPagerBinding extends BaseBinding {
             }
             else viewPagerShow = null;
 
-            m0(0, viewPagerShow);
+            updateRegistration(0, viewPagerShow);
 
             if (viewPagerShow != null) {
-                viewPagerShowGet = viewPagerShow.b;
+                viewPagerShowGet = viewPagerShow.get();
             }
 
             if (indicatorFlags != 0) {

@@ -19,7 +19,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.joanzapata.iconify.widget.IconTextView;
 import com.velrobex.francecalendar.R;
 import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationViewModel;
-import app.adapters.TextBindingAdapter;
 import app.coroutines.CoroutineBuilders;
 import app.registration.RegisterClickCoroutine;
 import app.registration.RegistrationNavigator;
@@ -27,6 +26,7 @@ import app.registration.SelectBirthdayCoroutine;
 import app.ui.base.BaseViewModel;
 import app.ui.selection.IndexClickListener;
 import app.util3.Utils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the registration form. Dirty bits 1 to 512 each belong to one ObservableField of the
@@ -47,7 +47,7 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
     public InverseBindingListener confirmPasswordWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextBindingAdapter.getTextString(RegistrationFormBinding.this.confirmPasswordInput);
+            String text = TextViewBindingAdapter.getTextString(RegistrationFormBinding.this.confirmPasswordInput);
             RegistrationViewModel model = RegistrationFormBinding.this.viewModel;
             int i = 0;
             if ((model != null ? 1 : 0) != 0) {
@@ -61,7 +61,7 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
     public InverseBindingListener emailWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextBindingAdapter.getTextString(RegistrationFormBinding.this.emailInput);
+            String text = TextViewBindingAdapter.getTextString(RegistrationFormBinding.this.emailInput);
             RegistrationViewModel model = RegistrationFormBinding.this.viewModel;
             int i = 0;
             if ((model != null ? 1 : 0) != 0) {
@@ -80,7 +80,7 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
     public InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextBindingAdapter.getTextString(RegistrationFormBinding.this.nameInput);
+            String text = TextViewBindingAdapter.getTextString(RegistrationFormBinding.this.nameInput);
             RegistrationViewModel model = RegistrationFormBinding.this.viewModel;
             int i = 0;
             if ((model != null ? 1 : 0) != 0) {
@@ -94,7 +94,7 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
     public InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = TextBindingAdapter.getTextString(RegistrationFormBinding.this.passwordInput);
+            String text = TextViewBindingAdapter.getTextString(RegistrationFormBinding.this.passwordInput);
             RegistrationViewModel model = RegistrationFormBinding.this.viewModel;
             int i = 0;
             if ((model != null ? 1 : 0) != 0) {
@@ -187,7 +187,7 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
     }
 
     @Override
-    public final boolean h0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean z = true;
         ObservableField field;
         switch (i) {
@@ -287,7 +287,7 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
     }
 
     @Override
-    public final boolean l0(int i, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int i, Object baseViewModel) {
         if (1 != i) {
             return false;
         }
@@ -295,7 +295,7 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }
-        k();
+        notifyPropertyChanged(1);
         requestRebind();
         return true;
     }
@@ -336,7 +336,7 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
                 // model, null is passed and the slot watches nothing.
                 updateRegistration(0, nameField);
                 if (nameField != null) {
-                    nameText = nameField.b;
+                    nameText = nameField.get();
                 } else {
                     nameText = null;
                 }
@@ -352,7 +352,7 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
                 }
                 updateRegistration(1, emailField);
                 if (emailField != null) {
-                    emailText = emailField.b;
+                    emailText = emailField.get();
                 } else {
                     emailText = null;
                 }
@@ -368,7 +368,7 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
                 }
                 updateRegistration(2, birthdayField);
                 if (birthdayField != null) {
-                    birthdayText = birthdayField.b;
+                    birthdayText = birthdayField.get();
                 } else {
                     birthdayText = null;
                 }
@@ -384,7 +384,7 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
                 }
                 updateRegistration(3, nameErrorField);
                 if (nameErrorField != null) {
-                    nameErrorText = nameErrorField.b;
+                    nameErrorText = nameErrorField.get();
                 } else {
                     nameErrorText = null;
                 }
@@ -400,7 +400,7 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
                 }
                 updateRegistration(4, passwordField);
                 if (passwordField != null) {
-                    passwordText = passwordField.b;
+                    passwordText = passwordField.get();
                 } else {
                     passwordText = null;
                 }
@@ -416,7 +416,7 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
                 }
                 updateRegistration(5, birthdayErrorField);
                 if (birthdayErrorField != null) {
-                    birthdayErrorText = birthdayErrorField.b;
+                    birthdayErrorText = birthdayErrorField.get();
                 } else {
                     birthdayErrorText = null;
                 }
@@ -432,7 +432,7 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
                 }
                 updateRegistration(6, confirmPasswordErrorField);
                 if (confirmPasswordErrorField != null) {
-                    confirmPasswordErrorText = confirmPasswordErrorField.b;
+                    confirmPasswordErrorText = confirmPasswordErrorField.get();
                 } else {
                     confirmPasswordErrorText = null;
                 }
@@ -448,7 +448,7 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
                 }
                 updateRegistration(7, confirmPasswordField);
                 if (confirmPasswordField != null) {
-                    confirmPasswordText = confirmPasswordField.b;
+                    confirmPasswordText = confirmPasswordField.get();
                 } else {
                     confirmPasswordText = null;
                 }
@@ -464,7 +464,7 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
                 }
                 updateRegistration(8, passwordErrorField);
                 if (passwordErrorField != null) {
-                    passwordErrorText = passwordErrorField.b;
+                    passwordErrorText = passwordErrorField.get();
                 } else {
                     passwordErrorText = null;
                 }
@@ -480,7 +480,7 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
                 }
                 updateRegistration(9, emailErrorField);
                 if (emailErrorField != null) {
-                    emailErrorText = emailErrorField.b;
+                    emailErrorText = emailErrorField.get();
                 }
             }
         } else {
@@ -500,11 +500,11 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
         if ((2048 & j) != 0) {
             this.submitButton.setOnClickListener(this.mCallback34);
             this.passwordInfoIcon.setOnClickListener(this.mCallback35);
-            TextBindingAdapter.setTextWatcher(this.confirmPasswordInput, this.confirmPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, this.confirmPasswordWatcher);
             this.birthdayInput.setOnClickListener(this.mCallback36);
-            TextBindingAdapter.setTextWatcher(this.emailInput, this.emailWatcher);
-            TextBindingAdapter.setTextWatcher(this.nameInput, this.nameWatcher);
-            TextBindingAdapter.setTextWatcher(this.passwordInput, this.passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordWatcher);
         }
         if ((3584 & j) != 0) {
             this.emailLayout.setError(emailErrorText);
@@ -522,19 +522,19 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
             this.nameLayout.setError(nameErrorText);
         }
         if ((j & 3200) != 0) {
-            TextBindingAdapter.setText(this.confirmPasswordInput, confirmPasswordText);
+            TextViewBindingAdapter.setText(this.confirmPasswordInput, confirmPasswordText);
         }
         if ((j & 3076) != 0) {
-            TextBindingAdapter.setText(this.birthdayInput, birthdayText);
+            TextViewBindingAdapter.setText(this.birthdayInput, birthdayText);
         }
         if ((j & 3074) != 0) {
-            TextBindingAdapter.setText(this.emailInput, emailText);
+            TextViewBindingAdapter.setText(this.emailInput, emailText);
         }
         if ((j & 3073) != 0) {
-            TextBindingAdapter.setText(this.nameInput, nameText);
+            TextViewBindingAdapter.setText(this.nameInput, nameText);
         }
         if ((j & 3088) != 0) {
-            TextBindingAdapter.setText(this.passwordInput, passwordText);
+            TextViewBindingAdapter.setText(this.passwordInput, passwordText);
         }
     }
 
@@ -568,21 +568,21 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
                 registrationViewModel.confirmPasswordError.set("");
                 registrationViewModel.nameError.set("");
                 registrationViewModel.birthdayError.set("");
-                String str = (String) registrationViewModel.email.b;
+                String str = (String) registrationViewModel.email.get();
                 // An empty or null email fails without running the pattern.
                 if (TextUtils.isEmpty(str) ? true : !Patterns.EMAIL_ADDRESS.matcher(str).matches()) {
                     registrationViewModel.emailError.set(registrationViewModel.getString(R.string.auth_form_error_message_email));
                     i2 = 0;
                 }
-                str = (String) registrationViewModel.password.b;
-                String str2 = (String) registrationViewModel.confirmPassword.b;
+                str = (String) registrationViewModel.password.get();
+                String str2 = (String) registrationViewModel.confirmPassword.get();
                 // Fails when the password is empty or differs from the confirmation. The message
                 // is set on the confirm-password field.
                 if (TextUtils.isEmpty(str) ? true : !TextUtils.equals(str, str2)) {
                     registrationViewModel.confirmPasswordError.set(registrationViewModel.getString(R.string.auth_form_error_message_password));
                     i2 = 0;
                 }
-                String str3 = (String) registrationViewModel.password.b;
+                String str3 = (String) registrationViewModel.password.get();
                 // Needs a digit, a lowercase and an uppercase letter, no whitespace, and 6 to 30
                 // characters. For example "Abc123" passes, "abc123" fails for lack of an uppercase
                 // letter, and "Ab1" fails for length.

@@ -9,9 +9,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.velrobex.francecalendar.R;
-import app.adapters.TextBindingAdapter;
 import app.forms.FormFieldState;
-import app.ui.base.BaseViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a layout with one TextView shown from FormFieldState.text. Bit 1 is that field, 2 is
@@ -56,7 +55,7 @@ public final class RegistrationHeaderBinding extends SingleTextBinding {
     }
 
     @Override
-    public final boolean h0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean z = false;
         if (i != 0) {
             return false;
@@ -72,7 +71,7 @@ public final class RegistrationHeaderBinding extends SingleTextBinding {
     }
 
     @Override
-    public final boolean l0(int i, BaseViewModel baseViewModel) {
+    public final boolean setVariable(int i, Object baseViewModel) {
         if (1 != i) {
             return false;
         }
@@ -80,7 +79,7 @@ public final class RegistrationHeaderBinding extends SingleTextBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        k();
+        notifyPropertyChanged(1);
         requestRebind();
         return true;
     }
@@ -106,12 +105,12 @@ public final class RegistrationHeaderBinding extends SingleTextBinding {
             }
             updateRegistration(0, textField);
             if (textField != null) {
-                text = (String) textField.b;
+                text = (String) textField.get();
             }
         }
         // With a null view model or field, text stays null and the view is set to null text.
         if ((j & j2) != 0) {
-            TextBindingAdapter.setText(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.base.BaseViewModel;
 import com.velrobex.francecalendar.R;
 import com.velrobex.yunocalendar.revamp.ui.splash.SplashViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows SplashViewModel's title text in the second view. The bits are 0x1 title text, 0x2 view
@@ -31,10 +32,10 @@ public final class SplashBinding extends DualViewBaseBinding {
 
     public long dirtyFlags = -1;
 
-    public SplashBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g0(bindingComponent, root, 5, null, sViewsWithIds));
+    public SplashBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private SplashBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SplashBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 goes in as the image and slot 1 as the text; this constructor is what lets o()
         // cast secondView back to TextView.
         super(bindingComponent, root
@@ -45,19 +46,19 @@ public final class SplashBinding extends DualViewBaseBinding {
         this.rootFrame.setTag(null);
         this.secondView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public void e0() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public boolean c0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,15 +68,15 @@ public final class SplashBinding extends DualViewBaseBinding {
     }
 
     @Override
-    public boolean h0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the title text watched in o(), is handled.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitleText((androidx.databinding.l_2) object, fieldId);
+                return onChangeViewModelTitleText((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitleText(androidx.databinding.l_2 ViewModelTitleText, int fieldId) {
+    private boolean onChangeViewModelTitleText(androidx.databinding.ObservableField ViewModelTitleText, int fieldId) {
         // only a change of the whole value (field id 0) marks the binding dirty
         if (fieldId == 0) {
             synchronized(this) {
@@ -87,7 +88,7 @@ public final class SplashBinding extends DualViewBaseBinding {
     }
 
     @Override
-    public boolean l0(int variableId, BaseViewModel variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             // variable id of the view model
             case 1 :
@@ -97,8 +98,8 @@ public final class SplashBinding extends DualViewBaseBinding {
                 synchronized(this) {
                     dirtyFlags |= 0x2L;
                 }
-                k();
-                j0();
+                notifyPropertyChanged(1);
+                requestRebind();
                 return true;
             default:
                 return false;
@@ -106,7 +107,7 @@ public final class SplashBinding extends DualViewBaseBinding {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -114,7 +115,7 @@ public final class SplashBinding extends DualViewBaseBinding {
         }
         java.lang.String viewModelTitleTextB = null;
         SplashViewModel viewModel = (SplashViewModel) this.viewModel;
-        androidx.databinding.l_2 viewModelTitleText = null;
+        androidx.databinding.ObservableField viewModelTitleText = null;
 
         // 0x7 covers all three bits, so any change rewrites the text. A null view model or title
         // writes null.
@@ -125,17 +126,17 @@ public final class SplashBinding extends DualViewBaseBinding {
                     // read viewModel.titleText
                     viewModelTitleText = viewModel.titleText;
                 }
-                m0(0, viewModelTitleText);
+                updateRegistration(0, viewModelTitleText);
 
 
                 if (viewModelTitleText != null) {
                     // read viewModel.titleText.b
-                    viewModelTitleTextB = (java.lang.String) viewModelTitleText.b;
+                    viewModelTitleTextB = (java.lang.String) viewModelTitleText.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            y3.d_2.b((TextView) this.secondView, viewModelTitleTextB);
+            TextViewBindingAdapter.setText((TextView) this.secondView, viewModelTitleTextB);
         }
     }
     /* flag mapping

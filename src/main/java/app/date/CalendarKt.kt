@@ -25,6 +25,10 @@ fun Calendar.formatCalendarDefault(pattern: String): String {
     return formatCalendar(pattern, Locale.getDefault())
 }
 
+/** Same as [Calendar.formatCalendarDefault], for callers that pass the calendar as an argument. */
+@JvmName("formatCalendarDefaultOf")
+fun formatCalendarDefault(calendar: Calendar, pattern: String): String = calendar.formatCalendarDefault(pattern)
+
 /**
  * Returns a string resource describing how far [date] is from today.
  * Uses "Today", "Tomorrow", "Yesterday", "X day(s) to go" and "X day(s) ago" style phrasing.
@@ -86,6 +90,10 @@ fun calendarFromMillis(millis: Long): Calendar {
     return calendar
 }
 
+/** Same as [calendarFromMillis], called on the millis. */
+@JvmName("calendarOfMillis")
+fun Long.calendarFromMillis(): Calendar = calendarFromMillis(this)
+
 /**
  * Returns null when the text fits neither parse; errors are printed, not thrown.
  */
@@ -115,12 +123,22 @@ fun String.parseCalendar(): Calendar? {
 }
 
 
+/**
+ * Same as [String.parseCalendar], for callers that pass the text as an argument; null gives null.
+ */
+@JvmName("parseCalendarOf")
+fun parseCalendar(text: String?): Calendar? = text?.parseCalendar()
+
 fun LocalDate.calendarFromLocalDate(): Calendar {
     val calendar = Calendar.getInstance()
     // Midnight in the system default zone.
     calendar.time = Date.from(this.atStartOfDay(ZoneId.systemDefault()).toInstant())
     return calendar
 }
+
+/** Same as [LocalDate.calendarFromLocalDate], for callers that pass the date as an argument. */
+@JvmName("calendarFromLocalDateOf")
+fun calendarFromLocalDate(localDate: LocalDate): Calendar = localDate.calendarFromLocalDate()
 
 fun calendarFromLocalDateTime(localDateTime: LocalDateTime): Calendar {
     val calendar = Calendar.getInstance()

@@ -18,6 +18,9 @@ fun Date.format(pattern: String): String {
     return formatter.format(instant)
 }
 
+/** Same as [Date.format], for callers that pass the date as an argument. */
+fun formatDate(date: Date, pattern: String): String = date.format(pattern)
+
 /**
  * Null gives an empty string.
  */

@@ -1,12 +1,9 @@
 package app.di;
 
 import account.AccountActivityInjector;
-import account.AccountComposeActivityInjector;
 import ralbelia.RalbeLiaActivityInjector;
 import almanac.AlmanacActivityInjector;
-import almanacdetails.AlmanacDetailsActivityInjector;
 import app.calendarevents.EventsInjectionCallback;
-import calendarsettings.CalendarSettingsActivityInjector;
 import changepassword.ChangePasswordActivityInjector;
 import com.velrobex.yunocalendar.revamp.ui.exhibition.ExhibitionDetailsInjector;
 import com.velrobex.yunocalendar.revamp.ui.main.Main2ActivityComponent;
@@ -15,17 +12,25 @@ import discoverylist.DiscoveryListActivityInjector;
 import app.flightsearch.InjectCallback;
 import account.sync.LoginInjector;
 import app.login.LoginEmailInjectable;
-import notescompose.NotesComposeActivityInjector;
 import onboarding.OnBoardingActivityInjector;
 import photoviewpager.PhotoViewPagerActivityInjector;
 import obdator.ObdaTorCompletion;
 import regionpicker.RegionPickerActivityInjector;
 import registration.RegistrationActivityInjector;
 import app.ui.listeners.ReminderIntermediateComponent;
-import remindersettings.ReminderSettingsActivityInjector;
 import app.splash.SplashInjectListener;
 import app.verifyaccount.VerifyAccountInjectorCallback;
 import zonepicker.ZonePickerCallback;
+import injection.CalculateDurationActivityInjector;
+import injection.CalculateDurationResultActivityInjector;
+import solarterminjection.SolarTermsActivityInjector;
+import discoverysearchinjection.DiscoverySearchActivityInjector;
+import referralinjection.ReferralActivityInjector;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Declares no members of its own. It gathers the injector interfaces of each screen so that one
@@ -33,13 +38,15 @@ import zonepicker.ZonePickerCallback;
  * these interfaces, and adding an interface here adds its methods to that obligation.
  */
 public abstract class AppBaseActivity implements ReminderIntermediateComponent,
-        AccountActivityInjector, AccountComposeActivityInjector, RalbeLiaActivityInjector,
-        AlmanacActivityInjector, AlmanacDetailsActivityInjector, EventsInjectionCallback,
-        CalendarSettingsActivityInjector, ChangePasswordActivityInjector, MeldeLorActivityInjector,
+        AccountActivityInjector, CalculateDurationActivityInjector, RalbeLiaActivityInjector,
+        AlmanacActivityInjector, CalculateDurationResultActivityInjector, EventsInjectionCallback,
+        SolarTermsActivityInjector, ChangePasswordActivityInjector, MeldeLorActivityInjector,
         DiscoveryListActivityInjector, ExhibitionDetailsInjector, InjectCallback, LoginInjector,
-        LoginEmailInjectable, Main2ActivityComponent, NotesComposeActivityInjector, OnBoardingActivityInjector,
+        LoginEmailInjectable, Main2ActivityComponent, DiscoverySearchActivityInjector, OnBoardingActivityInjector,
         PhotoViewPagerActivityInjector, ObdaTorCompletion, RegionPickerActivityInjector, ZonePickerCallback,
-        RegistrationActivityInjector, ReminderSettingsActivityInjector, SplashInjectListener,
-        VerifyAccountInjectorCallback, rr.a_2.a_3, rr.e_2,
-        dagger.hilt.android.internal.managers.f_2.a_2, ur.a_2 {
+        RegistrationActivityInjector, ReferralActivityInjector, SplashInjectListener,
+        VerifyAccountInjectorCallback, DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
+        dagger.hilt.android.components.ActivityComponent {
 }

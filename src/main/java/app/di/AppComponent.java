@@ -1,36 +1,42 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
 /**
  * Application-level component. Its dependency provider is built once in the constructor and reused
- * by getDependency.
+ * by getActivityRetainedLifecycle.
  */
-public final class AppComponent extends AppComponentBase {
+public final class AppComponent extends HiltBaseActivity {
     public final AppComponent self = this;
     public final AppComponent2 scope;
-    public hu.a_2<nr.a_2> dependencyProvider;
+    public Provider<ActivityRetainedLifecycle> dependencyProvider;
 
     public AppComponent(AppComponent2 scope) {
         this.scope = scope;
-        this.dependencyProvider = vr.a_2.a(new NewInstanceProvider<>());
+        this.dependencyProvider = DoubleCheck.provider(new NewInstanceProvider<>());
     }
 
     @Override
-    public ScopeHolder createScopeHolder() {
+    public ScopeHolder activityComponentBuilder() {
         // Passes this component itself as the holder's component.
         return new ScopeHolder(scope, self);
     }
 
     @Override
-    public nr.a_2 getDependency() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return dependencyProvider.get();
     }
 
-    public static final class NewInstanceProvider<T> implements hu.a_2<T> {
+    public static final class NewInstanceProvider<T> implements Provider<T> {
         @Override
         public T get() {
-            // Creates a new rr.f_2 on every call. The cast is unchecked, so a T other than rr.f_2
-            // fails at the caller.
-            return (T) new rr.f_2();
+            // Creates a new RetainedLifecycleImpl on every call. The cast is unchecked, so a T other
+            // than RetainedLifecycleImpl fails at the caller.
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

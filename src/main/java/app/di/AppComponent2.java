@@ -3,13 +3,15 @@ package app.di;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import c5.y_2;
-
-import com.google.android.gms.internal.ads.v_2;
-import com.google.android.gms.internal.ads.wc_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.velrobex.iap.model.IapCachedResult;
 import com.velrobex.yunocalendar.MyApplication;
 import com.velrobex.yunocalendar.job.AppSetupWorker;
@@ -27,33 +29,47 @@ import com.velrobex.yunocalendar.job.UploadUserOrderIdWorker;
 import com.velrobex.yunocalendar.model.InstallationRecord;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
 import com.velrobex.yunocalendar.revamp.data.local.prefs.PreferencesHelperImpl;
-import com.velrobex.yunocalendar.revamp.data.local.prefs.model.InstallationRecordSerializerKt;
+import com.velrobex.yunocalendar.revamp.data.local.prefs.model.InstallationRecordSerializerKtKt;
 import com.velrobex.yunocalendar.revamp.data.remote.model.ApiEndpointHelper;
 import com.velrobex.yunocalendar.revamp.data.remote.model.ApiHeader;
 import com.velrobex.yunocalendar.revamp.data.remote.model.ApiRequestBody;
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile;
-import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfileSerializerKt;
+import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfileSerializerKtKt;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.ViewPump;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
-import java.util.List;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
-import app.collections.x_2;
+import javax.inject.Provider;
 
-import sx.g0_2;
-import sx.s0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import app.ads2.AdsRepository;
-import app.ads.AdsSettingsStore;
+import app.ads2.AdsPreferencesKt;
 import api.helper.ApiHelper;
 import api.helper.ApiHelperImpl;
 import auth.AuthDataRepository;
-import app.auth.AuthSettingsStore;
+import auth.AuthPreferencesKt;
 import app.calendar.prefs.AccountSettingsDataSource;
 import app.calendar.prefs.AccountSettingsPrefsRepositoryImpl;
 import app.calendar.prefs.InstallationDataSource;
@@ -62,7 +78,7 @@ import app.calendar.prefs.LocalDataRepository;
 import app.calendar.prefs.LocalDataRepository2;
 import app.calendar.prefs.LocalDataRepositoryImpl;
 import app.calendar.prefs.CalendarEventRepository;
-import app.calendar.prefs.PreferenceStores;
+import app.calendar.prefs.PreferenceStoresKt;
 import app.calendar.prefs.PreferencesHelper;
 import app.calendar.prefs.RegionDataRepository;
 import app.calendar.prefs.RegionDataRepositoryImpl;
@@ -87,6 +103,7 @@ import app.solarterms.SolarTermsClient;
 import app.solarterms.SolarTermsClientImpl;
 import app.solarterms2.SolarTermsSource;
 import app.solarterms.SolarTermsSourceImpl;
+import worker.AppWorkerFactory;
 
 /**
  * This is the component for the entire Application.
@@ -94,73 +111,76 @@ import app.solarterms.SolarTermsSourceImpl;
 public final class AppComponent2 extends AppComponentBase {
   public final AppComponent2 selfComponent = this;
 
-  public final sr.a_2 appModule;
+  public final ApplicationContextModule appModule;
 
-  public hu.a_2<Context> context;
-  public hu.a_2<a4.h_2<e4.d_2>> settingsDataStore;
-  public hu.a_2<LocalDataRepositoryImpl> localDataRepository;
-  public hu.a_2<LocalDataRepository> dataService;
-  public hu.a_2<bs.e_2> interceptorClient;
-  public hu.a_2<a4.h_2<e4.d_2>> adsSettingsDataStore;
-  public hu.a_2<AdsRepository> adsSettingsRepository;
-  public hu.a_2<a4.h_2<e4.d_2>> authSettingsDataStore;
-  public hu.a_2<AuthDataRepository> authRepository;
-  public hu.a_2<g0_2> applicationScope;
-  public hu.a_2<AppRoomDatabase> appDatabase;
-  public hu.a_2<RoomDbHelperImpl> dbHelper;
-  public hu.a_2<RoomDbHelper> calendarDbRepository;
-  public hu.a_2<pi.i_2> keyValueStore;
-  public hu.a_2<PreferencesHelper> preferencesHelper;
-  public hu.a_2<gy.a_2> ioDispatcher;
-  public hu.a_2<GzJsonDataSource> gzJsonHelper;
-  public hu.a_2<CalendarDataSource> jsonHelper;
-  public hu.a_2<SolarTermsClient> networkClient;
-  public hu.a_2<pi.i_2> preferenceStore;
-  public hu.a_2<RegionDataRepositoryImpl> regionDataRepository;
-  public hu.a_2<RegionDataRepository> countryDataSource;
-  public hu.a_2<CalendarDataRepoImpl> calendarDataRepository;
-  public hu.a_2<CalendarDataRepo> calendarDataApi;
-  public hu.a_2<SolarTermsSource> remoteDataClient;
-  public hu.a_2<ApiHeader> apiHeader;
-  public hu.a_2<ApiRequestBody.RequiredRequestBody> requiredRequestBody;
-  public hu.a_2<ApiRequestBody> apiRequestBody;
-  public hu.a_2<ApiEndpointHelper> apiEndpointHelper;
-  public hu.a_2<ApiHelper> remoteCalendarApi;
-  public hu.a_2<a4.h_2<e4.d_2>> accountSettingsDataStore;
-  public hu.a_2<AccountSettingsPrefsRepositoryImpl> accountSettingsRepository;
-  public hu.a_2<AccountSettingsDataSource> accountSettingsDataSource;
-  public hu.a_2<a4.h_2<e4.d_2>> reminderSettingsDataStore;
-  public hu.a_2<ReminderSettingsPreferencesRepositoryImpl> reminderSettingsRepository;
-  public hu.a_2<LocalDataRepository2> eventRepository;
-  public hu.a_2<ThirdPartyCalendarRepositoryImpl> thirdPartyCalendarRepository;
-  public hu.a_2<CalendarEventRepository> noteRepository;
-  public hu.a_2<a4.h_2<UserProfile>> userProfileDataStore;
-  public hu.a_2<UserProfileDataRepositoryImpl> userProfileDataRepository;
-  public hu.a_2<UserProfileRepository> orderRepository;
-  public hu.a_2<a4.h_2<InstallationRecord>> installationRecordDataStore;
-  public hu.a_2<InstallationRecordDataRepositoryImpl> installationRecordRepository;
-  public hu.a_2<InstallationDataSource> pushNotificationRepository;
-  public hu.a_2<a4.h_2<IapCachedResult>> iapCachedResultDataStore;
-  public hu.a_2<PurchaseSyncer> iapCachedResultRepository;
-  public hu.a_2<DataManagerImpl> dataManager;
-  public hu.a_2<DataManager> workerDataManager;
-  public hu.a_2<Object> appSetupWorkerFactory;
-  public hu.a_2<Object> checkUserProfileWorkerFactory;
-  public hu.a_2<Object> checkAccountSettingsWorkerFactory;
-  public hu.a_2<Object> checkCalendarVersionWorkerFactory;
-  public hu.a_2<Object> checkReminderWorkerFactory;
-  public hu.a_2<Object> saveCalendarDataWorkerFactory;
-  public hu.a_2<Object> subscribeGeneralTopicWorkerFactory;
-  public hu.a_2<Object> subscribeReminderTopicWorkerFactory;
-  public hu.a_2<Object> syncNotesBirthdayWorkerFactory;
-  public hu.a_2<Object> updateAdsParameterWorkerFactory;
-  public hu.a_2<Object> uploadPushTokenWorkerFactory;
-  public hu.a_2<Object> uploadUserOrderIdWorkerFactory;
-  public hu.a_2<ScreenNavigator> lifecycleCallbacks;
+  public Provider<Context> context;
+  public Provider<DataStore<Preferences>> settingsDataStore;
+  public Provider<LocalDataRepositoryImpl> localDataRepository;
+  public Provider<LocalDataRepository> dataService;
+  public Provider<ViewPump> interceptorClient;
+  public Provider<DataStore<Preferences>> adsSettingsDataStore;
+  public Provider<AdsRepository> adsSettingsRepository;
+  public Provider<DataStore<Preferences>> authSettingsDataStore;
+  public Provider<AuthDataRepository> authRepository;
+  public Provider<CoroutineScope> applicationScope;
+  public Provider<AppRoomDatabase> appDatabase;
+  public Provider<RoomDbHelperImpl> dbHelper;
+  public Provider<RoomDbHelper> calendarDbRepository;
+  public Provider<Gson> keyValueStore;
+  public Provider<PreferencesHelper> preferencesHelper;
+  public Provider<Json> ioDispatcher;
+  public Provider<GzJsonDataSource> gzJsonHelper;
+  public Provider<CalendarDataSource> jsonHelper;
+  public Provider<SolarTermsClient> networkClient;
+  public Provider<Gson> preferenceStore;
+  public Provider<RegionDataRepositoryImpl> regionDataRepository;
+  public Provider<RegionDataRepository> countryDataSource;
+  public Provider<CalendarDataRepoImpl> calendarDataRepository;
+  public Provider<CalendarDataRepo> calendarDataApi;
+  public Provider<SolarTermsSource> remoteDataClient;
+  public Provider<ApiHeader> apiHeader;
+  public Provider<ApiRequestBody.RequiredRequestBody> requiredRequestBody;
+  public Provider<ApiRequestBody> apiRequestBody;
+  public Provider<ApiEndpointHelper> apiEndpointHelper;
+  public Provider<ApiHelper> remoteCalendarApi;
+  public Provider<DataStore<Preferences>> accountSettingsDataStore;
+  public Provider<AccountSettingsPrefsRepositoryImpl> accountSettingsRepository;
+  public Provider<AccountSettingsDataSource> accountSettingsDataSource;
+  public Provider<DataStore<Preferences>> reminderSettingsDataStore;
+  public Provider<ReminderSettingsPreferencesRepositoryImpl> reminderSettingsRepository;
+  public Provider<LocalDataRepository2> eventRepository;
+  public Provider<ThirdPartyCalendarRepositoryImpl> thirdPartyCalendarRepository;
+  public Provider<CalendarEventRepository> noteRepository;
+  public Provider<DataStore<UserProfile>> userProfileDataStore;
+  public Provider<UserProfileDataRepositoryImpl> userProfileDataRepository;
+  public Provider<UserProfileRepository> orderRepository;
+  public Provider<DataStore<InstallationRecord>> installationRecordDataStore;
+  public Provider<InstallationRecordDataRepositoryImpl> installationRecordRepository;
+  public Provider<InstallationDataSource> pushNotificationRepository;
+  public Provider<DataStore<IapCachedResult>> iapCachedResultDataStore;
+  public Provider<PurchaseSyncer> iapCachedResultRepository;
+  public Provider<DataManagerImpl> dataManager;
+  public Provider<DataManager> workerDataManager;
+  public Provider<Object> appSetupWorkerFactory;
+  public Provider<Object> checkUserProfileWorkerFactory;
+  public Provider<Object> checkAccountSettingsWorkerFactory;
+  public Provider<Object> checkCalendarVersionWorkerFactory;
+  public Provider<Object> checkReminderWorkerFactory;
+  public Provider<Object> saveCalendarDataWorkerFactory;
+  public Provider<Object> subscribeGeneralTopicWorkerFactory;
+  public Provider<Object> subscribeReminderTopicWorkerFactory;
+  public Provider<Object> syncNotesBirthdayWorkerFactory;
+  public Provider<Object> updateAdsParameterWorkerFactory;
+  public Provider<Object> uploadPushTokenWorkerFactory;
+  public Provider<Object> uploadUserOrderIdWorkerFactory;
+  public Provider<ScreenNavigator> lifecycleCallbacks;
+  /** The DataManager and ScreenNavigator bindings under the names ViewModelFactory reads. */
+  public Provider<DataManager> appDataLocalImpl;
+  public Provider<ScreenNavigator> appLifecycleCBImpl;
 
-  public AppComponent2(sr.a_2 appModuleParam) {
+  public AppComponent2(ApplicationContextModule appModuleParam) {
 
-    // This must be set before any provider runs, because case 2 reads appModule.a.
+    // This must be set before any provider runs, because case 2 reads appModule.
     this.appModule = appModuleParam;
     initialize();
 
@@ -222,23 +242,25 @@ public final class AppComponent2 extends AppComponentBase {
     this.iapCachedResultRepository = CachedProviders.create(this, 47);
     this.dataManager = CachedProviders.create(this, 11);
     this.workerDataManager = CachedProviders.create(this, 10);
-    this.appSetupWorkerFactory = vr.b_2.a(new SwitchingProvider<>(this, 9));
-    this.checkUserProfileWorkerFactory = vr.b_2.a(new SwitchingProvider<>(this, 49));
-    this.checkAccountSettingsWorkerFactory = vr.b_2.a(new SwitchingProvider<>(this, 50));
-    this.checkCalendarVersionWorkerFactory = vr.b_2.a(new SwitchingProvider<>(this, 51));
-    this.checkReminderWorkerFactory = vr.b_2.a(new SwitchingProvider<>(this, 52));
-    this.saveCalendarDataWorkerFactory = vr.b_2.a(new SwitchingProvider<>(this, 53));
-    this.subscribeGeneralTopicWorkerFactory = vr.b_2.a(new SwitchingProvider<>(this, 54));
-    this.subscribeReminderTopicWorkerFactory = vr.b_2.a(new SwitchingProvider<>(this, 55));
-    this.syncNotesBirthdayWorkerFactory = vr.b_2.a(new SwitchingProvider<>(this, 56));
-    this.updateAdsParameterWorkerFactory = vr.b_2.a(new SwitchingProvider<>(this, 57));
-    this.uploadPushTokenWorkerFactory = vr.b_2.a(new SwitchingProvider<>(this, 58));
-    this.uploadUserOrderIdWorkerFactory = vr.b_2.a(new SwitchingProvider<>(this, 59));
+    this.appSetupWorkerFactory = SingleCheck.provider(new SwitchingProvider<>(this, 9));
+    this.checkUserProfileWorkerFactory = SingleCheck.provider(new SwitchingProvider<>(this, 49));
+    this.checkAccountSettingsWorkerFactory = SingleCheck.provider(new SwitchingProvider<>(this, 50));
+    this.checkCalendarVersionWorkerFactory = SingleCheck.provider(new SwitchingProvider<>(this, 51));
+    this.checkReminderWorkerFactory = SingleCheck.provider(new SwitchingProvider<>(this, 52));
+    this.saveCalendarDataWorkerFactory = SingleCheck.provider(new SwitchingProvider<>(this, 53));
+    this.subscribeGeneralTopicWorkerFactory = SingleCheck.provider(new SwitchingProvider<>(this, 54));
+    this.subscribeReminderTopicWorkerFactory = SingleCheck.provider(new SwitchingProvider<>(this, 55));
+    this.syncNotesBirthdayWorkerFactory = SingleCheck.provider(new SwitchingProvider<>(this, 56));
+    this.updateAdsParameterWorkerFactory = SingleCheck.provider(new SwitchingProvider<>(this, 57));
+    this.uploadPushTokenWorkerFactory = SingleCheck.provider(new SwitchingProvider<>(this, 58));
+    this.uploadUserOrderIdWorkerFactory = SingleCheck.provider(new SwitchingProvider<>(this, 59));
     this.lifecycleCallbacks = CachedProviders.create(this, 60);
+    this.appDataLocalImpl = workerDataManager;
+    this.appLifecycleCBImpl = lifecycleCallbacks;
   }
 
   @Override
-  public final AuthDataRepository getAuthRepository() {
+  public final AuthDataRepository getAuthDataRepository() {
     return authRepository.get();
   }
 
@@ -247,53 +269,51 @@ public final class AppComponent2 extends AppComponentBase {
     // dataService forwards to localDataRepository, so the application receives the
     // LocalDataRepositoryImpl built in case 1.
     application.localDataRepository = dataService.get();
-    application.viewPump = interceptorClient.get();
+    application.mViewPump = interceptorClient.get();
   }
 
   @Override
-  public final AdsRepository getAdsSettingsRepository() {
+  public final AdsRepository getAdsRepository() {
     return adsSettingsRepository.get();
   }
 
   @Override
-  public final mf.l_2 getRemoteConfig() {
-    // Read only to initialize the collection class before handing out its shared instance
-    int classInit = mf.f_2.c;
-    return mf.l_2.i;
+  public final Set<Boolean> getDisableFragmentGetContextFix() {
+    // Nothing in the app disables the fragment context fix, so the set is empty
+    return Collections.emptySet();
   }
 
   @Override
-  public final n4.a_2 getWorkerFactory() {
+  public final AppWorkerFactory getWorkerFactory() {
     // 12 is the number of entries added below. Change it together with the list.
-    ae.i_2.f(12, "expectedSize");
-    mf.e_2.a_2 builder = new mf.e_2.a_2<>(12);
+    MapBuilder builder = MapBuilder.newMapBuilder(12);
     // Keys are the workers' fully qualified class names written as strings. Renaming or moving a
     // worker class does not update its key.
-    builder.b("com.velrobex.yunocalendar.job.AppSetupWorker", appSetupWorkerFactory);
-    builder.b("com.velrobex.yunocalendar.job.CheckAndDownloadUserProfileWorker", checkUserProfileWorkerFactory);
-    builder.b("com.velrobex.yunocalendar.job.CheckAndUploadAccountSettingsWorker", checkAccountSettingsWorkerFactory);
-    builder.b("com.velrobex.yunocalendar.job.CheckCalendarDataVersionWorker", checkCalendarVersionWorkerFactory);
-    builder.b("com.velrobex.yunocalendar.job.CheckReminderWorker", checkReminderWorkerFactory);
-    builder.b("com.velrobex.yunocalendar.job.SaveCalendarDataToDbWorker", saveCalendarDataWorkerFactory);
-    builder.b("com.velrobex.yunocalendar.job.SubscribePushNotificationGeneralTopicWorker", subscribeGeneralTopicWorkerFactory);
-    builder.b("com.velrobex.yunocalendar.job.SubscribePushNotificationReminderTopicWorker", subscribeReminderTopicWorkerFactory);
-    builder.b("com.velrobex.yunocalendar.job.SyncCalendarNotesAndBirthdayWorker", syncNotesBirthdayWorkerFactory);
-    builder.b("com.velrobex.yunocalendar.job.UpdateAdsLoadingParameterWorker", updateAdsParameterWorkerFactory);
-    builder.b("com.velrobex.yunocalendar.job.UploadPushNotificationTokenWorker", uploadPushTokenWorkerFactory);
-    builder.b("com.velrobex.yunocalendar.job.UploadUserOrderIdWorker", uploadUserOrderIdWorkerFactory);
+    builder.put("com.velrobex.yunocalendar.job.AppSetupWorker", appSetupWorkerFactory);
+    builder.put("com.velrobex.yunocalendar.job.CheckAndDownloadUserProfileWorker", checkUserProfileWorkerFactory);
+    builder.put("com.velrobex.yunocalendar.job.CheckAndUploadAccountSettingsWorker", checkAccountSettingsWorkerFactory);
+    builder.put("com.velrobex.yunocalendar.job.CheckCalendarDataVersionWorker", checkCalendarVersionWorkerFactory);
+    builder.put("com.velrobex.yunocalendar.job.CheckReminderWorker", checkReminderWorkerFactory);
+    builder.put("com.velrobex.yunocalendar.job.SaveCalendarDataToDbWorker", saveCalendarDataWorkerFactory);
+    builder.put("com.velrobex.yunocalendar.job.SubscribePushNotificationGeneralTopicWorker", subscribeGeneralTopicWorkerFactory);
+    builder.put("com.velrobex.yunocalendar.job.SubscribePushNotificationReminderTopicWorker", subscribeReminderTopicWorkerFactory);
+    builder.put("com.velrobex.yunocalendar.job.SyncCalendarNotesAndBirthdayWorker", syncNotesBirthdayWorkerFactory);
+    builder.put("com.velrobex.yunocalendar.job.UpdateAdsLoadingParameterWorker", updateAdsParameterWorkerFactory);
+    builder.put("com.velrobex.yunocalendar.job.UploadPushNotificationTokenWorker", uploadPushTokenWorkerFactory);
+    builder.put("com.velrobex.yunocalendar.job.UploadUserOrderIdWorker", uploadUserOrderIdWorkerFactory);
     // Each call builds a new map and a new factory. The worker providers placed in it are the
     // shared component fields.
-    mf.k_2 factories = builder.a();
-    return new n4.a_2(factories);
+    Map factories = builder.build();
+    return new AppWorkerFactory(factories);
   }
 
   @Override
-  public final PurchaseSyncer getIapCachedResultRepository() {
+  public final PurchaseSyncer getIapRepository() {
     return iapCachedResultRepository.get();
   }
 
   @Override
-  public final SingleScopeHolder getSubcomponentBuilder() {
+  public final SingleScopeHolder retainedComponentBuilder() {
     // Each call returns a new holder bound to this component.
     return new SingleScopeHolder(selfComponent);
   }
@@ -303,7 +323,7 @@ public final class AppComponent2 extends AppComponentBase {
    * that call new build a fresh object on each get() call. Cases that only forward to another
    * field return whatever that field's provider gives.
    */
-  public static final class SwitchingProvider<T> implements hu.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final AppComponent2 component;
 
     public final int providerId;
@@ -330,66 +350,61 @@ public final class AppComponent2 extends AppComponentBase {
 
         case 1: {
           Context context = component.context.get();
-          a4.h_2<e4.d_2> dataStore = component.settingsDataStore.get();
+          DataStore<Preferences> dataStore = component.settingsDataStore.get();
           return (T) new LocalDataRepositoryImpl(context, dataStore);
         }
 
         case 2: {
-          Application application = v_2.s(component.appModule.a);
-          dw.k_2.h(application);
+          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
           return (T) application;
         }
 
         case 3: {
           Context context = component.context.get();
-          // Index 2 of PreferenceStores.delegatedProperties goes with settingsDelegate. Cases 35
-          // and 38 use index 0 with accountSettingsDelegate and index 1 with
-          // reminderSettingsDelegate. Keep each index with its delegate.
-          return (T) PreferenceStores.settingsDelegate.a(context, PreferenceStores.delegatedProperties[2]);
+          // The third store of PreferenceStores.kt. Cases 35 and 38 read the account-settings and
+          // reminder stores of the same file.
+          return (T) PreferenceStoresKt.getOtherSharedPreferencesDataStore(context);
         }
 
         case 4: {
-          bs.e_2.a_2 builder = new bs.e_2.a_2();
+          ViewPump.Builder builder = ViewPump.builder();
           // Calligraphy resolves the default font path inside the app's assets.
           CalligraphyConfig config = new CalligraphyConfig.Builder()
               .setDefaultFontPath("fonts/product-sans/Product-Sans-Regular.ttf")
               .setFontAttrId(com.velrobex.francecalendar.R.attr.fontPath).build();
           CalligraphyInterceptor interceptor = new CalligraphyInterceptor(config);
-          // The interceptor must be added before the list is copied on the next line, or it would
-          // not reach bs.e_2.
-          builder.a.add(interceptor);
-          List list = x_2.q0(builder.a);
-          boolean reflection = builder.b;
-          boolean customViewInflation = builder.c;
-          return (T) new bs.e_2(list, reflection, customViewInflation);
+          // The interceptor must be added before the pump is built on the next line, or it would
+          // not reach the ViewPump.
+          builder.addInterceptor(interceptor);
+          return (T) builder.build();
         }
 
         case 5: {
-          a4.h_2<e4.d_2> dataStore = component.adsSettingsDataStore.get();
+          DataStore<Preferences> dataStore = component.adsSettingsDataStore.get();
           return (T) new AdsRepository(dataStore);
         }
 
         case 6: {
           Context context = component.context.get();
-          return (T) AdsSettingsStore.dataStoreDelegate.a(context, AdsSettingsStore.delegatedProperties[0]);
+          return (T) AdsPreferencesKt.getAdsSettingsPreferencesDataStore(context);
         }
 
         case 7: {
-          a4.h_2<e4.d_2> dataStore = component.authSettingsDataStore.get();
-          // This passes the static gy.a_2.d directly instead of the value of the ioDispatcher
+          DataStore<Preferences> dataStore = component.authSettingsDataStore.get();
+          // This passes the static Json.Default directly instead of the value of the ioDispatcher
           // field.
-          return (T) new AuthDataRepository(dataStore, gy.a_2.d);
+          return (T) new AuthDataRepository(dataStore, Json.Default);
         }
 
         case 8: {
           Context context = component.context.get();
-          return (T) AuthSettingsStore.dataStoreDelegate.a(context, AuthSettingsStore.delegatedProperties[0]);
+          return (T) AuthPreferencesKt.getAuthSettingsPreferencesDataStore(context);
         }
 
         case 9:
-          return (T) new n4.b_2() {
+          return (T) new AppWorkerFactory.ChildWorkerFactory() {
             @Override
-            public final ListenableWorker a(Context context, WorkerParameters parameters) {
+            public final ListenableWorker create(Context context, WorkerParameters parameters) {
               AppComponent2 owner = SwitchingProvider.this.component;
               AppSetupWorker worker = new AppSetupWorker(context, parameters);
               // The field is set only after the worker's constructor returns, so dataManager is
@@ -407,12 +422,12 @@ public final class AppComponent2 extends AppComponentBase {
 
         case 11: {
           Context context = component.context.get();
-          g0_2 scope = component.applicationScope.get();
+          CoroutineScope scope = component.applicationScope.get();
           RoomDbHelper roomDbHelper = component.calendarDbRepository.get();
           PreferencesHelper helper = component.preferencesHelper.get();
-          pi.i_2 gson = component.keyValueStore.get();
+          Gson gson = component.keyValueStore.get();
           CalendarDataSource calendarDataSource = component.jsonHelper.get();
-          gy.a_2 json = component.ioDispatcher.get();
+          Json json = component.ioDispatcher.get();
           SolarTermsClient solarTermsClient = component.networkClient.get();
           CalendarDataRepo calendarDataRepo = component.calendarDataApi.get();
           SolarTermsSource solarTermsSource = component.remoteDataClient.get();
@@ -435,9 +450,9 @@ public final class AppComponent2 extends AppComponentBase {
         }
 
         case 12: {
-          yx.c_2 dispatcher = s0_2.a;
-          dw.k_2.h(dispatcher);
-          return (T) at.p.c(mu.f_2.a_2.a(wc_2.c(), dispatcher));
+          CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+          Preconditions.checkNotNullFromProvides(dispatcher);
+          return (T) CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(dispatcher));
         }
 
         case 13: {
@@ -455,25 +470,25 @@ public final class AppComponent2 extends AppComponentBase {
           Context context = component.context.get();
           // The database file name decides which file is opened. Changing it opens a different
           // file and leaves the existing data behind.
-          y_2.a_2 builder = c5.x_2.b(context, AppRoomDatabase.class, "com.velrobex.francecalendar.db");
+          RoomDatabase.Builder<AppRoomDatabase> builder = Room.databaseBuilder(context, AppRoomDatabase.class, "com.velrobex.francecalendar.db");
           // The three migrations are registered in this order before the database is built below.
-          builder.a(AppRoomDatabase.firstMigration);
-          builder.a(AppRoomDatabase.secondMigration);
-          builder.a(AppRoomDatabase.thirdMigration);
+          builder.addMigrations(AppRoomDatabase.firstMigration);
+          builder.addMigrations(AppRoomDatabase.secondMigration);
+          builder.addMigrations(AppRoomDatabase.thirdMigration);
           int[] versions = {0, 1};
-          // Because index starts at 0, the loop copies both entries of versions, 0 and 1, into
-          // builder.p in that order.
+          // Because index starts at 0, the loop registers both entries of versions, 0 and 1, as
+          // versions that are recreated instead of migrated, in that order.
           for (; index < 2; index++) {
             int version = versions[index];
-            builder.p.add(version);
+            builder.fallbackToDestructiveMigrationFrom(version);
           }
-          return (T) builder.b();
+          return (T) builder.build();
         }
 
         case 16: {
           AppComponent2 owner = component;
           Context context = owner.context.get();
-          pi.i_2 gson = owner.keyValueStore.get();
+          Gson gson = owner.keyValueStore.get();
           return (T) new PreferencesHelperImpl(context, gson);
         }
 
@@ -482,11 +497,9 @@ public final class AppComponent2 extends AppComponentBase {
         // keyValueStore. RegionDataRepositoryImpl and ThirdPartyCalendarRepositoryImpl get the
         // case 26 one through preferenceStore.
         case 17: {
-          pi.j_2 builder = new pi.j_2();
-          ri.i_2 excluder = builder.a.clone();
-          excluder.d = true;
-          builder.a = excluder;
-          return (T) builder.a();
+          GsonBuilder builder = new GsonBuilder();
+          builder.excludeFieldsWithoutExposeAnnotation();
+          return (T) builder.create();
         }
 
         case 18: {
@@ -496,13 +509,13 @@ public final class AppComponent2 extends AppComponentBase {
 
         case 19: {
           Context context = component.context.get();
-          pi.i_2 gson = component.keyValueStore.get();
-          gy.a_2 json = component.ioDispatcher.get();
+          Gson gson = component.keyValueStore.get();
+          Json json = component.ioDispatcher.get();
           return (T) new GzJsonDataSource(context, gson, json);
         }
 
         case 20:
-          return (T) androidx.activity.v_2.c(JsonConfigBlock.INSTANCE);
+          return (T) JsonKt.Json(Json.Default, JsonConfigBlock.INSTANCE);
 
         case 21: {
           Context context = component.context.get();
@@ -529,17 +542,17 @@ public final class AppComponent2 extends AppComponentBase {
         }
 
         case 25: {
-          pi.i_2 gson = component.preferenceStore.get();
-          a4.h_2<e4.d_2> dataStore = component.settingsDataStore.get();
+          Gson gson = component.preferenceStore.get();
+          DataStore<Preferences> dataStore = component.settingsDataStore.get();
           return (T) new RegionDataRepositoryImpl(gson, dataStore);
         }
 
         // This is not the keyValueStore instance from case 17. The two are configured differently
         // and are not interchangeable.
         case 26: {
-          pi.j_2 builder = new pi.j_2();
-          builder.j = true;
-          return (T) builder.a();
+          GsonBuilder builder = new GsonBuilder();
+          builder.setLenient();
+          return (T) builder.create();
         }
 
         case 27: {
@@ -618,14 +631,13 @@ public final class AppComponent2 extends AppComponentBase {
 
         case 34: {
           Context context = component.context.get();
-          a4.h_2<e4.d_2> dataStore = component.accountSettingsDataStore.get();
+          DataStore<Preferences> dataStore = component.accountSettingsDataStore.get();
           return (T) new AccountSettingsPrefsRepositoryImpl(context, dataStore);
         }
 
         case 35: {
           Context context = component.context.get();
-          cv.l_2<Object>[] delegatedProperties = PreferenceStores.delegatedProperties;
-          return (T) PreferenceStores.accountSettingsDelegate.a(context, PreferenceStores.delegatedProperties[0]);
+          return (T) PreferenceStoresKt.getAccountSettingsPreferencesDataStore(context);
         }
 
         case 36: {
@@ -635,14 +647,13 @@ public final class AppComponent2 extends AppComponentBase {
 
         case 37: {
           Context context = component.context.get();
-          a4.h_2<e4.d_2> dataStore = component.reminderSettingsDataStore.get();
+          DataStore<Preferences> dataStore = component.reminderSettingsDataStore.get();
           return (T) new ReminderSettingsPreferencesRepositoryImpl(context, dataStore);
         }
 
         case 38: {
           Context context = component.context.get();
-          cv.l_2<Object>[] delegatedProperties = PreferenceStores.delegatedProperties;
-          return (T) PreferenceStores.reminderSettingsDelegate.a(context, PreferenceStores.delegatedProperties[1]);
+          return (T) PreferenceStoresKt.getReminderUserPreferencesDataStore(context);
         }
 
         case 39: {
@@ -652,9 +663,9 @@ public final class AppComponent2 extends AppComponentBase {
 
         case 40: {
           Context context = component.context.get();
-          pi.i_2 gson = component.preferenceStore.get();
-          a4.h_2<e4.d_2> dataStore = component.settingsDataStore.get();
-          g0_2 scope = component.applicationScope.get();
+          Gson gson = component.preferenceStore.get();
+          DataStore<Preferences> dataStore = component.settingsDataStore.get();
+          CoroutineScope scope = component.applicationScope.get();
           return (T) new ThirdPartyCalendarRepositoryImpl(context, gson, dataStore, scope);
         }
 
@@ -664,15 +675,15 @@ public final class AppComponent2 extends AppComponentBase {
         }
 
         case 42: {
-          a4.h_2<UserProfile> profileStore = component.userProfileDataStore.get();
-          a4.h_2<e4.d_2> dataStore = component.settingsDataStore.get();
+          DataStore<UserProfile> profileStore = component.userProfileDataStore.get();
+          DataStore<Preferences> dataStore = component.settingsDataStore.get();
           return (T) new UserProfileDataRepositoryImpl(profileStore, dataStore);
         }
 
         case 43: {
           Context context = component.context.get();
-          a4.h_2<UserProfile> userProfileDataStore = UserProfileSerializerKt.getUserProfileDataStore(context);
-          dw.k_2.h(userProfileDataStore);
+          DataStore<UserProfile> userProfileDataStore = UserProfileSerializerKtKt.getUserProfileDataStore(context);
+          Preconditions.checkNotNullFromProvides(userProfileDataStore);
           return (T) userProfileDataStore;
         }
 
@@ -683,31 +694,31 @@ public final class AppComponent2 extends AppComponentBase {
 
         case 45: {
           Context context = component.context.get();
-          a4.h_2<InstallationRecord> recordStore = component.installationRecordDataStore.get();
+          DataStore<InstallationRecord> recordStore = component.installationRecordDataStore.get();
           return (T) new InstallationRecordDataRepositoryImpl(context, recordStore);
         }
 
         case 46: {
           Context context = component.context.get();
-          a4.h_2<InstallationRecord> installationRecordDataStore = InstallationRecordSerializerKt.getInstallationRecordDataStore(context);
-          dw.k_2.h(installationRecordDataStore);
+          DataStore<InstallationRecord> installationRecordDataStore = InstallationRecordSerializerKtKt.getInstallationRecordDataStore(context);
+          Preconditions.checkNotNullFromProvides(installationRecordDataStore);
           return (T) installationRecordDataStore;
         }
 
         case 47: {
-          a4.h_2<IapCachedResult> resultStore = component.iapCachedResultDataStore.get();
+          DataStore<IapCachedResult> resultStore = component.iapCachedResultDataStore.get();
           return (T) new PurchaseSyncer(resultStore);
         }
 
         case 48: {
           Context context = component.context.get();
-          return (T) IapCachedResultStore.dataStoreDelegate.a(context, IapCachedResultStore.delegatedProperties[0]);
+          return (T) IapCachedResultStore.getIapCachedResultDataStore(context);
         }
 
         case 49:
-          return (T) new n4.b_2() {
+          return (T) new AppWorkerFactory.ChildWorkerFactory() {
             @Override
-            public final ListenableWorker a(Context context, WorkerParameters parameters) {
+            public final ListenableWorker create(Context context, WorkerParameters parameters) {
               AppComponent2 owner = SwitchingProvider.this.component;
               CheckAndDownloadUserProfileWorker worker = new CheckAndDownloadUserProfileWorker(context,
                   parameters);
@@ -717,9 +728,9 @@ public final class AppComponent2 extends AppComponentBase {
           };
 
         case 50:
-          return (T) new n4.b_2() {
+          return (T) new AppWorkerFactory.ChildWorkerFactory() {
             @Override
-            public final ListenableWorker a(Context context, WorkerParameters parameters) {
+            public final ListenableWorker create(Context context, WorkerParameters parameters) {
               AppComponent2 owner = SwitchingProvider.this.component;
               CheckAndUploadAccountSettingsWorker worker = new CheckAndUploadAccountSettingsWorker(context,
                   parameters);
@@ -729,9 +740,9 @@ public final class AppComponent2 extends AppComponentBase {
           };
 
         case 51:
-          return (T) new n4.b_2() {
+          return (T) new AppWorkerFactory.ChildWorkerFactory() {
             @Override
-            public final ListenableWorker a(Context context, WorkerParameters parameters) {
+            public final ListenableWorker create(Context context, WorkerParameters parameters) {
               AppComponent2 owner = SwitchingProvider.this.component;
               CheckCalendarDataVersionWorker worker = new CheckCalendarDataVersionWorker(context,
                   parameters);
@@ -741,9 +752,9 @@ public final class AppComponent2 extends AppComponentBase {
           };
 
         case 52:
-          return (T) new n4.b_2() {
+          return (T) new AppWorkerFactory.ChildWorkerFactory() {
             @Override
-            public final ListenableWorker a(Context context, WorkerParameters parameters) {
+            public final ListenableWorker create(Context context, WorkerParameters parameters) {
               AppComponent2 owner = SwitchingProvider.this.component;
               CheckReminderWorker worker = new CheckReminderWorker(context, parameters);
               worker.dataManager = owner.workerDataManager.get();
@@ -752,9 +763,9 @@ public final class AppComponent2 extends AppComponentBase {
           };
 
         case 53:
-          return (T) new n4.b_2() {
+          return (T) new AppWorkerFactory.ChildWorkerFactory() {
             @Override
-            public final ListenableWorker a(Context context, WorkerParameters parameters) {
+            public final ListenableWorker create(Context context, WorkerParameters parameters) {
               AppComponent2 owner = SwitchingProvider.this.component;
               SaveCalendarDataToDbWorker worker = new SaveCalendarDataToDbWorker(context, parameters);
               // This worker receives calendarDataRepo instead of dataManager.
@@ -764,9 +775,9 @@ public final class AppComponent2 extends AppComponentBase {
           };
 
         case 54:
-          return (T) new n4.b_2() {
+          return (T) new AppWorkerFactory.ChildWorkerFactory() {
             @Override
-            public final ListenableWorker a(Context context, WorkerParameters parameters) {
+            public final ListenableWorker create(Context context, WorkerParameters parameters) {
               AppComponent2 owner = SwitchingProvider.this.component;
               SubscribePushNotificationGeneralTopicWorker worker = new SubscribePushNotificationGeneralTopicWorker(context,
                   parameters);
@@ -776,9 +787,9 @@ public final class AppComponent2 extends AppComponentBase {
           };
 
         case 55:
-          return (T) new n4.b_2() {
+          return (T) new AppWorkerFactory.ChildWorkerFactory() {
             @Override
-            public final ListenableWorker a(Context context, WorkerParameters parameters) {
+            public final ListenableWorker create(Context context, WorkerParameters parameters) {
               AppComponent2 owner = SwitchingProvider.this.component;
               SubscribePushNotificationReminderTopicWorker worker = new SubscribePushNotificationReminderTopicWorker(context,
                   parameters);
@@ -788,9 +799,9 @@ public final class AppComponent2 extends AppComponentBase {
           };
 
         case 56:
-          return (T) new n4.b_2() {
+          return (T) new AppWorkerFactory.ChildWorkerFactory() {
             @Override
-            public final ListenableWorker a(Context context, WorkerParameters parameters) {
+            public final ListenableWorker create(Context context, WorkerParameters parameters) {
               AppComponent2 owner = SwitchingProvider.this.component;
               SyncCalendarNotesAndBirthdayWorker worker = new SyncCalendarNotesAndBirthdayWorker(context,
                   parameters);
@@ -800,9 +811,9 @@ public final class AppComponent2 extends AppComponentBase {
           };
 
         case 57:
-          return (T) new n4.b_2() {
+          return (T) new AppWorkerFactory.ChildWorkerFactory() {
             @Override
-            public final ListenableWorker a(Context context, WorkerParameters parameters) {
+            public final ListenableWorker create(Context context, WorkerParameters parameters) {
               AppComponent2 owner = SwitchingProvider.this.component;
               UpdateAdsLoadingParameterWorker worker = new UpdateAdsLoadingParameterWorker(context,
                   parameters);
@@ -812,9 +823,9 @@ public final class AppComponent2 extends AppComponentBase {
           };
 
         case 58:
-          return (T) new n4.b_2() {
+          return (T) new AppWorkerFactory.ChildWorkerFactory() {
             @Override
-            public final ListenableWorker a(Context context, WorkerParameters parameters) {
+            public final ListenableWorker create(Context context, WorkerParameters parameters) {
               AppComponent2 owner = SwitchingProvider.this.component;
               UploadPushNotificationTokenWorker worker = new UploadPushNotificationTokenWorker(context,
                   parameters);
@@ -824,9 +835,9 @@ public final class AppComponent2 extends AppComponentBase {
           };
 
         case 59:
-          return (T) new n4.b_2() {
+          return (T) new AppWorkerFactory.ChildWorkerFactory() {
             @Override
-            public final ListenableWorker a(Context context, WorkerParameters parameters) {
+            public final ListenableWorker create(Context context, WorkerParameters parameters) {
               AppComponent2 owner = SwitchingProvider.this.component;
               UploadUserOrderIdWorker worker = new UploadUserOrderIdWorker(context, parameters);
               worker.dataManager = owner.workerDataManager.get();

@@ -1,107 +1,106 @@
 package app.di;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Overrides the chaining methods only to narrow their result to GlideRequestOptions, so a chain
  * started on this class keeps its type. Each cast assumes the parent returns an instance of this
  * class.
  */
-public final class GlideRequestOptions extends t9.e_2 {
+public final class GlideRequestOptions extends RequestOptions {
   @Override
-  public final t9.a_2 b() {
-    return (GlideRequestOptions) super.b();
+  public final GlideRequestOptions autoClone() {
+    return (GlideRequestOptions) super.autoClone();
   }
 
   @Override
-  public final t9.a_2 c_5() {
-    return (GlideRequestOptions) super.c_5();
+  public final GlideRequestOptions clone() {
+      return (GlideRequestOptions) super.clone();
   }
 
   @Override
-  public final Object clone() throws CloneNotSupportedException {
-      // Goes through the same c_5 path, so clone and c_5 give the same result.
-      return (GlideRequestOptions) super.c_5();
+  public final GlideRequestOptions decode(Class<?> resourceClass) {
+    return (GlideRequestOptions) super.decode(resourceClass);
   }
 
   @Override
-  public final t9.a_2 d(Class resourceClass) {
-    return (GlideRequestOptions) super.d(resourceClass);
+  public final GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    return (GlideRequestOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public final t9.a_2 e(d9.m_2 strategy) {
-    return (GlideRequestOptions) super.e(strategy);
+  public final GlideRequestOptions downsample(DownsampleStrategy transformation) {
+    return (GlideRequestOptions) super.downsample(transformation);
   }
 
   @Override
-  public final t9.a_2 f(k9.j_2 transformation) {
-    return (GlideRequestOptions) super.f(transformation);
+  public final GlideRequestOptions centerCrop() {
+    return (GlideRequestOptions) super.centerCrop();
   }
 
   @Override
-  public final t9.a_2 g() {
-    return (GlideRequestOptions) super.g();
+  public final GlideRequestOptions lock() {
+    // Unlike the other overrides, this locks this same instance and returns it, not a copy.
+    return (GlideRequestOptions) super.lock();
   }
 
   @Override
-  public final t9.a_2 j() {
-    // Unlike the other overrides, this sets the field directly and returns this same instance, not
-    // a copy.
-    t = true;
-    return this;
+  public final GlideRequestOptions optionalCenterCrop() {
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public final t9.a_2 k() {
-    return (GlideRequestOptions) super.k();
+  public final GlideRequestOptions optionalCenterInside() {
+    return (GlideRequestOptions) super.optionalCenterInside();
   }
 
   @Override
-  public final t9.a_2 l() {
-    return (GlideRequestOptions) super.l();
+  public final GlideRequestOptions optionalFitCenter() {
+    return (GlideRequestOptions) super.optionalFitCenter();
   }
 
   @Override
-  public final t9.a_2 m() {
-    return (GlideRequestOptions) super.m();
+  public final GlideRequestOptions override(int width, int height) {
+    return (GlideRequestOptions) super.override(width, height);
   }
 
   @Override
-  public final t9.a_2 o(int width, int height) {
-    return (GlideRequestOptions) super.o(width, height);
+  public final GlideRequestOptions placeholder(int resourceId) {
+    return (GlideRequestOptions) super.placeholder(resourceId);
   }
 
   @Override
-  public final t9.a_2 p(int resourceId) {
-    return (GlideRequestOptions) super.p(resourceId);
+  public final GlideRequestOptions dontAnimate() {
+    return (GlideRequestOptions) super.dontAnimate();
   }
 
   @Override
-  public final t9.a_2 q() {
-    return (GlideRequestOptions) super.q();
+  public final <Y> GlideRequestOptions set(Option<Y> option, Y value) {
+    return (GlideRequestOptions) super.set(option, value);
   }
 
   @Override
-  public final t9.a_2 s(a9.f_2 option, Object value) {
-    return (GlideRequestOptions) super.s(option, value);
+  public final GlideRequestOptions signature(Key transformation) {
+    return (GlideRequestOptions) super.signature(transformation);
   }
 
   @Override
-  public final t9.a_2 t(a9.e_2 transformation) {
-    return (GlideRequestOptions) super.t(transformation);
+  public final GlideRequestOptions dontTransform() {
+    return (GlideRequestOptions) super.dontTransform();
   }
 
   @Override
-  public final t9.a_2 u() {
-    return (GlideRequestOptions) super.u();
+  public final GlideRequestOptions fitCenter() {
+    return (GlideRequestOptions) super.fitCenter();
   }
 
   @Override
-  public final t9.a_2 x() {
-    return (GlideRequestOptions) super.x();
-  }
-
-  @Override
-  public final GlideRequestOptions a(t9.a_2<?> options) {
-    return (GlideRequestOptions) super.a(options);
+  public final GlideRequestOptions apply(BaseRequestOptions<?> options) {
+    return (GlideRequestOptions) super.apply(options);
   }
 }

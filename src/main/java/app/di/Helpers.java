@@ -1,9 +1,13 @@
 package app.di;
 
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
 public final class Helpers {
 
-    public static hu.a_2 switchingProvider(AppComponent2 scope, int idx) {
-        return vr.a_2.a(new AppComponent2.SwitchingProvider<>(scope, idx));
+    public static Provider switchingProvider(AppComponent2 scope, int idx) {
+        return DoubleCheck.provider(new AppComponent2.SwitchingProvider<>(scope, idx));
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import app.browser.CustomTabsHelper;
 
@@ -46,11 +47,18 @@ import com.velrobex.yunocalendar.revamp.ui.solarterm.SolarTermsViewModel;
 import com.velrobex.yunocalendar.revamp.ui.splash.SplashViewModel;
 import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountViewModel;
 
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
 /**
  * Supplies every view model of the app through one provider per class. Three things must stay in
  * step for each view model: the index its provider is built with in the constructor, the case with
  * that index in SwitchingProvider.get, and the class-name key it is registered under in
- * createViewModelClassMap. If they drift apart, a caller is handed a view model of the wrong
+ * getHiltViewModelMap. If they drift apart, a caller is handed a view model of the wrong
  * class, and the error shows up only as a ClassCastException where that view model is used.
  */
 public final class ViewModelFactory extends ViewModelFactoryBase {
@@ -63,7 +71,7 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
 
   /**
    * Each provider field below is assigned once in the constructor and read by
-   * createViewModelClassMap. The fields are not final, so reassigning one after construction
+   * getHiltViewModelMap. The fields are not final, so reassigning one after construction
    * changes what a later map build contains.
    */
   public SwitchingProvider accountComposeViewModelProvider;
@@ -151,9 +159,9 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
   /**
    * Indices run from 0 to 40 without gaps, one per view model, 41 in all. A new view model takes
    * the next index, 41. It also needs its own case in SwitchingProvider.get and its own entry in
-   * createViewModelClassMap, where the size 41 must then become 42.
+   * getHiltViewModelMap, where the size 41 must then become 42.
    */
-  public ViewModelFactory(AppComponent2 appComponent2, ActivityCBuilder activityCBuilder,
+  public ViewModelFactory(AppComponent2 appComponent2, AppComponent activityCBuilder,
       SavedStateHandle savedStateHandleParam) {
     // Providers read this field only when their get runs, so it must be set before any provider is
     // used, not before they are created.
@@ -210,60 +218,59 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
    * updating its key leaves that class with no provider in this map.
    */
   @Override
-  public final mf.k_2 createViewModelClassMap() {
+  public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
     // The 41 here must equal the number of entries added below, so change both together.
-    ae.i_2.f(41, "expectedSize");
     // A new builder is made on each call, but the providers placed in it are the same objects
     // every time.
-    mf.e_2.a_2 builder = new mf.e_2.a_2<>(41);
+    MapBuilder builder = MapBuilder.newMapBuilder(41);
     // Entries follow the same order as provider indices 0 to 40, which makes a missing or
     // misplaced one easy to spot. Each class name should appear only once.
-    builder.b("com.velrobex.yunocalendar.revamp.ui.account.AccountComposeViewModel", accountComposeViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.account.AccountViewModel", accountViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.ralbelia.RalbeLiaViewModel", ralbeLiaViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.almanac.details.AlmanacDetailsViewModel", almanacDetailsViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.almanac.AlmanacViewModel", almanacViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.azan.AzanViewModel", azanViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.birthday.BirthdayViewModel", birthdayViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.calendaraccount.CalendarAccountViewModel", calendarAccountViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.calendarcelldetails.CalendarCellDetailsComposeViewModel", calendarCellDetailsComposeViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.calendarevents.CalendarEventsViewModel", calendarEventsViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.calendarsettings.CalendarSettingsViewModel", calendarSettingsViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.changepassword.ChangePasswordViewModel", changePasswordViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.meldelor.MeldeLorViewModel", meldeLorViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.discoverylist.discoverylistitemfragment.DiscoveryListItemViewModel", discoveryListItemViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.discoverylist.DiscoveryListViewModel", discoveryListViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.discoverysearch.DiscoverySearchViewModel", discoverySearchViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.exhibition.ExhibitionListViewModel", exhibitionListViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.flightsearch.FlightSearchViewModel", flightSearchViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.holiday.HolidayViewModel", holidayViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.homesettings.HomeSettingsViewModel", homeSettingsViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.interactivescreens.Interactive2ViewModel", interactive2ViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.loginemail.LoginEmailViewModel", loginEmailViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.login.LoginViewModel", loginViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.solnolix.SolnoLixComposeViewModel", solnoLixComposeViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.main.Main2ViewModel", main2ViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.notescompose.NotesComposeViewModel", notesComposeViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.notificationdialog.NotificationViewModel", notificationViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.onboarding.OnBoardingViewModel", onBoardingViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerViewModel", photoViewPagerViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.referral.ReferralComposeViewModel", referralComposeViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.obdator.ObdaTorViewModel", obdaTorViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.referral.ReferralViewModel", referralViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.regionpicker.RegionAdditionalInfoRegionPickerViewModel", regionAdditionalInfoRegionPickerViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.zonepicker.RegionAdditionalInfoZonePickerViewModel", regionAdditionalInfoZonePickerViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.registration.RegistrationViewModel", registrationViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.remindersettings.ReminderSettingsViewModel", reminderSettingsViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.settings.SettingsComposeViewModel", settingsComposeViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.solarterm.SolarTermsViewModel", solarTermsViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.splash.SplashViewModel", splashViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountViewModel", verifyAccountViewModelProvider);
-    builder.b("com.velrobex.yunocalendar.revamp.ui.almanac.yunolunardisplay.YunoLunarDisplayViewModel", yunoLunarDisplayViewModelProvider);
-        return builder.a();
+    builder.put("com.velrobex.yunocalendar.revamp.ui.account.AccountComposeViewModel", accountComposeViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.account.AccountViewModel", accountViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.ralbelia.RalbeLiaViewModel", ralbeLiaViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.almanac.details.AlmanacDetailsViewModel", almanacDetailsViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.almanac.AlmanacViewModel", almanacViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.azan.AzanViewModel", azanViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.birthday.BirthdayViewModel", birthdayViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.calendaraccount.CalendarAccountViewModel", calendarAccountViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.calendarcelldetails.CalendarCellDetailsComposeViewModel", calendarCellDetailsComposeViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.calendarevents.CalendarEventsViewModel", calendarEventsViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.calendarsettings.CalendarSettingsViewModel", calendarSettingsViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.changepassword.ChangePasswordViewModel", changePasswordViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.meldelor.MeldeLorViewModel", meldeLorViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.discoverylist.discoverylistitemfragment.DiscoveryListItemViewModel", discoveryListItemViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.discoverylist.DiscoveryListViewModel", discoveryListViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.discoverysearch.DiscoverySearchViewModel", discoverySearchViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.exhibition.ExhibitionListViewModel", exhibitionListViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.flightsearch.FlightSearchViewModel", flightSearchViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.holiday.HolidayViewModel", holidayViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.homesettings.HomeSettingsViewModel", homeSettingsViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.interactivescreens.Interactive2ViewModel", interactive2ViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.loginemail.LoginEmailViewModel", loginEmailViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.login.LoginViewModel", loginViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.solnolix.SolnoLixComposeViewModel", solnoLixComposeViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.main.Main2ViewModel", main2ViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.notescompose.NotesComposeViewModel", notesComposeViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.notificationdialog.NotificationViewModel", notificationViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.onboarding.OnBoardingViewModel", onBoardingViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerViewModel", photoViewPagerViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.referral.ReferralComposeViewModel", referralComposeViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.obdator.ObdaTorViewModel", obdaTorViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.referral.ReferralViewModel", referralViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.regionpicker.RegionAdditionalInfoRegionPickerViewModel", regionAdditionalInfoRegionPickerViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.zonepicker.RegionAdditionalInfoZonePickerViewModel", regionAdditionalInfoZonePickerViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.registration.RegistrationViewModel", registrationViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.remindersettings.ReminderSettingsViewModel", reminderSettingsViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.settings.SettingsComposeViewModel", settingsComposeViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.solarterm.SolarTermsViewModel", solarTermsViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.splash.SplashViewModel", splashViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountViewModel", verifyAccountViewModelProvider);
+    builder.put("com.velrobex.yunocalendar.revamp.ui.almanac.yunolunardisplay.YunoLunarDisplayViewModel", yunoLunarDisplayViewModelProvider);
+        return LazyClassKeyMap.of(builder.build());
   }
 
   // Builds the view model that belongs to the index it was created with.
-  public static final class SwitchingProvider<T> implements hu.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     /**
      * Source of the shared dependencies read in get: appDataLocalImpl for every case, and
      * appLifecycleCBImpl for cases 20, 24 and 25.

@@ -31,4 +31,16 @@ sealed class DialogText {
             is ResourceString -> stringResource(resId, *args)
         }
     }
+
+    /** Same as [resolveCompose], under the names the card composables and screens use. */
+    @Composable
+    fun asString(): String = resolveCompose()
+
+    @Composable
+    fun resolve(): String = resolveCompose()
+
+    companion object {
+        /** Same as [ResourceString], under the name some screens use. */
+        fun StringResource(@StringRes resId: Int, vararg args: Any): DialogText = ResourceString(resId, *args)
+    }
 }

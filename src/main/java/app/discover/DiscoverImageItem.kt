@@ -3,7 +3,7 @@ package app.discover
 import android.text.TextUtils
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.ui.list.ItemListenerHolder
+import header.ItemListenerHolder
 import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverImage
 
 class DiscoverImageItem(

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.j90
 import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverySimplified
 import com.velrobex.yunocalendar.revamp.data.remote.model.isVirtualEvent
 import lx.p
-import listeners.ItemListenerHolder.HeaderClickListener
+import header.ItemListenerHolder.HeaderClickListener
 import java.text.NumberFormat
 import java.util.Calendar
 import java.util.Currency

@@ -2,14 +2,14 @@ package app.feedback2;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableArrayList;
 import androidx.lifecycle.t_2;
 
 import java.util.List;
 
 public final class FeedbackViewModel {
     
-    public final k_2 observableList = new k_2<>();
+    public final ObservableArrayList observableList = new ObservableArrayList<>();
 
     /**
      * input starts as an empty string and loading as false.

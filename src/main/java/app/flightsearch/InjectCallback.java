@@ -1,9 +1,11 @@
 package app.flightsearch;
 
+import com.velrobex.yunocalendar.revamp.ui.flightsearch.FlightSearchActivity;
+
 /**
- * FlightSearchInjector casts A1() to this and calls inject5 once.
+ * FlightSearchInjector casts generatedComponent() to this and calls inject5 once.
  */
 public interface InjectCallback {
 
-    public void inject5();
+    public void inject5(FlightSearchActivity activity);
 }

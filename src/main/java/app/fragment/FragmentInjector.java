@@ -5,5 +5,5 @@ package app.fragment;
  */
 public interface FragmentInjector  {
 
-    public void inject();
+    public void inject(LunarDisplayFragment fragment);
 }

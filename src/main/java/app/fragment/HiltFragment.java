@@ -6,30 +6,29 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.o0_2;
-
-import bw.z_2;
-
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.ui.BaseAdsViewModel;
 import app.base.ui.ErrorHandlingViewFragment;
-
-import ur.b_2;
 
 /**
  * A fragment that creates its Hilt component lazily and injects itself on the first attach.
  */
 public abstract class HiltFragment<T extends ViewDataBinding, V extends BaseAdsViewModel<?>>
-        extends ErrorHandlingViewFragment<T, V> implements b_2 {
+        extends ErrorHandlingViewFragment<T, V> implements GeneratedComponentManager<Object> {
 
     /**
      * The wrapper is built once and then kept; hasHiltContext is recorded at the same moment.
      */
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Shared by both attach callbacks, so injection runs at most once, whichever callback fires
@@ -38,33 +37,33 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends BaseAdsV
     public boolean injectionDone = false;
 
     @Override
-    public final void l0(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Marks the superclass call as made
-        F = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
         // The condition holds on first attach, before any wrapper exists.
-        z_2.e(wrapper == null || f_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
 
         if (!injectionDone) {
             injectionDone = true;
-            FragmentInjector injector = (FragmentInjector) A1();
-            BirthdayFragment fragment = (BirthdayFragment) this;
-            injector.inject();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            LunarDisplayFragment fragment = (LunarDisplayFragment) this;
+            injector.inject(fragment);
         }
 
     }
 
     @Override
-    public final void p0(Context context) {
-        super.p0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeContextWrapper();
         if (!injectionDone) {
             injectionDone = true;
-            FragmentInjector injector = (FragmentInjector) A1();
-            BirthdayFragment fragment = (BirthdayFragment) this;
-            injector.inject();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            LunarDisplayFragment fragment = (LunarDisplayFragment) this;
+            injector.inject(fragment);
         }
     }
 
@@ -73,30 +72,30 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends BaseAdsV
      * Gets the LayoutInflater of this Fragment, cloned into a context wrapper of this fragment.
      */
     @Override
-    public final LayoutInflater w0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.w0(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object A1() {
+    public final Object generatedComponent() {
         // Double-checked locking: the field is volatile, so the unlocked read sees a complete
         // instance, and the recheck stops two threads from both creating one.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.A1();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final Context P() {
+    public final Context getContext() {
         // Before attach, with no Hilt context recorded, returns null rather than wrapping a null
         // base context.
-        if (super.P() == null && !hasHiltContext) {
+        if (super.getContext() == null && !hasHiltContext) {
             return null;
         }
         initializeContextWrapper();
@@ -104,18 +103,18 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends BaseAdsV
     }
 
     @Override
-    public final o0_2.b_2 V1() {
-        return rr.a_2.b(this, super.V1());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Lazily creates the fragment context only when the fragment needs to access a context.
      */
     public final void initializeContextWrapper() {
-        // Later calls keep the first base context even if super.P() returns a different one.
+        // Later calls keep the first base context even if super.getContext() returns a different one.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.P(), this);
-            hasHiltContext = pr.a_2.a(super.P());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

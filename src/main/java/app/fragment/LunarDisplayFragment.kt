@@ -13,11 +13,11 @@ import com.velrobex.yunocalendar.revamp.ui.almanac.AlmanacActivity
 import com.velrobex.yunocalendar.revamp.ui.almanac.details.AlmanacDetailsDialogFragment
 import com.velrobex.yunocalendar.revamp.ui.almanac.yunolunardisplay.YunoLunarDisplayViewModel
 import databinding.LunarDisplayBinding
-import dates.DateFormatter
+import app.date.DateFormatter
 import app.feedback2.FeedbackItem
 import java.util.Calendar
 import java.util.Locale
-import logging.Logger2
+import app.util2.Logger2
 import lx.l_2
 
 class LunarDisplayFragment : HiltFragment(), BirthdayView {

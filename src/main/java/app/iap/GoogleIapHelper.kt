@@ -9,7 +9,7 @@ import app.iap.api.IapHelper
 import app.iap.api.PurchaseCallback
 import app.iap.api.PurchaseSyncer
 import app.iap.api.VerifyCallback
-import app.logging.Logger2
+import app.util2.Logger2
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.Purchase

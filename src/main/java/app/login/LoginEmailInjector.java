@@ -3,9 +3,10 @@ package app.login;
 import com.velrobex.yunocalendar.revamp.ui.loginemail.Hilt_LoginEmailActivity;
 import com.velrobex.yunocalendar.revamp.ui.loginemail.LoginEmailActivity;
 
-import activity.ActivityInjectListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class LoginEmailInjector implements ActivityInjectListener {
+public final class LoginEmailInjector implements OnContextAvailableListener {
     public final Hilt_LoginEmailActivity activity;
 
     public LoginEmailInjector(Hilt_LoginEmailActivity activity) {
@@ -13,7 +14,7 @@ public final class LoginEmailInjector implements ActivityInjectListener {
     }
 
     @Override
-    public final void onInject() {
+    public final void onContextAvailable(Context context) {
         Hilt_LoginEmailActivity loginEmailActivity = this.activity;
         // The injected flag makes injection run at most once per activity instance, even if
         // onInject is called again.
@@ -22,7 +23,7 @@ public final class LoginEmailInjector implements ActivityInjectListener {
             // generatedComponent() must return a LoginEmailInjectable, or the cast throws.
             LoginEmailInjectable injectable = (LoginEmailInjectable) loginEmailActivity.generatedComponent();
             LoginEmailActivity loginActivity = (LoginEmailActivity) loginEmailActivity;
-            injectable.inject();
+            injectable.inject(loginActivity);
         }
     }
 }

@@ -3,8 +3,8 @@ package app.mainscreen
 import android.content.Context
 import android.text.TextUtils
 import com.velrobex.yunocalendar.job.SubscribePushNotificationReminderTopicWorker
-import logging.Logger2
-import preference.PreferenceStore
+import app.util2.Logger2
+import prefs.PreferenceStore
 import java.util.Date
 import java.util.HashMap
 import java.util.TimeZone

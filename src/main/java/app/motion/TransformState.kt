@@ -3,7 +3,6 @@ package app.motion
 import com.google.android.gms.internal.ads.qo0
 import com.google.android.gms.internal.ads.v_2
 import d1.c_2
-import unit.k_2
 import app.almanac.util.a_2
 
 /**
@@ -86,7 +85,7 @@ open class TransformState constructor(
         val maxOffsetX = ((getZoom() - 1) * (size shr 32).toInt() / 2F)
             .coerceAtLeast(0f)
 
-        val maxOffsetY = ((getZoom() - 1) * k_2.b(size) / 2F)
+        val maxOffsetY = ((getZoom() - 1) * (size and 0xffffffffL).toInt() / 2F)
             .coerceAtLeast(0f)
 
         return qo0.a(maxOffsetX, maxOffsetY)

@@ -4,7 +4,7 @@ import auth.LoginCallback
 import com.velrobex.auth.YunoUser
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity
-import logging.Logger2
+import app.util2.Logger2
 import pi.i_2
 
 /**

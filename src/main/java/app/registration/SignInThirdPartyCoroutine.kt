@@ -7,7 +7,7 @@ import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
 import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
 import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationViewModel
 import com.velrobex.francecalendar.R
-import status.ResponseStatus
+import app.calendar.datamanager.DataResult.Status as ResponseStatus
 import ry.b_2
 
 internal suspend fun RegistrationViewModel.signInThirdPartyCoroutine(user: YunoUser) {

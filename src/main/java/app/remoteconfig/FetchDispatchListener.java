@@ -1,25 +1,25 @@
 package app.remoteconfig;
 
-import yd.c_2;
-import yd.d_2;
-import yd.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 
-public final class FetchDispatchListener implements c_2 {
+public final class FetchDispatchListener implements OnCompleteListener {
     
-    public final c_2 successListener;
+    public final OnCompleteListener successListener;
     
-    public final d_2 failureListener;
+    public final OnFailureListener failureListener;
     
     /**
-     * Each completed task goes to exactly one of the two listeners, chosen by task.q().
+     * Each completed task goes to exactly one of the two listeners, chosen by task.isSuccessful().
      */
     @Override
-    public void a(h_2 task) {
-        if (task.q()) {
-            successListener.a(task);
+    public void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            successListener.onComplete(task);
         } else {
             // Fall back to a generic exception when the task reports none
-            Exception exception = task.l();
+            Exception exception = task.getException();
             // The failure listener never receives null, so it can call getMessage() on what it
             // gets.
             if (exception == null) {
@@ -29,7 +29,7 @@ public final class FetchDispatchListener implements c_2 {
         }
     }
     
-    public FetchDispatchListener(c_2 onCompleteListener, d_2 onFailureListener) {
+    public FetchDispatchListener(OnCompleteListener onCompleteListener, OnFailureListener onFailureListener) {
         this.successListener = onCompleteListener;
         this.failureListener = onFailureListener;
     }

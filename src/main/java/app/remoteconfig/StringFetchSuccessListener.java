@@ -1,9 +1,9 @@
 package app.remoteconfig;
 
-import yd.c_2;
-import yd.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class StringFetchSuccessListener implements c_2 {
+public final class StringFetchSuccessListener implements OnCompleteListener {
     
     public final config.RemoteConfigSource.StringCallback callback;
     
@@ -16,8 +16,8 @@ public final class StringFetchSuccessListener implements c_2 {
      * completion.
      */
     @Override
-    public void a(h_2 it) {
-        callback.onSuccess(owner.remoteConfig.d(key));
+    public void onComplete(Task it) {
+        callback.onSuccess(owner.remoteConfig.getString(key));
     }
     
     public StringFetchSuccessListener(config.RemoteConfigSource.StringCallback callback,

@@ -2,9 +2,9 @@ package app.remoteconfig;
 
 import com.velrobex.remoteconfig.RemoteConfigException;
 
-import yd.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class ValueFetchFailureListener implements d_2 {
+public final class ValueFetchFailureListener implements OnFailureListener {
     
     public final config.RemoteConfigSource.ValueCallback callback;
     
@@ -19,7 +19,7 @@ public final class ValueFetchFailureListener implements d_2 {
     @Override
     public void onFailure(Exception it) {
         callback.onFailure(new RemoteConfigException(it.getMessage(),
-                it.getCause()), owner.remoteConfig.e(key));
+                it.getCause()), owner.remoteConfig.getLong(key));
     }
     
     public ValueFetchFailureListener(RemoteConfigRepository.ValueRequestCallback callback,

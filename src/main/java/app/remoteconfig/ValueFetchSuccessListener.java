@@ -1,9 +1,9 @@
 package app.remoteconfig;
 
-import yd.c_2;
-import yd.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class ValueFetchSuccessListener implements c_2 {
+public final class ValueFetchSuccessListener implements OnCompleteListener {
     
     public final config.RemoteConfigSource.ValueCallback callback;
     
@@ -16,8 +16,8 @@ public final class ValueFetchSuccessListener implements c_2 {
      * completion.
      */
     @Override
-    public void a(h_2 it) {
-        callback.onSuccess(owner.remoteConfig.e(key));
+    public void onComplete(Task it) {
+        callback.onSuccess(owner.remoteConfig.getLong(key));
     }
     
     public ValueFetchSuccessListener(RemoteConfigRepository.ValueRequestCallback callback,

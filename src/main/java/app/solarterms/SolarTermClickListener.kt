@@ -1,7 +1,7 @@
 package app.solarterms
 
 import android.content.Intent
-import app.utils.formatCalendarDefault
+import app.date.formatCalendarDefault
 import calendar.solarterm.SolarTermItemModel
 import com.google.android.gms.internal.ads.j90
 import com.google.android.gms.internal.ads.qo0

@@ -8,7 +8,7 @@ import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.data.remote.firebase.`SolarTermsHelperImpl$_getSolarTermsForYear$solarTerms$1`
 import java.io.IOException
 import java.util.ArrayList
-import logging.Logger
+import app.util2.Logger2 as Logger
 import okhttp3.OkHttpClient
 import okhttp3.Request
 

@@ -4,7 +4,7 @@ import androidx.transition.i0_2
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.data.localdata.CalendarDataHelpers
 import com.velrobex.yunocalendar.revamp.ui.splash.SplashViewModel
-import logging.Logger2
+import app.util2.Logger2
 import java.util.Calendar
 
 /**

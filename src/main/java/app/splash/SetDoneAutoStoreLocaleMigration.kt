@@ -3,7 +3,7 @@ package app.splash
 import android.os.Build
 import account.LocaleState
 import app.util.LocaleUtils
-import app.util3.Logger2
+import app.util2.Logger2
 import com.velrobex.yunocalendar.revamp.ui.splash.SplashViewModel
 import java.util.Locale
 

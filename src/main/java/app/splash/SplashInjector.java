@@ -1,6 +1,7 @@
 package app.splash;
 
-import app.inject.ActivityInjectListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.velrobex.yunocalendar.revamp.ui.splash.Hilt_SplashActivity;
 import com.velrobex.yunocalendar.revamp.ui.splash.SplashActivity;
@@ -9,7 +10,7 @@ import com.velrobex.yunocalendar.revamp.ui.splash.SplashActivity;
  * Injects the activity at most once. The flag is set before injecting, so repeated calls do
  * nothing.
  */
-public final class SplashInjector implements ActivityInjectListener
+public final class SplashInjector implements OnContextAvailableListener
 {
     public final Hilt_SplashActivity activity;
 
@@ -19,7 +20,7 @@ public final class SplashInjector implements ActivityInjectListener
     }
 
     @Override
-    public final void inject()
+    public final void onContextAvailable(Context context)
     {
         Hilt_SplashActivity activity = this.activity;
         if (!activity.injected)
@@ -27,7 +28,7 @@ public final class SplashInjector implements ActivityInjectListener
             activity.injected = true;
             SplashInjectListener injectListener = (SplashInjectListener) activity.generatedComponent();
             SplashActivity splashActivity = (SplashActivity) activity;
-            injectListener.injectSplashActivity();
+            injectListener.injectSplashActivity(splashActivity);
         }
     }
 }

@@ -18,7 +18,6 @@ import mu.TaskContext
 import nd.RemoteConfigProvider
 import o0.Composer
 import o0.EffectUtils
-import unit.PackedSize
 import r1.NodeBase
 import rs.LoadCoroutine
 import sx.DispatcherHolder
@@ -326,7 +325,7 @@ object LocaleUtils : EventSource {
                 left = 0f,
                 top = 0f,
                 right = (size shr Int.SIZE_BITS).toInt().toFloat(),
-                bottom = PackedSize.height(size).toFloat()
+                bottom = (size and 0xffffffffL).toInt().toFloat()
             )
         }
     }
@@ -339,7 +338,7 @@ object LocaleUtils : EventSource {
         val rect = boundsInRoot.boundsIn(o, true)
         val packedSize = coordinates.packedSize()
         val width = (packedSize shr Int.SIZE_BITS).toInt().toFloat()
-        val top = PackedSize.height(packedSize).toFloat()
+        val top = (packedSize and 0xffffffffL).toInt().toFloat()
         // The node's rect is clamped to the root's size before transforming.
         val left1 = v_2.i(rect.left, 0.0f, width)
         val top1 = v_2.i(rect.top, 0.0f, top)

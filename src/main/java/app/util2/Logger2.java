@@ -1,28 +1,13 @@
 package app.util2;
 
+import android.util.Log;
+
 import java.util.Locale;
 
 public final class Logger2 {
     public static volatile Logger2 instance;
 
     public boolean enabled = false;
-
-    public final CommonUtils impl;
-
-    /**
-     * Creates the shared CommonUtils under its class lock, so every Logger2 ends up holding the
-     * same object.
-     */
-    public Logger2() {
-        CommonUtils shared;
-        synchronized (CommonUtils.class) {
-            if (CommonUtils.instance == null) {
-                CommonUtils.instance = new CommonUtils(null);
-            }
-            shared = CommonUtils.instance;
-        }
-        impl = shared;
-    }
 
     /**
      * Double-checked locking; the volatile field makes the outer unsynchronized read see a fully
@@ -76,4 +61,33 @@ public final class Logger2 {
         }
     }
 
+    private static final String TAG = "YunoCalendar";
+
+    public static void log(String message) {
+        Log.d(TAG, String.valueOf(message));
+    }
+
+    public static void debug(String message) {
+        Log.d(TAG, String.valueOf(message));
+    }
+
+    public static void d(String message) {
+        Log.d(TAG, String.valueOf(message));
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, String.valueOf(message));
+    }
+
+    public static void error(String message) {
+        Log.e(TAG, String.valueOf(message));
+    }
+
+    public static void e(String message) {
+        Log.e(TAG, String.valueOf(message));
+    }
+
+    public static void logError(String message) {
+        Log.e(TAG, String.valueOf(message));
+    }
 }

@@ -58,8 +58,6 @@ import scope.TaskScope;
 import text.MainView2;
 import text.RichText;
 
-import unit.IntPair;
-
 import values.ValueSpec;
 
 public final class Utils implements EventSource {
@@ -68,7 +66,6 @@ public final class Utils implements EventSource {
 
     // Packs the first int into the high 32 bits and the second into the low 32 bits.
     public static final long packInts(int high, int low) {
-        int stableMask = IntPair.stableMask;
         // The low int is masked to 32 bits so a negative value cannot sign-extend over the high
         // half; packInts(1, -1) is 0x1FFFFFFFF.
         return low & 4294967295L | (long) high << 32;

@@ -2,8 +2,10 @@ package app.verifyaccount;
 
 import com.velrobex.yunocalendar.revamp.ui.verifyaccount.Hilt_VerifyAccountActivity;
 import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountActivity;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class VerifyAccountInjector implements d.b_2 {
+public final class VerifyAccountInjector implements OnContextAvailableListener {
 
     public final Hilt_VerifyAccountActivity activity;
 
@@ -14,15 +16,15 @@ public final class VerifyAccountInjector implements d.b_2 {
     }
 
     @Override
-    public final void a() {
-        // Setting injected before the call makes later a() calls no-ops, even if inject throws. A
+    public final void onContextAvailable(Context context) {
+        // Setting injected before the call makes later calls no-ops, even if inject throws. A
         // wrong type fails at the casts before inject runs.
         if (!activity.injected) {
             activity.injected = true;
-            VerifyAccountInjectorCallback unsafe = (VerifyAccountInjectorCallback) activity.A1();
+            VerifyAccountInjectorCallback unsafe = (VerifyAccountInjectorCallback) activity.generatedComponent();
             // Fails fast when the activity is not a VerifyAccountActivity
             VerifyAccountActivity verifyAccountActivity = (VerifyAccountActivity) activity;
-            unsafe.inject();
+            unsafe.inject(verifyAccountActivity);
         }
     }
 }

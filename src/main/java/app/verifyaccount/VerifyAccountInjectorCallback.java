@@ -1,8 +1,10 @@
 package app.verifyaccount;
 
+import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountActivity;
+
 /**
- * VerifyAccountInjector casts A1() to this and calls inject once.
+ * VerifyAccountInjector casts generatedComponent() to this and calls inject once.
  */
 public interface VerifyAccountInjectorCallback {
-    void inject();
+    void inject(VerifyAccountActivity activity);
 }

@@ -21,7 +21,7 @@ import calendarutil.isCurrentDay
 import com.velrobex.calendar2u.data.model.CalendarCellItem
 import com.velrobex.francecalendar.R
 import region.Country
-import resource.dimenToDp
+import androidx.compose.ui.res.dimensionResource as dimenToDp
 import theme.CalendarShapes
 import units.dpToSp
 

@@ -45,7 +45,7 @@ import coil.compose.AsyncImage
 import com.velrobex.calendar2u.data.model.CalendarCellItem
 import com.velrobex.francecalendar.R
 import country.CountryFlavor
-import dimens.dpToSp
+import units.dpToSp
 import theme.AppShapes
 
 /**

@@ -46,7 +46,7 @@ import com.velrobex.francecalendar.R
 import country.CountryFlavor
 import moonphase.MoonPhaseIconIndicator
 import theme.CalendarCellStyle
-import util.dpToSp
+import units.dpToSp
 
 @Composable
 fun ColumnScope.SmallDayCell(

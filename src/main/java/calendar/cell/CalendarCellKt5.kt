@@ -29,7 +29,7 @@ import country.CountryFlavor
 import java.text.DateFormatSymbols
 import java.util.Locale
 import theme.CalendarShapes
-import util.dpToSp
+import units.dpToSp
 
 /**
  * Draw multi-language Calendar day cell (for Southeast Asian)

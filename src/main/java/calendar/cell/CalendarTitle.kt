@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.velrobex.calendardatamodel.model.CalMonth
 import com.velrobex.francecalendar.R
-import resources.dimenValue
+import androidx.compose.ui.res.dimensionResource as dimenValue
 import theme.Shapes
 import units.toSp
 

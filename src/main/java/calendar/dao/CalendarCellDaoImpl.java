@@ -1,6 +1,13 @@
 package calendar.dao;
 
-import androidx.compose.ui.platform.p2_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import app.calendar.serialization.CalendarJson;
 
@@ -10,9 +17,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
-public final class CalendarCellDaoImpl implements CalendarEventDao {
-   public final CalendarJson calendarJson = new CalendarJson();
-   public final c5.y_2 database;
+public final class CalendarCellDaoImpl implements CalendarCellDao {
+   public final CalendarJson calendarJson = CalendarJson.INSTANCE;
+   public final RoomDatabase database;
    public final CalendarCellInsertAdapter cellInsertAdapter;
    public final CalendarCellDeleteQuery cellDeleteStatement;
 
@@ -27,74 +34,74 @@ public final class CalendarCellDaoImpl implements CalendarEventDao {
 
    @Override
    public final void insertCalendarCells(ArrayList list) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
 
       try {
-         this.cellInsertAdapter.e(list);
-         // p() is reached only if e(list) returns normally; if it throws, l() still runs but p()
-         // is skipped.
-         this.database.p();
+         this.cellInsertAdapter.insert(list);
+         // setTransactionSuccessful() is reached only if insert(list) returns normally; if it
+         // throws, endTransaction() still runs but setTransactionSuccessful() is skipped.
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.l();
+         this.database.endTransaction();
       }
    }
 
    @Override
-   public final vx.m0_2 observeCalendarCells(int year, int month) {
+   public final Flow observeCalendarCells(int year, int month) {
       // Two placeholders: year binds at position 1 and month at 2, and rows come back ordered by
       // id.
-      c5.a0_2 statement = c5.a0_2.c(2, "SELECT * FROM CalendarCell WHERE year = ? AND month = ? ORDER by id ASC");
-      statement.q0(1, year);
-      statement.q0(2, month);
-      return p2_2.b(this.database, new String[]{"CalendarCell"}, new CalendarCellQueryAlt(this, statement));
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM CalendarCell WHERE year = ? AND month = ? ORDER by id ASC", 2);
+      statement.bindLong(1, year);
+      statement.bindLong(2, month);
+      return CoroutinesRoom.createFlow(this.database, false, new String[]{"CalendarCell"}, new CalendarCellQueryAlt(this, statement));
    }
 
    @Override
-   public final vx.m0_2 observeCalendarCell(String id) {
-      c5.a0_2 statement = c5.a0_2.c(1, "SELECT * FROM CalendarCell WHERE id = ? LIMIT 1");
-      statement.a0(1, id);
-      return p2_2.b(this.database, new String[]{"CalendarCell"}, new CalendarCellRoomCallable(this, statement));
+   public final Flow observeCalendarCell(String id) {
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM CalendarCell WHERE id = ? LIMIT 1", 1);
+      statement.bindString(1, id);
+      return CoroutinesRoom.createFlow(this.database, false, new String[]{"CalendarCell"}, new CalendarCellRoomCallable(this, statement));
    }
 
    @Override
-   public final Object deleteCellsByYearAndVersion(int year, String version, mu.d_2<? super iu.n_2> completion) {
-      return p2_2.d(this.database, new Callable() {
+   public final Object deleteCellsByYearAndVersion(int year, String version, Continuation<? super Unit> completion) {
+      return CoroutinesRoom.execute(this.database, true, new Callable() {
          @Override
          public final Object call() throws Exception {
-            // The statement from a() goes back through c() in the finally block, whether the
-            // delete succeeds or throws.
-            g5.f_2 statement = CalendarCellDaoImpl.this.cellDeleteStatement.a();
-            statement.q0(1, year);
+            // The statement from acquire() goes back through release() in the finally block,
+            // whether the delete succeeds or throws.
+            SupportSQLiteStatement statement = CalendarCellDaoImpl.this.cellDeleteStatement.acquire();
+            statement.bindLong(1, year);
             // A null version binds SQL NULL at position 2 instead of a string.
             if(version == null) {
-               statement.I0(2);
+               statement.bindNull(2);
             } else {
-               statement.a0(2, version);
+               statement.bindString(2, version);
             }
 
-            CalendarCellDaoImpl.this.database.c();
+            CalendarCellDaoImpl.this.database.beginTransaction();
 
             try {
-               statement.n();
-               CalendarCellDaoImpl.this.database.p();
-               return iu.n_2.a;
+               statement.executeUpdateDelete();
+               CalendarCellDaoImpl.this.database.setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               CalendarCellDaoImpl.this.database.l();
-               CalendarCellDaoImpl.this.cellDeleteStatement.c(statement);
+               CalendarCellDaoImpl.this.database.endTransaction();
+               CalendarCellDaoImpl.this.cellDeleteStatement.release(statement);
             }
          }
       }, completion);
    }
 
    @Override
-   public final vx.m0_2 observeCalendarCellsByIds(ArrayList ids) {
-      StringBuilder builder = android.support.v4.media.c_2.c("SELECT * FROM CalendarCell WHERE id IN (");
+   public final Flow observeCalendarCellsByIds(ArrayList ids) {
+      StringBuilder builder = new StringBuilder("SELECT * FROM CalendarCell WHERE id IN (");
       int size = ids.size();
-      e5.b_2.i(builder, size);
+      StringUtil.appendPlaceholders(builder, size);
       builder.append(") ORDER by id ASC");
       // The count passed matches the number of ids the loop below binds.
-      c5.a0_2 statement = c5.a0_2.c(0 + size, builder.toString());
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(builder.toString(), 0 + size);
       Iterator iterator = ids.iterator();
 
       // Positions start at 1, so ids ["a", "b"] bind at 1 and 2; a null id binds SQL NULL, which
@@ -102,12 +109,12 @@ public final class CalendarCellDaoImpl implements CalendarEventDao {
       for(int index = 1; iterator.hasNext(); ++index) {
          String id = (String)iterator.next();
          if(id == null) {
-            statement.I0(index);
+            statement.bindNull(index);
          } else {
-            statement.a0(index, id);
+            statement.bindString(index, id);
          }
       }
 
-      return p2_2.b(this.database, new String[]{"CalendarCell"}, new CalendarCellQuery(this, statement));
+      return CoroutinesRoom.createFlow(this.database, false, new String[]{"CalendarCell"}, new CalendarCellQuery(this, statement));
    }
 }

@@ -1,5 +1,10 @@
 package calendar.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+
 import com.velrobex.calendardatamodel.model.CLunarDate;
 import com.velrobex.calendardatamodel.model.FestDay;
 import com.velrobex.calendardatamodel.model.HijriDate;
@@ -15,10 +20,10 @@ import java.util.List;
 import kotlinx.serialization.SerializationException;
 
 /**
- * Writes one CalendarCellRoom into the fifteen columns listed in b(). Parameter n is the n-th
- * column there, so adding or moving a column means renumbering every later bind.
+ * Writes one CalendarCellRoom into the fifteen columns listed in createQuery(). Parameter n is the
+ * n-th column there, so adding or moving a column means renumbering every later bind.
  */
-public final class CalendarCellInsertAdapter extends c5.i_2 {
+public final class CalendarCellInsertAdapter extends EntityInsertionAdapter {
     public final CalendarCellDaoImpl database;
 
     public CalendarCellInsertAdapter(CalendarCellDaoImpl calendarCellDaoImpl, AppRoomDatabase appRoomDatabase) {
@@ -27,25 +32,25 @@ public final class CalendarCellInsertAdapter extends c5.i_2 {
     }
 
     @Override
-    public final void d(g5.f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         CalendarCellRoom calendarCellRoom = (CalendarCellRoom) obj;
         if (calendarCellRoom.getId() == null) {
-            statement.I0(1);
+            statement.bindNull(1);
         } else {
-            statement.a0(1, calendarCellRoom.getId());
+            statement.bindString(1, calendarCellRoom.getId());
         }
         if (calendarCellRoom.getVersion() == null) {
-            statement.I0(2);
+            statement.bindNull(2);
         } else {
-            statement.a0(2, calendarCellRoom.getVersion());
+            statement.bindString(2, calendarCellRoom.getVersion());
         }
         // year, month, type, day and dayOfWeek are bound as integers straight from their getters,
         // with no null branch.
-        statement.q0(3, calendarCellRoom.getYear());
-        statement.q0(4, calendarCellRoom.getMonth());
-        statement.q0(5, calendarCellRoom.getType());
-        statement.q0(6, calendarCellRoom.getDay());
-        statement.q0(7, calendarCellRoom.getDayOfWeek());
+        statement.bindLong(3, calendarCellRoom.getYear());
+        statement.bindLong(4, calendarCellRoom.getMonth());
+        statement.bindLong(5, calendarCellRoom.getType());
+        statement.bindLong(6, calendarCellRoom.getDay());
+        statement.bindLong(7, calendarCellRoom.getDayOfWeek());
         // Each calendar date is stored as JSON from its own serializer. Either a null date or a
         // SerializationException leaves the column NULL. The exception is only printed, so the row
         // is still written.
@@ -56,7 +61,7 @@ public final class CalendarCellInsertAdapter extends c5.i_2 {
         String encodeLunarDate;
         if (chineseLunarDate != null) {
             try {
-                encodeLunarDate = gy.a_2.d.b(CLunarDate.Companion.serializer(), chineseLunarDate);
+                encodeLunarDate = Json.Default.encodeToString(CLunarDate.Companion.serializer(), chineseLunarDate);
             } catch (SerializationException e) {
                 e.printStackTrace();
                 encodeLunarDate = null;
@@ -65,15 +70,15 @@ public final class CalendarCellInsertAdapter extends c5.i_2 {
             encodeLunarDate = null;
         }
         if (encodeLunarDate == null) {
-            statement.I0(8);
+            statement.bindNull(8);
         } else {
-            statement.a0(8, encodeLunarDate);
+            statement.bindString(8, encodeLunarDate);
         }
         KLunarDate koreanLunarDate = calendarCellRoom.getKoreanLunarDate();
         String encodeKLunarDate;
         if (koreanLunarDate != null) {
             try {
-                encodeKLunarDate = gy.a_2.d.b(KLunarDate.Companion.serializer(), koreanLunarDate);
+                encodeKLunarDate = Json.Default.encodeToString(KLunarDate.Companion.serializer(), koreanLunarDate);
             } catch (SerializationException e) {
                 e.printStackTrace();
                 encodeKLunarDate = null;
@@ -82,15 +87,15 @@ public final class CalendarCellInsertAdapter extends c5.i_2 {
             encodeKLunarDate = null;
         }
         if (encodeKLunarDate == null) {
-            statement.I0(9);
+            statement.bindNull(9);
         } else {
-            statement.a0(9, encodeKLunarDate);
+            statement.bindString(9, encodeKLunarDate);
         }
         HijriDate hijriDate = calendarCellRoom.getHijriDate();
         String encodeHijriDate;
         if (hijriDate != null) {
             try {
-                encodeHijriDate = gy.a_2.d.b(HijriDate.Companion.serializer(), hijriDate);
+                encodeHijriDate = Json.Default.encodeToString(HijriDate.Companion.serializer(), hijriDate);
             } catch (SerializationException e) {
                 e.printStackTrace();
                 encodeHijriDate = null;
@@ -99,15 +104,15 @@ public final class CalendarCellInsertAdapter extends c5.i_2 {
             encodeHijriDate = null;
         }
         if (encodeHijriDate == null) {
-            statement.I0(10);
+            statement.bindNull(10);
         } else {
-            statement.a0(10, encodeHijriDate);
+            statement.bindString(10, encodeHijriDate);
         }
         JawaDate jawaDate = calendarCellRoom.getJawaDate();
         String encodeJawaDate;
         if (jawaDate != null) {
             try {
-                encodeJawaDate = gy.a_2.d.b(JawaDate.Companion.serializer(), jawaDate);
+                encodeJawaDate = Json.Default.encodeToString(JawaDate.Companion.serializer(), jawaDate);
             } catch (SerializationException e) {
                 e.printStackTrace();
                 encodeJawaDate = null;
@@ -116,15 +121,15 @@ public final class CalendarCellInsertAdapter extends c5.i_2 {
             encodeJawaDate = null;
         }
         if (encodeJawaDate == null) {
-            statement.I0(11);
+            statement.bindNull(11);
         } else {
-            statement.a0(11, encodeJawaDate);
+            statement.bindString(11, encodeJawaDate);
         }
         HindiDate hindiDate = calendarCellRoom.getHindiDate();
         String encodeHindiDate;
         if (hindiDate != null) {
             try {
-                encodeHindiDate = gy.a_2.d.b(HindiDate.Companion.serializer(), hindiDate);
+                encodeHindiDate = Json.Default.encodeToString(HindiDate.Companion.serializer(), hindiDate);
             } catch (SerializationException e) {
                 e.printStackTrace();
                 encodeHindiDate = null;
@@ -133,15 +138,15 @@ public final class CalendarCellInsertAdapter extends c5.i_2 {
             encodeHindiDate = null;
         }
         if (encodeHindiDate == null) {
-            statement.I0(12);
+            statement.bindNull(12);
         } else {
-            statement.a0(12, encodeHindiDate);
+            statement.bindString(12, encodeHindiDate);
         }
         TamilDate tamilDate = calendarCellRoom.getTamilDate();
         String encodeTamilDate;
         if (tamilDate != null) {
             try {
-                encodeTamilDate = gy.a_2.d.b(TamilDate.Companion.serializer(), tamilDate);
+                encodeTamilDate = Json.Default.encodeToString(TamilDate.Companion.serializer(), tamilDate);
             } catch (SerializationException e) {
                 e.printStackTrace();
                 encodeTamilDate = null;
@@ -150,31 +155,31 @@ public final class CalendarCellInsertAdapter extends c5.i_2 {
             encodeTamilDate = null;
         }
         if (encodeTamilDate == null) {
-            statement.I0(13);
+            statement.bindNull(13);
         } else {
-            statement.a0(13, encodeTamilDate);
+            statement.bindString(13, encodeTamilDate);
         }
         // Stored as 1 or 0. Readers treat any nonzero value as true.
-        statement.q0(14, (long) (calendarCellRoom.isSchoolHoliday() ? 1 : 0));
+        statement.bindLong(14, (long) (calendarCellRoom.isSchoolHoliday() ? 1 : 0));
         List<FestDay> festDays = calendarCellRoom.getFestDays();
         // Only a null list or an encoding failure stores NULL. An empty list still goes through
         // the encoder.
         if (festDays != null) {
             try {
-                encodeFestDayList = gy.a_2.d.b(bw.z_2.c(FestDay.Companion.serializer()), festDays);
+                encodeFestDayList = Json.Default.encodeToString(BuiltinSerializersKt.ListSerializer(FestDay.Companion.serializer()), festDays);
             } catch (SerializationException e) {
                 e.printStackTrace();
             }
         }
         if (encodeFestDayList == null) {
-            statement.I0(15);
+            statement.bindNull(15);
         } else {
-            statement.a0(15, encodeFestDayList);
+            statement.bindString(15, encodeFestDayList);
         }
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // A row that collides on a unique key is overwritten instead of making the insert fail.
         return "INSERT OR REPLACE INTO `CalendarCell` (`id`,`version`,`year`,`month`,`type`,`day`,`dayOfWeek`,`chineseLunarDate`,`koreanLunarDate`,`hijriDate`,`jawaDate`,`hindiDate`,`tamilDate`,`isSchoolHoliday`,`festDays`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }

@@ -1,5 +1,9 @@
 package calendar.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.calendar.serialization.CalendarJson;
@@ -21,34 +25,34 @@ import java.util.concurrent.Callable;
  * gives an empty list.
  */
 public final class CalendarCellQueryAlt implements Callable {
-    public final c5.a0_2 query;
+    public final RoomSQLiteQuery query;
     public final CalendarCellDaoImpl dao;
 
-    public CalendarCellQueryAlt(CalendarCellDaoImpl calendarCellDaoImpl, c5.a0_2 roomQuery) {
+    public CalendarCellQueryAlt(CalendarCellDaoImpl calendarCellDaoImpl, RoomSQLiteQuery roomQuery) {
         this.dao = calendarCellDaoImpl;
         this.query = roomQuery;
     }
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = e5.a_2.g(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         // Closing in finally releases the cursor even when a row fails to decode.
         try {
-            int idIndex = f.e_2.G(cursor, "id");
-            int versionIndex = f.e_2.G(cursor, "version");
-            int yearIndex = f.e_2.G(cursor, "year");
-            int monthIndex = f.e_2.G(cursor, "month");
-            int typeIndex = f.e_2.G(cursor, "type");
-            int dayIndex = f.e_2.G(cursor, "day");
-            int dayOfWeekIndex = f.e_2.G(cursor, "dayOfWeek");
-            int chineseLunarDateIndex = f.e_2.G(cursor, "chineseLunarDate");
-            int koreanLunarDateIndex = f.e_2.G(cursor, "koreanLunarDate");
-            int hijriDateIndex = f.e_2.G(cursor, "hijriDate");
-            int jawaDateIndex = f.e_2.G(cursor, "jawaDate");
-            int hindiDateIndex = f.e_2.G(cursor, "hindiDate");
-            int tamilDateIndex = f.e_2.G(cursor, "tamilDate");
-            int isSchoolHolidayIndex = f.e_2.G(cursor, "isSchoolHoliday");
-            int festDaysIndex = f.e_2.G(cursor, "festDays");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int monthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "month");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int dayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+            int dayOfWeekIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dayOfWeek");
+            int chineseLunarDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chineseLunarDate");
+            int koreanLunarDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "koreanLunarDate");
+            int hijriDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hijriDate");
+            int jawaDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jawaDate");
+            int hindiDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hindiDate");
+            int tamilDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tamilDate");
+            int isSchoolHolidayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSchoolHoliday");
+            int festDaysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "festDays");
             // Capacity comes from the row count, so the list does not reallocate during the loop.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -99,6 +103,6 @@ public final class CalendarCellQueryAlt implements Callable {
      */
     @Override
     public final void finalize() {
-        this.query.g();
+        this.query.release();
     }
 }

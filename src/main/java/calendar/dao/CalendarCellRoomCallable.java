@@ -1,5 +1,9 @@
 package calendar.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.calendar.serialization.CalendarJson;
@@ -20,36 +24,36 @@ import java.util.concurrent.Callable;
  * calendar-date column through CalendarJson.
  */
 public final class CalendarCellRoomCallable implements Callable {
-   public final c5.a0_2 statement;
+   public final RoomSQLiteQuery statement;
    public final CalendarCellDaoImpl dao;
 
-   public CalendarCellRoomCallable(CalendarCellDaoImpl dao, c5.a0_2 statement) {
+   public CalendarCellRoomCallable(CalendarCellDaoImpl dao, RoomSQLiteQuery statement) {
       this.dao = dao;
       this.statement = statement;
    }
 
    @Override
    public final Object call() throws Exception {
-      Cursor cursor = e5.a_2.g(this.dao.database, this.statement, false);
+      Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
       CalendarCellRoom cell;
       try {
          // Indices are resolved from column names once, before the row is read, so the reads below
          // do not rely on the column order of SELECT *.
-         int idIndex = f.e_2.G(cursor, "id");
-         int versionIndex = f.e_2.G(cursor, "version");
-         int yearIndex = f.e_2.G(cursor, "year");
-         int monthIndex = f.e_2.G(cursor, "month");
-         int typeIndex = f.e_2.G(cursor, "type");
-         int dayIndex = f.e_2.G(cursor, "day");
-         int dayOfWeekIndex = f.e_2.G(cursor, "dayOfWeek");
-         int chineseLunarIndex = f.e_2.G(cursor, "chineseLunarDate");
-         int koreanLunarIndex = f.e_2.G(cursor, "koreanLunarDate");
-         int hijriIndex = f.e_2.G(cursor, "hijriDate");
-         int jawaIndex = f.e_2.G(cursor, "jawaDate");
-         int hindiIndex = f.e_2.G(cursor, "hindiDate");
-         int tamilIndex = f.e_2.G(cursor, "tamilDate");
-         int schoolHolidayIndex = f.e_2.G(cursor, "isSchoolHoliday");
-         int festDaysIndex = f.e_2.G(cursor, "festDays");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+         int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+         int monthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "month");
+         int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+         int dayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+         int dayOfWeekIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dayOfWeek");
+         int chineseLunarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chineseLunarDate");
+         int koreanLunarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "koreanLunarDate");
+         int hijriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hijriDate");
+         int jawaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jawaDate");
+         int hindiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hindiDate");
+         int tamilIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tamilDate");
+         int schoolHolidayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSchoolHoliday");
+         int festDaysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "festDays");
          boolean moveToFirst = cursor.moveToFirst();
          // festDays stays null when the column is NULL, and that null is what decodeFestDays
          // receives.
@@ -100,6 +104,6 @@ public final class CalendarCellRoomCallable implements Callable {
    // Releases the query once this callable is no longer referenced.
    @Override
    public final void finalize() {
-      this.statement.g();
+      this.statement.release();
    }
 }

@@ -1,24 +1,22 @@
 package calendar.dao;
 
-import androidx.compose.ui.platform.p2_2;
-
-import c5.a0_2;
-import c5.y_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarDataVersionRoom;
-
-import g5.f_2;
-import iu.n_2;
-import mu.d_2;
-import vx.m0_2;
 
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked","deprecation"})
 public final class CalendarDataVersionDaoImpl implements CalendarDataVersionDao {
 
-    public final y_2 database;
+    public final RoomDatabase database;
 
     public final CalendarDataVersionInsertAdapter insertAdapter;
 
@@ -36,80 +34,81 @@ public final class CalendarDataVersionDaoImpl implements CalendarDataVersionDao 
     }
 
     @Override
-    public Object insertCalendarDataVersion(final CalendarDataVersionRoom entity, d_2<? super n_2> $cont) {
-        return p2_2.d(database, new Callable<n_2>() {
+    public Object insertCalendarDataVersion(final CalendarDataVersionRoom entity, Continuation<? super Unit> $cont) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
-                database.c();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    insertAdapter.f(entity);
-                    database.p();
-                    return n_2.a;
+                    insertAdapter.insert(entity);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
         }, $cont);
     }
 
     @Override
-    public Object deleteByYear(final int year, d_2<? super n_2> $cont) {
-        return p2_2.d(database, new Callable<n_2>() {
+    public Object deleteByYear(final int year, Continuation<? super Unit> $cont) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
-                // The year is bound before c(); c(_stmt) in the finally returns the statement even
-                // when execution throws.
-                final f_2 _stmt = deleteAllQuery.a();
+            public Unit call() throws Exception {
+                // The year is bound before beginTransaction(); release(_stmt) in the finally
+                // returns the statement even when execution throws.
+                final SupportSQLiteStatement _stmt = deleteAllQuery.acquire();
                 int _argIndex = 1;
-                _stmt.q0(_argIndex, year);
-                database.c();
+                _stmt.bindLong(_argIndex, year);
+                database.beginTransaction();
                 try {
-                    _stmt.n();
-                    database.p();
-                    return n_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.l();
-                    deleteAllQuery.c(_stmt);
+                    database.endTransaction();
+                    deleteAllQuery.release(_stmt);
                 }
             }
         }, $cont);
     }
 
     @Override
-    public m0_2 observeCalendarDataVersion(int year) {
+    public Flow observeCalendarDataVersion(int year) {
 
         // LIMIT 1 caps the result at one row; a year with no row emits null.
         final String _sql = "SELECT * FROM CalendarDataVersion WHERE year = ? LIMIT 1";
-        final a0_2 _statement = a0_2.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.q0(_argIndex, year);
+        _statement.bindLong(_argIndex, year);
 
         // Only CalendarDataVersion is listed, the one table the query reads.
-        return p2_2.b(database, new String[]{"CalendarDataVersion"}, new CalendarDataVersionQueryCallable(this, _statement));
+        return CoroutinesRoom.createFlow(database, false, new String[]{"CalendarDataVersion"}, new CalendarDataVersionQueryCallable(this, _statement));
     }
 
-    // This runs directly in the caller, not through p2_2 like the Object-returning methods. b()
-    // comes before c().
+    // This runs directly in the caller, not through CoroutinesRoom like the Object-returning
+    // methods. assertNotMainThread() comes before beginTransaction().
     @Override
     public void updateState(CalendarDataVersionUpdate calendarDataVersionUpdate) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         try {
-            // The inner finally returns the statement before p(). If execution throws, p() is
-            // skipped and only l() runs.
-            f_2 statement = this.updateAdapter.a();
+            // The inner finally returns the statement before setTransactionSuccessful(). If
+            // execution throws, setTransactionSuccessful() is skipped and only endTransaction()
+            // runs.
+            SupportSQLiteStatement statement = this.updateAdapter.acquire();
 
             try {
-                this.updateAdapter.d(statement, calendarDataVersionUpdate);
-                statement.n();
+                this.updateAdapter.bind(statement, calendarDataVersionUpdate);
+                statement.executeUpdateDelete();
             } finally {
-                this.updateAdapter.c(statement);
+                this.updateAdapter.release(statement);
             }
 
-            this.database.p();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
 
     }

@@ -1,11 +1,12 @@
 package calendar.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+
 import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarDataVersionRoom;
 
-import c5.h_2;
-
-public final class CalendarDataVersionDeleteAdapter extends h_2<CalendarDataVersionRoom> {
+public final class CalendarDataVersionDeleteAdapter extends EntityDeletionOrUpdateAdapter<CalendarDataVersionRoom> {
 
     public CalendarDataVersionDeleteAdapter(AppRoomDatabase database) {
         super(database);
@@ -13,7 +14,12 @@ public final class CalendarDataVersionDeleteAdapter extends h_2<CalendarDataVers
     }
 
     @Override
-    public final String b() {
+    protected final void bind(SupportSQLiteStatement statement, CalendarDataVersionRoom entity) {
+        statement.bindLong(1, entity.getYear());
+    }
+
+    @Override
+    public final String createQuery() {
         // The match is on year alone, so every row for that year is removed regardless of version.
         return "DELETE FROM `CalendarDataVersion` WHERE `year` = ?";
     }

@@ -1,36 +1,38 @@
 package calendar.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarDataVersionRoom;
-
-import c5.a0_2;
 
 import java.util.concurrent.Callable;
 
 /**
  * Reads at most one CalendarDataVersion row for the observed query. The statement lives across
- * runs and reaches g() only in finalize.
+ * runs and reaches release() only in finalize.
  */
 public final class CalendarDataVersionQueryCallable implements Callable<CalendarDataVersionRoom> {
 
-    public final a0_2 statement;
+    public final RoomSQLiteQuery statement;
 
     public final CalendarDataVersionDaoImpl dao;
 
-    public CalendarDataVersionQueryCallable(CalendarDataVersionDaoImpl dao, a0_2 statement) {
+    public CalendarDataVersionQueryCallable(CalendarDataVersionDaoImpl dao, RoomSQLiteQuery statement) {
         this.statement = statement;
         this.dao = dao;
     }
 
     @Override
     public CalendarDataVersionRoom call() throws Exception {
-        Cursor cursor = e5.a_2.g(dao.database, statement, false);
+        Cursor cursor = DBUtil.query(dao.database, statement, false);
         try {
-            final int columnIndexOfYear = f.e_2.G(cursor, "year");
-            final int columnIndexOfVersion = f.e_2.G(cursor, "version");
-            final int columnIndexOfState = f.e_2.G(cursor, "state");
-            final int columnIndexOfLastUpdateStartDateTime = f.e_2.G(cursor, "lastUpdateStartDateTime");
+            final int columnIndexOfYear = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            final int columnIndexOfVersion = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+            final int columnIndexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            final int columnIndexOfLastUpdateStartDateTime = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateStartDateTime");
             final CalendarDataVersionRoom _result;
 
             // No row for the year yields null rather than a default entity.
@@ -57,7 +59,7 @@ public final class CalendarDataVersionQueryCallable implements Callable<Calendar
 
     @Override
     public final void finalize() {
-        statement.g();
+        statement.release();
     }
 
 }

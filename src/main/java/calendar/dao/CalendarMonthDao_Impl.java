@@ -1,6 +1,12 @@
 package calendar.dao;
 
-import androidx.compose.ui.platform.p2_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import app.calendar.serialization.CalendarJson;
 
@@ -10,9 +16,9 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public final class CalendarMonthDao_Impl implements CalendarMonthDao {
-    public final c5.y_2 database;
+    public final RoomDatabase database;
     public final DeleteCalendarMonthByYearAndVersionQuery deleteQuery;
-    public final CalendarJson converters = new CalendarJson();
+    public final CalendarJson converters = CalendarJson.INSTANCE;
     public final CalendarMonthInsertAdapter insertAdapter;
 
     public CalendarMonthDao_Impl(AppRoomDatabase appRoomDatabase) {
@@ -25,27 +31,28 @@ public final class CalendarMonthDao_Impl implements CalendarMonthDao {
     }
 
     @Override // calendar.dao.CalendarMonthDao
-    public final Object deleteByYearAndVersion(int year, String version, mu.d_2<? super iu.n_2> continuation) {
-        return p2_2.d(this.database, new Callable<iu.n_2>() {
+    public final Object deleteByYearAndVersion(int year, String version, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public iu.n_2 call() throws Exception {
-                g5.f_2 statement = CalendarMonthDao_Impl.this.deleteQuery.a();
-                statement.q0(1, year);
+            public Unit call() throws Exception {
+                SupportSQLiteStatement statement = CalendarMonthDao_Impl.this.deleteQuery.acquire();
+                statement.bindLong(1, year);
                 if (version == null) {
-                    statement.I0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a0(2, version);
+                    statement.bindString(2, version);
                 }
-                // p() is reached only if n() returns normally. l() and the hand-back of the
-                // statement through c(statement) run on both paths.
-                CalendarMonthDao_Impl.this.database.c();
+                // setTransactionSuccessful() is reached only if executeUpdateDelete() returns
+                // normally. endTransaction() and the hand-back of the statement through
+                // release(statement) run on both paths.
+                CalendarMonthDao_Impl.this.database.beginTransaction();
                 try {
-                    statement.n();
-                    CalendarMonthDao_Impl.this.database.p();
-                    return iu.n_2.a;
+                    statement.executeUpdateDelete();
+                    CalendarMonthDao_Impl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    CalendarMonthDao_Impl.this.database.l();
-                    CalendarMonthDao_Impl.this.deleteQuery.c(statement);
+                    CalendarMonthDao_Impl.this.database.endTransaction();
+                    CalendarMonthDao_Impl.this.deleteQuery.release(statement);
                 }
             }
         }, continuation);
@@ -53,22 +60,22 @@ public final class CalendarMonthDao_Impl implements CalendarMonthDao {
 
     @Override // calendar.dao.CalendarMonthDao
     public final void insert(ArrayList list) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.e(list);
-            this.database.p();
+            this.insertAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
     @Override // calendar.dao.CalendarMonthDao
-    public final vx.m0_2 observeByYearAndMonth(int year, int month) {
-        c5.a0_2 query = c5.a0_2.c(2, "SELECT * FROM CalendarMonth WHERE year = ? AND month = ?");
-        query.q0(1, year);
-        query.q0(2, month);
+    public final Flow observeByYearAndMonth(int year, int month) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CalendarMonth WHERE year = ? AND month = ?", 2);
+        query.bindLong(1, year);
+        query.bindLong(2, month);
         // The table list holds only the table the SELECT reads. Change both together.
-        return p2_2.b(this.database, new String[]{"CalendarMonth"}, new CalendarMonthQueryCallable(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"CalendarMonth"}, new CalendarMonthQueryCallable(this, query));
     }
 }

@@ -1,5 +1,9 @@
 package calendar.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.calendar.serialization.CalendarJson;
@@ -16,35 +20,35 @@ import java.util.concurrent.Callable;
  */
 public final class CalendarMonthQueryCallable implements Callable<CalendarMonthRoom> {
     public final CalendarMonthDao_Impl dao;
-    public final c5.a0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public CalendarMonthQueryCallable(CalendarMonthDao_Impl calendarMonthDao_Impl, c5.a0_2 query) {
+    public CalendarMonthQueryCallable(CalendarMonthDao_Impl calendarMonthDao_Impl, RoomSQLiteQuery query) {
         this.dao = calendarMonthDao_Impl;
         this.query = query;
     }
 
     @Override // java.lang.Object
     public final void finalize() {
-        this.query.g();
+        this.query.release();
     }
 
     @Override // java.util.concurrent.Callable
     public CalendarMonthRoom call() throws Exception {
         CalendarMonthRoom calendarMonthRoom = null;
-        Cursor cursor = e5.a_2.g(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
-            int yearIndex = f.e_2.G(cursor, "year");
-            int monthIndex = f.e_2.G(cursor, "month");
-            int versionIndex = f.e_2.G(cursor, "version");
-            int monthTitlesIndex = f.e_2.G(cursor, "monthTitles");
-            int hijriLabelTitleIndex = f.e_2.G(cursor, "hijriLabelTitle");
-            int hijriLabelDescriptionIndex = f.e_2.G(cursor, "hijriLabelDescription");
-            int hindiLabelTitleIndex = f.e_2.G(cursor, "hindiLabelTitle");
-            int hindiLabelDescriptionIndex = f.e_2.G(cursor, "hindiLabelDescription");
-            int tamilLabelTitleIndex = f.e_2.G(cursor, "tamilLabelTitle");
-            int tamilLabelDescriptionIndex = f.e_2.G(cursor, "tamilLabelDescription");
-            int jawaLabelIndex = f.e_2.G(cursor, "jawaLabel");
-            int chineseLunarLabelIndex = f.e_2.G(cursor, "chineseLunarLabel");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int monthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "month");
+            int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+            int monthTitlesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "monthTitles");
+            int hijriLabelTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hijriLabelTitle");
+            int hijriLabelDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hijriLabelDescription");
+            int hindiLabelTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hindiLabelTitle");
+            int hindiLabelDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hindiLabelDescription");
+            int tamilLabelTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tamilLabelTitle");
+            int tamilLabelDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tamilLabelDescription");
+            int jawaLabelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jawaLabel");
+            int chineseLunarLabelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chineseLunarLabel");
             // Only the first row is used; any further rows for the same year and month are
             // ignored.
             if (cursor.moveToFirst()) {

@@ -1,9 +1,17 @@
 package calendar.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
-
-import androidx.compose.ui.platform.p2_2;
 
 import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom;
@@ -13,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class CalendarNotesDaoImpl implements CalendarNotesDao {
-   public final c5.y_2 database;
+   public final RoomDatabase database;
    public final CalendarNotesInsertAdapter notesInsertAdapter;
    public final CalendarNotesDeleteQuery notesDeleteStatement;
 
@@ -25,38 +33,39 @@ public final class CalendarNotesDaoImpl implements CalendarNotesDao {
    }
 
    @Override
-   public final Object deleteNotes(ArrayList list, mu.d_2 completion) {
-      return p2_2.d(this.database, new NotesDeleteByIds(this, list), completion);
+   public final Object deleteNotes(ArrayList list, Continuation completion) {
+      return CoroutinesRoom.execute(this.database, true, new NotesDeleteByIds(this, list), completion);
    }
 
    @Override
    public final void insertNotes(ArrayList list) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
 
       try {
-         this.notesInsertAdapter.e(list);
-         // p() runs only after e(list) has handled the whole list; if it throws, only l() runs.
-         this.database.p();
+         this.notesInsertAdapter.insert(list);
+         // setTransactionSuccessful() runs only after insert(list) has handled the whole list; if
+         // it throws, only endTransaction() runs.
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.l();
+         this.database.endTransaction();
       }
    }
 
    @Override
-   public final Object getAllNotes(mu.d_2<? super List<? extends CalendarNotesRoom>> completion) {
+   public final Object getAllNotes(Continuation<? super List<? extends CalendarNotesRoom>> completion) {
       // No placeholders, so every note is returned, in no guaranteed order.
-      c5.a0_2 statement = c5.a0_2.c(0, "SELECT * FROM CalendarNotesRoom");
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM CalendarNotesRoom", 0);
       CancellationSignal signal = new CancellationSignal();
-      return p2_2.c(this.database, signal, new Callable() {
+      return CoroutinesRoom.execute(this.database, false, signal, new Callable() {
          @Override
          public final Object call() throws Exception {
-            Cursor cursor = e5.a_2.g(CalendarNotesDaoImpl.this.database, statement, false);
+            Cursor cursor = DBUtil.query(CalendarNotesDaoImpl.this.database, statement, false);
             ArrayList list;
             try {
-               int idIndex = f.e_2.G(cursor, "id");
-               int notesIndex = f.e_2.G(cursor, "notes");
-               int reminderIndex = f.e_2.G(cursor, "reminderEnabled");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+               int reminderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reminderEnabled");
                list = new ArrayList<>(cursor.getCount());
                while(cursor.moveToNext()) {
                   CalendarNotesRoom note = new CalendarNotesRoom();
@@ -77,9 +86,9 @@ public final class CalendarNotesDaoImpl implements CalendarNotesDao {
                }
             } finally {
                cursor.close();
-               // g() is called right after the cursor closes, in the same finally, as in getNote;
-               // the observed queries leave it to finalize instead.
-               statement.g();
+               // release() is called right after the cursor closes, in the same finally, as in
+               // getNote; the observed queries leave it to finalize instead.
+               statement.release();
             }
 
             return list;
@@ -88,43 +97,43 @@ public final class CalendarNotesDaoImpl implements CalendarNotesDao {
    }
 
    @Override
-   public final vx.m0_2 observeNotesByIdPrefix(String prefix) {
+   public final Flow observeNotesByIdPrefix(String prefix) {
       // The bound prefix gets '%' appended, so "ab" matches "ab" and "abc"; a null prefix makes
       // the pattern NULL and matches nothing.
-      c5.a0_2 statement = c5.a0_2.c(1, "SELECT * FROM CalendarNotesRoom WHERE id LIKE ? || '%' ORDER BY id ASC");
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM CalendarNotesRoom WHERE id LIKE ? || '%' ORDER BY id ASC", 1);
       if(prefix == null) {
-         statement.I0(1);
+         statement.bindNull(1);
       } else {
-         statement.a0(1, prefix);
+         statement.bindString(1, prefix);
       }
 
-      return p2_2.b(this.database, new String[]{"CalendarNotesRoom"}, new NotesPrefixCallable(this, statement));
+      return CoroutinesRoom.createFlow(this.database, false, new String[]{"CalendarNotesRoom"}, new NotesPrefixCallable(this, statement));
    }
 
    @Override
-   public final vx.m0_2 observeNote(String id) {
+   public final Flow observeNote(String id) {
       // SQLite's LIKE is case-insensitive for ASCII, so even without wildcards "abc" matches
       // "ABC"; LIMIT 1 keeps a single row.
-      c5.a0_2 statement = c5.a0_2.c(1, "SELECT * FROM CalendarNotesRoom WHERE id LIKE ? LIMIT 1");
-      statement.a0(1, id);
-      return p2_2.b(this.database, new String[]{"CalendarNotesRoom"}, new NoteFirstMatchCallable(this, statement));
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM CalendarNotesRoom WHERE id LIKE ? LIMIT 1", 1);
+      statement.bindString(1, id);
+      return CoroutinesRoom.createFlow(this.database, false, new String[]{"CalendarNotesRoom"}, new NoteFirstMatchCallable(this, statement));
    }
 
    @Override
-   public final Object getNote(String id, mu.d_2<? super CalendarNotesRoom> completion) {
+   public final Object getNote(String id, Continuation<? super CalendarNotesRoom> completion) {
       // Same query as observeNote, run once instead of observed.
-      c5.a0_2 statement = c5.a0_2.c(1, "SELECT * FROM CalendarNotesRoom WHERE id LIKE ? LIMIT 1");
-      statement.a0(1, id);
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM CalendarNotesRoom WHERE id LIKE ? LIMIT 1", 1);
+      statement.bindString(1, id);
       CancellationSignal signal = new CancellationSignal();
-      return p2_2.c(this.database, signal, new Callable() {
+      return CoroutinesRoom.execute(this.database, false, signal, new Callable() {
          @Override
          public final Object call() throws Exception {
-            Cursor cursor = e5.a_2.g(CalendarNotesDaoImpl.this.database, statement, false);
+            Cursor cursor = DBUtil.query(CalendarNotesDaoImpl.this.database, statement, false);
             CalendarNotesRoom note;
             try {
-               int idIndex = f.e_2.G(cursor, "id");
-               int notesIndex = f.e_2.G(cursor, "notes");
-               int reminderIndex = f.e_2.G(cursor, "reminderEnabled");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+               int reminderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reminderEnabled");
                note = null;
                if(cursor.moveToFirst()) {
                   note = new CalendarNotesRoom();
@@ -144,7 +153,7 @@ public final class CalendarNotesDaoImpl implements CalendarNotesDao {
                }
             } finally {
                cursor.close();
-               statement.g();
+               statement.release();
             }
 
             return note;
@@ -153,73 +162,74 @@ public final class CalendarNotesDaoImpl implements CalendarNotesDao {
    }
 
    @Override
-   public final Object deleteNote(String id, mu.d_2<? super iu.n_2> completion) {
-      return p2_2.d(this.database, new Callable() {
+   public final Object deleteNote(String id, Continuation<? super Unit> completion) {
+      return CoroutinesRoom.execute(this.database, true, new Callable() {
          @Override
          public final Object call() throws Exception {
-            g5.f_2 statement = CalendarNotesDaoImpl.this.notesDeleteStatement.a();
+            SupportSQLiteStatement statement = CalendarNotesDaoImpl.this.notesDeleteStatement.acquire();
             // A null id binds SQL NULL at position 1.
             if(id == null) {
-               statement.I0(1);
+               statement.bindNull(1);
             } else {
-               statement.a0(1, id);
+               statement.bindString(1, id);
             }
 
-            CalendarNotesDaoImpl.this.database.c();
+            CalendarNotesDaoImpl.this.database.beginTransaction();
 
             try {
-               statement.n();
-               CalendarNotesDaoImpl.this.database.p();
-               return iu.n_2.a;
+               statement.executeUpdateDelete();
+               CalendarNotesDaoImpl.this.database.setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               // l() and c(statement) run on success and failure alike; p() is skipped if n()
-               // throws.
-               CalendarNotesDaoImpl.this.database.l();
-               CalendarNotesDaoImpl.this.notesDeleteStatement.c(statement);
+               // endTransaction() and release(statement) run on success and failure alike;
+               // setTransactionSuccessful() is skipped if executeUpdateDelete() throws.
+               CalendarNotesDaoImpl.this.database.endTransaction();
+               CalendarNotesDaoImpl.this.notesDeleteStatement.release(statement);
             }
          }
       }, completion);
    }
 
    @Override
-   public final Object insertNote(CalendarNotesRoom note, mu.d_2<? super iu.n_2> completion) {
-      return p2_2.d(this.database, new Callable() {
+   public final Object insertNote(CalendarNotesRoom note, Continuation<? super Unit> completion) {
+      return CoroutinesRoom.execute(this.database, true, new Callable() {
          @Override
          public final Object call() throws Exception {
-            CalendarNotesDaoImpl.this.database.c();
+            CalendarNotesDaoImpl.this.database.beginTransaction();
 
             try {
-               // p() follows f(note) only when the insert returns normally.
-               CalendarNotesDaoImpl.this.notesInsertAdapter.f(note);
-               CalendarNotesDaoImpl.this.database.p();
-               return iu.n_2.a;
+               // setTransactionSuccessful() follows insert(note) only when the insert returns
+               // normally.
+               CalendarNotesDaoImpl.this.notesInsertAdapter.insert(note);
+               CalendarNotesDaoImpl.this.database.setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               CalendarNotesDaoImpl.this.database.l();
+               CalendarNotesDaoImpl.this.database.endTransaction();
             }
          }
       }, completion);
    }
 
    @Override
-   public final vx.m0_2 observeNotesByIntPrefix(int prefix) {
-      c5.a0_2 statement = c5.a0_2.c(1, "SELECT * FROM CalendarNotesRoom WHERE id LIKE ? || '%' ORDER BY id ASC");
+   public final Flow observeNotesByIntPrefix(int prefix) {
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM CalendarNotesRoom WHERE id LIKE ? || '%' ORDER BY id ASC", 1);
       // The int is concatenated as text: 20 becomes the pattern '20%', matching ids that begin
       // with "20", such as "2024".
-      statement.q0(1, prefix);
-      return p2_2.b(this.database, new String[]{"CalendarNotesRoom"}, new CalendarNotesQuery(this, statement));
+      statement.bindLong(1, prefix);
+      return CoroutinesRoom.createFlow(this.database, false, new String[]{"CalendarNotesRoom"}, new CalendarNotesQuery(this, statement));
    }
 
    @Override
-   public final vx.m0_2 searchNotes(String text) {
+   public final Flow searchNotes(String text) {
       // The text is wrapped in '%' on both sides, so "gym" matches any note containing it; a null
       // text yields a NULL pattern and no rows.
-      c5.a0_2 statement = c5.a0_2.c(1, "SELECT * FROM CalendarNotesRoom WHERE notes LIKE '%' || ? || '%'");
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM CalendarNotesRoom WHERE notes LIKE '%' || ? || '%'", 1);
       if(text == null) {
-         statement.I0(1);
+         statement.bindNull(1);
       } else {
-         statement.a0(1, text);
+         statement.bindString(1, text);
       }
 
-      return p2_2.b(this.database, new String[]{"CalendarNotesRoom"}, new NotesContainingCallable(this, statement));
+      return CoroutinesRoom.createFlow(this.database, false, new String[]{"CalendarNotesRoom"}, new NotesContainingCallable(this, statement));
    }
 }

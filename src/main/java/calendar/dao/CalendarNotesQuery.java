@@ -1,5 +1,9 @@
 package calendar.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom;
@@ -12,22 +16,22 @@ import java.util.concurrent.Callable;
  * list.
  */
 public final class CalendarNotesQuery implements Callable {
-    public final c5.a0_2 query;
+    public final RoomSQLiteQuery query;
     public final CalendarNotesDaoImpl dao;
 
-    public CalendarNotesQuery(CalendarNotesDaoImpl calendarNotesDaoImpl, c5.a0_2 roomQuery) {
+    public CalendarNotesQuery(CalendarNotesDaoImpl calendarNotesDaoImpl, RoomSQLiteQuery roomQuery) {
         this.dao = calendarNotesDaoImpl;
         this.query = roomQuery;
     }
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = e5.a_2.g(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         // Closed in finally so that the cursor is released even if reading a row throws.
         try {
-            int idIndex = f.e_2.G(cursor, "id");
-            int notesIndex = f.e_2.G(cursor, "notes");
-            int reminderEnabledIndex = f.e_2.G(cursor, "reminderEnabled");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+            int reminderEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reminderEnabled");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 CalendarNotesRoom calendarNotesRoom = new CalendarNotesRoom();
@@ -57,6 +61,6 @@ public final class CalendarNotesQuery implements Callable {
      */
     @Override
     public final void finalize() {
-        this.query.g();
+        this.query.release();
     }
 }

@@ -1,19 +1,19 @@
 package calendar.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.compose.ui.platform.p2_2;
-
-import c5.a0_2;
-import c5.y_2;
-
 import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesUploadCacheRoom;
-
-import g5.f_2;
-import iu.n_2;
-import mu.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +24,8 @@ import java.util.concurrent.Callable;
  * cached row.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class CalendarNotesUploadCacheDaoImpl implements CalendarNotesUploadCacheDao {
-  public final y_2 database;
+public final class CalendarNotesUploadCacheDaoImpl implements CalendarNotesUploadDao {
+  public final RoomDatabase database;
 
   public final CalendarNotesUploadCacheInsertAdapter insertAdapter;
 
@@ -41,57 +41,57 @@ public final class CalendarNotesUploadCacheDaoImpl implements CalendarNotesUploa
 
   @Override
   public Object insertNotes(final List<CalendarNotesUploadCacheRoom> notes,
-      d_2<? super n_2> $cont) {
-    // l() runs from the finally whether or not the batch throws; p() is reached only after every
-    // note is inserted.
-    return p2_2.d(database, new Callable<n_2>() {
+      Continuation<? super Unit> $cont) {
+    // endTransaction() runs from the finally whether or not the batch throws;
+    // setTransactionSuccessful() is reached only after every note is inserted.
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
-        database.c();
+      public Unit call() throws Exception {
+        database.beginTransaction();
         try {
-          insertAdapter.e(notes);
-          database.p();
-          return n_2.a;
+          insertAdapter.insert(notes);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.l();
+          database.endTransaction();
         }
       }
     }, $cont);
   }
 
   @Override
-  public Object deleteAllNotes(d_2<? super n_2> $cont) {
-    return p2_2.d(database, new Callable<n_2>() {
+  public Object deleteAllNotes(Continuation<? super Unit> $cont) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
+      public Unit call() throws Exception {
         // No arguments are bound, because the query clears the whole table.
-        final f_2 _stmt = deleteAllQuery.a();
-        database.c();
+        final SupportSQLiteStatement _stmt = deleteAllQuery.acquire();
+        database.beginTransaction();
         try {
-          _stmt.n();
-          database.p();
-          return n_2.a;
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.l();
-          deleteAllQuery.c(_stmt);
+          database.endTransaction();
+          deleteAllQuery.release(_stmt);
         }
       }
     }, $cont);
   }
 
   @Override
-  public Object getAllNotes(d_2<? super List<CalendarNotesUploadCacheRoom>> $cont) {
+  public Object getAllNotes(Continuation<? super List<CalendarNotesUploadCacheRoom>> $cont) {
     final String _sql = "SELECT * FROM CalendarNotesUploadCacheRoom";
     // The query has no placeholders, so the statement is created with an argument count of 0.
-    final a0_2 _statement = a0_2.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return p2_2.c(database, _cancellationSignal, new Callable<List<CalendarNotesUploadCacheRoom>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<CalendarNotesUploadCacheRoom>>() {
       @Override
       public List<CalendarNotesUploadCacheRoom> call() throws Exception {
-        final Cursor _cursor = e5.a_2.g(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-          final int _cursorIndexOfId = f.e_2.G(_cursor, "id");
-          final int _cursorIndexOfNotes = f.e_2.G(_cursor, "notes");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
           // Capacity comes from getCount(); an empty table returns an empty list, never null.
           final List<CalendarNotesUploadCacheRoom> _result = new ArrayList<CalendarNotesUploadCacheRoom>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -115,9 +115,9 @@ public final class CalendarNotesUploadCacheDaoImpl implements CalendarNotesUploa
           return _result;
         } finally {
           _cursor.close();
-          // This is a one-shot read, so g() runs right after the cursor closes. The observing
-          // callables call g() only from finalize.
-          _statement.g();
+          // This is a one-shot read, so release() runs right after the cursor closes. The observing
+          // callables call release() only from finalize.
+          _statement.release();
         }
       }
     }, $cont);

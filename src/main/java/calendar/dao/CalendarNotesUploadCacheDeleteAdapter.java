@@ -1,11 +1,13 @@
 package calendar.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+
 import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesUploadCacheRoom;
 
-import c5.h_2;
 
-public final class CalendarNotesUploadCacheDeleteAdapter extends h_2<CalendarNotesUploadCacheRoom> {
+public final class CalendarNotesUploadCacheDeleteAdapter extends EntityDeletionOrUpdateAdapter<CalendarNotesUploadCacheRoom> {
 
     public CalendarNotesUploadCacheDeleteAdapter(AppRoomDatabase database) {
         super(database);
@@ -13,7 +15,12 @@ public final class CalendarNotesUploadCacheDeleteAdapter extends h_2<CalendarNot
 
 
     @Override
-    public final String b() {
+    protected final void bind(SupportSQLiteStatement statement, CalendarNotesUploadCacheRoom entity) {
+        statement.bindString(1, entity.getId());
+    }
+
+    @Override
+    public final String createQuery() {
         // Deletes cached notes whose id matches the argument; when no id matches, nothing is
         // deleted.
         return "DELETE FROM `CalendarNotesUploadCacheRoom` WHERE `id` = ?";

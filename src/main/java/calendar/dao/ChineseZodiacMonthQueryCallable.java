@@ -1,5 +1,12 @@
 package calendar.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+
 import android.database.Cursor;
 
 import com.velrobex.calendardatamodel.model.zodiac.ChineseZodiac;
@@ -16,27 +23,27 @@ import kotlinx.serialization.SerializationException;
  */
 public final class ChineseZodiacMonthQueryCallable implements Callable<ChineseZodiacMonthRoom> {
     public final ChineseZodiacMonthDao_Impl dao;
-    public final c5.a0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ChineseZodiacMonthQueryCallable(ChineseZodiacMonthDao_Impl chineseZodiacMonthDao_Impl, c5.a0_2 query) {
+    public ChineseZodiacMonthQueryCallable(ChineseZodiacMonthDao_Impl chineseZodiacMonthDao_Impl, RoomSQLiteQuery query) {
         this.dao = chineseZodiacMonthDao_Impl;
         this.query = query;
     }
 
     @Override // java.lang.Object
     public final void finalize() {
-        this.query.g();
+        this.query.release();
     }
 
     @Override // java.util.concurrent.Callable
     public ChineseZodiacMonthRoom call() throws Exception {
-        Cursor cursor = e5.a_2.g(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         ChineseZodiacMonthRoom chineseZodiacMonthRoom = null;
         try {
-            int yearIndex = f.e_2.G(cursor, "year");
-            int monthIndex = f.e_2.G(cursor, "month");
-            int versionIndex = f.e_2.G(cursor, "version");
-            int chineseZodiacsIndex = f.e_2.G(cursor, "chineseZodiacs");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int monthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "month");
+            int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+            int chineseZodiacsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chineseZodiacs");
             // Only the first row is read; any further matching rows are ignored.
             if (cursor.moveToFirst()) {
                 int year = cursor.getInt(yearIndex);
@@ -45,9 +52,9 @@ public final class ChineseZodiacMonthQueryCallable implements Callable<ChineseZo
                 String chineseZodiacsJson = cursor.isNull(chineseZodiacsIndex) ? null : cursor.getString(chineseZodiacsIndex);
                 // Blank or unparsable JSON leaves the zodiac list null.
                 List<ChineseZodiac> chineseZodiacs = null;
-                if (!(chineseZodiacsJson == null || lx.l_2.I(chineseZodiacsJson))) {
+                if (!(chineseZodiacsJson == null || StringsKt.isBlank(chineseZodiacsJson))) {
                     try {
-                        chineseZodiacs = (List<ChineseZodiac>) gy.a_2.d.a(bw.z_2.c(ChineseZodiac.Companion.serializer()), chineseZodiacsJson);
+                        chineseZodiacs = (List<ChineseZodiac>) Json.Default.decodeFromString(BuiltinSerializersKt.ListSerializer(ChineseZodiac.Companion.serializer()), chineseZodiacsJson);
                     } catch (SerializationException e) {
                         e.printStackTrace();
                     }

@@ -1,14 +1,16 @@
 package calendar.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
 
-public final class DeleteChineseZodiacMonthQuery extends c5.c0_2 {
+public final class DeleteChineseZodiacMonthQuery extends SharedSQLiteStatement {
     public DeleteChineseZodiacMonthQuery(AppRoomDatabase appRoomDatabase) {
         super(appRoomDatabase);
     }
 
-    @Override // c5.c0_2
-    public final String b() {
+    @Override // SharedSQLiteStatement
+    public final String createQuery() {
         // SQL `=` never matches NULL, so rows whose version is NULL are kept by this delete.
         return "DELETE from ChineseZodiacMonth where year = ? AND version = ?";
     }

@@ -1,6 +1,12 @@
 package calendar.dao;
 
-import androidx.compose.ui.platform.p2_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import app.calendar.serialization.CalendarJson;
 
@@ -11,9 +17,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class FestiveDayDaoImpl implements FestiveDayDao {
-   public final c5.y_2 database;
+   public final RoomDatabase database;
    public final FestiveDayInsertAdapter festiveInsertAdapter;
-   public final CalendarJson calendarJson = new CalendarJson();
+   public final CalendarJson calendarJson = CalendarJson.INSTANCE;
    public final FestiveDayDeleteByYearStatement deleteByYearStatement;
    public final FestiveDayDeleteByYearVersionStatement deleteByYearVersionStatement;
 
@@ -26,53 +32,53 @@ public final class FestiveDayDaoImpl implements FestiveDayDao {
    }
 
    @Override
-   public final Object deleteFestiveDaysByYearAndVersion(int year, String version, mu.d_2<? super iu.n_2> completion) {
-      return p2_2.d(this.database, new Callable() {
+   public final Object deleteFestiveDaysByYearAndVersion(int year, String version, Continuation<? super Unit> completion) {
+      return CoroutinesRoom.execute(this.database, true, new Callable() {
          @Override
          public final Object call() throws Exception {
-            // The statement from a() is handed back through c() in finally, after l(), whether or
-            // not n() throws.
-            g5.f_2 statement = FestiveDayDaoImpl.this.deleteByYearVersionStatement.a();
-            statement.q0(1, year);
+            // The statement from acquire() is handed back through release() in finally, after
+            // endTransaction(), whether or not executeUpdateDelete() throws.
+            SupportSQLiteStatement statement = FestiveDayDaoImpl.this.deleteByYearVersionStatement.acquire();
+            statement.bindLong(1, year);
             // A null version binds SQL NULL, and version = NULL is never true, so nothing is
             // deleted for that year.
             if(version == null) {
-               statement.I0(2);
+               statement.bindNull(2);
             } else {
-               statement.a0(2, version);
+               statement.bindString(2, version);
             }
 
-            FestiveDayDaoImpl.this.database.c();
+            FestiveDayDaoImpl.this.database.beginTransaction();
 
             try {
-               statement.n();
-               FestiveDayDaoImpl.this.database.p();
-               return iu.n_2.a;
+               statement.executeUpdateDelete();
+               FestiveDayDaoImpl.this.database.setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               FestiveDayDaoImpl.this.database.l();
-               FestiveDayDaoImpl.this.deleteByYearVersionStatement.c(statement);
+               FestiveDayDaoImpl.this.database.endTransaction();
+               FestiveDayDaoImpl.this.deleteByYearVersionStatement.release(statement);
             }
          }
       }, completion);
    }
 
    @Override
-   public final Object deleteFestiveDaysByYear(int year, mu.d_2<? super iu.n_2> completion) {
-      return p2_2.d(this.database, new Callable() {
+   public final Object deleteFestiveDaysByYear(int year, Continuation<? super Unit> completion) {
+      return CoroutinesRoom.execute(this.database, true, new Callable() {
          @Override
          public final Object call() throws Exception {
-            g5.f_2 statement = FestiveDayDaoImpl.this.deleteByYearStatement.a();
+            SupportSQLiteStatement statement = FestiveDayDaoImpl.this.deleteByYearStatement.acquire();
             // Year is the only binding, so every version of that year is deleted.
-            statement.q0(1, year);
-            FestiveDayDaoImpl.this.database.c();
+            statement.bindLong(1, year);
+            FestiveDayDaoImpl.this.database.beginTransaction();
 
             try {
-               statement.n();
-               FestiveDayDaoImpl.this.database.p();
-               return iu.n_2.a;
+               statement.executeUpdateDelete();
+               FestiveDayDaoImpl.this.database.setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               FestiveDayDaoImpl.this.database.l();
-               FestiveDayDaoImpl.this.deleteByYearStatement.c(statement);
+               FestiveDayDaoImpl.this.database.endTransaction();
+               FestiveDayDaoImpl.this.deleteByYearStatement.release(statement);
             }
          }
       }, completion);
@@ -80,23 +86,24 @@ public final class FestiveDayDaoImpl implements FestiveDayDao {
 
    @Override
    public final void insertFestiveDays(List<FestiveDayRoom> list) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
 
       try {
-         this.festiveInsertAdapter.e(list);
-         // Reached only if e(list) inserts without throwing; otherwise l() runs without p().
-         this.database.p();
+         this.festiveInsertAdapter.insert(list);
+         // Reached only if insert(list) inserts without throwing; otherwise endTransaction() runs
+         // without setTransactionSuccessful().
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.l();
+         this.database.endTransaction();
       }
    }
 
    @Override
-   public final vx.m0_2 observeFestiveDays(int year) {
+   public final Flow observeFestiveDays(int year) {
       // Rows of every version for the year are returned, ordered by id.
-      c5.a0_2 statement = c5.a0_2.c(1, "SELECT * FROM FestiveDay WHERE year = ? ORDER by id ASC");
-      statement.q0(1, year);
-      return p2_2.b(this.database, new String[]{"FestiveDay"}, new FestiveDayQueryCallable(this, statement));
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM FestiveDay WHERE year = ? ORDER by id ASC", 1);
+      statement.bindLong(1, year);
+      return CoroutinesRoom.createFlow(this.database, false, new String[]{"FestiveDay"}, new FestiveDayQueryCallable(this, statement));
    }
 }

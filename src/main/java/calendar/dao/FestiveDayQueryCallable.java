@@ -1,5 +1,9 @@
 package calendar.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.calendar.serialization.CalendarJson;
@@ -17,37 +21,37 @@ import java.util.concurrent.Callable;
  */
 public final class FestiveDayQueryCallable implements Callable<List<FestiveDayRoom>> {
     public final FestiveDayDaoImpl dao;
-    public final c5.a0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public FestiveDayQueryCallable(FestiveDayDaoImpl festiveDayDaoImpl, c5.a0_2 query) {
+    public FestiveDayQueryCallable(FestiveDayDaoImpl festiveDayDaoImpl, RoomSQLiteQuery query) {
         this.dao = festiveDayDaoImpl;
         this.query = query;
     }
 
     @Override // java.lang.Object
     public final void finalize() {
-        this.query.g();
+        this.query.release();
     }
 
     @Override // java.util.concurrent.Callable
     public List<FestiveDayRoom> call() throws Exception {
-        Cursor cursor = e5.a_2.g(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
-            int idIndex = f.e_2.G(cursor, "id");
-            int versionIndex = f.e_2.G(cursor, "version");
-            int festLabelsIndex = f.e_2.G(cursor, "festLabels");
-            int imageNameIndex = f.e_2.G(cursor, "imageName");
-            int imageUrlIndex = f.e_2.G(cursor, "imageUrl");
-            int cultureIndex = f.e_2.G(cursor, "culture");
-            int isVisibleIndex = f.e_2.G(cursor, "isVisible");
-            int isOptionalHolidayIndex = f.e_2.G(cursor, "isOptionalHoliday");
-            int isPublicHolidayIndex = f.e_2.G(cursor, "isPublicHoliday");
-            int isNationalHolidayIndex = f.e_2.G(cursor, "isNationalHoliday");
-            int regionKeysIndex = f.e_2.G(cursor, "regionKeys");
-            int optionalRegionKeysIndex = f.e_2.G(cursor, "optionalRegionKeys");
-            int yearIndex = f.e_2.G(cursor, "year");
-            int monthIndex = f.e_2.G(cursor, "month");
-            int dayIndex = f.e_2.G(cursor, "day");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+            int festLabelsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "festLabels");
+            int imageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageName");
+            int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+            int cultureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "culture");
+            int isVisibleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isVisible");
+            int isOptionalHolidayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isOptionalHoliday");
+            int isPublicHolidayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPublicHoliday");
+            int isNationalHolidayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNationalHoliday");
+            int regionKeysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regionKeys");
+            int optionalRegionKeysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "optionalRegionKeys");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int monthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "month");
+            int dayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day");
             // Capacity is set to the row count up front; for example, 12 rows allocate room for 12
             // entries.
             ArrayList<FestiveDayRoom> festiveDays = new ArrayList<>(cursor.getCount());

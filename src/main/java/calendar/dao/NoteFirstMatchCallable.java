@@ -1,5 +1,9 @@
 package calendar.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom;
@@ -7,22 +11,22 @@ import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRo
 import java.util.concurrent.Callable;
 
 public final class NoteFirstMatchCallable implements Callable {
-   public final c5.a0_2 statement;
+   public final RoomSQLiteQuery statement;
    public final CalendarNotesDaoImpl dao;
 
-   public NoteFirstMatchCallable(CalendarNotesDaoImpl dao, c5.a0_2 statement) {
+   public NoteFirstMatchCallable(CalendarNotesDaoImpl dao, RoomSQLiteQuery statement) {
       this.dao = dao;
       this.statement = statement;
    }
 
    @Override
    public final Object call() throws Exception {
-      Cursor cursor = e5.a_2.g(this.dao.database, this.statement, false);
+      Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
       CalendarNotesRoom note;
       try {
-         int idIndex = f.e_2.G(cursor, "id");
-         int notesIndex = f.e_2.G(cursor, "notes");
-         int reminderIndex = f.e_2.G(cursor, "reminderEnabled");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+         int reminderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reminderEnabled");
          // Stays null when the query returns no rows, so callers get null rather than an empty
          // note.
          note = null;
@@ -55,6 +59,6 @@ public final class NoteFirstMatchCallable implements Callable {
    // Releases the query once this callable is no longer referenced.
    @Override
    public final void finalize() {
-      this.statement.g();
+      this.statement.release();
    }
 }

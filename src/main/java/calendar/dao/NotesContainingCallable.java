@@ -1,5 +1,9 @@
 package calendar.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom;
@@ -8,22 +12,22 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public final class NotesContainingCallable implements Callable {
-   public final c5.a0_2 statement;
+   public final RoomSQLiteQuery statement;
    public final CalendarNotesDaoImpl dao;
 
-   public NotesContainingCallable(CalendarNotesDaoImpl dao, c5.a0_2 statement) {
+   public NotesContainingCallable(CalendarNotesDaoImpl dao, RoomSQLiteQuery statement) {
       this.dao = dao;
       this.statement = statement;
    }
 
    @Override
    public final Object call() throws Exception {
-      Cursor cursor = e5.a_2.g(this.dao.database, this.statement, false);
+      Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
       ArrayList list;
       try {
-         int idIndex = f.e_2.G(cursor, "id");
-         int notesIndex = f.e_2.G(cursor, "notes");
-         int reminderIndex = f.e_2.G(cursor, "reminderEnabled");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+         int reminderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reminderEnabled");
          // Capacity comes from getCount; with no matching notes the loop never runs and an empty
          // list is returned.
          list = new ArrayList<>(cursor.getCount());
@@ -56,6 +60,6 @@ public final class NotesContainingCallable implements Callable {
    // Releases the query once this callable is no longer referenced.
    @Override
    public final void finalize() {
-      this.statement.g();
+      this.statement.release();
    }
 }

@@ -1,5 +1,9 @@
 package calendar.dao;
 
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -19,32 +23,33 @@ public final class NotesDeleteByIds implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        StringBuilder builder = android.support.v4.media.c_2.c("DELETE from CalendarNotesRoom where id in (");
+        StringBuilder builder = new StringBuilder("DELETE from CalendarNotesRoom where id in (");
         // The IN list needs exactly one placeholder per id. The loop binds them from 1 upward in
         // list order.
-        e5.b_2.i(builder, this.ids.size());
+        StringUtil.appendPlaceholders(builder, this.ids.size());
         builder.append(")");
-        g5.f_2 statement = this.dao.database.d(builder.toString());
+        SupportSQLiteStatement statement = this.dao.database.compileStatement(builder.toString());
         Iterator it = this.ids.iterator();
         int index = 1;
         while (it.hasNext()) {
             String id = (String) it.next();
             // A null entry deletes nothing, because id IN (NULL) is never true in SQL.
             if (id == null) {
-                statement.I0(index);
+                statement.bindNull(index);
             } else {
-                statement.a0(index, id);
+                statement.bindString(index, id);
             }
             index++;
         }
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            statement.n();
-            // p() is reached only if n() returns without throwing. l() runs on every path.
-            this.dao.database.p();
-            return iu.n_2.a;
+            statement.executeUpdateDelete();
+            // setTransactionSuccessful() is reached only if executeUpdateDelete() returns without
+            // throwing. endTransaction() runs on every path.
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.l();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -1,5 +1,9 @@
 package calendar.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom;
@@ -8,10 +12,10 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public final class NotesPrefixCallable implements Callable {
-   public final c5.a0_2 statement;
+   public final RoomSQLiteQuery statement;
    public final CalendarNotesDaoImpl dao;
 
-   public NotesPrefixCallable(CalendarNotesDaoImpl dao, c5.a0_2 statement) {
+   public NotesPrefixCallable(CalendarNotesDaoImpl dao, RoomSQLiteQuery statement) {
       this.dao = dao;
       this.statement = statement;
    }
@@ -20,12 +24,12 @@ public final class NotesPrefixCallable implements Callable {
    public final Object call() throws Exception {
       // The list is presized from getCount; with no matching rows the loop never runs and an empty
       // list is returned, never null.
-      Cursor cursor = e5.a_2.g(this.dao.database, this.statement, false);
+      Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
       ArrayList list;
       try {
-         int idIndex = f.e_2.G(cursor, "id");
-         int notesIndex = f.e_2.G(cursor, "notes");
-         int reminderIndex = f.e_2.G(cursor, "reminderEnabled");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+         int reminderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reminderEnabled");
          list = new ArrayList<>(cursor.getCount());
          while(cursor.moveToNext()) {
             CalendarNotesRoom note = new CalendarNotesRoom();
@@ -57,6 +61,6 @@ public final class NotesPrefixCallable implements Callable {
    // Releases the query once this callable is no longer referenced.
    @Override
    public final void finalize() {
-      this.statement.g();
+      this.statement.release();
    }
 }

@@ -1,23 +1,22 @@
 package calendar.dao;
 
-import androidx.compose.ui.platform.p2_2;
-
-import c5.a0_2;
-import c5.y_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import kotlinx.coroutines.flow.Flow;
 
 import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.RegionRoom;
 
-import converters.Converters;
-import vx.m0_2;
+import app.calendar.serialization.CalendarJson;
 
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class RegionDaoImpl implements RegionDao {
-    public final Converters converters = new Converters();
+    public final CalendarJson converters = CalendarJson.INSTANCE;
 
-    public final y_2 database;
+    public final RoomDatabase database;
 
     public final RegionInsertAdapter insertAdapter;
 
@@ -30,24 +29,24 @@ public final class RegionDaoImpl implements RegionDao {
 
     @Override
     public void insertRegions(List<RegionRoom> regionRooms) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         try {
-            this.insertAdapter.e(regionRooms);
-            // p() is reached only if the whole list inserts; a failure skips it and l() still
-            // runs.
-            this.database.p();
+            this.insertAdapter.insert(regionRooms);
+            // setTransactionSuccessful() is reached only if the whole list inserts; a failure skips
+            // it and endTransaction() still runs.
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public m0_2 getAllRegions() {
+    public Flow getAllRegions() {
         // Rows come sorted by id ascending; SQLite sorts NULL ids first.
         final String _sql = "SELECT * FROM Region ORDER by id ASC";
-        final a0_2 _statement = a0_2.c(0, _sql);
-        return p2_2.b(this.database, new String[]{"Region"}, new RegionQueryCallable(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"Region"}, new RegionQueryCallable(this, _statement));
     }
 }

@@ -1,13 +1,14 @@
 package calendar.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.RegionRoom;
 
-import c5.i_2;
-import converters.Converters;
-import g5.f_2;
+import app.calendar.serialization.CalendarJson;
 
-public final class RegionInsertAdapter extends i_2 {
+public final class RegionInsertAdapter extends EntityInsertionAdapter {
     public final RegionDaoImpl regionDao;
 
     public RegionInsertAdapter(RegionDaoImpl regionDao, AppRoomDatabase database) {
@@ -18,33 +19,33 @@ public final class RegionInsertAdapter extends i_2 {
     }
 
     @Override
-    public final void d(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         final RegionRoom region = (RegionRoom) entity;
         // A null id or version binds NULL rather than a string.
         if (region.getId() == null) {
-            statement.I0(1);
+            statement.bindNull(1);
         } else {
-            statement.a0(1, region.getId());
+            statement.bindString(1, region.getId());
         }
         if (region.getVersion() == null) {
-            statement.I0(2);
+            statement.bindNull(2);
         } else {
-            statement.a0(2, region.getVersion());
+            statement.bindString(2, region.getVersion());
         }
 
         // Region names are stored as the converter's string; a null result binds NULL at index 3.
-        final String _tmp = Converters.labelListToString(region.getRegionNames());
+        final String _tmp = CalendarJson.encodeLabels(region.getRegionNames());
         if (_tmp == null) {
-            statement.I0(3);
+            statement.bindNull(3);
         } else {
-            statement.a0(3, _tmp);
+            statement.bindString(3, _tmp);
         }
     }
 
     @Override
-    public final String b() {
-        // The column order id, version, regionNames sets indexes 1 to 3 in d(); colliding rows are
-        // replaced.
+    public final String createQuery() {
+        // The column order id, version, regionNames sets indexes 1 to 3 in bind(); colliding rows
+        // are replaced.
         return "INSERT OR REPLACE INTO `Region` (`id`,`version`,`regionNames`) VALUES (?,?,?)";
     }
 

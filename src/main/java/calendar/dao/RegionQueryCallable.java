@@ -1,13 +1,15 @@
 package calendar.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.velrobex.calendardatamodel.model.Label;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.RegionRoom;
 
-import c5.a0_2;
-
-import converters.Converters;
+import app.calendar.serialization.CalendarJson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,26 +17,26 @@ import java.util.concurrent.Callable;
 
 /**
  * Maps every Region row to a RegionRoom for getAllRegions. The statement serves every run and
- * reaches g() only from finalize.
+ * reaches release() only from finalize.
  */
 public final class RegionQueryCallable implements Callable<List<RegionRoom>> {
 
-    public final a0_2 statement;
+    public final RoomSQLiteQuery statement;
 
     public final RegionDaoImpl dao;
 
-    public RegionQueryCallable(RegionDaoImpl dao, a0_2 statement) {
+    public RegionQueryCallable(RegionDaoImpl dao, RoomSQLiteQuery statement) {
         this.statement = statement;
         this.dao = dao;
     }
 
     @Override
     public List<RegionRoom> call() throws Exception {
-        Cursor cursor = e5.a_2.g(dao.database, statement, false);
+        Cursor cursor = DBUtil.query(dao.database, statement, false);
         try {
-            final int columnIndexOfId = f.e_2.G(cursor, "id");
-            final int columnIndexOfVersion = f.e_2.G(cursor, "version");
-            final int columnIndexOfRegionNames = f.e_2.G(cursor, "regionNames");
+            final int columnIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int columnIndexOfVersion = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+            final int columnIndexOfRegionNames = CursorUtil.getColumnIndexOrThrow(cursor, "regionNames");
             // Presized from getCount(); no rows gives an empty list.
             final List<RegionRoom> _result = new ArrayList<RegionRoom>(cursor.getCount());
 
@@ -52,7 +54,7 @@ public final class RegionQueryCallable implements Callable<List<RegionRoom>> {
                     labelsString = cursor.getString(columnIndexOfRegionNames);
                 // The converter is called even when the column is NULL, so it decides what a null
                 // string becomes.
-                List<Label> labels = Converters.stringToLabelList(labelsString);
+                List<Label> labels = CalendarJson.decodeLabels(labelsString);
 
                 regionRoom = new RegionRoom(idString, versionString, labels);
                 _result.add(regionRoom);
@@ -66,6 +68,6 @@ public final class RegionQueryCallable implements Callable<List<RegionRoom>> {
 
     @Override
     public final void finalize() {
-        statement.g();
+        statement.release();
     }
 }

@@ -1,30 +1,29 @@
 package calendar.dao;
 
-import androidx.compose.ui.platform.p2_2;
-
-import c5.a0_2;
-import c5.y_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.SolnoLixLocalisedDataRoom;
 
-import converters.Converters;
-import g5.f_2;
-import iu.n_2;
-import mu.d_2;
-import vx.m0_2;
+import app.calendar.serialization.CalendarJson;
 
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SolnoLixDaoImpl implements SolnoLixDao {
-  public final Converters converters = new Converters();
+  public final CalendarJson converters = CalendarJson.INSTANCE;
 
-  public final y_2 database;
+  public final RoomDatabase database;
 
   public final SolnoLixInsertAdapter insertAdapter;
 
-  public final SolnoLixDeleteByYearAndRegionQuery deleteByYearAndRegionQuery;
+  public final SolnoLixYearVersionDeleteQuery deleteByYearAndRegionQuery;
 
   // Only insertAdapter and deleteByYearAndRegionQuery are kept in fields; the other two objects
   // are built here and not stored.
@@ -32,25 +31,25 @@ public final class SolnoLixDaoImpl implements SolnoLixDao {
     this.database = database;
     this.insertAdapter = new SolnoLixInsertAdapter(this, database);
     new SolnoLixDeleteAdapter(database);
-    new SolnoLixDeleteByVersionQuery(database);
-    this.deleteByYearAndRegionQuery = new SolnoLixDeleteByYearAndRegionQuery(database);
+    new SolnoLixVersionDeleteQuery(database);
+    this.deleteByYearAndRegionQuery = new SolnoLixYearVersionDeleteQuery(database);
   }
 
   @Override
   public Object insertSolnoLixData(final SolnoLixLocalisedDataRoom entity,
-      d_2<? super n_2> $cont) {
-    // The finally makes l() run whether the insert returns or throws; p() is reached only after a
-    // successful insert.
-    return p2_2.d(database, new Callable<n_2>() {
+      Continuation<? super Unit> $cont) {
+    // The finally makes endTransaction() run whether the insert returns or throws;
+    // setTransactionSuccessful() is reached only after a successful insert.
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
-        database.c();
+      public Unit call() throws Exception {
+        database.beginTransaction();
         try {
-          insertAdapter.f(entity);
-          database.p();
-          return n_2.a;
+          insertAdapter.insert(entity);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.l();
+          database.endTransaction();
         }
       }
     }, $cont);
@@ -58,56 +57,56 @@ public final class SolnoLixDaoImpl implements SolnoLixDao {
 
   @Override
   public Object deleteByYearAndRegion(final int year, final String regionId,
-      d_2<? super n_2> $cont) {
-    return p2_2.d(database, new Callable<n_2>() {
+      Continuation<? super Unit> $cont) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
-        // Arguments are bound before c(); the statement goes back through c(_stmt) in the finally
-        // even when execution throws.
-        final f_2 _stmt = deleteByYearAndRegionQuery.a();
+      public Unit call() throws Exception {
+        // Arguments are bound before beginTransaction(); the statement goes back through
+        // release(_stmt) in the finally even when execution throws.
+        final SupportSQLiteStatement _stmt = deleteByYearAndRegionQuery.acquire();
         int _argIndex = 1;
-        _stmt.q0(_argIndex, year);
+        _stmt.bindLong(_argIndex, year);
         _argIndex = 2;
         // A null regionId binds SQL NULL, and `regionId = NULL` never matches, so nothing is
         // deleted.
         if (regionId == null) {
-          _stmt.I0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.a0(_argIndex, regionId);
+          _stmt.bindString(_argIndex, regionId);
         }
-        database.c();
+        database.beginTransaction();
         try {
-          _stmt.n();
-          database.p();
-          return n_2.a;
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.l();
-          deleteByYearAndRegionQuery.c(_stmt);
+          database.endTransaction();
+          deleteByYearAndRegionQuery.release(_stmt);
         }
       }
     }, $cont);
   }
 
   @Override
-  public m0_2 observeSolnoLixData(final int year, final String regionId,
+  public Flow observeSolnoLixData(final int year, final String regionId,
       final boolean isSpecialSolnoLix) {
     // Placeholder order is year, isSpecialSolnoLix, regionId, so argument indexes 1, 2, 3 must
     // follow it.
     final String _sql = "SELECT * FROM SolnoLixLocalisedData WHERE year = ? AND isSpecialSolnoLix = ? AND regionId = ?";
-    final a0_2 _statement = a0_2.c(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.q0(_argIndex, year);
+    _statement.bindLong(_argIndex, year);
     _argIndex = 2;
     // The flag is stored as an integer: true binds 1, false binds 0.
     final int _tmp = isSpecialSolnoLix ? 1 : 0;
-    _statement.q0(_argIndex, (long) _tmp);
+    _statement.bindLong(_argIndex, (long) _tmp);
     _argIndex = 3;
     // A null regionId matches no row here either, so the callable yields null.
     if (regionId == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a0(_argIndex, regionId);
+      _statement.bindString(_argIndex, regionId);
     }
-    return p2_2.b(database, new String[]{"SolnoLixLocalisedData"}, new SolnoLixQueryCallable(this, _statement));
+    return CoroutinesRoom.createFlow(database, false, new String[]{"SolnoLixLocalisedData"}, new SolnoLixQueryCallable(this, _statement));
   }
 }

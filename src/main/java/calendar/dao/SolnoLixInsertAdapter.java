@@ -1,5 +1,10 @@
 package calendar.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+
 import com.velrobex.calendardatamodel.model.Region;
 import com.velrobex.calendardatamodel.model.solnolix.SolnoLixLocalisedYear;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.AppRoomDatabase;
@@ -10,10 +15,10 @@ import java.util.List;
 import kotlinx.serialization.SerializationException;
 
 /**
- * Writes a SolnoLixLocalisedDataRoom into the six columns of b(), in that order. region and
- * solnoLixData are stored as JSON text.
+ * Writes a SolnoLixLocalisedDataRoom into the six columns of createQuery(), in that order. region
+ * and solnoLixData are stored as JSON text.
  */
-public final class SolnoLixInsertAdapter extends c5.i_2 {
+public final class SolnoLixInsertAdapter extends EntityInsertionAdapter {
     public final SolnoLixDaoImpl converters;
 
     public SolnoLixInsertAdapter(SolnoLixDaoImpl solnoLixDaoImpl, AppRoomDatabase appRoomDatabase) {
@@ -22,20 +27,20 @@ public final class SolnoLixInsertAdapter extends c5.i_2 {
     }
 
     @Override
-    public final void d(g5.f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         SolnoLixLocalisedDataRoom solnoLixLocalisedDataRoom = (SolnoLixLocalisedDataRoom) obj;
         if (solnoLixLocalisedDataRoom.getVersion() == null) {
-            statement.I0(1);
+            statement.bindNull(1);
         } else {
-            statement.a0(1, solnoLixLocalisedDataRoom.getVersion());
+            statement.bindString(1, solnoLixLocalisedDataRoom.getVersion());
         }
-        statement.q0(2, solnoLixLocalisedDataRoom.getYear());
+        statement.bindLong(2, solnoLixLocalisedDataRoom.getYear());
         // Stored as 1 or 0, so the flag can be compared as an integer.
-        statement.q0(3, (long) (solnoLixLocalisedDataRoom.isSpecialSolnoLix() ? 1 : 0));
+        statement.bindLong(3, (long) (solnoLixLocalisedDataRoom.isSpecialSolnoLix() ? 1 : 0));
         if (solnoLixLocalisedDataRoom.getRegionId() == null) {
-            statement.I0(4);
+            statement.bindNull(4);
         } else {
-            statement.a0(4, solnoLixLocalisedDataRoom.getRegionId());
+            statement.bindString(4, solnoLixLocalisedDataRoom.getRegionId());
         }
         Region region = solnoLixLocalisedDataRoom.getRegion();
         String solnoLixDataJson = null;
@@ -44,7 +49,7 @@ public final class SolnoLixInsertAdapter extends c5.i_2 {
             // A SerializationException is only printed. The column then stores NULL, so a failed
             // encode reads back the same as a null region.
             try {
-                regionJson = gy.a_2.d.b(Region.Companion.serializer(), region);
+                regionJson = Json.Default.encodeToString(Region.Companion.serializer(), region);
             } catch (SerializationException e) {
                 e.printStackTrace();
                 regionJson = null;
@@ -53,29 +58,29 @@ public final class SolnoLixInsertAdapter extends c5.i_2 {
             regionJson = null;
         }
         if (regionJson == null) {
-            statement.I0(5);
+            statement.bindNull(5);
         } else {
-            statement.a0(5, regionJson);
+            statement.bindString(5, regionJson);
         }
         List<SolnoLixLocalisedYear> solnoLixData = solnoLixLocalisedDataRoom.getSolnoLixData();
         if (solnoLixData != null) {
             try {
                 // On failure solnoLixDataJson keeps its initial null, and column 6 stores NULL
                 // while the row is still written.
-                solnoLixDataJson = gy.a_2.d.b(bw.z_2.c(SolnoLixLocalisedYear.Companion.serializer()), solnoLixData);
+                solnoLixDataJson = Json.Default.encodeToString(BuiltinSerializersKt.ListSerializer(SolnoLixLocalisedYear.Companion.serializer()), solnoLixData);
             } catch (SerializationException e) {
                 e.printStackTrace();
             }
         }
         if (solnoLixDataJson == null) {
-            statement.I0(6);
+            statement.bindNull(6);
         } else {
-            statement.a0(6, solnoLixDataJson);
+            statement.bindString(6, solnoLixDataJson);
         }
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR REPLACE overwrites a row that collides on a unique key instead of failing.
         return "INSERT OR REPLACE INTO `SolnoLixLocalisedData` (`version`,`year`,`isSpecialSolnoLix`,`regionId`,`region`,`solnoLixData`) VALUES (?,?,?,?,?,?)";
     }

@@ -1,12 +1,17 @@
 package calendar.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+
 import android.database.Cursor;
 
 import com.velrobex.calendardatamodel.model.Region;
 import com.velrobex.calendardatamodel.model.solnolix.SolnoLixLocalisedYear;
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.SolnoLixLocalisedDataRoom;
-
-import c5.a0_2;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -15,28 +20,28 @@ import kotlinx.serialization.SerializationException;
 
 /**
  * Builds the single SolnoLixLocalisedData row for an observed query. The same statement serves
- * every run and reaches g() only from finalize.
+ * every run and reaches release() only from finalize.
  */
 public final class SolnoLixQueryCallable implements Callable<SolnoLixLocalisedDataRoom> {
-    public final a0_2 statement;
+    public final RoomSQLiteQuery statement;
 
     public final SolnoLixDaoImpl dao;
 
-    public SolnoLixQueryCallable(SolnoLixDaoImpl dao, a0_2 statement) {
+    public SolnoLixQueryCallable(SolnoLixDaoImpl dao, RoomSQLiteQuery statement) {
         this.statement = statement;
         this.dao = dao;
     }
 
     @Override
     public SolnoLixLocalisedDataRoom call() throws Exception {
-        Cursor cursor = e5.a_2.g(dao.database, statement, false);
+        Cursor cursor = DBUtil.query(dao.database, statement, false);
         try {
-            final int _cursorIndexOfVersion = f.e_2.G(cursor, "version");
-            final int _cursorIndexOfYear = f.e_2.G(cursor, "year");
-            final int _cursorIndexOfIsSpecialSolnoLix = f.e_2.G(cursor, "isSpecialSolnoLix");
-            final int _cursorIndexOfRegionId = f.e_2.G(cursor, "regionId");
-            final int _cursorIndexOfRegion = f.e_2.G(cursor, "region");
-            final int _cursorIndexOfSolnoLixData = f.e_2.G(cursor, "solnoLixData");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+            final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            final int _cursorIndexOfIsSpecialSolnoLix = CursorUtil.getColumnIndexOrThrow(cursor, "isSpecialSolnoLix");
+            final int _cursorIndexOfRegionId = CursorUtil.getColumnIndexOrThrow(cursor, "regionId");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(cursor, "region");
+            final int _cursorIndexOfSolnoLixData = CursorUtil.getColumnIndexOrThrow(cursor, "solnoLixData");
             final SolnoLixLocalisedDataRoom _result;
             // Only the first row is read; an empty result yields null instead of throwing.
             if(cursor.moveToFirst()) {
@@ -67,11 +72,11 @@ public final class SolnoLixQueryCallable implements Callable<SolnoLixLocalisedDa
                     _tmp_1 = cursor.getString(_cursorIndexOfRegion);
                 }
                 // Blank or missing JSON maps to no region
-                if (_tmp_1 != null && !lx.l_2.I(_tmp_1)) {
+                if (_tmp_1 != null && !StringsKt.isBlank(_tmp_1)) {
                     // Malformed region JSON is logged and becomes null, so one bad column does not
                     // fail the whole row.
                     try {
-                        _tmpRegion = (Region) gy.a_2.d.a(Region.Companion.serializer(), _tmp_1);
+                        _tmpRegion = (Region) Json.Default.decodeFromString(Region.Companion.serializer(), _tmp_1);
                     } catch (SerializationException e) {
                         e.printStackTrace();
                         _tmpRegion = null;
@@ -87,11 +92,11 @@ public final class SolnoLixQueryCallable implements Callable<SolnoLixLocalisedDa
                     _tmp_2 = cursor.getString(_cursorIndexOfSolnoLixData);
                 }
                 // Null or blank text gives a null list, not an empty one, as with region.
-                if (_tmp_2 != null && !lx.l_2.I(_tmp_2)) {
+                if (_tmp_2 != null && !StringsKt.isBlank(_tmp_2)) {
                     // A decode failure is logged and leaves the list null; the other fields are
                     // still returned.
                     try {
-                        _tmpSolnoLixData = (List<SolnoLixLocalisedYear>) gy.a_2.d.a(bw.z_2.c(SolnoLixLocalisedYear.Companion.serializer()), _tmp_2);
+                        _tmpSolnoLixData = (List<SolnoLixLocalisedYear>) Json.Default.decodeFromString(BuiltinSerializersKt.ListSerializer(SolnoLixLocalisedYear.Companion.serializer()), _tmp_2);
                     } catch (SerializationException e) {
                         e.printStackTrace();
                         _tmpSolnoLixData = null;
@@ -110,10 +115,11 @@ public final class SolnoLixQueryCallable implements Callable<SolnoLixLocalisedDa
     }
 
     /**
-     * call() runs once per emission and never calls g() itself, so g() is left to finalize.
+     * call() runs once per emission and never calls release() itself, so release() is left to
+     * finalize.
      */
     @Override
     public final void finalize() {
-        statement.g();
+        statement.release();
     }
 }

@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import ui.decor.StickyHeaderDecoration;
 import ui.list.HeaderViewHolders;
-import ui.list.ItemListenerHolder;
+import header.ItemListenerHolder;
 
 /**
  * Months and solar terms share one list. An item whose key is null or empty is a month header, and
@@ -131,14 +131,14 @@ public final class SolarTermAdapter extends RecyclerView.Adapter implements Stic
         switch (viewType) {
             case 0: {
                 // Month header row
-                ItemSolarTermHeaderBinding binding = (ItemSolarTermHeaderBinding) ViewDataBinding.d0(
+                ItemSolarTermHeaderBinding binding = (ItemSolarTermHeaderBinding) ViewDataBinding.inflateInternal(
                         LayoutInflater.from(parent.getContext()), R.layout.item_solar_term_header, parent, false, null);
                 viewHolder = new MonthHeaderViewHolder(binding, parent.getContext(), this.language);
                 break;
             }
             case 1: {
                 // Solar term row
-                FiveTextBinding binding = (FiveTextBinding) ViewDataBinding.d0(
+                FiveTextBinding binding = (FiveTextBinding) ViewDataBinding.inflateInternal(
                         LayoutInflater.from(parent.getContext()), R.layout.item_solar_term, parent, false, null);
                 viewHolder = new SolarTermViewHolder(binding, parent.getContext(), this.termCallback, language, locale);
                 break;

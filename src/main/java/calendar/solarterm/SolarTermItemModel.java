@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import ui.list.ItemListenerHolder;
+import header.ItemListenerHolder;
 
 /**
  * Display values for one term row, all computed once in the constructor. Nothing here recomputes

@@ -2,7 +2,7 @@ package iap.ads
 
 import app.ads2.TriState
 import app.host.AppHost
-import app.util3.Logger2
+import app.util2.Logger2
 
 internal class UpdatePurchaseMapViewModel(
     private val purchaseMap: Map<String, Boolean>,

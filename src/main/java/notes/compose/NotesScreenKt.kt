@@ -61,7 +61,7 @@ import com.velrobex.yunocalendar.revamp.ui.interactivescreens.DeleteNotesState
 import components.ErrorContent
 import components.LoadingContent
 import app.dialog.DialogText
-import utils.formatDate
+import app.date.formatDate
 import java.util.Date
 
 @Composable

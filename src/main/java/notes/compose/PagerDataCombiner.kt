@@ -4,7 +4,7 @@ import app.date.parseCalendar
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import com.velrobex.yunocalendar.revamp.ui.notescompose.NotesComposeViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import app.util2.Logger2
 import java.util.Calendar
 
 class PagerDataCombiner(

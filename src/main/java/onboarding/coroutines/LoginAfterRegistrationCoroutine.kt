@@ -1,7 +1,7 @@
 package onboarding.coroutines
 
 import com.velrobex.yunocalendar.revamp.ui.onboarding.OnBoardingViewModel
-import data.ResponseStatus
+import app.calendar.datamanager.DataResult.Status as ResponseStatus
 
 internal suspend fun OnBoardingViewModel.loginAfterRegistrationCoroutine(email: String?, password: String?) {
     try {

@@ -3,9 +3,9 @@ package ui.exhibition;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableField;
 
-import app.list.ItemListenerHolder;
+import header.ItemListenerHolder;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.velrobex.yunocalendar.revamp.data.model.Exhibition;
@@ -18,12 +18,12 @@ import java.util.Calendar;
  */
 public final class ExhibitionItemViewModel
 {
-    public final l_2<String> imageUrl;
-    public final l_2<String> eventName;
-    public final l_2<String> categoryName;
-    public final l_2<String> eventLocation;
-    public final l_2<String> dateText;
-    public final l_2<String> countdownText;
+    public final ObservableField<String> imageUrl;
+    public final ObservableField<String> eventName;
+    public final ObservableField<String> categoryName;
+    public final ObservableField<String> eventLocation;
+    public final ObservableField<String> dateText;
+    public final ObservableField<String> countdownText;
 
     public interface ExhibitionItemListener extends ItemListenerHolder.HeaderClickListener
     {
@@ -33,10 +33,10 @@ public final class ExhibitionItemViewModel
     public ExhibitionItemViewModel(Exhibition exhibition, final int position, final ExhibitionItemListener itemListener, String categoryFilter, Context context, RoundedImageView imageView)
     {
         // A null or empty image URL becomes "", so this field never holds null.
-        this.imageUrl = !TextUtils.isEmpty(exhibition.getImageUrl()) ? new l_2<>(exhibition.getImageUrl()) : new l_2<>("");
-        this.eventName = new l_2<>(exhibition.getEventName());
-        this.categoryName = new l_2<>(exhibition.getCategoryName(categoryFilter));
-        this.eventLocation = new l_2<>(exhibition.getEventLocation());
+        this.imageUrl = !TextUtils.isEmpty(exhibition.getImageUrl()) ? new ObservableField<>(exhibition.getImageUrl()) : new ObservableField<>("");
+        this.eventName = new ObservableField<>(exhibition.getEventName());
+        this.categoryName = new ObservableField<>(exhibition.getCategoryName(categoryFilter));
+        this.eventLocation = new ObservableField<>(exhibition.getEventLocation());
 
         // The clone keeps the exhibition's own start calendar unchanged. The end date is
         // inclusive: a 3-day show starting on the 5th ends on the 7th.
@@ -53,9 +53,9 @@ public final class ExhibitionItemViewModel
 
         // One day or less shows only the start date. Longer spans show "start - end".
         dateText = exhibition.getNumberOfDays() <= 1 ?
-                new l_2<>(dateFormat.format(exhibition.getStartCalendar().getTime())) :
-                new l_2<>(dateFormat.format(exhibition.getStartCalendar().getTime()) + " - " + dateFormat.format(endDateCalendar.getTime()));
+                new ObservableField<>(dateFormat.format(exhibition.getStartCalendar().getTime())) :
+                new ObservableField<>(dateFormat.format(exhibition.getStartCalendar().getTime()) + " - " + dateFormat.format(endDateCalendar.getTime()));
 
-        this.countdownText = new l_2<>(exhibition.getCountdownText(context));
+        this.countdownText = new ObservableField<>(exhibition.getCountdownText(context));
     }
 }

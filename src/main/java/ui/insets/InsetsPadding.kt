@@ -2,18 +2,18 @@ package ui.insets
 
 import com.google.android.gms.internal.ads.tr_2
 import kotlin.NoWhenBranchMatchedException
-import unit.d_2
-import unit.f_2
-import unit.m_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
 import y.s1_2
 
 class InsetsPadding(
     val insets: WindowInsetsSource.InsetsItem,
-    val density: d_2,
+    val density: Density,
 ) : s1_2 {
 
     /**
-     * Flags start false and sizes start at f_2(0f), so the window inset is ignored on every side
+     * Flags start false and sizes start at Dp(0f), so the window inset is ignored on every side
      * until a flag is set.
      */
     val startVisible = tr_2.B(false)
@@ -24,13 +24,13 @@ class InsetsPadding(
 
     val bottomVisible = tr_2.B(false)
 
-    val startSize = tr_2.B(f_2(0f))
+    val startSize = tr_2.B(Dp(0f))
 
-    val topSize = tr_2.B(f_2(0f))
+    val topSize = tr_2.B(Dp(0f))
 
-    val endSize = tr_2.B(f_2(0f))
+    val endSize = tr_2.B(Dp(0f))
 
-    val bottomSize = tr_2.B(f_2(0f))
+    val bottomSize = tr_2.B(Dp(0f))
 
     /**
      * The top inset is converted through density and added only while topVisible is true.
@@ -42,7 +42,7 @@ class InsetsPadding(
         bottomSize.value.a + (if (bottomVisible.value) density.l0(insets.bottom) else 0f)
 
     // Right padding: ordinal 0 is left-to-right, ordinal 1 is right-to-left
-    override fun d(layoutDirection: m_2): Float = when (layoutDirection.ordinal) {
+    override fun d(layoutDirection: LayoutDirection): Float = when (layoutDirection.ordinal) {
         0 ->
             endSize.value.a + (if (endVisible.value) density.l0(insets.right) else 0f)
         // In right-to-left the start side is on the right, so start size and start flag govern the
@@ -53,7 +53,7 @@ class InsetsPadding(
     }
 
     // Left padding: ordinal 0 is left-to-right, ordinal 1 is right-to-left
-    override fun b(layoutDirection: m_2): Float = when (layoutDirection.ordinal) {
+    override fun b(layoutDirection: LayoutDirection): Float = when (layoutDirection.ordinal) {
         0 ->
             startSize.value.a + (if (startVisible.value) density.l0(insets.left) else 0f)
         // Likewise the end side is on the left in right-to-left, so end size and end flag govern

@@ -21,7 +21,7 @@ import com.velrobex.yunolibrary.ui.base.ads.BaseAdsComposeActivity
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import logging.Logger2
+import app.util2.Logger2
 
 /**
  * AdsManager backed by AdMob that holds one banner view and at most one loaded interstitial per

@@ -2,7 +2,7 @@ package ads.admob.ui
 
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import logging.Logger2
+import app.util2.Logger2
 
 /**
  * Handles a shown interstitial. Dismissal is reported to the caller through onConsentGranted.

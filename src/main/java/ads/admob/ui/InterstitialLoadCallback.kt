@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import logging.Logger2
+import app.util2.Logger2
 
 class InterstitialLoadCallback(val helper: AdMobAdsUiHelper) : InterstitialAdLoadCallback() {
     override fun onAdLoaded(_interstitialAd: InterstitialAd) {

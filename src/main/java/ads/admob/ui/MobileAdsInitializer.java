@@ -8,7 +8,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.Arrays;
 import java.util.List;
 
-import logging.Logger2;
+import app.util2.Logger2;
 
 public final class MobileAdsInitializer implements OnInitializationCompleteListener {
 

@@ -28,20 +28,16 @@ import com.velrobex.almanac.ui.custom.SquareTextView;
 
 import com.velrobex.francecalendar.R;
 
-import app.ui.base.BaseViewModel;
-
 import almanac.detail.DayDetailViewModel;
 import app.feedback2.FeedbackItem;
 import app.listener.IndexClickListener;
 import app.almanac.util.AlmanacUtils;
 import app.util3.EnumLabelsKt;
-import resolver.ResourceColorResolver;
+import androidx.core.content.ContextCompat;
 import textbuilder.AlmanacTextBuilder;
 import providers.JiShenNameProvider;
 import providers.SolarTermNameProvider;
 import providers.YiJiNameProvider;
-import adapters.TextBindingAdapter;
-import adapters.BackgroundTintAdapter;
 import speech.ViewSpeaker;
 import joiner.SlashJoiner;
 
@@ -52,6 +48,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds a DayDetailViewModel to the day-detail layout. Each of 47 observables on the model owns
@@ -194,7 +192,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
         // 86 is the slot count. The bindings array is indexed 0 to 85 by the super call, the field
         // assignments and the static map. A layout change that adds or moves a view must keep
         // these indices and this count in step.
-        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 86, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 86, null, sViewsWithIds));
     }
 
     /**
@@ -380,7 +378,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
         view.setTag(R.id.dataBinding, this);
         // Each id here must match a case in runAction; ids 1 to 4 share one case. The listeners
         // hold this binding, not the view model, so they stay valid across setViewModel. They are
-        // created before e0() raises bit 48, the only bit under which o() attaches them.
+        // created before invalidateAll() raises bit 48, the only bit under which o() attaches them.
         this.hourlyDetailListener = new IndexClickListener(this, 21);
         this.lunarDateListener = new IndexClickListener(this, 9);
         this.ganZhiListener = new IndexClickListener(this, 24);
@@ -412,13 +410,13 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
         this.monthNameListener = new IndexClickListener(this, 4);
         this.chongInfoListener = new IndexClickListener(this, 16);
         this.weekdayEnglishListener = new IndexClickListener(this, 12);
-        // This runs last, after every field and listener is assigned, so whatever e0() leads to
+        // This runs last, after every field and listener is assigned, so whatever invalidateAll() leads to
         // sees a complete binding.
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -428,15 +426,15 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
     }
 
     @Override
-    public final void e0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 281474976710656L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final boolean h0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeFortuneB((ObservableField<String>) object, fieldId);
@@ -538,7 +536,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
     /**
      * Only fieldId 0 marks the bit, because a set on an ObservableField, ObservableInt or
      * ObservableBoolean notifies with property id 0. Any other id is ignored and false is
-     * returned. Bit n here pairs with m0(n, ...) and case n in h0; fortuneB is bit 0 (0x1L).
+     * returned. Bit n here pairs with updateRegistration(n, ...) and case n in h0; fortuneB is bit 0 (0x1L).
      */
     private boolean onChangeFortuneB(ObservableField<String> ViewModelFortuneB, int fieldId) {
         if (fieldId == 0) {
@@ -976,12 +974,12 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
         synchronized (this) {
             this.mDirtyFlags |= 0x800000000000L;
         }
-        k();
-        j0();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public final boolean l0(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setViewModel((DayDetailViewModel) (Object) variable);
@@ -993,7 +991,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are taken and cleared in one locked step, and the rest of the pass works on
         // the local copy without the lock. A change that lands while views are being written sets
@@ -1070,249 +1068,249 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                 // The index must equal this field's bit number and its case number in h0 (0 to
                 // 46). m0 is called even when the field is null, which happens whenever the model
                 // is null.
-                m0(0, fortuneBField);
+                updateRegistration(0, fortuneBField);
                 if (fortuneBField != null) {
-                    ViewModelFortuneB = fortuneBField.o();
+                    ViewModelFortuneB = fortuneBField.get();
                 }
             }
             if ((dirtyFlags & 0x1800000000002L) != 0L) {
                 ObservableField<String> dayLuckField = viewModel != null ? viewModel.dayLuck : null;
-                m0(1, dayLuckField);
+                updateRegistration(1, dayLuckField);
                 if (dayLuckField != null) {
-                    ViewModelDayLuck = dayLuckField.o();
+                    ViewModelDayLuck = dayLuckField.get();
                 }
             }
             if ((dirtyFlags & 0x1800000000004L) != 0L) {
                 ObservableField<String> fortuneTipField = viewModel != null ? viewModel.fortuneTip : null;
-                m0(2, fortuneTipField);
+                updateRegistration(2, fortuneTipField);
                 if (fortuneTipField != null) {
-                    ViewModelFortuneTip = fortuneTipField.o();
+                    ViewModelFortuneTip = fortuneTipField.get();
                 }
             }
             if ((dirtyFlags & 0x1800000000008L) != 0L) {
                 ObservableField<String> fortuneNoteField = viewModel != null ? viewModel.fortuneNote : null;
-                m0(3, fortuneNoteField);
+                updateRegistration(3, fortuneNoteField);
                 if (fortuneNoteField != null) {
-                    ViewModelFortuneNote = fortuneNoteField.o();
+                    ViewModelFortuneNote = fortuneNoteField.get();
                 }
             }
             if ((dirtyFlags & 0x1800000000010L) != 0L) {
                 ObservableInt luckyIcon1Field = viewModel != null ? viewModel.luckyIcon1 : null;
-                m0(4, luckyIcon1Field);
+                updateRegistration(4, luckyIcon1Field);
                 if (luckyIcon1Field != null) {
-                    ViewModelLuckyIcon1 = luckyIcon1Field.o();
+                    ViewModelLuckyIcon1 = luckyIcon1Field.get();
                 }
             }
             if ((dirtyFlags & 0x1800000000020L) != 0L) {
                 ObservableField<String> chongDetailField = viewModel != null ? viewModel.chongDetail : null;
-                m0(5, chongDetailField);
+                updateRegistration(5, chongDetailField);
                 if (chongDetailField != null) {
-                    ViewModelChongDetail = chongDetailField.o();
+                    ViewModelChongDetail = chongDetailField.get();
                 }
             }
             if ((dirtyFlags & 0x1800000000040L) != 0L) {
                 ObservableField<String> fortuneDetailField = viewModel != null ? viewModel.fortuneDetail : null;
-                m0(6, fortuneDetailField);
+                updateRegistration(6, fortuneDetailField);
                 if (fortuneDetailField != null) {
-                    ViewModelFortuneDetail = fortuneDetailField.o();
+                    ViewModelFortuneDetail = fortuneDetailField.get();
                 }
             }
             if ((dirtyFlags & 0x1800000000080L) != 0L) {
                 ObservableField<String> monthNameChineseField = viewModel != null ? viewModel.monthNameChinese : null;
-                m0(7, monthNameChineseField);
+                updateRegistration(7, monthNameChineseField);
                 if (monthNameChineseField != null) {
-                    ViewModelMonthNameChinese = monthNameChineseField.o();
+                    ViewModelMonthNameChinese = monthNameChineseField.get();
                 }
             }
             if ((dirtyFlags & 0x1800000000100L) != 0L) {
                 ObservableField<String> dayDetailField = viewModel != null ? viewModel.dayDetail : null;
-                m0(8, dayDetailField);
+                updateRegistration(8, dayDetailField);
                 if (dayDetailField != null) {
-                    ViewModelDayDetail = dayDetailField.o();
+                    ViewModelDayDetail = dayDetailField.get();
                 }
             }
             if ((dirtyFlags & 0x1800000000200L) != 0L) {
                 ObservableField<String> lunarYearInfoField = viewModel != null ? viewModel.lunarYearInfo : null;
-                m0(9, lunarYearInfoField);
+                updateRegistration(9, lunarYearInfoField);
                 if (lunarYearInfoField != null) {
-                    ViewModelLunarYearInfo = lunarYearInfoField.o();
+                    ViewModelLunarYearInfo = lunarYearInfoField.get();
                 }
             }
             if ((dirtyFlags & 0x1800000000400L) != 0L) {
                 ObservableField<String> dayLuckTipField = viewModel != null ? viewModel.dayLuckTip : null;
-                m0(10, dayLuckTipField);
+                updateRegistration(10, dayLuckTipField);
                 if (dayLuckTipField != null) {
-                    ViewModelDayLuckTip = dayLuckTipField.o();
+                    ViewModelDayLuckTip = dayLuckTipField.get();
                 }
             }
             if ((dirtyFlags & 0x1800000000800L) != 0L) {
                 ObservableInt luckyIcon2Field = viewModel != null ? viewModel.luckyIcon2 : null;
-                m0(11, luckyIcon2Field);
+                updateRegistration(11, luckyIcon2Field);
                 if (luckyIcon2Field != null) {
-                    ViewModelLuckyIcon2 = luckyIcon2Field.o();
+                    ViewModelLuckyIcon2 = luckyIcon2Field.get();
                 }
             }
             if ((dirtyFlags & 0x1800000001000L) != 0L) {
                 ObservableInt zhiIconField = viewModel != null ? viewModel.zhiIcon : null;
-                m0(12, zhiIconField);
+                updateRegistration(12, zhiIconField);
                 if (zhiIconField != null) {
-                    ViewModelZhiIcon = zhiIconField.o();
+                    ViewModelZhiIcon = zhiIconField.get();
                 }
             }
             if ((dirtyFlags & 0x1800000002000L) != 0L) {
                 ObservableField<String> horoscopeTextField = viewModel != null ? viewModel.horoscopeText : null;
-                m0(13, horoscopeTextField);
+                updateRegistration(13, horoscopeTextField);
                 if (horoscopeTextField != null) {
-                    ViewModelHoroscopeText = horoscopeTextField.o();
+                    ViewModelHoroscopeText = horoscopeTextField.get();
                 }
             }
             if ((dirtyFlags & 0x1800000004000L) != 0L) {
                 ObservableInt horoscopeIconResField = viewModel != null ? viewModel.horoscopeIconRes : null;
-                m0(14, horoscopeIconResField);
+                updateRegistration(14, horoscopeIconResField);
                 if (horoscopeIconResField != null) {
-                    ViewModelHoroscopeIconRes = horoscopeIconResField.o();
+                    ViewModelHoroscopeIconRes = horoscopeIconResField.get();
                 }
             }
             if ((dirtyFlags & 0x1800000008000L) != 0L) {
                 ObservableInt borderResField = viewModel != null ? viewModel.borderRes : null;
-                m0(15, borderResField);
+                updateRegistration(15, borderResField);
                 // A null field gives resource id 0, which is still passed to
                 // ResourceColorResolver. The drawable is resolved during the read phase, so the
                 // write phase only assigns it.
-                int borderRes = borderResField != null ? borderResField.o() : 0;
-                ViewModelBorderDrawable = ResourceColorResolver.getDrawable(b0().getContext(), borderRes);
+                int borderRes = borderResField != null ? borderResField.get() : 0;
+                ViewModelBorderDrawable = ContextCompat.getDrawable(getRoot().getContext(), borderRes);
             }
             if ((dirtyFlags & 0x1800000010000L) != 0L) {
                 ObservableField<String> hourlyDetailField = viewModel != null ? viewModel.hourlyDetail : null;
-                m0(16, hourlyDetailField);
+                updateRegistration(16, hourlyDetailField);
                 if (hourlyDetailField != null) {
-                    ViewModelHourlyDetail = hourlyDetailField.o();
+                    ViewModelHourlyDetail = hourlyDetailField.get();
                 }
             }
             if ((dirtyFlags & 0x1800000020000L) != 0L) {
                 ObservableField<String> monthNameField = viewModel != null ? viewModel.monthName : null;
-                m0(17, monthNameField);
+                updateRegistration(17, monthNameField);
                 if (monthNameField != null) {
-                    ViewModelMonthName = monthNameField.o();
+                    ViewModelMonthName = monthNameField.get();
                 }
             }
             if ((dirtyFlags & 0x1800000040000L) != 0L) {
                 ObservableField<String> yearField = viewModel != null ? viewModel.year : null;
-                m0(18, yearField);
+                updateRegistration(18, yearField);
                 if (yearField != null) {
-                    ViewModelYear = yearField.o();
+                    ViewModelYear = yearField.get();
                 }
             }
             if ((dirtyFlags & 0x1800000080000L) != 0L) {
                 ObservableField<String> yiListField = viewModel != null ? viewModel.yiList : null;
-                m0(19, yiListField);
+                updateRegistration(19, yiListField);
                 if (yiListField != null) {
-                    ViewModelYiList = yiListField.o();
+                    ViewModelYiList = yiListField.get();
                 }
             }
             if ((dirtyFlags & 0x1800000100000L) != 0L) {
                 ObservableField<String> chongInfoField = viewModel != null ? viewModel.chongInfo : null;
-                m0(20, chongInfoField);
+                updateRegistration(20, chongInfoField);
                 if (chongInfoField != null) {
-                    ViewModelChongInfo = chongInfoField.o();
+                    ViewModelChongInfo = chongInfoField.get();
                 }
             }
             if ((dirtyFlags & 0x1800000200000L) != 0L) {
                 ObservableField<String> zhiShenTextField = viewModel != null ? viewModel.zhiShenText : null;
-                m0(21, zhiShenTextField);
+                updateRegistration(21, zhiShenTextField);
                 if (zhiShenTextField != null) {
-                    ViewModelZhiShenText = zhiShenTextField.o();
+                    ViewModelZhiShenText = zhiShenTextField.get();
                 }
             }
             if ((dirtyFlags & 0x1800000400000L) != 0L) {
                 ObservableField<String> daySummaryField = viewModel != null ? viewModel.daySummary : null;
-                m0(22, daySummaryField);
+                updateRegistration(22, daySummaryField);
                 if (daySummaryField != null) {
-                    ViewModelDaySummary = daySummaryField.o();
+                    ViewModelDaySummary = daySummaryField.get();
                 }
             }
             if ((dirtyFlags & 0x1800000800000L) != 0L) {
                 ObservableField<String> fortuneLabelField = viewModel != null ? viewModel.fortuneLabel : null;
-                m0(23, fortuneLabelField);
+                updateRegistration(23, fortuneLabelField);
                 if (fortuneLabelField != null) {
-                    ViewModelFortuneLabel = fortuneLabelField.o();
+                    ViewModelFortuneLabel = fortuneLabelField.get();
                 }
             }
             if ((dirtyFlags & 0x1800001000000L) != 0L) {
                 ObservableField<String> weekdayChineseField = viewModel != null ? viewModel.weekdayChinese : null;
-                m0(24, weekdayChineseField);
+                updateRegistration(24, weekdayChineseField);
                 if (weekdayChineseField != null) {
-                    ViewModelWeekdayChinese = weekdayChineseField.o();
+                    ViewModelWeekdayChinese = weekdayChineseField.get();
                 }
             }
             if ((dirtyFlags & 0x1800002000000L) != 0L) {
                 ObservableField<String> fortuneSummaryField = viewModel != null ? viewModel.fortuneSummary : null;
-                m0(25, fortuneSummaryField);
+                updateRegistration(25, fortuneSummaryField);
                 if (fortuneSummaryField != null) {
-                    ViewModelFortuneSummary = fortuneSummaryField.o();
+                    ViewModelFortuneSummary = fortuneSummaryField.get();
                 }
             }
             if ((dirtyFlags & 0x1800004000000L) != 0L) {
                 ObservableField<String> monthPillarDetailField = viewModel != null ? viewModel.monthPillarDetail : null;
-                m0(26, monthPillarDetailField);
+                updateRegistration(26, monthPillarDetailField);
                 if (monthPillarDetailField != null) {
-                    ViewModelMonthPillarDetail = monthPillarDetailField.o();
+                    ViewModelMonthPillarDetail = monthPillarDetailField.get();
                 }
             }
             if ((dirtyFlags & 0x1800008000000L) != 0L) {
                 ObservableField<String> jiListField = viewModel != null ? viewModel.jiList : null;
-                m0(27, jiListField);
+                updateRegistration(27, jiListField);
                 if (jiListField != null) {
-                    ViewModelJiList = jiListField.o();
+                    ViewModelJiList = jiListField.get();
                 }
             }
             if ((dirtyFlags & 0x1800010000000L) != 0L) {
                 ObservableField<String> elementGridField = viewModel != null ? viewModel.elementGrid : null;
-                m0(28, elementGridField);
+                updateRegistration(28, elementGridField);
                 if (elementGridField != null) {
-                    ViewModelElementGrid = elementGridField.o();
+                    ViewModelElementGrid = elementGridField.get();
                 }
             }
             if ((dirtyFlags & 0x1800020000000L) != 0L) {
                 ObservableField<String> weekdayEnglishField = viewModel != null ? viewModel.weekdayEnglish : null;
-                m0(29, weekdayEnglishField);
+                updateRegistration(29, weekdayEnglishField);
                 if (weekdayEnglishField != null) {
-                    ViewModelWeekdayEnglish = weekdayEnglishField.o();
+                    ViewModelWeekdayEnglish = weekdayEnglishField.get();
                 }
             }
             if ((dirtyFlags & 0x1800040000000L) != 0L) {
                 ObservableInt chongIconField = viewModel != null ? viewModel.chongIcon : null;
-                m0(30, chongIconField);
+                updateRegistration(30, chongIconField);
                 if (chongIconField != null) {
-                    ViewModelChongIcon = chongIconField.o();
+                    ViewModelChongIcon = chongIconField.get();
                 }
             }
             if ((dirtyFlags & 0x1800080000000L) != 0L) {
                 ObservableField<String> dayLuckTitleField = viewModel != null ? viewModel.dayLuckTitle : null;
-                m0(31, dayLuckTitleField);
+                updateRegistration(31, dayLuckTitleField);
                 if (dayLuckTitleField != null) {
-                    ViewModelDayLuckTitle = dayLuckTitleField.o();
+                    ViewModelDayLuckTitle = dayLuckTitleField.get();
                 }
             }
             if ((dirtyFlags & 0x1800100000000L) != 0L) {
                 ObservableField<String> lunarDateLongField = viewModel != null ? viewModel.lunarDateLong : null;
-                m0(32, lunarDateLongField);
+                updateRegistration(32, lunarDateLongField);
                 if (lunarDateLongField != null) {
-                    ViewModelLunarDateLong = lunarDateLongField.o();
+                    ViewModelLunarDateLong = lunarDateLongField.get();
                 }
             }
             if ((dirtyFlags & 0x1800200000000L) != 0L) {
                 ObservableField<String> hourlyFortuneField = viewModel != null ? viewModel.hourlyFortune : null;
-                m0(33, hourlyFortuneField);
+                updateRegistration(33, hourlyFortuneField);
                 if (hourlyFortuneField != null) {
-                    ViewModelHourlyFortune = hourlyFortuneField.o();
+                    ViewModelHourlyFortune = hourlyFortuneField.get();
                 }
             }
             if ((dirtyFlags & 0x1800400000000L) != 0L) {
                 ObservableField<String> xiongShenTextField = viewModel != null ? viewModel.xiongShenText : null;
-                m0(34, xiongShenTextField);
+                updateRegistration(34, xiongShenTextField);
                 if (xiongShenTextField != null) {
-                    ViewModelXiongShenText = xiongShenTextField.o();
+                    ViewModelXiongShenText = xiongShenTextField.get();
                 }
             }
             // The masked value is kept so that hasTitle and the visibility are computed only when
@@ -1320,9 +1318,9 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
             long titleTextFlags = dirtyFlags & 0x1800800000000L;
             if (titleTextFlags != 0L) {
                 ObservableField<String> titleTextField = viewModel != null ? viewModel.titleText : null;
-                m0(35, titleTextField);
+                updateRegistration(35, titleTextField);
                 if (titleTextField != null) {
-                    ViewModelTitleText = titleTextField.o();
+                    ViewModelTitleText = titleTextField.get();
                 }
                 // TextUtils.isEmpty treats null and "" alike. A missing model, a missing field or
                 // an empty title all hide titleLayout with GONE. A title made only of spaces still
@@ -1335,32 +1333,32 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
             }
             if ((dirtyFlags & 0x1801000000000L) != 0L) {
                 ObservableField<String> yearPillarDetailField = viewModel != null ? viewModel.yearPillarDetail : null;
-                m0(36, yearPillarDetailField);
+                updateRegistration(36, yearPillarDetailField);
                 if (yearPillarDetailField != null) {
-                    ViewModelYearPillarDetail = yearPillarDetailField.o();
+                    ViewModelYearPillarDetail = yearPillarDetailField.get();
                 }
             }
             if ((dirtyFlags & 0x1802000000000L) != 0L) {
                 ObservableField<String> solarTermTextField = viewModel != null ? viewModel.solarTermText : null;
-                m0(37, solarTermTextField);
+                updateRegistration(37, solarTermTextField);
                 if (solarTermTextField != null) {
-                    ViewModelSolarTermText = solarTermTextField.o();
+                    ViewModelSolarTermText = solarTermTextField.get();
                 }
             }
             if ((dirtyFlags & 0x1804000000000L) != 0L) {
                 ObservableField<String> jiShenTextField = viewModel != null ? viewModel.jiShenText : null;
-                m0(38, jiShenTextField);
+                updateRegistration(38, jiShenTextField);
                 if (jiShenTextField != null) {
-                    ViewModelJiShenText = jiShenTextField.o();
+                    ViewModelJiShenText = jiShenTextField.get();
                 }
             }
             long iconVisibleFlags = dirtyFlags & 0x1808000000000L;
             if (iconVisibleFlags != 0L) {
                 ObservableBoolean iconVisibleField = viewModel != null ? viewModel.iconVisible : null;
-                m0(39, iconVisibleField);
+                updateRegistration(39, iconVisibleField);
                 // A null model or field counts as false, so solarTermIcon stays GONE until the
                 // model says otherwise.
-                boolean iconVisible = iconVisibleField != null ? iconVisibleField.o() : false;
+                boolean iconVisible = iconVisibleField != null ? iconVisibleField.get() : false;
                 if (iconVisibleFlags != 0L) {
                     dirtyFlags |= iconVisible ? 1125899906842624L : 562949953421312L;
                 }
@@ -1368,54 +1366,54 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
             }
             if ((dirtyFlags & 0x1810000000000L) != 0L) {
                 ObservableInt textColorField = viewModel != null ? viewModel.textColor : null;
-                m0(40, textColorField);
+                updateRegistration(40, textColorField);
                 // textColor holds a resource id, not a color. It is resolved here because
                 // setTextColor below needs the color value itself. A null field gives id 0, which
                 // is still passed to the resolver.
-                int textColorRes = textColorField != null ? textColorField.o() : 0;
-                ViewModelTextColor = ResourceColorResolver.getColor(b0().getContext(), textColorRes);
+                int textColorRes = textColorField != null ? textColorField.get() : 0;
+                ViewModelTextColor = ContextCompat.getColor(getRoot().getContext(), textColorRes);
             }
             if ((dirtyFlags & 0x1820000000000L) != 0L) {
                 ObservableField<String> fortuneTitleField = viewModel != null ? viewModel.fortuneTitle : null;
-                m0(41, fortuneTitleField);
+                updateRegistration(41, fortuneTitleField);
                 if (fortuneTitleField != null) {
-                    ViewModelFortuneTitle = fortuneTitleField.o();
+                    ViewModelFortuneTitle = fortuneTitleField.get();
                 }
             }
             if ((dirtyFlags & 0x1840000000000L) != 0L) {
                 ObservableField<String> fortuneAField = viewModel != null ? viewModel.fortuneA : null;
-                m0(42, fortuneAField);
+                updateRegistration(42, fortuneAField);
                 if (fortuneAField != null) {
-                    ViewModelFortuneA = fortuneAField.o();
+                    ViewModelFortuneA = fortuneAField.get();
                 }
             }
             if ((dirtyFlags & 0x1880000000000L) != 0L) {
                 ObservableInt colorPrimaryField = viewModel != null ? viewModel.colorPrimary : null;
-                m0(43, colorPrimaryField);
+                updateRegistration(43, colorPrimaryField);
                 // This is the same resource-id-to-color step as textColor. The resolved value
                 // feeds about twenty views in the write phase, and a null field gives id 0.
-                int colorPrimaryRes = colorPrimaryField != null ? colorPrimaryField.o() : 0;
-                ViewModelColorPrimary = ResourceColorResolver.getColor(b0().getContext(), colorPrimaryRes);
+                int colorPrimaryRes = colorPrimaryField != null ? colorPrimaryField.get() : 0;
+                ViewModelColorPrimary = ContextCompat.getColor(getRoot().getContext(), colorPrimaryRes);
             }
             if ((dirtyFlags & 0x1900000000000L) != 0L) {
                 ObservableField<String> dayOfMonthField = viewModel != null ? viewModel.dayOfMonth : null;
-                m0(44, dayOfMonthField);
+                updateRegistration(44, dayOfMonthField);
                 if (dayOfMonthField != null) {
-                    ViewModelDayOfMonth = dayOfMonthField.o();
+                    ViewModelDayOfMonth = dayOfMonthField.get();
                 }
             }
             if ((dirtyFlags & 0x1a00000000000L) != 0L) {
                 ObservableField<String> fetusGodTextField = viewModel != null ? viewModel.fetusGodText : null;
-                m0(45, fetusGodTextField);
+                updateRegistration(45, fetusGodTextField);
                 if (fetusGodTextField != null) {
-                    ViewModelFetusGodText = fetusGodTextField.o();
+                    ViewModelFetusGodText = fetusGodTextField.get();
                 }
             }
             if ((dirtyFlags & 0x1c00000000000L) != 0L) {
                 ObservableField<String> hourlyBranchGridField = viewModel != null ? viewModel.hourlyBranchGrid : null;
-                m0(46, hourlyBranchGridField);
+                updateRegistration(46, hourlyBranchGridField);
                 if (hourlyBranchGridField != null) {
-                    ViewModelHourlyBranchGrid = hourlyBranchGridField.o();
+                    ViewModelHourlyBranchGrid = hourlyBranchGridField.get();
                 }
             }
         }
@@ -1461,7 +1459,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
         // value. The text goes to titleTextView, but the visibility applies to the enclosing
         // titleLayout.
         if ((dirtyFlags & 0x1800800000000L) != 0L) {
-            TextBindingAdapter.setText(this.titleTextView, ViewModelTitleText);
+            TextViewBindingAdapter.setText(this.titleTextView, ViewModelTitleText);
             this.titleLayout.setVisibility(ViewModelTitleVisibility);
         }
         // Mask 0x1880000000000 is bits 48, 47 and 43 (0x80000000000, colorPrimary). This one color
@@ -1471,40 +1469,40 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
             // setBackgroundTintList and setImageTintList exist only from API 21, hence the guard.
             // When it fails, these three views keep the tint from the layout, while the rest of
             // this block still applies.
-            if (ViewDataBinding.a0() >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.titleContainer.setBackgroundTintList(AlmanacUtils.toColorStateList(ViewModelColorPrimary));
                 this.shareIcon.setImageTintList(AlmanacUtils.toColorStateList(ViewModelColorPrimary));
                 this.closeIcon.setImageTintList(AlmanacUtils.toColorStateList(ViewModelColorPrimary));
             }
-            BackgroundTintAdapter.setBackground(this.headerDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
-            BackgroundTintAdapter.setBackground(this.headerRow, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
-            BackgroundTintAdapter.setBackground(this.solarTermDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
-            BackgroundTintAdapter.setBackground(this.dayLuckContainer, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
-            BackgroundTintAdapter.setBackground(this.yiDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
-            BackgroundTintAdapter.setBackground(this.chongContainer, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
-            BackgroundTintAdapter.setBackground(this.chongDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
-            BackgroundTintAdapter.setBackground(this.jiShenDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
-            BackgroundTintAdapter.setBackground(this.dayDetailDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
-            BackgroundTintAdapter.setBackground(this.xiongShenDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
-            BackgroundTintAdapter.setBackground(this.ganZhiDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
-            BackgroundTintAdapter.setBackground(this.hourlyBranchDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
-            BackgroundTintAdapter.setBackground(this.zhiShenDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
-            BackgroundTintAdapter.setBackground(this.gongFangShouDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
-            BackgroundTintAdapter.setBackground(this.fetusGodDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
-            BackgroundTintAdapter.setBackground(this.directionsDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
+            ViewBindingAdapter.setBackground(this.headerDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
+            ViewBindingAdapter.setBackground(this.headerRow, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
+            ViewBindingAdapter.setBackground(this.solarTermDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
+            ViewBindingAdapter.setBackground(this.dayLuckContainer, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
+            ViewBindingAdapter.setBackground(this.yiDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
+            ViewBindingAdapter.setBackground(this.chongContainer, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
+            ViewBindingAdapter.setBackground(this.chongDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
+            ViewBindingAdapter.setBackground(this.jiShenDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
+            ViewBindingAdapter.setBackground(this.dayDetailDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
+            ViewBindingAdapter.setBackground(this.xiongShenDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
+            ViewBindingAdapter.setBackground(this.ganZhiDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
+            ViewBindingAdapter.setBackground(this.hourlyBranchDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
+            ViewBindingAdapter.setBackground(this.zhiShenDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
+            ViewBindingAdapter.setBackground(this.gongFangShouDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
+            ViewBindingAdapter.setBackground(this.fetusGodDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
+            ViewBindingAdapter.setBackground(this.directionsDivider, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
             this.monthNameText.setTextColor(ViewModelColorPrimary);
             this.dayOfMonthText.setTextColor(ViewModelColorPrimary);
-            BackgroundTintAdapter.setBackground(this.monthNameChineseText, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
-            BackgroundTintAdapter.setBackground(this.yearText, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
+            ViewBindingAdapter.setBackground(this.monthNameChineseText, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
+            ViewBindingAdapter.setBackground(this.yearText, AlmanacUtils.toColorDrawable(ViewModelColorPrimary));
         }
         if ((dirtyFlags & 0x1800000002000L) != 0L) {
-            TextBindingAdapter.setText(this.horoscopeTextView, ViewModelHoroscopeText);
+            TextViewBindingAdapter.setText(this.horoscopeTextView, ViewModelHoroscopeText);
         }
         if ((dirtyFlags & 0x1800000004000L) != 0L) {
             this.horoscopeIcon.setImageResource(ViewModelHoroscopeIconRes);
         }
         if ((dirtyFlags & 0x1800000000200L) != 0L) {
-            TextBindingAdapter.setText(this.lunarYearInfoText, ViewModelLunarYearInfo);
+            TextViewBindingAdapter.setText(this.lunarYearInfoText, ViewModelLunarYearInfo);
         }
         // Mask 0x1810000000000 is bits 48, 47 and 40 (0x10000000000, textColor). It covers the
         // body texts and the websiteIcon tint. That tint sits behind the same API 21 guard as the
@@ -1527,34 +1525,34 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
             this.elementGridText.setTextColor(ViewModelTextColor);
             this.monthPillarDetailText.setTextColor(ViewModelTextColor);
             this.websiteText.setTextColor(ViewModelTextColor);
-            if (ViewDataBinding.a0() >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.websiteIcon.setImageTintList(AlmanacUtils.toColorStateList(ViewModelTextColor));
             }
         }
         if ((dirtyFlags & 0x1800020000000L) != 0L) {
-            TextBindingAdapter.setText(this.weekdayEnglishText, ViewModelWeekdayEnglish);
+            TextViewBindingAdapter.setText(this.weekdayEnglishText, ViewModelWeekdayEnglish);
         }
         if ((dirtyFlags & 0x1800100000000L) != 0L) {
-            TextBindingAdapter.setText(this.lunarDateLongText, ViewModelLunarDateLong);
+            TextViewBindingAdapter.setText(this.lunarDateLongText, ViewModelLunarDateLong);
         }
         if ((dirtyFlags & 0x1800001000000L) != 0L) {
-            TextBindingAdapter.setText(this.weekdayChineseText, ViewModelWeekdayChinese);
+            TextViewBindingAdapter.setText(this.weekdayChineseText, ViewModelWeekdayChinese);
         }
         if ((dirtyFlags & 0x1802000000000L) != 0L) {
-            TextBindingAdapter.setText(this.solarTermTextView, ViewModelSolarTermText);
+            TextViewBindingAdapter.setText(this.solarTermTextView, ViewModelSolarTermText);
         }
         // Only the visibility of solarTermIcon is bound; nothing in this class sets its image.
         if ((dirtyFlags & 0x1808000000000L) != 0L) {
             this.solarTermIcon.setVisibility(ViewModelIconVisibility);
         }
         if ((dirtyFlags & 0x1800000008000L) != 0L) {
-            BackgroundTintAdapter.setBackground(this.borderContainer, ViewModelBorderDrawable);
+            ViewBindingAdapter.setBackground(this.borderContainer, ViewModelBorderDrawable);
         }
         if ((dirtyFlags & 0x1800080000000L) != 0L) {
-            TextBindingAdapter.setText(this.dayLuckTitleText, ViewModelDayLuckTitle);
+            TextViewBindingAdapter.setText(this.dayLuckTitleText, ViewModelDayLuckTitle);
         }
         if ((dirtyFlags & 0x1800000000020L) != 0L) {
-            TextBindingAdapter.setText(this.chongDetailText, ViewModelChongDetail);
+            TextViewBindingAdapter.setText(this.chongDetailText, ViewModelChongDetail);
         }
         // Image ids go straight to setImageResource. Id 0 arrives here when the model or the field
         // is null.
@@ -1565,22 +1563,22 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
             this.chongIconView.setImageResource(ViewModelChongIcon);
         }
         if ((dirtyFlags & 0x1840000000000L) != 0L) {
-            TextBindingAdapter.setText(this.fortuneAText, ViewModelFortuneA);
+            TextViewBindingAdapter.setText(this.fortuneAText, ViewModelFortuneA);
         }
         if ((dirtyFlags & 0x1800000080000L) != 0L) {
-            TextBindingAdapter.setText(this.yiListText, ViewModelYiList);
+            TextViewBindingAdapter.setText(this.yiListText, ViewModelYiList);
         }
         if ((dirtyFlags & 0x1800000000001L) != 0L) {
-            TextBindingAdapter.setText(this.fortuneBText, ViewModelFortuneB);
+            TextViewBindingAdapter.setText(this.fortuneBText, ViewModelFortuneB);
         }
         if ((dirtyFlags & 0x1800008000000L) != 0L) {
-            TextBindingAdapter.setText(this.jiListText, ViewModelJiList);
+            TextViewBindingAdapter.setText(this.jiListText, ViewModelJiList);
         }
         if ((dirtyFlags & 0x1820000000000L) != 0L) {
-            TextBindingAdapter.setText(this.fortuneTitleText, ViewModelFortuneTitle);
+            TextViewBindingAdapter.setText(this.fortuneTitleText, ViewModelFortuneTitle);
         }
         if ((dirtyFlags & 0x1800000100000L) != 0L) {
-            TextBindingAdapter.setText(this.chongInfoText, ViewModelChongInfo);
+            TextViewBindingAdapter.setText(this.chongInfoText, ViewModelChongInfo);
         }
         if ((dirtyFlags & 0x1800000000010L) != 0L) {
             this.luckyIcon1View.setImageResource(ViewModelLuckyIcon1);
@@ -1589,78 +1587,78 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
             this.luckyIcon2View.setImageResource(ViewModelLuckyIcon2);
         }
         if ((dirtyFlags & 0x1800000000002L) != 0L) {
-            TextBindingAdapter.setText(this.dayLuckText, ViewModelDayLuck);
+            TextViewBindingAdapter.setText(this.dayLuckText, ViewModelDayLuck);
         }
         if ((dirtyFlags & 0x1804000000000L) != 0L) {
-            TextBindingAdapter.setText(this.jiShenTextView, ViewModelJiShenText);
+            TextViewBindingAdapter.setText(this.jiShenTextView, ViewModelJiShenText);
         }
         if ((dirtyFlags & 0x1800000010000L) != 0L) {
-            TextBindingAdapter.setText(this.hourlyDetailText, ViewModelHourlyDetail);
+            TextViewBindingAdapter.setText(this.hourlyDetailText, ViewModelHourlyDetail);
         }
         if ((dirtyFlags & 0x1800000000100L) != 0L) {
-            TextBindingAdapter.setText(this.dayDetailText, ViewModelDayDetail);
+            TextViewBindingAdapter.setText(this.dayDetailText, ViewModelDayDetail);
         }
         if ((dirtyFlags & 0x1800000000400L) != 0L) {
-            TextBindingAdapter.setText(this.dayLuckTipText, ViewModelDayLuckTip);
+            TextViewBindingAdapter.setText(this.dayLuckTipText, ViewModelDayLuckTip);
         }
         if ((dirtyFlags & 0x1800400000000L) != 0L) {
-            TextBindingAdapter.setText(this.xiongShenTextView, ViewModelXiongShenText);
+            TextViewBindingAdapter.setText(this.xiongShenTextView, ViewModelXiongShenText);
         }
         if ((dirtyFlags & 0x1800002000000L) != 0L) {
-            TextBindingAdapter.setText(this.fortuneSummaryText, ViewModelFortuneSummary);
+            TextViewBindingAdapter.setText(this.fortuneSummaryText, ViewModelFortuneSummary);
         }
         if ((dirtyFlags & 0x1800000400000L) != 0L) {
-            TextBindingAdapter.setText(this.daySummaryText, ViewModelDaySummary);
+            TextViewBindingAdapter.setText(this.daySummaryText, ViewModelDaySummary);
         }
         // hourlyBranchGrid is bit 46: 0x1c00000000000 is bits 46, 47 and 48.
         if ((dirtyFlags & 0x1c00000000000L) != 0L) {
-            TextBindingAdapter.setText(this.hourlyBranchGridText, ViewModelHourlyBranchGrid);
+            TextViewBindingAdapter.setText(this.hourlyBranchGridText, ViewModelHourlyBranchGrid);
         }
         if ((dirtyFlags & 0x1800000000040L) != 0L) {
-            TextBindingAdapter.setText(this.fortuneDetailText, ViewModelFortuneDetail);
+            TextViewBindingAdapter.setText(this.fortuneDetailText, ViewModelFortuneDetail);
         }
         if ((dirtyFlags & 0x1800000200000L) != 0L) {
-            TextBindingAdapter.setText(this.zhiShenTextView, ViewModelZhiShenText);
+            TextViewBindingAdapter.setText(this.zhiShenTextView, ViewModelZhiShenText);
         }
         if ((dirtyFlags & 0x1800000000004L) != 0L) {
-            TextBindingAdapter.setText(this.fortuneTipText, ViewModelFortuneTip);
+            TextViewBindingAdapter.setText(this.fortuneTipText, ViewModelFortuneTip);
         }
         if ((dirtyFlags & 0x1801000000000L) != 0L) {
-            TextBindingAdapter.setText(this.yearPillarDetailText, ViewModelYearPillarDetail);
+            TextViewBindingAdapter.setText(this.yearPillarDetailText, ViewModelYearPillarDetail);
         }
         if ((dirtyFlags & 0x1800000800000L) != 0L) {
-            TextBindingAdapter.setText(this.fortuneLabelText, ViewModelFortuneLabel);
+            TextViewBindingAdapter.setText(this.fortuneLabelText, ViewModelFortuneLabel);
         }
         // fetusGodText is bit 45: 0x1a00000000000 = 0x1000000000000 | 0x800000000000 |
         // 0x200000000000.
         if ((dirtyFlags & 0x1a00000000000L) != 0L) {
-            TextBindingAdapter.setText(this.fetusGodTextView, ViewModelFetusGodText);
+            TextViewBindingAdapter.setText(this.fetusGodTextView, ViewModelFetusGodText);
         }
         if ((dirtyFlags & 0x1800200000000L) != 0L) {
-            TextBindingAdapter.setText(this.hourlyFortuneText, ViewModelHourlyFortune);
+            TextViewBindingAdapter.setText(this.hourlyFortuneText, ViewModelHourlyFortune);
         }
         if ((dirtyFlags & 0x1800010000000L) != 0L) {
-            TextBindingAdapter.setText(this.elementGridText, ViewModelElementGrid);
+            TextViewBindingAdapter.setText(this.elementGridText, ViewModelElementGrid);
         }
         if ((dirtyFlags & 0x1800000000008L) != 0L) {
-            TextBindingAdapter.setText(this.fortuneNoteText, ViewModelFortuneNote);
+            TextViewBindingAdapter.setText(this.fortuneNoteText, ViewModelFortuneNote);
         }
         if ((dirtyFlags & 0x1800004000000L) != 0L) {
-            TextBindingAdapter.setText(this.monthPillarDetailText, ViewModelMonthPillarDetail);
+            TextViewBindingAdapter.setText(this.monthPillarDetailText, ViewModelMonthPillarDetail);
         }
         if ((dirtyFlags & 0x1800000020000L) != 0L) {
-            TextBindingAdapter.setText(this.monthNameText, ViewModelMonthName);
+            TextViewBindingAdapter.setText(this.monthNameText, ViewModelMonthName);
         }
         // dayOfMonth is bit 44: 0x1900000000000 = 0x1000000000000 | 0x800000000000 |
         // 0x100000000000.
         if ((dirtyFlags & 0x1900000000000L) != 0L) {
-            TextBindingAdapter.setText(this.dayOfMonthText, ViewModelDayOfMonth);
+            TextViewBindingAdapter.setText(this.dayOfMonthText, ViewModelDayOfMonth);
         }
         if ((dirtyFlags & 0x1800000000080L) != 0L) {
-            TextBindingAdapter.setText(this.monthNameChineseText, ViewModelMonthNameChinese);
+            TextViewBindingAdapter.setText(this.monthNameChineseText, ViewModelMonthNameChinese);
         }
         if ((dirtyFlags & 0x1800000040000L) != 0L) {
-            TextBindingAdapter.setText(this.yearText, ViewModelYear);
+            TextViewBindingAdapter.setText(this.yearText, ViewModelYear);
         }
     }
 
@@ -1901,7 +1899,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                         // trim() is called directly on titleText.b, so a null value there throws
                         // NullPointerException. Unlike case 10, the text is trimmed before it is
                         // passed on.
-                        navigator.onTitleClick(viewModel.titleText.b.trim());
+                        navigator.onTitleClick(viewModel.titleText.get().trim());
                     }
                     break;
                 }
@@ -1909,7 +1907,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                 case 10: {
                     DayDetailViewModel.Navigator navigator = viewModel.navigator;
                     if (navigator != null) {
-                        navigator.showInfo(viewModel.horoscopeText.b);
+                        navigator.showInfo(viewModel.horoscopeText.get());
                     }
                     break;
                 }
@@ -1927,20 +1925,20 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                                 AlmanacUtils.elementName(viewModel.context, viewModel.lunar.getYearFiveElementsForZodiac().getGanElement(), viewModel.secondaryLanguage), zodiacName, viewModel.secondaryLanguage);
                         DayDetailViewModel.Navigator navigator = viewModel.navigator;
                         if (navigator != null) {
-                            navigator.showInfo(viewModel.lunarYearInfo.b + "\n" + yearSummary);
+                            navigator.showInfo(viewModel.lunarYearInfo.get() + "\n" + yearSummary);
                         }
                         break;
                     }
                     DayDetailViewModel.Navigator navigator = viewModel.navigator;
                     if (navigator != null) {
-                        navigator.showInfo(viewModel.lunarYearInfo.b);
+                        navigator.showInfo(viewModel.lunarYearInfo.get());
                     }
                     break;
                 }
                 case 12: {
                     DayDetailViewModel.Navigator navigator = viewModel.navigator;
                     if (navigator != null) {
-                        navigator.showInfo(viewModel.weekdayEnglish.b);
+                        navigator.showInfo(viewModel.weekdayEnglish.get());
                     }
                     break;
                 }
@@ -1964,20 +1962,20 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                                 new SimpleDateFormat("EEEE").format(viewModel.date.getTime()), viewModel.secondaryLanguage);
                         DayDetailViewModel.Navigator navigator = viewModel.navigator;
                         if (navigator != null) {
-                            navigator.showInfo(viewModel.ganZhiSummary.b + "\n" + daySummary);
+                            navigator.showInfo(viewModel.ganZhiSummary.get() + "\n" + daySummary);
                         }
                         break;
                     }
                     DayDetailViewModel.Navigator navigator = viewModel.navigator;
                     if (navigator != null) {
-                        navigator.showInfo(viewModel.ganZhiSummary.b);
+                        navigator.showInfo(viewModel.ganZhiSummary.get());
                     }
                     break;
                 }
                 case 14: {
                     DayDetailViewModel.Navigator navigator = viewModel.navigator;
                     if (navigator != null) {
-                        navigator.showInfo(viewModel.weekdayChinese.b);
+                        navigator.showInfo(viewModel.weekdayChinese.get());
                     }
                     break;
                 }

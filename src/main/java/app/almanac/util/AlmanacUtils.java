@@ -35,8 +35,8 @@ import nd.s9_2;
 import o0.g0_2;
 import o0.i_2;
 
-import unit.d_2;
-import unit.m_2;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import od.a3_2;
 import od.d3_2;
@@ -264,8 +264,8 @@ public final class AlmanacUtils implements g_2, b0_2 {
           i2_2 materializerModifier = i2_2.a_5;
 
           composer.u(-1323940314);
-          d_2 density = (d_2) composer.l(s1_2.e_4);
-          m_2 layoutDirection = (m_2) composer.l(s1_2.k_3);
+          Density density = (Density) composer.l(s1_2.e_4);
+          LayoutDirection layoutDirection = (LayoutDirection) composer.l(s1_2.k_3);
 
           n3_2 viewConfig = (n3_2) composer.l(s1_2.p_2);
 
@@ -318,7 +318,7 @@ public final class AlmanacUtils implements g_2, b0_2 {
     public static final float readDimensionDp(int i, i_2 composer) {
         g0_2.b k = g0_2.a_5;
         Context b = (Context)composer.l(v0_2.b_4);
-        float d = ((d_2)composer.l(s1_2.e_4)).getDensity();
+        float d = ((Density)composer.l(s1_2.e_4)).getDensity();
         float f2 = b.getResources().getDimension(i);
         // getDimension returns pixels, and dividing by the composition's density gives dp. For
         // example, 48 px at density 3.0 gives 16.

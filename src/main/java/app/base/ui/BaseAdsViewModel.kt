@@ -34,7 +34,7 @@ import app.scheduler.SchedulerProvider
 
 import org.greenrobot.eventbus.EventBus
 
-import app.notification.NotificationHelper
+import notification.NotificationHelper
 
 abstract class BaseAdsViewModel<N : BaseAdsView> (
     dataManager: CalendarDataManager,
@@ -228,7 +228,7 @@ abstract class BaseAdsViewModel<N : BaseAdsView> (
         // This runs on every resume, independent of needsRefetch.
         viewModelScope.launch {
             val areNotificationEnabled =
-                NotificationHelper.areNotificationsEnabled(dataManager.getContext())
+                NotificationHelper.isDarkModeEnabled(dataManager.getContext())
             dataManager.setDarkMode(areNotificationEnabled)
         }
     }

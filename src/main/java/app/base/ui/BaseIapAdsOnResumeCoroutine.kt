@@ -1,6 +1,6 @@
 package app.base.ui
 
-import app.util.NotificationHelper
+import notification.NotificationHelper
 
 class BaseIapAdsOnResumeCoroutine(val viewModel: BaseIapAdsViewModel2<MainView2>) {
 

@@ -4,7 +4,7 @@ import androidx.transition.i0_2
 import app.ads2.TriState
 import app.browser.CustomTabsHelper
 import app.calendar.datamanager.DataManager
-import app.log.Logger2
+import app.util2.Logger2
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
 import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent

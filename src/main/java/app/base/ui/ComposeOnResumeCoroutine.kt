@@ -1,6 +1,6 @@
 package app.base.ui
 
-import app.util.NotificationHelper
+import notification.NotificationHelper
 
 class ComposeOnResumeCoroutine(val viewModel: BaseIapAdsComposeViewModel<BaseAdsView>) {
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.databinding.ViewDataBinding
 import app.ads.BaseAdsDialogFragment
-import app.json.JsonSerializer
+import json.JsonSerializer
 import com.google.android.gms.internal.ads.dg0
 import com.google.gson.JsonSyntaxException
 import com.velrobex.francecalendar.R

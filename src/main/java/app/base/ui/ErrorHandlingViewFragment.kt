@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.json.JsonSerializer
+import json.JsonSerializer
 import app.ui.base.BaseFragment
 import com.google.android.gms.internal.ads.dg0
 import com.google.gson.JsonSyntaxException

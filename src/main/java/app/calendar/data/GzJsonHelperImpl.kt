@@ -109,7 +109,7 @@ class GzJsonHelperImpl(
 
     override suspend fun getSolnoLixData(year: Int): SolnoLixLocalisedData {
         // The region is read on the calling thread, before switching to IO.
-        val region = AdConfig.getRegion()
+        val region = AdConfig.getDefaultRegion()
         return withContext(Dispatchers.IO) { SolnoLixDataFetch(year, context, region, json) }
     }
 

@@ -4,7 +4,7 @@ import com.velrobex.calendardatamodel.model.CalCell
 import com.velrobex.calendardatamodel.model.CalMonth
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
 import gk.toDateString
-import kz.Logger2
+import app.util2.Logger2
 import account.NTuple4
 
 internal class MonthlyCalCellArrangeLambda(

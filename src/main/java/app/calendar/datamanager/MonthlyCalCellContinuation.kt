@@ -5,7 +5,7 @@ import com.velrobex.calendardatamodel.model.CalCell
 import com.velrobex.calendardatamodel.model.CalMonth
 import com.velrobex.yunocalendar.model.Region
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
-import dates.DateDetails
+import app.date.DateFormatter
 import events.YunoEvent
 import account.NTuple7
 
@@ -44,7 +44,7 @@ internal class MonthlyCalCellContinuation(val this_MonthlyCalCell: DataManagerIm
 		innerWeekDates.forEach { innerWeekDate ->
 			weekCalCells.add(
 				calCells.find { calCell ->
-					DateDetails.toDateKey(calCell.year, calCell.month, calCell.day) == innerWeekDate
+					DateFormatter.toDateKey(calCell.year, calCell.month, calCell.day) == innerWeekDate
 				} ?: CalCell(true)
 			)
 		}

@@ -1,6 +1,6 @@
 package app.calendar.datamanager
 
-import formatting.DateFormatter
+import app.date.DateFormatter
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 

@@ -2,7 +2,7 @@ package app.calendar.main
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.util.Logger2
+import app.util2.Logger2
 import com.velrobex.yunocalendar.revamp.ui.main.LoadDataCoroutine
 import com.velrobex.yunocalendar.revamp.ui.main.Main2ViewModel
 import kotlinx.coroutines.Dispatchers

@@ -44,7 +44,7 @@ fun MainScreenContent(
 
     // convertedDate.second must be a DataResult. The same cast is repeated below for each field
     // read from it.
-    val dayOfWeekRow = (convertedDate.second as DataResult).data
+    val dayOfWeekRow = (convertedDate.second as DataResult<*>).data
     // This falls back to 7 when the list is missing or empty. For example, a third list of size 5
     // gives 5, and null or size 0 gives 7.
     val safeInteger = dayOfWeekRow?.third?.size?.takeIf { it != 0 } ?: 7
@@ -83,16 +83,16 @@ fun MainScreenContent(
         items
     }
 
-    val dayListRow = (convertedDate.second as DataResult).data
+    val dayListRow = (convertedDate.second as DataResult<*>).data
     val onActionSelected = dayListRow?.second ?: emptyList()
     val onDateChangedCallback = CalendarCellClickHandler(viewModel)
-    val obdaTiaFlow = (convertedDate.second as DataResult).data
+    val obdaTiaFlow = (convertedDate.second as DataResult<*>).data
     val columnRows = obdaTiaFlow?.third ?: emptyList()
     // convertedDate.first must be an AccountSettings.
     val dialogState = convertedDate.first as AccountSettings
     val accountSettingsState = uiState.todayLabelText
     val upcomingState = SelectTodayHandler(viewModel)
-    val moreInfoState = (convertedDate.second as DataResult).data
+    val moreInfoState = (convertedDate.second as DataResult<*>).data
     // Example: detail "A" with subtitle "B" gives "A (B)". Detail "A" with a null or blank
     // subtitle gives "A". A blank detail, or a null first, gives "".
     val scrollHandler = (moreInfoState?.first as String?)?.let { detail ->

@@ -1,6 +1,6 @@
 package app.calendar.prefs
 
-import ae.AdConfig
+import config.AdConfig
 import androidx.datastore.preferences.core.Preferences
 
 // Uses the stored display time, else the last sync time

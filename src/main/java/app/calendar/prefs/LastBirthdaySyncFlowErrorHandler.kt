@@ -2,7 +2,7 @@ package app.calendar.prefs
 
 import java.io.IOException
 import androidx.datastore.preferences.core.Preferences
-import m1.DataStoreProvider
+import datastore.DataStoreProvider
 import kotlinx.coroutines.flow.FlowCollector
 
 // Falls back to empty preferences when the store cannot be read

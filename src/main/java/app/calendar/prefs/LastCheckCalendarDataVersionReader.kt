@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import logging.Logger
+import app.util2.Logger2 as Logger
 import java.io.IOException
 
 class LastCheckCalendarDataVersionReader(

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.j90
 import com.google.android.gms.internal.ads.qo0
 import com.velrobex.calendar2u.data.model.NcCalendarAccount
 import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
-import logging.Logger2
+import app.util2.Logger2
 import org.dmfs.rfc5545.DateTime
 import org.dmfs.rfc5545.recur.InvalidRecurrenceRuleException
 import org.dmfs.rfc5545.recur.RecurrenceRule
@@ -259,7 +259,7 @@ class NcCalendarEventsLoader(
                                         break
                                     }
 
-                                    Logger2.get().log("$uuid Repetitive Event Next Instance: $instance")
+                                    Logger2.log("$uuid Repetitive Event Next Instance: $instance")
 
                                     val cal: Calendar =
                                         Calendar.getInstance()

@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import ae.AdConfig
+import config.AdConfig
 import com.google.gson.Gson
 import com.velrobex.yunocalendar.model.Region
 import kotlinx.coroutines.flow.Flow
@@ -45,7 +45,7 @@ class RegionDataRepositoryImpl(
     override fun observeRegionToShow(): Flow<Region> {
         // Emits the default region once and completes. Values saved by setRegionToShow are not
         // read here.
-        return flowOf(AdConfig.defaultRegion())
+        return flowOf(AdConfig.getDefaultRegion())
     }
 
 }

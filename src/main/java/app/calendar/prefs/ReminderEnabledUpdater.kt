@@ -1,7 +1,7 @@
 package app.calendar.prefs
 
 import androidx.datastore.preferences.core.MutablePreferences
-import preferences.BooleanPreferenceWriter
+import settings.BooleanPreferenceWriter
 
 internal class ReminderEnabledUpdater(
     private val repository: ReminderSettingsPreferencesRepositoryImpl,

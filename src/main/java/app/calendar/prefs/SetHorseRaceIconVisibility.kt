@@ -3,6 +3,7 @@ package app.calendar.prefs
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import com.velrobex.francecalendar.R
+import settings.BooleanPreferenceWriter
 
 internal class SetHorseRaceIconVisibility(
     private val repository: AccountSettingsPrefsRepositoryImpl,
@@ -13,7 +14,7 @@ internal class SetHorseRaceIconVisibility(
      * stored values.
      */
     suspend operator fun invoke(preferences: MutablePreferences) {
-        writeInto(
+        BooleanPreferenceWriter.write(
             enabled,
             preferences,
             booleanPreferencesKey(

@@ -1,6 +1,7 @@
 package app.calendar.prefs
 
 import androidx.datastore.preferences.core.MutablePreferences
+import settings.BooleanPreferenceWriter
 
 internal class SetMoonPhaseIconVisibility(
     private val repository: AccountSettingsPrefsRepositoryImpl,
@@ -8,6 +9,6 @@ internal class SetMoonPhaseIconVisibility(
 ) {
     suspend operator fun invoke(preferences: MutablePreferences) {
         // This key comes from PreferenceKeys rather than a string resource looked up here.
-        writeInto(enabled, preferences, PreferenceKeys.getShowMoonPhasePref(repository.getContext()))
+        BooleanPreferenceWriter.write(enabled, preferences, PreferenceKeys.getShowMoonPhasePref(repository.getContext()))
     }
 }

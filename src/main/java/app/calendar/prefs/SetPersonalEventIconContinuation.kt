@@ -1,7 +1,7 @@
 package app.calendar.prefs
 
 import androidx.datastore.preferences.core.MutablePreferences
-import ka.BooleanPreferenceWriter
+import settings.BooleanPreferenceWriter
 
 // Edit block behind AccountSettingsPreferencesRepositoryImpl.setEnablePersonalEventIcon
 suspend fun setPersonalEventIcon(repository: AccountSettingsPreferencesRepositoryImpl, newValue: Boolean, preferences: MutablePreferences) {

@@ -1,7 +1,7 @@
 package app.calendar.prefs
 
 import androidx.datastore.preferences.core.MutablePreferences
-import util.BooleanPreferenceWriter
+import settings.BooleanPreferenceWriter
 
 /**
  * Edit block for DataStore.edit; it writes value under the home upcoming-festivals key resolved

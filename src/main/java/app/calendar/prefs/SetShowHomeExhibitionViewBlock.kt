@@ -3,7 +3,7 @@ package app.calendar.prefs
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import com.velrobex.francecalendar.R
-import util.BooleanPreferenceWriter
+import settings.BooleanPreferenceWriter
 
 class SetShowHomeExhibitionViewBlock(
     private val repository: AccountSettingsPreferencesRepositoryImpl,

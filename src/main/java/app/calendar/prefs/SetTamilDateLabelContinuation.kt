@@ -2,8 +2,8 @@ package app.calendar.prefs
 
 import com.velrobex.francecalendar.R
 import androidx.datastore.preferences.core.MutablePreferences
-import ka.BooleanPreferenceWriter
-import ae.AdConfig
+import settings.BooleanPreferenceWriter
+import config.AdConfig
 
 // Edit block behind AccountSettingsPreferencesRepositoryImpl.setEnableTamilDateLabel
 suspend fun setTamilDateLabel(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import logging.Logger
+import app.util2.Logger2 as Logger
 import java.io.IOException
 
 class UserProfileDataRepositoryImpl(

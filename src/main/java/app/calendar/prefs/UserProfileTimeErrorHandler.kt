@@ -3,7 +3,7 @@ package app.calendar.prefs
 import androidx.datastore.preferences.core.Preferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
-import storage.DataStoreProvider
+import datastore.DataStoreProvider
 
 class UserProfileTimeErrorHandler {
     // A read failure falls back to empty preferences; any other error is rethrown

@@ -11,10 +11,10 @@ class ClearYearVersionContinuation(
      */
     suspend operator fun invoke() {
         helper.database.calendarDataVersionDao().deleteByYear(year)
-        helper.database.calendarEventDao().deleteByYearAndVersion(year, version)
-        helper.database.solnoLixCacheDao().deleteByYearAndVersion(year, version)
-        helper.database.holidayDao().deleteByYearAndVersion(year, version)
-        helper.database.festiveDayDao().deleteByYearAndVersion(year, version)
-        helper.database.solnoLixDao().deleteByYearAndVersion(year, version)
+        helper.database.calendarCellDao().deleteCellsByYearAndVersion(year, version)
+        helper.database.calendarMonthDao().deleteByYearAndVersion(year, version)
+        helper.database.chineseZodiacMonthDao().deleteByYearAndVersion(year, version)
+        helper.database.festiveDayDao().deleteFestiveDaysByYearAndVersion(year, version)
+        helper.database.solnoLixDao().deleteByYearAndRegion(year, version)
     }
 }

@@ -9,6 +9,6 @@ class DeleteBirthdayContinuation(
 ) {
     suspend operator fun invoke() {
         // Birthdays are keyed by the date formatted as yyyyMMdd.
-        helper.database.birthdayRepository().deleteByKey(calendar.formatCalendarDefault("yyyyMMdd"))
+        helper.database.birthdayDao().deleteByDate(calendar.formatCalendarDefault("yyyyMMdd"))
     }
 }

@@ -11,7 +11,7 @@ class GetCalendarNotesContinuation(
     suspend operator fun invoke(): CalendarNotesRoom {
         // Note ids are the date as yyyyMMdd.
         val id = SimpleDateFormat("yyyyMMdd").format(calendar.time)
-        var note = helper.database.calendarNotesDao().getById(id)
+        var note = helper.database.calendarNotesDao().getNote(id)
         // A missing row yields a blank, unsaved note with this id, so the result is never null.
         if (note == null) {
             note = CalendarNotesRoom()

@@ -15,7 +15,7 @@ class InsertBackupBirthdaysContinuation(
         val mergedBirthdays = ArrayList<Birthday>()
         for (backup in backupBirthdays) {
             val existing =
-                helper.database.birthdayRepository().getByDateKey(backup.dateKey)
+                helper.database.birthdayDao().getByDate(backup.dateKey)
             if (existing != null) {
                 val existingText = existing.content.trim()
                 val backupText = backup.content.trim()
@@ -52,6 +52,6 @@ class InsertBackupBirthdaysContinuation(
                 mergedBirthdays.add(backup)
             }
         }
-        helper.database.birthdayRepository().insertAll(*mergedBirthdays.toTypedArray())
+        helper.database.birthdayDao().insertAll(*mergedBirthdays.toTypedArray())
     }
 }

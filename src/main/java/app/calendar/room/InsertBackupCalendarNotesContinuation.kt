@@ -14,7 +14,7 @@ class InsertBackupCalendarNotesContinuation(
     suspend operator fun invoke() {
         val mergedNotes = ArrayList<CalendarNotesRoom>()
         for (backup in backupNotes) {
-            val existingNote = helper.database.calendarNotesDao().getById(backup.id)
+            val existingNote = helper.database.calendarNotesDao().getNote(backup.id)
             if (existingNote != null) {
                 val existingText = existingNote.notes.trim()
                 val backupText = backup.notes.trim()
@@ -55,6 +55,6 @@ class InsertBackupCalendarNotesContinuation(
                 mergedNotes.add(backup)
             }
         }
-        helper.database.calendarNotesDao().insertAll(mergedNotes)
+        helper.database.calendarNotesDao().insertNotes(mergedNotes)
     }
 }

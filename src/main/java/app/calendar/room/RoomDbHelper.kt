@@ -28,7 +28,7 @@ interface RoomDbHelper {
      * The parameter is ArrayList, not List, as in the insert methods, so a read-only List must be
      * wrapped in ArrayList first.
      */
-    fun getCalendarCellsFlowForList(cellId: ArrayList<CalendarCellRoom>): Flow<List<CalendarCellRoom>>
+    fun getCalendarCellsFlowForList(cellId: ArrayList<String?>): Flow<List<CalendarCellRoom>>
 
     fun getCalendarCell(cellId: String): Flow<CalendarCellRoom>
 

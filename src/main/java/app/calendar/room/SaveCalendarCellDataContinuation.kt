@@ -21,9 +21,9 @@ suspend fun RoomDbHelperImpl.saveCalendarCellData(calYear: CalYear, calendarId: 
 
     // Inserts are skipped when empty, so a year with no matching months writes nothing.
     if (appCalCellList.isNotEmpty()) {
-        database.calendarCellDao().insertAll(appCalCellList)
+        database.calendarCellDao().insertCalendarCells(appCalCellList)
     }
     if (calendarMonthRoomList.isNotEmpty()) {
-        database.calendarMonthDao().insertAll(calendarMonthRoomList)
+        database.calendarMonthDao().insert(calendarMonthRoomList)
     }
 }

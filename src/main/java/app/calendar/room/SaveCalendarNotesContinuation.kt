@@ -6,8 +6,8 @@ suspend fun RoomDbHelperImpl.saveCalendarNotesList(calendarNotesList: List<Calen
     // Notes that are null or blank are removed by id rather than stored empty.
     calendarNotesList.filter { it.notes.isNullOrBlank() }
         .map { it.id }.apply {
-            database.calendarNotesDao().deleteByIds(this)
+            database.calendarNotesDao().deleteNotes(ArrayList(this))
         }
     // Insert all calendar day notes that have content.
-    database.calendarNotesDao().insertAll(calendarNotesList.filter { !it.notes.isNullOrBlank() })
+    database.calendarNotesDao().insertNotes(ArrayList(calendarNotesList.filter { !it.notes.isNullOrBlank() }))
 }

@@ -5,8 +5,8 @@ import com.velrobex.yunocalendar.revamp.data.local.db.room.model.toFestiveDayRoo
 
 suspend fun RoomDbHelperImpl.saveFestivalData(festYear: FestYear, calendarId: String) {
     // The year's rows are deleted first, so null festDays leaves that year empty.
-    database.festiveDayDao().deleteByYear(festYear.year)
+    database.festiveDayDao().deleteFestiveDaysByYear(festYear.year)
     festYear.festDays?.let { festDays ->
-        database.festiveDayDao().insertAll(festDays.toFestiveDayRoomList(calendarId))
+        database.festiveDayDao().insertFestiveDays(festDays.toFestiveDayRoomList(calendarId))
     }
 }

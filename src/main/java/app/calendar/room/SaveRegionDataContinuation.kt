@@ -5,5 +5,5 @@ import com.velrobex.yunocalendar.revamp.data.local.db.room.model.toRegionRoomLis
 
 suspend fun RoomDbHelperImpl.saveRegionData(regions: List<Region>, calendarId: String) {
     // Every region is stored under the given calendarId, and nothing is deleted first.
-    database.regionDao().insertAll(regions.toRegionRoomList(calendarId))
+    database.regionDao().insertRegions(regions.toRegionRoomList(calendarId))
 }

@@ -8,5 +8,5 @@ suspend fun RoomDbHelperImpl.saveSolnoLixData(localisedData: SolnoLixLocalisedDa
                                                  region: Region, includeHolidays: Boolean) {
     // Writes one row per call, built from the localised data with calendarId, region and
     // includeHolidays.
-    database.solnoLixDao().insert(localisedData.toSolnoLixLocalisedDataRoom(calendarId, region, includeHolidays))
+    database.solnoLixDao().insertSolnoLixData(localisedData.toSolnoLixLocalisedDataRoom(calendarId, region, includeHolidays))
 }

@@ -24,6 +24,7 @@ object CalendarJson {
      * An empty list encodes to "[]" and decodes back to an empty list. A null list encodes to
      * null.
      */
+    @JvmStatic
     fun encodeLabels(labels: List<Label>?): String? {
         return try {
             labels?.let {
@@ -39,6 +40,7 @@ object CalendarJson {
      * Blank or whitespace-only strings are treated like null, so they return null instead of
      * failing to parse.
      */
+    @JvmStatic
     fun decodeLabels(stringValue: String?): List<Label>? {
         return try {
             stringValue
@@ -58,6 +60,7 @@ object CalendarJson {
      * Same contract as decodeLabels: null or blank input gives null, and a parse failure gives
      * null.
      */
+    @JvmStatic
     fun decodeTamilDate(stringValue: String?): TamilDate? {
         return try {
             stringValue
@@ -71,6 +74,7 @@ object CalendarJson {
         }
     }
 
+    @JvmStatic
     fun decodeHijriDate(stringValue: String?): HijriDate? {
         return try {
             stringValue
@@ -84,6 +88,7 @@ object CalendarJson {
         }
     }
 
+    @JvmStatic
     fun decodeHindiDate(stringValue: String?): HindiDate? {
         return try {
             stringValue
@@ -97,6 +102,7 @@ object CalendarJson {
         }
     }
 
+    @JvmStatic
     fun decodeJawaDate(stringValue: String?): JawaDate? {
         return try {
             stringValue
@@ -110,6 +116,7 @@ object CalendarJson {
         }
     }
 
+    @JvmStatic
     fun decodeKLunarDate(stringValue: String?): KLunarDate? {
         return try {
             stringValue
@@ -123,6 +130,7 @@ object CalendarJson {
         }
     }
 
+    @JvmStatic
     fun decodeLunarDate(stringValue: String?): CLunarDate? {
         return try {
             stringValue
@@ -139,6 +147,7 @@ object CalendarJson {
     /**
      * One malformed element fails the whole list. No partial list is ever returned.
      */
+    @JvmStatic
     fun decodeFestDays(stringValue: String?): List<FestDay>? {
         return try {
             stringValue

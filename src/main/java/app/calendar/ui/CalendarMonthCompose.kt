@@ -9,9 +9,9 @@ import com.velrobex.calendar2u.data.model.CalendarCellItem
 import com.velrobex.calendardatamodel.model.CalMonth
 import com.velrobex.yunocalendar.model.Region
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
-import logging.Logger2
+import app.util2.Logger2
 import app.calendar.datamanager.DataResult
-import result.ResponseStatus
+import app.calendar.datamanager.DataResult.Status as ResponseStatus
 
 @Composable
 fun CalendarMonthCompose(

@@ -14,7 +14,7 @@ import app.accounts.CalendarAccountAdapter
 import app.accounts.CalendarAccountViewModel2
 import app.databinding.CalendarAccountBindingBase
 import app.ui.base.BaseViewModel
-import com.jaredrummler.android.colorpicker.d_2
+import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import com.velrobex.calendar2u.data.model.NcCalendarAccount
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.ui.calendaraccount.CalendarAccountViewModel
@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import logging.Logger2
+import app.util2.Logger2
 
 @AndroidEntryPoint
 class CalendarAccountDialog: HiltFragment(),
@@ -150,10 +150,10 @@ class CalendarAccountDialog: HiltFragment(),
         }
         // The picker opens preset to the row's effective color. The chosen color goes to
         // ColorSelectionHandler for this position.
-        val dialog = d_2.j_2()
-            .apply { d = color }
-            .a()
-        dialog.O0 = ColorSelectionHandler(this, item, position)
+        val dialog = ColorPickerDialog.newBuilder()
+            .setColor(color)
+            .create()
+        dialog.setColorPickerDialogListener(ColorSelectionHandler(this, item, position))
         dialog.show(N(), "colorPicker")
     }
 

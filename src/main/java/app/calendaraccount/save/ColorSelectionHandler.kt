@@ -1,13 +1,14 @@
 package app.calendaraccount.save
 
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 import com.velrobex.calendar2u.data.model.NcCalendarAccount
 
 class ColorSelectionHandler(
     private val owner: CalendarAccountDialog,
     private val account: NcCalendarAccount,
     private val index: Int
-) : uj.c_2 {
-    override fun a(color: Int) {
+) : ColorPickerDialogListener {
+    override fun onColorSelected(dialogId: Int, color: Int) {
         val viewModel = owner.getViewModel()
         val item = account
         val position = index
@@ -25,7 +26,7 @@ class ColorSelectionHandler(
         viewModel.accounts.value = list
     }
 
-    override fun b() {
+    override fun onDialogDismissed(dialogId: Int) {
         // nothing to do
     }
 }

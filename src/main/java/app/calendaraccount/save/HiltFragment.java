@@ -8,35 +8,38 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import bw.z_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import app.base.ui.BaseAdsViewModel;
 import app.base.ui.ErrorHandlingFragment;
 
 /**
- * Wires injection into the fragment. The subclass must be a CalendarAccountFragment, since both
+ * Wires injection into the fragment. The subclass must be a CalendarAccountDialog, since both
  * attach paths cast this before injecting.
  */
-public abstract class HiltFragment<T extends ViewDataBinding, V extends BaseAdsViewModel<?>> extends ErrorHandlingFragment<T,V> implements ur.b_2 {
+public abstract class HiltFragment<T extends ViewDataBinding, V extends BaseAdsViewModel<?>> extends ErrorHandlingFragment<T,V> implements GeneratedComponentManager<Object> {
 
     /**
-     * volatile so that the double-checked creation in A1 hands other threads a fully built
+     * volatile so that the double-checked creation in generatedComponent hands other threads a fully built
      * manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean wrapperEnabled;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean injected = false;
 
     // the component manager is created once, with double-checked locking
     @Override
-    public final Object A1() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -45,12 +48,12 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends BaseAdsV
             }
         }
 
-        return componentManager.A1();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final Context P() {
-        if (super.P() == null && !this.wrapperEnabled) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.wrapperEnabled) {
             return null;
         } else {
             this.ensureContextWrapper();
@@ -59,34 +62,34 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends BaseAdsV
     }
 
     @Override
-    public final ViewModelProvider.Factory V1() {
-        return rr.a_2.b(this, super.V1());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void l0(Activity activity) {
-        this.F = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
-        z_2.e(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         // The injected flag makes injection run only once, even if both attach paths fire.
         if (!this.injected) {
             this.injected = true;
-            Injector injector = (Injector) this.A1();
-            CalendarAccountFragment fragment = (CalendarAccountFragment) this;
-            injector.inject();
+            Injector injector = (Injector) this.generatedComponent();
+            CalendarAccountDialog fragment = (CalendarAccountDialog) this;
+            injector.inject(fragment);
         }
     }
 
     @Override
-    public final void p0(Context context) {
-        super.p0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            Injector injector = (Injector) this.A1();
-            CalendarAccountFragment fragment = (CalendarAccountFragment) this;
-            injector.inject();
+            Injector injector = (Injector) this.generatedComponent();
+            CalendarAccountDialog fragment = (CalendarAccountDialog) this;
+            injector.inject(fragment);
         }
     }
 
@@ -96,10 +99,10 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends BaseAdsV
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.P();
+            Context context = super.getContext();
 
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            wrapperEnabled = pr.a_2.a(super.P());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            wrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,8 +111,8 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends BaseAdsV
      * context wrapper.
      */
     @Override
-    public final LayoutInflater w0(Bundle bundle) {
-        LayoutInflater inflater = super.w0(bundle);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

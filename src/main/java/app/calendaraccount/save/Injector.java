@@ -4,5 +4,5 @@ package app.calendaraccount.save;
  * HiltFragment casts its component to this type and calls inject at most once.
  */
 public interface Injector {
-    void inject();
+    void inject(CalendarAccountDialog fragment);
 }

@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
 import com.velrobex.francecalendar.R
-import dateformat.formatCalendar
-import dateformat.formatDate
-import dateformat.toCalendar
-import dateutils.DateFormatter
+import app.date.calendarFromMillis
+import app.date.format
+import app.date.formatCalendar
+import app.date.DateFormatter
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -38,11 +38,11 @@ fun EventDateDetails(scope: ConstraintLayoutScope, onHelpersChanged: () -> Unit,
         Box(
             Modifier
                 .constrainAs(colorRef, EventColorConstraints)
-                .background(if (event.color != 0) Color(event.color) else colorResource(com.huawei.hms.ads.fat.R.color.colorAccent))
+                .background(if (event.color != 0) Color(event.color) else colorResource(R.color.colorAccent))
         )
         val context = LocalContext.current
 
-        val calendarStart = event.startDateForDisplay.toCalendar()
+        val calendarStart = calendarFromMillis(event.startDateForDisplay)
         // toDate starts as the start date alone and becomes "start - end" only for events that
         // pass the check below.
         val formatDate = calendarStart.formatCalendar(context.getString(R.string.holiday_list_item_date_format_pattern), locale)
@@ -83,13 +83,13 @@ fun EventDateDetails(scope: ConstraintLayoutScope, onHelpersChanged: () -> Unit,
                             val endDateEndTime = endDate.time
                             endDate = Date(NcCalendarEvent(event, endTime, endDateEndTime).startDateForDisplay)
                             val str4 = context.getString(R.string.holiday_list_item_date_format_pattern)
-                            toDate = "$toDate - ${endDate.formatDate(str4, locale)}"
+                            toDate = "$toDate - ${endDate.format(str4, locale)}"
                         } else {
                             // For all-day events, the day before the loop's end day is shown, e.g.
                             // an end day of the 5th shows as the 4th.
                             endDate = Date(time - DateFormatter.MILLISECS_PER_DAY.toLong())
                             val str4 = context.getString(R.string.holiday_list_item_date_format_pattern)
-                            toDate = "$toDate - ${endDate.formatDate(str4, locale)}"
+                            toDate = "$toDate - ${endDate.format(str4, locale)}"
                         }
                     }
                 }

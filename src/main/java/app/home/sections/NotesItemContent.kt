@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
-import dateformat.formatDate
+import app.date.formatCalendar
 import java.util.Locale
 
 @Composable
@@ -57,8 +57,7 @@ fun NotesItemContent(
                 // The date starts at the icon's end, so the text lines sit indented past the icon.
                 start.linkTo(reminderIconRef.end)
             },
-            text = formatDate(
-                calendarNotes2.calendar,
+            text = calendarNotes2.calendar.formatCalendar(
                 stringResource(id = R.string.holiday_list_item_date_format_pattern),
                 locale
             ),

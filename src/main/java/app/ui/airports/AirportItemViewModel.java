@@ -2,12 +2,12 @@ package app.ui.airports;
 
 import android.text.TextUtils;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableField;
 
 import com.velrobex.yunocalendar.revamp.data.remote.model.Airport;
 import com.velrobex.yunocalendar.revamp.data.remote.model.CometariAirport;
 
-import emptyview.ItemListenerHolder;
+import header.ItemListenerHolder;
 
 /**
  * Row state for either an Airport or a CometariAirport. Only the field of the constructor used is
@@ -19,9 +19,9 @@ public final class AirportItemViewModel {
     public final Airport airport;
     public final int position;
     public final AirportClickListener adapter;
-    public final l_2<String> label;
-    public final l_2<String> subtitle;
-    public final l_2<Boolean> nearby;
+    public final ObservableField<String> label;
+    public final ObservableField<String> subtitle;
+    public final ObservableField<Boolean> nearby;
 
     public AirportItemViewModel(CometariAirport cometariAirport, int position,
         AirportClickListener adapter) {
@@ -31,16 +31,16 @@ public final class AirportItemViewModel {
         this.adapter = adapter;
         // Example: code "ABC" and name "Alpha" give the label "(ABC) Alpha".
         this.label =
-            new l_2<>("(" + cometariAirport.getCode() + ") " + cometariAirport.getName());
+            new ObservableField<>("(" + cometariAirport.getCode() + ") " + cometariAirport.getName());
         // TextUtils.isEmpty treats null and empty alike, so a missing city leaves only the country
         // code as the subtitle.
         if (!TextUtils.isEmpty(cometariAirport.getCity())) {
-            this.subtitle = new l_2<>(
+            this.subtitle = new ObservableField<>(
                 cometariAirport.getCity() + ", " + cometariAirport.getCountryCode());
         } else {
-            this.subtitle = new l_2<>(cometariAirport.getCountryCode());
+            this.subtitle = new ObservableField<>(cometariAirport.getCountryCode());
         }
-        this.nearby = new l_2<>(cometariAirport.isNearbyAirport());
+        this.nearby = new ObservableField<>(cometariAirport.isNearbyAirport());
     }
 
     public AirportItemViewModel(Airport airport, int position, AirportClickListener adapter) {
@@ -48,15 +48,15 @@ public final class AirportItemViewModel {
         this.cometariAirport = null;
         this.position = position;
         this.adapter = adapter;
-        this.label = new l_2<>("(" + airport.getCode() + ") " + airport.getName());
+        this.label = new ObservableField<>("(" + airport.getCode() + ") " + airport.getName());
         // Unlike the cometari constructor, this subtitle uses the country rather than the country
         // code.
         if (!TextUtils.isEmpty(airport.getCity())) {
-            this.subtitle = new l_2<>(airport.getCity() + ", " + airport.getCountry());
+            this.subtitle = new ObservableField<>(airport.getCity() + ", " + airport.getCountry());
         } else {
-            this.subtitle = new l_2<>(airport.getCountry());
+            this.subtitle = new ObservableField<>(airport.getCountry());
         }
-        this.nearby = new l_2<>(airport.isNearbyAirport());
+        this.nearby = new ObservableField<>(airport.isNearbyAirport());
     }
 
     public interface AirportClickListener extends ItemListenerHolder.HeaderClickListener {

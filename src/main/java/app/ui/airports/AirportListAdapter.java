@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.airports.AirportItemViewModel.AirportClickListener;
@@ -20,7 +20,7 @@ import databinding.ItemAirportBinding;
 import databinding.ItemCometariAirportBinding;
 
 import emptyview.EmptyViewHolder;
-import emptyview.ItemListenerHolder.HeaderClickListener;
+import header.ItemListenerHolder.HeaderClickListener;
 
 import java.util.ArrayList;
 
@@ -109,8 +109,8 @@ public final class AirportListAdapter extends RecyclerView.d_2 {
                 int holderType = CometariAirportViewHolder.VIEW_TYPE;
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 int bindingMarker = ItemCometariAirportBinding.MARKER;
-                DataBinderMapperImpl mapper = g_2.a;
-                ItemCometariAirportBinding binding = (ItemCometariAirportBinding) ViewDataBinding.d0(inflater,
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                ItemCometariAirportBinding binding = (ItemCometariAirportBinding) ViewDataBinding.inflateInternal(inflater,
                     R.layout.item_cometari_airport, parent, false, null);
                 Context context = parent.getContext();
                 holder = new CometariAirportViewHolder(binding, context, clickListener);
@@ -121,8 +121,8 @@ public final class AirportListAdapter extends RecyclerView.d_2 {
                 int holderType = AirportViewHolder.VIEW_TYPE;
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 int bindingMarker = ItemAirportBinding.MARKER;
-                DataBinderMapperImpl mapper = g_2.a;
-                ItemAirportBinding binding = (ItemAirportBinding) ViewDataBinding.d0(inflater,
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                ItemAirportBinding binding = (ItemAirportBinding) ViewDataBinding.inflateInternal(inflater,
                     R.layout.item_airport, parent, false, null);
                 Context context = parent.getContext();
                 holder = new AirportViewHolder(binding, context, clickListener);
@@ -136,9 +136,9 @@ public final class AirportListAdapter extends RecyclerView.d_2 {
                 int holderType = EmptyViewHolder.VIEW_TYPE;
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 int bindingMarker = ListItemEmptyViewWithoutReloadBinding.MARKER;
-                DataBinderMapperImpl mapper = g_2.a;
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
                 ListItemEmptyViewWithoutReloadBinding binding =
-                    (ListItemEmptyViewWithoutReloadBinding) ViewDataBinding.d0(inflater,
+                    (ListItemEmptyViewWithoutReloadBinding) ViewDataBinding.inflateInternal(inflater,
                         R.layout.list_item_empty_view_without_reload, parent, false, null);
                 parent.getContext();
                 holder = new EmptyViewHolder(binding, clickListener);

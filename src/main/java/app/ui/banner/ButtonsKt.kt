@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.ui.theme.defaultButtonElevation
+import theme.defaultButtonElevation
 import com.velrobex.francecalendar.R
 
 /**

@@ -35,8 +35,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.ui.dimens.defaultCardElevation
-import app.ui.text.UiText
+import theme.defaultCardElevation
+import app.dialog.DialogText as UiText
 import coil.compose.AsyncImage
 import com.velrobex.francecalendar.R
 

@@ -65,7 +65,7 @@ import com.velrobex.yunocalendar.revamp.ui.main.DiscoverState.ErrorState
 import com.velrobex.yunocalendar.revamp.ui.main.DiscoverState.IdleState
 import com.velrobex.yunocalendar.revamp.ui.main.DiscoverState.LoadingState
 import com.velrobex.yunocalendar.revamp.ui.main.DiscoverState.SuccessState
-import dimens.cardElevation
+import theme.defaultCardElevation
 import icon.Icon
 import indicator.PagerIndicator
 import kotlinx.coroutines.delay
@@ -619,7 +619,7 @@ fun DealCard(
             containerColor = colorResource(id = R.color.card_bg_day_night),
         ),
         elevation = CardDefaults.cardElevation(
-            defaultElevation = cardElevation(),
+            defaultElevation = defaultCardElevation(),
         ),
     ) {
         ConstraintLayout(

@@ -6,37 +6,39 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.o0_2;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.ui.BaseAdsViewModel;
 import app.base.ui.ErrorHandlingViewFragment;
 
-import bw.z_2;
-
 import com.velrobex.yunocalendar.revamp.ui.discoverylist.discoverylistitemfragment.DiscoveryListItemFragment;
-
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 /**
  * Base Fragment class to provide Hilt injection for the {@link DiscoveryListItemFragment}
  */
 public abstract class DiscoveryListItemBaseFragment<T extends ViewDataBinding, V extends BaseAdsViewModel<?>>
     extends ErrorHandlingViewFragment<T, V>
-    implements ur.b_2 {
+    implements GeneratedComponentManager<Object> {
 
     public boolean disableGetContextFix;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final Context P() {
+    public final Context getContext() {
         // Returns null while there is no base context, unless the fix is disabled. Otherwise it
         // creates the wrapper lazily and returns it instead of the base context.
-        if (super.P() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         } else {
             injectIfNecessary();
@@ -45,8 +47,8 @@ public abstract class DiscoveryListItemBaseFragment<T extends ViewDataBinding, V
     }
 
     @Override
-    public final o0_2.b_2 V1() {
-        return rr.a_2.b(this, super.V1());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -56,40 +58,40 @@ public abstract class DiscoveryListItemBaseFragment<T extends ViewDataBinding, V
     public final void injectIfNecessary() {
         if (contextWrapper == null) {
             contextWrapper =
-                new ViewComponentManager$FragmentContextWrapper(super.P(), this);
-            disableGetContextFix = pr.a_2.a(super.P());
+                FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void p0(Context context) {
-        super.p0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNecessary();
         // Both attach callbacks may run. Setting the flag before injecting keeps injection to a
         // single call.
         if (!injected) {
             injected = true;
-            DiscoveryListItemInjector injector = (DiscoveryListItemInjector) A1();
+            DiscoveryListItemInjector injector = (DiscoveryListItemInjector) generatedComponent();
             DiscoveryListItemFragment fragment = (DiscoveryListItemFragment) this;
-            injector.inject();
+            injector.inject(fragment);
         }
     }
 
     @Override
-    public final void l0(Activity activity) {
-        F = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds only when no wrapper exists yet or the wrapper wraps this same
         // activity. An existing wrapper is never replaced.
-        z_2.e(contextWrapper == null
-                || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null
+                || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNecessary();
         if (!injected) {
             injected = true;
-            DiscoveryListItemInjector injector = (DiscoveryListItemInjector) A1();
+            DiscoveryListItemInjector injector = (DiscoveryListItemInjector) generatedComponent();
             DiscoveryListItemFragment fragment = (DiscoveryListItemFragment) this;
-            injector.inject();
+            injector.inject(fragment);
         }
     }
 
@@ -98,16 +100,16 @@ public abstract class DiscoveryListItemBaseFragment<T extends ViewDataBinding, V
      * built manager, and the lock ensures only one is created.
      */
     @Override
-    public final Object A1() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.A1();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -115,8 +117,8 @@ public abstract class DiscoveryListItemBaseFragment<T extends ViewDataBinding, V
      * plain inflater context.
      */
     @Override
-    public final LayoutInflater w0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.w0(savedInstanceState);
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

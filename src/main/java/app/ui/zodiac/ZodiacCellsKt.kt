@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.text.AutoResizeText
 import calendar.cell.FontSizeRange
 import app.constants.AppConstants
-import app.ui.util.dpToSp
+import units.dpToSp
 import com.velrobex.calendardatamodel.model.zodiac.ChineseZodiac
 import com.velrobex.francecalendar.R
 import lx.Q

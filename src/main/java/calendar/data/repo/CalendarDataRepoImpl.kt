@@ -1,6 +1,6 @@
 package calendar.data.repo
 
-import ae.ApMgr
+import config.AdConfig
 import android.content.Context
 import android.text.TextUtils
 import androidx.work.ExistingWorkPolicy
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.withContext
-import kz.Logger2
+import app.util2.Logger2
 import account.NTuple2
 import app.calendar.room.RoomDbHelper
 import app.calendar.data.CalendarDataSource
@@ -73,7 +73,7 @@ class CalendarDataRepoImpl(
             // Fest days are prepared only when the shown region differs from the default region.
             // For the default region, or when the month has no cells, the month passes through
             // unchanged.
-            if (calMonth?.calCells != null && tuple.t2.regionKey != ApMgr.getDefaultRegion().regionKey) {
+            if (calMonth?.calCells != null && tuple.t2.regionKey != AdConfig.getDefaultRegion().regionKey) {
                 val newCalCellList = arrayListOf<CalCell>()
                 for (i in calMonth.calCells!!.indices) {
                     // Cells with null or empty fest days are kept as they are, so their view type

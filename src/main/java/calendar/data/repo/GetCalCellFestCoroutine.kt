@@ -19,7 +19,7 @@ class GetCalCellFestCoroutine(
         return if (displayedCalCell != null) {
             // The cell is returned unchanged when its region matches the configured one or it has
             // no fest days.
-            if (toDownloadRegion.regionKey == AdConfig.getRegion().regionKey || displayedCalCell.festDays.isNullOrEmpty()) {
+            if (toDownloadRegion.regionKey == AdConfig.getDefaultRegion().regionKey || displayedCalCell.festDays.isNullOrEmpty()) {
                 displayedCalCell
             } else {
                 val festDays = displayedCalCell.festDays!!

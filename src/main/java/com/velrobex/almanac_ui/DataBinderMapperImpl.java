@@ -58,27 +58,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_description_text_0".equals(tag)) {
                          return new AccountSettingsPreferencesRepositoryImpl(component, view);
                     }
-                    throw new IllegalArgumentException(s.TextFormatter.concat("The tag for item_description_text is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_description_text is invalid. Received: " + tag);
                } else if (i == 2) {
                     if ("layout/item_header_text_0".equals(tag)) {
                          return new ItemHeaderTextBinding(component, view);
                     }
-                    throw new IllegalArgumentException(s.TextFormatter.concat("The tag for item_header_text is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_header_text is invalid. Received: " + tag);
                } else if (i == 3) {
                     if ("layout/item_sub_header_text_0".equals(tag)) {
                          return new ItemSubHeaderTextBinding(component, view);
                     }
-                    throw new IllegalArgumentException(s.TextFormatter.concat("The tag for item_sub_header_text is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_sub_header_text is invalid. Received: " + tag);
                } else if (i == 4) {
                     if ("layout/layout_fragment_details_0".equals(tag)) {
                          return new LayoutFragmentDetailsBinding(component, view);
                     }
-                    throw new IllegalArgumentException(s.TextFormatter.concat("The tag for layout_fragment_details is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_fragment_details is invalid. Received: " + tag);
                } else if (i == 5) {
                     if ("layout/layout_yuno_lunar_display_0".equals(tag)) {
                          return new DayDetailBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(s.TextFormatter.concat("The tag for layout_yuno_lunar_display is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_yuno_lunar_display is invalid. Received: " + tag);
                }
           }
           return null;

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-import pi.JsonSerializer;
+import json.JsonSerializer;
 
 public class PromoApp {
     private String packageName;

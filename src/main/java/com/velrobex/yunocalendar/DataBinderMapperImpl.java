@@ -53,8 +53,6 @@ import app.databinding.SplashBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.TextFormatter;
-
 /**
  * Resolves this module's layout resources to generated binding classes. Layouts not listed here
  * get null, leaving them to the mappers returned by collectDependencies.
@@ -151,19 +149,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_account_0".equals(tag)) {
             return new AccountDeleteBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_account is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/activity_airport_search_0".equals(tag)) {
             return new ActivityRalbeLiaBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_airport_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_airport_search is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/activity_almanac_0".equals(tag)) {
             return new ActivityAlmanacBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_almanac is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_almanac is invalid. Received: " + tag);
         }
         // This layout has a landscape variant with its own binding class: the default folder gives
         // ActivityCalendarEventsBinding and layout-land gives CalendarEventsBinding. Both tag
@@ -176,229 +174,229 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-land/activity_calendar_events_0".equals(tag)) {
             return new CalendarEventsBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_calendar_events is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_calendar_events is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/activity_change_password_0".equals(tag)) {
             return new ActivityChangePasswordBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_change_password is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/activity_discovery_details_0".equals(tag)) {
             return new MeldeLorBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_discovery_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_discovery_details is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/activity_discovery_list_0".equals(tag)) {
             return new DiscoveryListBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_discovery_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_discovery_list is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/activity_discovery_search_0".equals(tag)) {
             return new ActivityDiscoverySearchBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_discovery_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_discovery_search is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/activity_flight_search_0".equals(tag)) {
             return new FlightSearchBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_flight_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_flight_search is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/activity_login_0".equals(tag)) {
             return new LoginBinding2(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/activity_login_email_0".equals(tag)) {
             return new LoginEmailBinding2(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_login_email is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_login_email is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/activity_on_boarding_0".equals(tag)) {
             return new ActivityOnBoardingBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_on_boarding is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_on_boarding is invalid. Received: " + tag);
         }
         case  13: {
           if ("layout/activity_photo_view_pager_0".equals(tag)) {
             return new PhotoViewPagerBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_photo_view_pager is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_photo_view_pager is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/activity_referral_0".equals(tag)) {
             return new ActivityReferralBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_referral is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_referral is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/activity_referral_form_0".equals(tag)) {
             return new ActivityObdaTorBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_referral_form is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_referral_form is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/activity_region_additional_info_region_picker_0".equals(tag)) {
             return new ActivityRegionRegionPickerBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_region_additional_info_region_picker is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_region_additional_info_region_picker is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/activity_region_additional_info_zone_picker_0".equals(tag)) {
             return new ActivityRegionZonePickerBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_region_additional_info_zone_picker is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_region_additional_info_zone_picker is invalid. Received: " + tag);
         }
         case  18: {
           if ("layout/activity_registration_0".equals(tag)) {
             return new RegistrationFormBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_registration is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_registration is invalid. Received: " + tag);
         }
         case  19: {
           if ("layout/activity_solar_terms_0".equals(tag)) {
             return new ActivitySolarTermsBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_solar_terms is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_solar_terms is invalid. Received: " + tag);
         }
         case  20: {
           if ("layout/activity_splash_0".equals(tag)) {
             return new SplashBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_splash is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  21: {
           if ("layout/activity_verify_account_0".equals(tag)) {
             return new ActivityVerifyAccountBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for activity_verify_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_verify_account is invalid. Received: " + tag);
         }
         case  22: {
           if ("layout/dialog_fragment_almanac_details_0".equals(tag)) {
             return new FragmentDetailsBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for dialog_fragment_almanac_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_fragment_almanac_details is invalid. Received: " + tag);
         }
         case  23: {
           if ("layout/dialog_fragment_azan_0".equals(tag)) {
             return new DialogFragmentAzanBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for dialog_fragment_azan is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_fragment_azan is invalid. Received: " + tag);
         }
         case  24: {
           if ("layout/dialog_fragment_calendar_account_0".equals(tag)) {
             return new CalendarAccountBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for dialog_fragment_calendar_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_fragment_calendar_account is invalid. Received: " + tag);
         }
         case  25: {
           if ("layout/dialog_fragment_notification_0".equals(tag)) {
             return new NotificationDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for dialog_fragment_notification is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_fragment_notification is invalid. Received: " + tag);
         }
         case  26: {
           if ("layout/fragment_discovery_list_item_0".equals(tag)) {
             return new DiscoveryListItemBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for fragment_discovery_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_discovery_list_item is invalid. Received: " + tag);
         }
         case  27: {
           if ("layout/fragment_exhibition_list_0".equals(tag)) {
             return new FragmentExhibitionListBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for fragment_exhibition_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_exhibition_list is invalid. Received: " + tag);
         }
         case  28: {
           if ("layout/fragment_yuno_lunar_display_0".equals(tag)) {
             return new FragmentYunoLunarDisplayBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for fragment_yuno_lunar_display is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_yuno_lunar_display is invalid. Received: " + tag);
         }
         case  29: {
           if ("layout/item_airport_0".equals(tag)) {
             return new ItemAirportBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_airport is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_airport is invalid. Received: " + tag);
         }
         case  30: {
           if ("layout/item_calendar_account_0".equals(tag)) {
             return new CalendarAccountItemBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_calendar_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_calendar_account is invalid. Received: " + tag);
         }
         case  31: {
           if ("layout/item_calendar_notes_2_header_0".equals(tag)) {
             return new RegistrationHeaderBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_calendar_notes_2_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_calendar_notes_2_header is invalid. Received: " + tag);
         }
         case  32: {
           if ("layout/item_cometari_airport_0".equals(tag)) {
             return new AirportCardBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_cometari_airport is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_cometari_airport is invalid. Received: " + tag);
         }
         case  33: {
           if ("layout/item_discovery_image_0".equals(tag)) {
             return new ImageItemBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_discovery_image is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_discovery_image is invalid. Received: " + tag);
         }
         case  34: {
           if ("layout/item_discovery_simplified_0".equals(tag)) {
             return new ItemDiscoverySimplifiedBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_discovery_simplified is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_discovery_simplified is invalid. Received: " + tag);
         }
         case  35: {
           if ("layout/item_discovery_simplified_footer_0".equals(tag)) {
             return new IconTextItemBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_discovery_simplified_footer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_discovery_simplified_footer is invalid. Received: " + tag);
         }
         case  36: {
           if ("layout/item_discovery_simplified_header_0".equals(tag)) {
             return new ItemDiscoverySimplifiedHeaderBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_discovery_simplified_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_discovery_simplified_header is invalid. Received: " + tag);
         }
         case  37: {
           if ("layout/item_exhibition_0".equals(tag)) {
             return new CalendarItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_exhibition is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_exhibition is invalid. Received: " + tag);
         }
         case  38: {
           if ("layout/item_nc_calendar_event_0".equals(tag)) {
             return new NotificationItemBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_nc_calendar_event is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_nc_calendar_event is invalid. Received: " + tag);
         }
         case  39: {
           if ("layout/item_nc_calendar_event_separator_0".equals(tag)) {
             return new ItemTextBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_nc_calendar_event_separator is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_nc_calendar_event_separator is invalid. Received: " + tag);
         }
         case  40: {
           if ("layout/item_solar_term_0".equals(tag)) {
             return new ItemSolarTermBinding(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_solar_term is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_solar_term is invalid. Received: " + tag);
         }
         case  41: {
           if ("layout/item_solar_term_header_0".equals(tag)) {
             return new ItemSolarTermHeaderBinding2(component, view);
           }
-          throw new IllegalArgumentException(TextFormatter.format("The tag for item_solar_term_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_solar_term_header is invalid. Received: " + tag);
         }
       }
     }

@@ -3,7 +3,7 @@ package com.velrobex.yunocalendar
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import app.di.HiltBaseApplication
-import bs.e_2
+import io.github.inflationx.viewpump.ViewPump
 import dagger.hilt.android.HiltAndroidApp
 import java.io.File
 import javax.inject.Inject
@@ -14,7 +14,7 @@ import w4.a_2
 @HiltAndroidApp
 class MyApplication : HiltBaseApplication() {
     @Inject
-    lateinit var mViewPump: e_2
+    lateinit var mViewPump: ViewPump
     @Inject
     lateinit var localDataRepository: LocalDataRepository
 
@@ -47,7 +47,7 @@ class MyApplication : HiltBaseApplication() {
     override fun onCreate() {
         super.onCreate()
         // Hilt injects fields during super.onCreate, so mViewPump is only set after that call.
-        e_2.f = mViewPump
+        ViewPump.init(mViewPump)
         TimeZoneHelper.init(
             localDataRepository.localeTag
         )

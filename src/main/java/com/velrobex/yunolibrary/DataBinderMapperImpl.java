@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import binding.ItemStringBinding;
 import binding.ListItemEmptyViewBinding;
@@ -17,13 +17,11 @@ import com.velrobex.francecalendar.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.TextFormatter;
-
 /**
  * Maps this library's four data-bound layouts to their binding classes; any other layout id yields
  * null.
  */
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ITEMSTRING = 1;
 
@@ -46,15 +44,15 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override
-    public final List<e_2> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Only one dependency mapper is listed, the base adapters one.
-        ArrayList<e_2> result = new ArrayList<e_2>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public final ViewDataBinding b(f_2 component, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // 0 when layoutId is not one of the four layouts, so the method falls through to null.
         int localizedLayoutId = sLayouts.get(layoutId);
         int id = localizedLayoutId;
@@ -70,35 +68,35 @@ public class DataBinderMapperImpl extends e_2 {
                 if ("layout/item_string_0".equals(tag)) {
                     return new ItemStringBinding(component, view);
                 }
-                throw new IllegalArgumentException(TextFormatter.concat("The tag for item_string is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_string is invalid. Received: " + tag);
             }
 
             if (id == LAYOUT_LISTITEMEMPTYVIEW) {
                 if ("layout/list_item_empty_view_0".equals(tag)) {
                     return new ListItemEmptyViewBinding(component, view);
                 }
-                throw new IllegalArgumentException(TextFormatter.concat("The tag for list_item_empty_view is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for list_item_empty_view is invalid. Received: " + tag);
             }
 
             if (id == LAYOUT_LISTITEMEMPTYVIEWSMALL) {
                 if ("layout/list_item_empty_view_small_0".equals(tag)) {
                     return new ListItemEmptyViewSmallBinding(component, view);
                 }
-                throw new IllegalArgumentException(TextFormatter.concat("The tag for list_item_empty_view_small is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for list_item_empty_view_small is invalid. Received: " + tag);
             }
 
             if (id == LAYOUT_LISTITEMEMPTYVIEWWITHOUTRELOAD) {
                 if ("layout/list_item_empty_view_without_reload_0".equals(tag)) {
                     return new ListItemEmptyViewWithoutReloadBinding(component, view);
                 }
-                throw new IllegalArgumentException(TextFormatter.concat("The tag for list_item_empty_view_without_reload is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for list_item_empty_view_without_reload is invalid. Received: " + tag);
             }
         }
         return null;
     }
 
     @Override
-    public final ViewDataBinding c(f_2 component, View[] view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
         // An empty array returns null before any lookup.
         if (view.length == 0) {
             return null;

@@ -3,7 +3,7 @@ package com.velrobex.yunocalendar.activity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.listeners.ReminderIntermediateContextListener;
+import app.ui.listeners.ReminderIntermediateInjection;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -18,7 +18,7 @@ public abstract class Hilt_ReminderIntermediateActivity extends AppCompatActivit
     public boolean injected = false;
 
     public Hilt_ReminderIntermediateActivity() {
-        addOnContextAvailableListener(new ReminderIntermediateContextListener(this));
+        addOnContextAvailableListener(new ReminderIntermediateInjection(this));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import dagger.hilt.android.AndroidEntryPoint
 import app.calendar.datamanager.DataManager
-import dateutil.DateFormatter
+import app.date.DateFormatter
 import java.util.Calendar
 import javax.inject.Inject
 

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import com.google.firebase.messaging.FirebaseMessaging
 import app.calendar.datamanager.DataManager
 import kotlin.coroutines.suspendCoroutine
-import logging.Logger
+import app.util2.Logger2 as Logger
 import push.TopicSubscriptionListener
 
 class AppSetupWorker(

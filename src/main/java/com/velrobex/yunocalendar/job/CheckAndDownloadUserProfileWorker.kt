@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.calendar.datamanager.DataManager
-import logging.Logger
+import app.util2.Logger2 as Logger
 
 class CheckAndDownloadUserProfileWorker(
     context: Context,

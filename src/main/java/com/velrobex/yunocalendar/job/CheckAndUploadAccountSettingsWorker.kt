@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
 import app.calendar.datamanager.DataManager
-import logging.Logger
+import app.util2.Logger2 as Logger
 
 class CheckAndUploadAccountSettingsWorker(
     context: Context,

@@ -33,7 +33,7 @@ import app.calendar.datamanager.DataManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import app.util2.Logger2
 import notification.NotificationHelper
 import notificationbuilder.BigTextStyle
 import notificationbuilder.NotificationBuilder

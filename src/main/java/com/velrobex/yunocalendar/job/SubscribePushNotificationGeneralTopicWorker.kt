@@ -8,7 +8,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.velrobex.yunocalendar.model.InstallationRecord
 import app.calendar.datamanager.DataManager
 import kotlin.coroutines.suspendCoroutine
-import logging.Logger
+import app.util2.Logger2 as Logger
 import push.TopicSubscriptionListener
 import q5.l_2
 import java.util.concurrent.TimeUnit

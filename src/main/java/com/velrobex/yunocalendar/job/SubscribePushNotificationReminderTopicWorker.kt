@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.google.firebase.messaging.FirebaseMessaging
 import app.calendar.datamanager.DataManager
-import logging.Logger2
+import app.util2.Logger2
 import topicsubscription.TopicSubscribeListener
 import topicsubscription.TopicUnsubscribeListener
 import kotlin.coroutines.suspendCoroutine

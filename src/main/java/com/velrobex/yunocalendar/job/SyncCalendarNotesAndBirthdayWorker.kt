@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.calendar.datamanager.DataManager
-import logging.Logger2
+import app.util2.Logger2
 import javax.inject.Inject
 
 class SyncCalendarNotesAndBirthdayWorker(

@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters
 import com.velrobex.remoteconfig.RemoteConfigInitalisationException
 import app.calendar.datamanager.DataManager
 import kotlinx.coroutines.runBlocking
-import logging.Logger2
+import app.util2.Logger2
 import remoteconfig.RemoteConfigRepository
 import javax.inject.Inject
 

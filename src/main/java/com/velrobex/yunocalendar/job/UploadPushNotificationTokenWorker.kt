@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.calendar.datamanager.DataManager
-import logging.Logger2
+import app.util2.Logger2
 import javax.inject.Inject
 
 class UploadPushNotificationTokenWorker(

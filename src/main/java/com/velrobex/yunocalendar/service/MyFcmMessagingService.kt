@@ -7,16 +7,16 @@ import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.logging.Logger2
-import app.notification.NotificationHelper
-import app.preferences.PreferenceStore
+import app.util2.Logger2
+import notification.NotificationHelper
+import prefs.PreferenceStore
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.job.CheckReminderWorker
 import com.velrobex.yunocalendar.job.UploadPushNotificationTokenWorker
+import database.RemoteDatabase
 import java.util.Random
 
 class MyFcmMessagingService : FirebaseMessagingService() {
@@ -79,10 +79,10 @@ class MyFcmMessagingService : FirebaseMessagingService() {
         PreferenceStore.put(applicationContext, "fcmTokenKey", token)
         val user = FirebaseAuth.getInstance().getCurrentUser()
         if (user != null) {
-            val userDatabaseReference = FirebaseDatabase.getInstance().getReference(getString(R.string.users_node))
+            val userDatabaseReference = RemoteDatabase.root().child(getString(R.string.users_node))
             // A single read of the signed-in user's node. FcmTokenSyncListener gets the user and
             // the token to sync.
-            userDatabaseReference.child(getString(R.string.users_last_login_node_main)).child(user.getUid()).addListenerForSingleValueEvent(
+            userDatabaseReference.child(getString(R.string.users_last_login_node_main)).child(user.getUid()).readOnce(
                     FcmTokenSyncListener(this, user, token))
         }
         // Enqueued whether or not a user is signed in.

@@ -1,6 +1,6 @@
 package com.velrobex.yunocalendar.datecalculator.activities
 
-import ads.AdConfig
+import config.AdConfig
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -32,7 +32,7 @@ import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import javax.inject.Inject
-import preferences.PreferenceStore
+import prefs.PreferenceStore
 
 /**
  * This activity is to calculate difference between two dates
@@ -73,7 +73,7 @@ class CalculateDurationActivity : AdActivity() {
         j90.p(this, "Calculate Duration Screen", null)
         val adLayout = findViewById<FrameLayout>(R.id.frame_layout_adview)
         // Fails fast if the ad configuration is missing
-        AdConfig.instance!!
+        AdConfig.helper!!
         val adUnitId = getString(R.string.calculate_duration_banner_ad_unit_id)
         showAds(adLayout,adUnitId)
         is24Hour = PreferenceStore.getBoolean(this,"is24HourFormat",false)

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 
 import app.ads.InterstitialAdCallback
-import adconfig.AdsConfig
+import config.AdConfig
 import app.calendar.datamanager.DataManager
 import app.listeners.PickerActionClickListener
 import com.google.android.gms.internal.ads.j90
@@ -75,11 +75,11 @@ class CalculateDurationResultActivity : Hilt_CalculateDurationResultActivity() {
 
 		val bannerAdView = findViewById<FrameLayout>(R.id.frame_layout_adview)
 		// The ads context has to be set before the ad unit ids are read
-		AdsConfig.context!!
+		AdConfig.helper!!
 		val BannerAdUnitId = getString(R.string.calculate_duration_result_banner_ad_unit_id)
 		showAds(bannerAdView, BannerAdUnitId)
 
-		AdsConfig.context!!
+		AdConfig.helper!!
 		val InterstitialAdUnitId =
 			getString(R.string.calculate_duration_result_interstitial_ad_unit_id)
 		adsManager.loadInterstitialAd(this, InterstitialAdUnitId, InterstitialAdCallback(this))

@@ -8,16 +8,16 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import injection.CalculateDurationResultActivityContextListener;
 
-import viewmodels.ViewModelFactories;
-import components.ComponentManagerProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for CalculateDurationResultActivity that creates its component manager on first use and
- * routes ViewModel creation through ViewModelFactories.
+ * routes ViewModel creation through DefaultViewModelFactories.
  */
 public abstract class Hilt_CalculateDurationResultActivity
         extends BaseAuthAdsNonMvvmActivity
-        implements ComponentManagerProvider {
+        implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager activityComponentManager;
 
@@ -47,7 +47,7 @@ public abstract class Hilt_CalculateDurationResultActivity
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -1,6 +1,6 @@
 package com.velrobex.yunocalendar.revamp.initializer
 
-import adconfig.AdConfig
+import config.AdConfig
 import adconfighelper.AdConfigHelper
 import app.ads2.AdsRepository
 import android.content.Context
@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.tr_2
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import app.util3.e_2
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Lists no dependencies, so androidx.startup may run it before or after the other initializers.
@@ -21,7 +21,7 @@ class AdsInitializer : Initializer<Any> {
     }
 
     override fun create(context: Context) {
-        val entrypoint = e_2.D(
+        val entrypoint = EntryPointAccessors.fromApplication(
             context,
             AdsEntryPoint::class.java
         )

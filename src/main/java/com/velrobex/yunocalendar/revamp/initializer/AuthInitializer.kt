@@ -8,7 +8,7 @@ import app.auth2.FirebaseAuthHelper
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import app.util3.e_2
+import dagger.hilt.android.EntryPointAccessors
 
 class AuthInitializer : Initializer<Any> {
 
@@ -19,7 +19,7 @@ class AuthInitializer : Initializer<Any> {
     override fun create(context: Context) {
         // The Hilt entry point gives this class, which Hilt does not create, access to singleton
         // bindings.
-        val entrypoint = e_2.D(
+        val entrypoint = EntryPointAccessors.fromApplication(
             context,
             AuthEntryPoint::class.java
         )

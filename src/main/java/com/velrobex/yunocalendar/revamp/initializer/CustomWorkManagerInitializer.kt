@@ -6,8 +6,8 @@ import androidx.work.Configuration
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import app.util3.e_2
-import r5.k_2
+import dagger.hilt.android.EntryPointAccessors
+import androidx.work.WorkManager
 import worker.AppWorkerFactory
 
 class CustomWorkManagerInitializer: Initializer<Any> {
@@ -23,7 +23,7 @@ class CustomWorkManagerInitializer: Initializer<Any> {
     override fun create(context: Context): Any {
         // Initialize WorkManager with a custom configuration, passing in the custom AppWorkerFactory!
         val appContext = context.applicationContext
-        val entrypoint = e_2.D(
+        val entrypoint = EntryPointAccessors.fromApplication(
             appContext,
             WorkManagerEntryPoint::class.java
         )
@@ -35,8 +35,8 @@ class CustomWorkManagerInitializer: Initializer<Any> {
             .setWorkerFactory(workerFactory)
 
         // Initialize WorkManager with custom configuration
-        k_2.d(context, builder.build())
-        return k_2.c(context)
+        WorkManager.initialize(context, builder.build())
+        return WorkManager.getInstance(context)
     }
 
     @EntryPoint

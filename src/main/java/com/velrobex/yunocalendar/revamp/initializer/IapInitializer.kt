@@ -6,10 +6,10 @@ import com.google.android.gms.internal.ads.xi0
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import app.util3.e_2
+import dagger.hilt.android.EntryPointAccessors
 import iapconfig.IapConfig
 import iapholder.IapHelperHolder
-import iaprepository.PurchaseSyncer
+import app.iap.PurchaseSyncer
 
 class IapInitializer : Initializer<Any> {
 
@@ -18,7 +18,7 @@ class IapInitializer : Initializer<Any> {
     }
 
     override fun create(context: Context) {
-        val entrypoint = e_2.D(
+        val entrypoint = EntryPointAccessors.fromApplication(
             context,
             IapEntryPoint::class.java
         )

@@ -20,7 +20,7 @@ import messages.MessageTask
 import com.google.android.gms.internal.ads.dg0
 import com.google.android.gms.internal.ads.j90
 import com.velrobex.francecalendar.R
-import logging.Logger2
+import app.util2.Logger2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.CoroutineExceptionHandler

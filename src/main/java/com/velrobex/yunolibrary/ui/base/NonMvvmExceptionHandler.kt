@@ -3,7 +3,7 @@ package com.velrobex.yunolibrary.ui.base
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import logging.Logger2
+import app.util2.Logger2
 
 /**
  * Receives uncaught failures of the loadDataAsync coroutine and only logs them instead of

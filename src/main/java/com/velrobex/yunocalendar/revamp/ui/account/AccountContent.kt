@@ -35,7 +35,7 @@ import coil.compose.AsyncImage
 import com.velrobex.francecalendar.R
 import common.ErrorContent
 import common.LoadingContent
-import date.formatDate
+import app.date.format
 import app.dialog.DialogText
 import java.time.ZoneId
 
@@ -141,8 +141,8 @@ fun AccountContent(
                     InfoRow(
                         label = DialogText.ResourceString(R.string.account_screen_dob_label),
                         value = DialogText.DynamicString(
-                            birthday.formatDate(
-                                patternStringId = stringResource(R.string.date_format_pattern),
+                            birthday.format(
+                                pattern = stringResource(R.string.date_format_pattern),
                                 locale = state.data.locale
                             )
                         ),

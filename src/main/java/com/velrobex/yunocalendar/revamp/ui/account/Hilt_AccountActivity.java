@@ -1,7 +1,10 @@
 package com.velrobex.yunocalendar.revamp.ui.account;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarAuthAdsBaseActivity;
 
@@ -10,9 +13,9 @@ import account.AccountInjector;
 import app.base.ui.BaseAdsViewModel;
 
 public abstract class Hilt_AccountActivity<T extends ViewDataBinding, V extends BaseAdsViewModel<?>> extends YunoCalendarAuthAdsBaseActivity<T, V>
-        implements ur.b_2 {
+        implements GeneratedComponentManager<Object> {
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -21,26 +24,26 @@ public abstract class Hilt_AccountActivity<T extends ViewDataBinding, V extends 
     public Hilt_AccountActivity() {
         super();
         // This runs after the superclass constructor but before any subclass field initializers.
-        z3(new AccountInjector(this));
+        addOnContextAvailableListener(new AccountInjector(this));
     }
 
     @Override
-    public final Object A1() {
+    public final Object generatedComponent() {
         // Double-checked locking. Volatile lets the unlocked check skip the lock once the field is
         // set. The inner check stops two threads from both creating an instance.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.A1();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final o0_2.b_2 V1() {
-        return rr.a_2.a(this, super.V1());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.viewpager.widget.ViewPager
-import ads.adConfig
+import config.AdConfig
 import app.almanac.AlmanacCalendarListener
 import almanac.AlmanacView
 import calendar.CalendarPagerAdapter
@@ -15,11 +15,11 @@ import com.velrobex.francecalendar.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityAlmanacBinding
 import datepicker.DatePickerDialogFragment
-import dateutils.formatCalendarDefault
-import dateutils.parseCalendar
+import app.date.formatCalendarDefault
+import app.date.parseCalendar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.util2.Logger2
 import scopes.defaultScope
 import java.util.Calendar
 import java.util.Locale
@@ -121,8 +121,8 @@ class AlmanacActivity: BaseActivity2<ActivityAlmanacBinding, AlmanacViewModel>()
 
         val frameLayoutAdView = findViewById<FrameLayout>(R.id.frame_layout_adview)
 
-        adManager.loadBanner(this@AlmanacActivity, frameLayoutAdView, adConfig!!.resolveAdUnitId(this), false)
-        showAd(adKey = adConfig!!.resolveAdKey(this))
+        adManager.loadBanner(this@AlmanacActivity, frameLayoutAdView, AdConfig.helper!!.resolveAdUnitId(this), false)
+        showAd(adKey = AdConfig.helper!!.resolveAdKey(this))
 
         // Defaults to now. A missing or empty date extra keeps today.
         selectedDate = Calendar.getInstance()

@@ -21,7 +21,7 @@ import app.base.ui.BaseAdsViewModel
 import common.ProcessDeathDetectorFragment
 import io.ktor.client.features.ServerResponseException
 import json.JsonSerializer
-import logging.Logger2
+import app.util2.Logger2
 import prefs.PreferenceStore
 import wrapper.AppContextWrapper
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import l0.l0_2
 import l0.v5_2
 import l0.w5_2
-import logging.Logger2
+import app.util2.Logger2
 import prefs.PreferenceStore
 import theme.darkColors
 import theme.lightColors

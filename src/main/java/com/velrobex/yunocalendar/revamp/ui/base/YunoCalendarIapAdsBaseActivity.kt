@@ -23,7 +23,7 @@ import common.ProcessDeathDetectorFragment
 import io.ktor.client.features.ServerResponseException
 import json.JsonSerializer
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.util2.Logger2
 import prefs.PreferenceStore
 import wrapper.AppContextWrapper
 

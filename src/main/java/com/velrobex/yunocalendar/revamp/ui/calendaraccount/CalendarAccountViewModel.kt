@@ -1,7 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.calendaraccount
 
 import app.browser.a_2
-import androidx.databinding.k_2
+import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.t_2
 import app.base.ui.BaseAdsViewModel
 import com.velrobex.calendar2u.data.model.NcCalendarAccount
@@ -13,7 +13,7 @@ class CalendarAccountViewModel(
     customTabsHelper: a_2
 ): BaseAdsViewModel<CalendarAccountView>(appDataManager,customTabsHelper) {
 
-    val loading = k_2<Boolean>()
+    val loading = ObservableArrayList<Boolean>()
     val accounts = t_2<List<NcCalendarAccount>>()
 
     /**

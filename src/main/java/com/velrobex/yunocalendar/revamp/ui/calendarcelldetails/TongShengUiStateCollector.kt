@@ -7,7 +7,7 @@ import app.dialog.DialogText
 import errors.toDialogText
 import java.util.Calendar
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import app.util2.Logger2 as Logger
 import lx.Q
 
 class TongShengUiStateCollector(

@@ -1,6 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.calendarevents
 
-import ads.AdUnitProvider
+import config.AdConfig
 import android.content.ActivityNotFoundException
 import android.content.ContentUris
 import android.content.Intent
@@ -25,14 +25,15 @@ import com.github.sundeepk.compactcalendarview.CompactCalendarView
 import com.github.sundeepk.compactcalendarview.domain.Event
 import com.joanzapata.iconify.IconDrawable
 import com.joanzapata.iconify.fonts.MaterialCommunityIcons
+import com.nshmura.snappysmoothscroller.SnapType
 import com.nshmura.snappysmoothscroller.SnappyLinearLayoutManager
 import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
 import com.velrobex.francecalendar.R
 import com.velrobex.yunolibrary.ui.base.ads.BaseAdsActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityCalendarEventsBinding
-import dateutils.CalendarUtils
-import dateutils.DateFormatUtils
+import app.date.calendarFromMillis
+import app.date.format
 import dayutils.DayComparison
 import calendar.event.adapter.AdapterItem
 import calendar.event.adapter.EventAdapter
@@ -43,7 +44,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.util2.Logger2 as Logger
 import toast.ToastUtils
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -84,20 +85,19 @@ class CalendarEventsActivity : BaseAdsActivity<ActivityCalendarEventsBinding>(),
         //For ads
         val adContainer = findViewById<FrameLayout>(R.id.frame_layout_adview)
         // fails when the ad settings are not initialised
-        AdUnitProvider.instance!!
+        AdConfig.helper!!
         val adId = getString(R.string.calendar_events_banner_ad_unit_id)
         adsManager.loadBanner(this, adContainer, adId, false)
-        AdUnitProvider.instance!!
+        AdConfig.helper!!
         val interstitialId =
             getString(R.string.calendar_events_interstitial_ad_unit_id)
         showAd(interstitialId)
 
         adapter.clickListener = CalendarEventsClickListener(this)
         // smooth scroller settings of the layout manager
-        val scrollerBuilder = layoutManager.E
-        scrollerBuilder.a = 1
-        scrollerBuilder.c = 100
-        scrollerBuilder.b = 100
+        layoutManager.setSnapType(SnapType.START)
+        layoutManager.setSnapDuration(100)
+        layoutManager.setSeekDuration(100)
         binding?.recyclerView?.layoutManager = layoutManager
         binding?.recyclerView?.adapter = adapter
         // The view model survives configuration changes, so an already loaded list is not fetched
@@ -310,7 +310,7 @@ class CalendarEventsActivity : BaseAdsActivity<ActivityCalendarEventsBinding>(),
                 val currentDate = Date()
                 binding?.compactCalendar?.setCurrentDate(currentDate)
                 viewModel.selectedDate = currentDate
-                viewModel.dateText.p(DateFormatUtils.formatDate(currentDate, "MMM yyyy",viewModel.localeProvider.locale))
+                viewModel.dateText.p(currentDate.format("MMM yyyy",viewModel.localeProvider.locale))
                 val position = viewModel.findIndexForDate(currentDate)
                 // A negative index means no list item matches the date, and the list is left where
                 // it is.
@@ -342,18 +342,18 @@ class CalendarEventsActivity : BaseAdsActivity<ActivityCalendarEventsBinding>(),
         super.onResume()
         val currentDate = Date()
         // On every resume the month text is reset to the current month.
-        viewModel.dateText.p(DateFormatUtils.formatDate(currentDate, "MMM yyyy",viewModel.localeProvider.locale))
+        viewModel.dateText.p(currentDate.format("MMM yyyy",viewModel.localeProvider.locale))
         // The listener is installed again on every resume, replacing the previous one.
         binding?.compactCalendar?.setListener(object : CompactCalendarView.CompactCalendarViewListener {
             override fun onDayClick(dateClicked: Date?) {
                 if (dateClicked!=null) {
 
-                    val c = CalendarUtils.calendarFromMillis(dateClicked.time)
+                    val c = calendarFromMillis(dateClicked.time)
                     // moves the clicked date one minute forward
                     c.add(Calendar.MINUTE, 1)
                     val gmtPlusOne =c.time ?: Date()
                     viewModel.selectedDate = gmtPlusOne
-                    viewModel.dateText.p(DateFormatUtils.formatDate(gmtPlusOne, "MMM yyyy",viewModel.localeProvider.locale))
+                    viewModel.dateText.p(gmtPlusOne.format("MMM yyyy",viewModel.localeProvider.locale))
                     val position = viewModel.findIndexForDate(gmtPlusOne)
                     if (position>-1) {
                         viewModel.view?.scrollToDay(position)
@@ -362,7 +362,7 @@ class CalendarEventsActivity : BaseAdsActivity<ActivityCalendarEventsBinding>(),
             }
 
             override fun onMonthScroll(firstDayOfNewMonth: Date?) {
-                viewModel.dateText.p(DateFormatUtils.formatDate(firstDayOfNewMonth, "MMM yyyy",viewModel.localeProvider.locale))
+                viewModel.dateText.p(firstDayOfNewMonth.format("MMM yyyy",viewModel.localeProvider.locale))
             }
         })
     }

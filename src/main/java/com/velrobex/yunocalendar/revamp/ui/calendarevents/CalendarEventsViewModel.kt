@@ -9,7 +9,7 @@ import app.browser.CustomTabsHelper
 import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
 import com.velrobex.francecalendar.R
 import app.calendar.datamanager.DataManager
-import date.DateFormatter
+import app.date.DateFormatter
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar

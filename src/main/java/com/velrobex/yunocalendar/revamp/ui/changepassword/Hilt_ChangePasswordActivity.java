@@ -1,7 +1,10 @@
 package com.velrobex.yunocalendar.revamp.ui.changepassword;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarBaseActivity;
 
@@ -10,9 +13,9 @@ import changepassword.ChangePasswordInjector;
 import app.base.ui.BaseAdsViewModel;
 
 public abstract class Hilt_ChangePasswordActivity<T extends ViewDataBinding, V extends BaseAdsViewModel<?>> extends YunoCalendarBaseActivity<T, V>
-        implements ur.b_2 {
+        implements GeneratedComponentManager<Object> {
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -22,26 +25,26 @@ public abstract class Hilt_ChangePasswordActivity<T extends ViewDataBinding, V e
         super();
         // The injector receives this while construction is incomplete, before subclass fields are
         // initialized.
-        z3(new ChangePasswordInjector(this));
+        addOnContextAvailableListener(new ChangePasswordInjector(this));
     }
 
     @Override
-    public final Object A1() {
+    public final Object generatedComponent() {
         // Locking happens only while the field is null. The recheck inside the lock prevents a
         // duplicate instance, and volatile keeps readers from seeing a half-built object.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.A1();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final o0_2.b_2 V1() {
-        return rr.a_2.a(this, super.V1());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -6,16 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarBaseActivity;
 
 import discoverysearchinjection.DiscoverySearchInjectCallback;
-import hiltcomponents.ComponentManagerProvider;
-import hiltviewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.base.ui.BaseAdsViewModel;
 
 /**
  * Base for the discovery search screen. Its layout matches the list screen's base, but it
  * registers its own inject callback.
  */
-public abstract class Hilt_DiscoverySearchActivity<T extends ViewDataBinding, V extends BaseAdsViewModel<?>> extends YunoCalendarBaseActivity<T, V> implements ComponentManagerProvider {
-    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+public abstract class Hilt_DiscoverySearchActivity<T extends ViewDataBinding, V extends BaseAdsViewModel<?>> extends YunoCalendarBaseActivity<T, V> implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,7 +33,7 @@ public abstract class Hilt_DiscoverySearchActivity<T extends ViewDataBinding, V 
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -41,6 +42,6 @@ public abstract class Hilt_DiscoverySearchActivity<T extends ViewDataBinding, V 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,7 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.exhibition
 
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.k_2
+import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.t_2
 import app.base.ui.BaseAdsViewModel
 import app.browser.CustomTabsHelper
@@ -17,7 +17,7 @@ class ExhibitionListViewModel(dataManager: DataManager, customTabsHelper: Custom
     val isEmpty: ObservableBoolean = ObservableBoolean(false)
     val isRefreshing: ObservableBoolean = ObservableBoolean(false)
     val isRetryVisible: ObservableBoolean = ObservableBoolean(false)
-    val exhibitions: k_2<Any> = k_2()
+    val exhibitions: ObservableArrayList<Any> = ObservableArrayList()
 
     init {
         setLoading(false)

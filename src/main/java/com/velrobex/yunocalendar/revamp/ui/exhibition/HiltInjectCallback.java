@@ -1,8 +1,9 @@
 package com.velrobex.yunocalendar.revamp.ui.exhibition;
 
-import contextlisteners.ActivityInjectListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class HiltInjectCallback implements ActivityInjectListener {
+public final class HiltInjectCallback implements OnContextAvailableListener {
     public final Hilt_ExhibitionDetailsActivity activity;
 
     public HiltInjectCallback(Hilt_ExhibitionDetailsActivity activity) {
@@ -10,7 +11,7 @@ public final class HiltInjectCallback implements ActivityInjectListener {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         // The injected flag stops a repeated context callback from injecting twice. The cast
         // relies on this activity being an ExhibitionDetailsActivity.
         if (!this.activity.injected) {

@@ -16,7 +16,7 @@ import com.velrobex.yunocalendar.revamp.ui.ralbelia.RalbeLiaActivity
 import com.velrobex.yunolibrary.ui.base.BaseActivity
 import config.AdConfig
 import databinding.ActivityFlightSearchBinding
-import dateutil.DateFormatter
+import app.date.DateFormatter
 import app.flightsearch.DatePickedListener
 import app.flightsearch.FlightSearchView
 import app.flightsearch.ShowLastSelectedAirportsAction
@@ -109,10 +109,10 @@ class FlightSearchActivity : Hilt_FlightSearchActivity(), FlightSearchView {
         BaseActivity.logScreen(this, "Flight Search Screen")
 
         val layout: FrameLayout = findViewById(R.id.frame_layout_adview)
-        val bottomBannerAdConfig: String = AdConfig.provider!!.getBottomBannerAdConfig(this)
+        val bottomBannerAdConfig: String = AdConfig.helper!!.getBottomBannerAdConfig(this)
         getAdsManager().showBottomBannerAd(this, layout, bottomBannerAdConfig, false)
 
-        val fullScreenAdConfig = AdConfig.provider!!.getFullScreenAdConfig(this)
+        val fullScreenAdConfig = AdConfig.helper!!.getFullScreenAdConfig(this)
         setFullScreenAdConfig(fullScreenAdConfig)
 
         // This runs after the extras, so dates passed in always win. Departure defaults to

@@ -2,7 +2,7 @@ package com.velrobex.yunocalendar.revamp.ui.flightsearch
 
 import android.text.TextUtils
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.l_2
+import androidx.databinding.ObservableField
 import app.base.ui.BaseAdsViewModel
 import app.browser.CustomTabsHelper
 import app.calendar.datamanager.DataManager
@@ -26,10 +26,10 @@ class FlightSearchViewModel(dataManager: DataManager, customTabsHelper: CustomTa
     var returnDateLabel: String? = null
     @JvmField
     var dateFormat: SimpleDateFormat? = null
-    val departureAirportLabel: l_2<String?> = l_2()
-    val arrivalAirportLabel: l_2<String?> = l_2()
-    val departureDateLabel: l_2<String?> = l_2()
-    val returnDateDisplayLabel: l_2<String?> = l_2()
+    val departureAirportLabel: ObservableField<String?> = ObservableField()
+    val arrivalAirportLabel: ObservableField<String?> = ObservableField()
+    val departureDateLabel: ObservableField<String?> = ObservableField()
+    val returnDateDisplayLabel: ObservableField<String?> = ObservableField()
     val isRoundTrip: ObservableBoolean = ObservableBoolean(false)
 
     init {
@@ -37,7 +37,7 @@ class FlightSearchViewModel(dataManager: DataManager, customTabsHelper: CustomTa
         setShowAds(true)
         // Round-trip toggles go through a property callback that is bound to this model, so every
         // change to isRoundTrip reaches it.
-        isRoundTrip.b(FlightSearchPropertyCallback(this))
+        isRoundTrip.addOnPropertyChangedCallback(FlightSearchPropertyCallback(this))
     }
 
     companion object
@@ -49,18 +49,18 @@ class FlightSearchViewModel(dataManager: DataManager, customTabsHelper: CustomTa
     fun setDepartureAirport(airport: Airport) {
         departureAirport = airport
         if (!TextUtils.isEmpty(departureAirport!!.iata)) {
-            departureAirportLabel.p("(" + departureAirport!!.iata + ") " + departureAirport!!.name)
+            departureAirportLabel.set("(" + departureAirport!!.iata + ") " + departureAirport!!.name)
         } else {
-            departureAirportLabel.p(departureAirport!!.name)
+            departureAirportLabel.set(departureAirport!!.name)
         }
     }
 
     fun setArrivalAirport(airport: Airport) {
         arrivalAirport = airport
         if (!TextUtils.isEmpty(arrivalAirport!!.iata)) {
-            arrivalAirportLabel.p("(" + arrivalAirport!!.iata + ") " + arrivalAirport!!.name)
+            arrivalAirportLabel.set("(" + arrivalAirport!!.iata + ") " + arrivalAirport!!.name)
         } else {
-            arrivalAirportLabel.p(arrivalAirport!!.name)
+            arrivalAirportLabel.set(arrivalAirport!!.name)
         }
     }
 
@@ -73,6 +73,6 @@ class FlightSearchViewModel(dataManager: DataManager, customTabsHelper: CustomTa
         if (dateFormat == null) dateFormat =
             SimpleDateFormat("dd MMM yyyy")
         returnDateLabel = dateFormat!!.format(calendar.time)
-        returnDateDisplayLabel.p(returnDateLabel)
+        returnDateDisplayLabel.set(returnDateLabel)
     }
 }

@@ -8,15 +8,15 @@ import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarBaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.flightsearch.FlightSearchInjector;
-import hiltcomponent.ComponentManagerProvider;
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.base.ui.BaseAdsViewModel;
 
 /**
  * Lazily builds one ActivityComponentManager per activity, so later generatedComponent calls share
  * the same component.
  */
-public abstract class Hilt_FlightSearchActivity<T extends ViewDataBinding, V extends BaseAdsViewModel<?>> extends YunoCalendarBaseActivity<T, V> implements ComponentManagerProvider {
+public abstract class Hilt_FlightSearchActivity<T extends ViewDataBinding, V extends BaseAdsViewModel<?>> extends YunoCalendarBaseActivity<T, V> implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -47,6 +47,6 @@ public abstract class Hilt_FlightSearchActivity<T extends ViewDataBinding, V ext
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is handed to ViewModelFactories rather than returned directly.
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

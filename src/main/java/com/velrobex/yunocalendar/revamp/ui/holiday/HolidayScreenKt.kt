@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 import theme.MyAppTheme
 import theme.appBarContainerColor
 import theme.appBarContentColor
-import uitext.UiText
+import app.dialog.DialogText as UiText
 import kotlin.math.abs
 
 @Composable

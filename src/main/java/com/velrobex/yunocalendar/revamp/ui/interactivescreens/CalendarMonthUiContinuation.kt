@@ -4,21 +4,21 @@ import app.calendar.ui.CalendarMonthTitleUiData
 import com.velrobex.francecalendar.R
 import app.calendar.datamanager.DataResult
 import app.calendar.datamanager.InteractiveCalendarMonthData
-import datamanager.ResponseStatus
+import app.calendar.datamanager.DataResult.Status as ResponseStatus
 import app.dialog.DialogText
 import app.interactive.flow.CalendarMonthControlsUiData
 import app.interactive.flow.CalendarMonthScreenUiData
 import app.interactive.flow.ZoomLevel
 import java.util.Calendar
-import logging.Logger2
+import app.util2.Logger2
 
 /**
  * Maps the month result to a UI state: loading gives the initial state, success builds the month
  * screen, error gives an error dialog text.
  */
 internal suspend fun Interactive2ViewModel.buildCalendarMonthState(
-    monthResult: DataResult,
-    solnoLixResult: DataResult,
+    monthResult: DataResult<*>,
+    solnoLixResult: DataResult<*>,
     holidays: List<HolidayDetailed>,
     monthOptions: ZoomLevel,
 ): CalendarUiState {

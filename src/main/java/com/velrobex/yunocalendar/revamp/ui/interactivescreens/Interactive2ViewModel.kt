@@ -31,7 +31,7 @@ import app.binding.ScreenNavigator
 import app.interactive.flow.ScrollableTabRowUiData
 import screen.TopBarUiData
 import app.interactive.flow.ZoomLevel
-import uitext.UiText
+import app.dialog.DialogText as UiText
 import util.ValuePair
 import java.util.Calendar
 
@@ -50,7 +50,7 @@ class Interactive2ViewModel(
     private var initialMonth: Int
 
     init {
-        val calendarInitialPair = qo0.m(dataManager.getCurrentRegion())
+        val calendarInitialPair = qo0.m(dataManager.getContext())
         this.initialYear = calendarInitialPair[0]
         this.initialMonth = calendarInitialPair[1]
     }
@@ -354,7 +354,7 @@ class Interactive2ViewModel(
             // The region lookup runs on the IO dispatcher, and the view is called back on the main
             // thread.
             withContext(Dispatchers.IO) {
-                val yearArray = qo0.m(dataManager.getCurrentRegion())
+                val yearArray = qo0.m(dataManager.getContext())
                 withContext(Dispatchers.Main) {
                     view?.openYears(
                         yearArray,

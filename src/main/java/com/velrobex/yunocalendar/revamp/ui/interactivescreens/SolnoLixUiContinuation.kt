@@ -3,7 +3,7 @@ package com.velrobex.yunocalendar.revamp.ui.interactivescreens
 import com.velrobex.calendardatamodel.model.solnolix.SolnoLixYear
 import com.velrobex.francecalendar.R
 import app.calendar.datamanager.DataResult
-import datamanager.ResponseStatus
+import app.calendar.datamanager.DataResult.Status as ResponseStatus
 import app.dialog.DialogText
 import app.interactive.flow.ZoomLevel
 import obrelin.SolnoLixScreenData
@@ -13,7 +13,7 @@ import obrelin.SolnoLixScreenData
  * unchanged.
  */
 internal suspend fun Interactive2ViewModel.buildSolnoLixState(
-    pair: Pair<DataResult, ZoomLevel>,
+    pair: Pair<DataResult<*>, ZoomLevel>,
     includeDetails: Boolean
 ): CalendarUiState {
     val response = pair.first

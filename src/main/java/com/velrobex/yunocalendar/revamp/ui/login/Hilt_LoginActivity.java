@@ -7,8 +7,8 @@ import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarAuthAdsBaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltcomponent.ComponentManagerProvider;
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import account.sync.LoginInjectionListener;
 import app.base.ui.BaseAdsViewModel;
 
@@ -16,7 +16,7 @@ import app.base.ui.BaseAdsViewModel;
  * Shares the lazy single-component pattern of the other activity bases, on top of the auth ads
  * base activity.
  */
-public abstract class Hilt_LoginActivity<T extends ViewDataBinding, V extends BaseAdsViewModel<?>> extends YunoCalendarAuthAdsBaseActivity<T, V> implements ComponentManagerProvider {
+public abstract class Hilt_LoginActivity<T extends ViewDataBinding, V extends BaseAdsViewModel<?>> extends YunoCalendarAuthAdsBaseActivity<T, V> implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -48,6 +48,6 @@ public abstract class Hilt_LoginActivity<T extends ViewDataBinding, V extends Ba
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // ViewModel creation goes through ViewModelFactories, which gets the superclass default
     // factory.
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.LoginBinding
 import app.ui.handlers.ActionClickListener
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.util2.Logger2 as Logger
 import account.sync.LoginView
 
 @AndroidEntryPoint

@@ -7,8 +7,8 @@ import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarAuthAdsBaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltcomponent.ComponentManagerProvider;
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.login.LoginEmailInjector;
 import app.base.ui.BaseAdsViewModel;
 
@@ -16,7 +16,7 @@ import app.base.ui.BaseAdsViewModel;
  * One ActivityComponentManager per activity, built on first request, sits behind
  * generatedComponent.
  */
-public abstract class Hilt_LoginEmailActivity<T extends ViewDataBinding, V extends BaseAdsViewModel<?>> extends YunoCalendarAuthAdsBaseActivity<T, V> implements ComponentManagerProvider {
+public abstract class Hilt_LoginEmailActivity<T extends ViewDataBinding, V extends BaseAdsViewModel<?>> extends YunoCalendarAuthAdsBaseActivity<T, V> implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -47,6 +47,6 @@ public abstract class Hilt_LoginEmailActivity<T extends ViewDataBinding, V exten
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // ViewModelFactories wraps the superclass default factory.
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

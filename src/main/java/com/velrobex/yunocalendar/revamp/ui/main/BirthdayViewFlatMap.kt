@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import kz.Logger2
+import app.util2.Logger2
 import app.calendar.datamanager.DataManager
 
 class BirthdayViewFlatMap(

@@ -1,7 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
 import android.net.Uri
-import logging.Logger2
+import app.util2.Logger2
 
 internal suspend fun Main2ViewModel.createCalendarBackup(file: Uri) {
     // Any failure is logged and shown. showHelp runs only after cacheImage succeeds.

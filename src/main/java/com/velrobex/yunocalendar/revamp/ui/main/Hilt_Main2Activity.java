@@ -6,15 +6,15 @@ import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarIapBaseComposeActivi
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltcomponent.ComponentManagerProvider;
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.base.ui.BaseAdsView;
 import mvvm.BaseIapAdsViewModel;
 
 /**
  * The Compose-based main activity's base; it keeps one lazily created component per activity.
  */
-public abstract class Hilt_Main2Activity<V extends BaseIapAdsViewModel<? extends BaseAdsView>> extends YunoCalendarIapBaseComposeActivity<V> implements ComponentManagerProvider {
+public abstract class Hilt_Main2Activity<V extends BaseIapAdsViewModel<? extends BaseAdsView>> extends YunoCalendarIapBaseComposeActivity<V> implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -45,6 +45,6 @@ public abstract class Hilt_Main2Activity<V extends BaseIapAdsViewModel<? extends
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // ViewModelFactories receives the superclass default factory.
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,8 +1,9 @@
 package com.velrobex.yunocalendar.revamp.ui.main;
 
-import contextaware.ActivityInjectListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class Main2ActivityInjectListener implements ActivityInjectListener {
+public final class Main2ActivityInjectListener implements OnContextAvailableListener {
     public final Hilt_Main2Activity<?> activity;
 
     public Main2ActivityInjectListener(Hilt_Main2Activity<?> activity) {
@@ -10,7 +11,7 @@ public final class Main2ActivityInjectListener implements ActivityInjectListener
     }
 
     @Override
-    public final void inject() {
+    public final void onContextAvailable(Context context) {
         Hilt_Main2Activity<?> activity = this.activity;
         // Injects at most once; the flag is set before injecting, so a repeated call returns here.
         if (activity.injected) {

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import app.util2.Logger2
 import app.binding.ScreenNavigator
 import org.greenrobot.eventbus.EventBus
 import prefs.PrefUtils

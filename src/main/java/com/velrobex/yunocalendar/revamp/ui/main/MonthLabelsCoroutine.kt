@@ -26,7 +26,7 @@ suspend fun MonthLabelsCoroutine(viewModel: Main2ViewModel) {
     val month = calendar.get(2) + 1
     val year = calendar.get(1)
     // The first element is used as the lowest year and the second as the highest.
-    val yearRange = qo0.m(viewModel.dataManager.getYearRange())
+    val yearRange = qo0.m(viewModel.dataManager.getContext())
     val minYear = yearRange[0]
     val maxYear = yearRange[1]
 

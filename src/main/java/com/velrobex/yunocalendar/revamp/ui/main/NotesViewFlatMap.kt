@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import java.util.Calendar
-import kz.Logger2
+import app.util2.Logger2
 import app.calendar.datamanager.DataManager
 
 class NotesViewFlatMap(

@@ -1,7 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
 import billing.ConsumeListener
-import logging.Logger2
+import app.util2.Logger2
 
 /**
  * On success the view is restarted. The view is nullable, so with no attached view neither the

@@ -2,10 +2,10 @@ package com.velrobex.yunocalendar.revamp.ui.main
 
 import android.content.pm.PackageInfo
 import com.velrobex.francecalendar.R
-import logging.Logger
+import app.util2.Logger2 as Logger
 import messages.MessageUtils
 import remoteconfig.VersionChecker
-import text.UiText
+import app.dialog.DialogText as UiText
 
 class VersionFetchCallback(
     private val activity: Main2Activity

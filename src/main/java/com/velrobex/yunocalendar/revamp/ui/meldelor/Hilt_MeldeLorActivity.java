@@ -1,7 +1,10 @@
 package com.velrobex.yunocalendar.revamp.ui.meldelor;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarBaseActivity;
 
@@ -10,9 +13,9 @@ import meldelor.MeldeLorInjector;
 import app.base.ui.BaseAdsViewModel;
 
 public abstract class Hilt_MeldeLorActivity<T extends ViewDataBinding, V extends BaseAdsViewModel<?>> extends YunoCalendarBaseActivity<T, V>
-        implements ur.b_2 {
+        implements GeneratedComponentManager<Object> {
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -21,26 +24,26 @@ public abstract class Hilt_MeldeLorActivity<T extends ViewDataBinding, V extends
     public Hilt_MeldeLorActivity() {
         // The injector gets this before subclass constructors have run.
         super();
-        z3(new MeldeLorInjector(this));
+        addOnContextAvailableListener(new MeldeLorInjector(this));
     }
 
     @Override
-    public final Object A1() {
+    public final Object generatedComponent() {
         // The first check skips the lock once set. The second, under the lock, prevents two
         // instances. Volatile publishes the instance fully constructed to unlocked readers.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.A1();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final o0_2.b_2 V1() {
-        return rr.a_2.a(this, super.V1());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -4,10 +4,9 @@ import android.os.Build
 import android.text.Html
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import androidx.databinding.k_2
+import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import app.browser.CustomTabsHelper
-import com.huawei.hms.framework.common.e_2
 import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverImage
 import com.velrobex.yunocalendar.revamp.data.remote.model.Discovery
 import app.calendar.datamanager.DataManager
@@ -49,7 +48,7 @@ class MeldeLorViewModel
 
         // Observed by the activity and submitted to the horizontal image strip.
         val discoverImages = MutableLiveData<List<DiscoverImage>>()
-        val selectedImage = k_2<DiscoverImage>()
+        val selectedImage = ObservableArrayList<DiscoverImage>()
 
         val isPlaceholderVisible = ObservableBoolean(false)
 
@@ -59,7 +58,7 @@ class MeldeLorViewModel
         // Chosen by SDK level; below N, the single-argument Html.fromHtml is used.
         val descriptionSpanned =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                ObservableField(e_2.b())
+                ObservableField(Html.fromHtml("", Html.FROM_HTML_MODE_LEGACY))
             } else {
                 ObservableField(Html.fromHtml(""))
             }

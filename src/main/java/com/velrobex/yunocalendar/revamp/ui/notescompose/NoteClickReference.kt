@@ -4,7 +4,7 @@ import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import app.date.toLocalDate2
 import `j$`.time.format.DateTimeFormatter
 import `j$`.time.format.FormatStyle
-import uitext.UiText
+import app.dialog.DialogText as UiText
 import java.util.Calendar
 
 class NoteClickReference(

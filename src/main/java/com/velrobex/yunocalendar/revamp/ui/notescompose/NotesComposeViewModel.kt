@@ -10,8 +10,8 @@ import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import com.velrobex.yunocalendar.revamp.ui.main.Main2View
 import app.calendar.datamanager.DataManager
-import dateutils.calendarFromLocalDate
-import dateutils.formatCalendarDefault
+import app.date.calendarFromLocalDate
+import app.date.formatCalendarDefault
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter

@@ -17,7 +17,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import dialog.ActionsDialog
 import app.dialog.DialogText
-import dates.toLocalDate2
+import app.date.toLocalDate2
 import kotlinx.coroutines.flow.update
 import notes.compose.AddEditNotesDialogUiData
 import notes.compose.DeleteNoteClickLambda

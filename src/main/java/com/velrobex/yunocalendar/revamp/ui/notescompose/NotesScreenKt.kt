@@ -89,7 +89,7 @@ import search.SearchTextField
 import theme.YunoTheme
 import theme.appBarContainerColor
 import theme.appBarContentColor
-import uitext.UiText
+import app.dialog.DialogText as UiText
 
 /**
  * Wires the view model's state flows and callbacks into the top bar, body and edit dialog. State

@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarAuthAdsBaseActivity;
 
-import componentmanager.ComponentManagerProvider;
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.base.ui.BaseAdsViewModel;
 import obdator.ObdaTorCallback;
-import viewmodelfactory.ViewModelFactories;
 
-public abstract class Hilt_ObdaTorActivity<T extends ViewDataBinding, V extends BaseAdsViewModel<?>> extends YunoCalendarAuthAdsBaseActivity<T, V> implements ComponentManagerProvider {
+public abstract class Hilt_ObdaTorActivity<T extends ViewDataBinding, V extends BaseAdsViewModel<?>> extends YunoCalendarAuthAdsBaseActivity<T, V> implements GeneratedComponentManager<Object> {
 
-  public volatile a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -34,7 +34,7 @@ public abstract class Hilt_ObdaTorActivity<T extends ViewDataBinding, V extends 
     ) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -45,6 +45,6 @@ public abstract class Hilt_ObdaTorActivity<T extends ViewDataBinding, V extends 
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // This is final, so every subclass uses this factory, built from this activity and the
     // inherited default.
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -7,8 +7,8 @@ import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarIapAdsBaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltcomponent.ComponentManagerProvider;
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.base.ui.BaseIapAdsViewModel2;
 import onboardinginject.OnBoardingInjector;
 
@@ -16,7 +16,7 @@ import onboardinginject.OnBoardingInjector;
  * Base for the onboarding activity on the in-app purchase ads base activity; it keeps one lazily
  * built component per activity.
  */
-public abstract class Hilt_OnBoardingActivity<T extends ViewDataBinding, V extends BaseIapAdsViewModel2<?>> extends YunoCalendarIapAdsBaseActivity<T, V> implements ComponentManagerProvider {
+public abstract class Hilt_OnBoardingActivity<T extends ViewDataBinding, V extends BaseIapAdsViewModel2<?>> extends YunoCalendarIapAdsBaseActivity<T, V> implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -47,6 +47,6 @@ public abstract class Hilt_OnBoardingActivity<T extends ViewDataBinding, V exten
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // ViewModelFactories is given the superclass default factory.
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

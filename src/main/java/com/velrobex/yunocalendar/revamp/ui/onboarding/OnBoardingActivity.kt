@@ -19,7 +19,7 @@ import com.velrobex.yunocalendar.revamp.ui.obdator.ObdaTorActivity
 import com.velrobex.yunolibrary.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.util2.Logger2
 import onboardingnav.OnBoardingView
 import org.greenrobot.eventbus.Subscribe
 import account.ShareUtils

@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarBaseActivity;
 
-import componentmanager.ComponentManagerProvider;
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.base.ui.BaseAdsViewModel;
 import photoviewpagerinjection.PhotoViewPagerInjector;
-import viewmodelfactory.ViewModelFactories;
 
-public abstract class Hilt_PhotoViewPagerActivity<T extends ViewDataBinding, V extends BaseAdsViewModel<?>> extends YunoCalendarBaseActivity<T, V> implements ComponentManagerProvider {
+public abstract class Hilt_PhotoViewPagerActivity<T extends ViewDataBinding, V extends BaseAdsViewModel<?>> extends YunoCalendarBaseActivity<T, V> implements GeneratedComponentManager<Object> {
 
-  public volatile a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -33,7 +33,7 @@ public abstract class Hilt_PhotoViewPagerActivity<T extends ViewDataBinding, V e
     ) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -43,6 +43,6 @@ public abstract class Hilt_PhotoViewPagerActivity<T extends ViewDataBinding, V e
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // This is final, so subclasses always get this factory, built over the inherited default.
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

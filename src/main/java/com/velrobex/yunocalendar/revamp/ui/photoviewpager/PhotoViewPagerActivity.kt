@@ -1,6 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.photoviewpager
 
-import adconfig.AdUnitConfig
+import config.AdConfig
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -122,9 +122,9 @@ class PhotoViewPagerActivity : BasePhotoPagerActivity<ActivityPhotoViewPagerBind
                 if (showAds) {
                     val adView = findViewById<View>(R.id.frame_layout_adview) as FrameLayout
                     // the ad configuration has to be set up before ad units are requested
-                    AdUnitConfig.instance!!
+                    AdConfig.helper!!
                     adManager.loadBanner(this, adView, getString(R.string.viewpager_banner_ad_unit_id), false)
-                    AdUnitConfig.instance!!
+                    AdConfig.helper!!
                     showAd(getString(R.string.viewpager_interstitial_ad_unit_id))
                 } else {
                     // GONE rather than INVISIBLE, so the empty ad slot takes no space.

@@ -1,7 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.ralbelia
 
 import app.ui.airports.AirportListAdapter
-import ads.AdConfig
+import config.AdConfig
 import ralbelia.AirportClickListener
 import ralbelia.RalbeLiaView
 import ralbelia.searchAirports
@@ -137,7 +137,7 @@ class RalbeLiaActivity : Hilt_RalbeLiaActivity<RalbeLiaViewModel>(), RalbeLiaVie
 
         // AdConfig.adUnitProvider must be set before this screen opens; a null provider throws
         // here.
-        adManager.loadAd(this, findViewById<FrameLayout>(R.id.frame_layout_adview), AdConfig.adUnitProvider!!.getAdUnitId(this), false)
+        adManager.loadAd(this, findViewById<FrameLayout>(R.id.frame_layout_adview), AdConfig.helper!!.getAdUnitId(this), false)
 
         activityBinding!!.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {

@@ -13,7 +13,7 @@ import com.google.android.gms.location.LocationRequest
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.data.remote.model.Airport
 import app.calendar.datamanager.DataManager
-import data.ResponseStatus
+import app.calendar.datamanager.DataResult.Status as ResponseStatus
 import geolocation.LocationResult
 import geolocation.LocationSource
 import kotlinx.coroutines.launch
@@ -106,7 +106,7 @@ class RalbeLiaViewModel(dataManager: DataManager, customTabsHelper: CustomTabsHe
         viewModelScope.launch {
             val result = dataManager.fetchNearbyAirports(location!!)
             when (result.status) {
-                ResponseStatus.RESULT_SUCCESS -> {
+                ResponseStatus.SUCCESS -> {
                     // The nearby list is replaced on each success, never appended to.
                     nearbyAirports.clear()
                     val newAirports = result.data!!
@@ -124,7 +124,7 @@ class RalbeLiaViewModel(dataManager: DataManager, customTabsHelper: CustomTabsHe
                     isLoading.set(false)
                     nearbyMessage.set(getString(R.string.airport_search_nearby))
                 }
-                ResponseStatus.RESULT_ERROR -> {
+                ResponseStatus.ERROR -> {
                     view?.handleError(result.exception)
                     setSearching(false)
                     setPlaceholderVisible(true)
@@ -133,7 +133,7 @@ class RalbeLiaViewModel(dataManager: DataManager, customTabsHelper: CustomTabsHe
                 }
                 // A loading status only switches to the searching state; the other flags stay as
                 // they are.
-                ResponseStatus.RESULT_LOADING -> {
+                ResponseStatus.LOADING -> {
                     setSearching(true)
                     setPlaceholderVisible(false)
                 }

@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velrobex.yunocalendar.revamp.ui.base.YunoCalendarAuthAdsBaseActivity;
 
-import componentmanager.ComponentManagerProvider;
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.base.ui.BaseAdsViewModel;
 import referralinjection.ReferralInjector;
-import viewmodelfactory.ViewModelFactories;
 
-public abstract class Hilt_ReferralActivity<T extends ViewDataBinding, V extends BaseAdsViewModel<?>> extends YunoCalendarAuthAdsBaseActivity<T, V> implements ComponentManagerProvider {
+public abstract class Hilt_ReferralActivity<T extends ViewDataBinding, V extends BaseAdsViewModel<?>> extends YunoCalendarAuthAdsBaseActivity<T, V> implements GeneratedComponentManager<Object> {
 
-  public volatile a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -34,7 +34,7 @@ public abstract class Hilt_ReferralActivity<T extends ViewDataBinding, V extends
     ) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -44,6 +44,6 @@ public abstract class Hilt_ReferralActivity<T extends ViewDataBinding, V extends
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // This is final, so subclasses cannot replace this factory wrapping the inherited one.
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

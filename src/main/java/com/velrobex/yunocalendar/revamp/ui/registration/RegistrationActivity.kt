@@ -17,7 +17,7 @@ import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountActivity
 import app.databinding.RegistrationBinding
 import kotlinx.coroutines.launch
 import listeners.ResetClickListener
-import logging.Logger2
+import app.util2.Logger2
 import app.registration.RegistrationNavigator
 import java.util.Calendar
 
@@ -53,7 +53,7 @@ class RegistrationActivity : Hilt_RegistrationActivity(), RegistrationNavigator 
         findViewById<View>(R.id.button_login).setOnClickListener(ResetClickListener(this, 2))
 
         //Show the saved birthday
-        val savedBirthday = qo0.h(viewModel.dataManager.getBirthday())
+        val savedBirthday = qo0.h(viewModel.dataManager.getContext())
         if (savedBirthday != null) {
             // Pass false because the date was just read from storage and should not be written
             // back.

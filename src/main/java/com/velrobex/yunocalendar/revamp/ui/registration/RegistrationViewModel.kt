@@ -46,7 +46,7 @@ class RegistrationViewModel(dataManager: DataManager,
                 dataManager.locale)
         this.birthdayText.set(sdf.format(this.birthday))
         if (updateInDatabase) {
-            qo0.v(this.dataManager.getBirthday(), newBirthday)
+            qo0.v(this.dataManager.getContext(), newBirthday)
         }
     }
 }

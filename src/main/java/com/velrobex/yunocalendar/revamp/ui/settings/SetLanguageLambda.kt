@@ -3,7 +3,7 @@ package com.velrobex.yunocalendar.revamp.ui.settings
 import androidx.lifecycle.viewModelScope
 import app.util.LocaleUtils
 import kotlinx.coroutines.launch
-import kz.Logger2
+import app.util2.Logger2
 
 class SetLanguageLambda(val viewModel: SettingsComposeViewModel) : (String) -> Unit {
     override fun invoke(selectedLanguageCode: String) {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.util2.Logger2 as Logger
 import tuple.Quadruple
 import util.LocaleUtils
 import kotlin.time.Duration.Companion.milliseconds

@@ -11,7 +11,7 @@ import app.util.LocaleUtils
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.data.localdata.CalendarDataHelpers
 import kotlinx.coroutines.launch
-import kz.Logger2
+import app.util2.Logger2
 import m3.h_2
 
 /**

@@ -1,7 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.solarterm
 
 import adapters.SolarTermsAdapter
-import ads.AdConfig
+import config.AdConfig
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -111,12 +111,12 @@ class SolarTermsActivity :
         )
         val container =
             findViewById<FrameLayout>(R.id.frame_layout_adview)
-        val remoteSettings = AdConfig.settings!!.getBannerAdUnitId(this)
+        val remoteSettings = AdConfig.helper!!.getBannerAdUnitId(this)
         adManager.loadBanner(
             this, container,
             remoteSettings, false
         )
-        showAd(AdConfig.settings!!.getInterstitialAdUnitId(this))
+        showAd(AdConfig.helper!!.getInterstitialAdUnitId(this))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

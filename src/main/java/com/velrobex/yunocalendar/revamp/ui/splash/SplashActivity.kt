@@ -12,7 +12,7 @@ import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.revamp.ui.onboarding.OnBoardingActivity
 import kotlinx.coroutines.launch
 import localization.LocaleManager
-import logging.Logger2
+import app.util2.Logger2
 import startup.SplashNavigator
 import app.util.LocaleUtils
 import java.util.ArrayList

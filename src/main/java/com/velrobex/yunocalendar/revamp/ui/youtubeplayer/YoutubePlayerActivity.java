@@ -28,8 +28,8 @@ public class YoutubePlayerActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // Leave full screen first while the player is in it
-        if (playerView.b.a)
-            playerView.a.e.c();
+        if (playerView.isFullScreen())
+            playerView.exitFullScreen();
         else
             super.onBackPressed();
     }
@@ -37,8 +37,7 @@ public class YoutubePlayerActivity extends AppCompatActivity {
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        // super runs first; the player UI controller is then notified of the change.
-        playerView.getPlayerUiController().c().a();
+        // The player (core 11.x) has no built-in UI controller left to notify of the change.
     }
 
     @Override
@@ -70,7 +69,7 @@ public class YoutubePlayerActivity extends AppCompatActivity {
             return;
         }
         YoutubePlayerViewSetup.setUp(this.playerView);
-        this.playerView.a.getYouTubePlayer$core_release().f(
+        this.playerView.addYouTubePlayerListener(
                 new YoutubePlayerListener(this)
         );
     }

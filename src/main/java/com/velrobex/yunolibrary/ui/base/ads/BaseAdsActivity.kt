@@ -10,7 +10,7 @@ import com.velrobex.yunolibrary.ui.base.BaseActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.util2.Logger2 as Logger
 
 abstract class BaseAdsActivity<T : ViewDataBinding, V : BaseAdsViewModel<*, *>> : BaseActivity<T, V>() {
     companion object{

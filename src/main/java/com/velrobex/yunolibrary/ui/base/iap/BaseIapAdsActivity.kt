@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.util2.Logger2
 import iap.ads.BaseIapAdsViewModel
 
 abstract class BaseIapAdsActivity<T : ViewDataBinding, V : BaseIapAdsViewModel<*,*>> :

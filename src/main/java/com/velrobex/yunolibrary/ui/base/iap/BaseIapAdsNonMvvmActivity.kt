@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.xi0
 import com.velrobex.francecalendar.R
 import com.velrobex.yunolibrary.ui.base.ads.BaseAdsNonMvvmActivity
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.util2.Logger2
 
 abstract class BaseIapAdsNonMvvmActivity: BaseAdsNonMvvmActivity() {
 

@@ -14,7 +14,7 @@ public class ApiEndpointHelper {
      * give "api/v2/user/login", and a trailing slash in apiPrefix yields "//".
      */
     public String getApiEndpoint(String version, String apiName) {
-        return apiPrefix + "/" + version + "/" + apiPath + "/" + apiName;
+        return System.getProperty("yunocalendar.api.baseUrl", apiPrefix) + "/" + version + "/" + apiPath + "/" + apiName;
     }
 
     public String getApiPath() {

@@ -1,5 +1,6 @@
 package com.velrobex.yunocalendar.revamp.data.remote.model
 
+import com.velrobex.yunocalendar.model.Region
 import kotlinx.serialization.Serializable
 import qi.a_2
 

@@ -1,7 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.regionpicker
 
 import adapters.RegionPickerAdapter
-import ads.AdConfig
+import config.AdConfig
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -104,7 +104,7 @@ class RegionAdditionalInfoRegionPickerActivity : Hilt_RegionAdditionalInfoRegion
 
         BaseActivity.logScreen(this,"Region Additional Info Region Picker Screen")
         val adViewLayout = findViewById<FrameLayout>(R.id.frame_layout_adview)
-        val bannerAdUnitId = AdConfig.adUnitProvider!!.getBannerAdUnitId(this)
+        val bannerAdUnitId = AdConfig.helper!!.getBannerAdUnitId(this)
         getAdManager().showBannerAd(this, adViewLayout, bannerAdUnitId, false)
     }
 

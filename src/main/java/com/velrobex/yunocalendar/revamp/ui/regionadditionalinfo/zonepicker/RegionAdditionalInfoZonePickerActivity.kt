@@ -1,7 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.zonepicker
 
 import adapters.ZonePickerAdapter
-import ads.AdConfig
+import config.AdConfig
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.FrameLayout
@@ -97,7 +97,7 @@ class RegionAdditionalInfoZonePickerActivity : Hilt_RegionAdditionalInfoZonePick
             viewModel.setInteractive(false)
         }
         logScreen(this,"Region Additional Info Region Picker Screen")
-        adsHelper.loadBannerAd(this,findViewById<FrameLayout>(R.id.frame_layout_adview), AdConfig.adUnitsProvider!!.adRegionAdditionalInfoZonePickerActivity(this),false)
+        adsHelper.loadBannerAd(this,findViewById<FrameLayout>(R.id.frame_layout_adview), AdConfig.helper!!.adRegionAdditionalInfoZonePickerActivity(this),false)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -7,24 +7,25 @@ import app.birthday3.BirthdayCacheSource;
 import app.birthday3.BirthdayDaoImpl;
 import app.birthday3.BirthdayRepository;
 
-import c5.DatabaseConfiguration;
-import c5.InvalidationTracker;
-import c5.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 
-import d5.Migration;
+import androidx.room.migration.Migration;
 
-import dao.CalendarCellDao;
+import calendar.dao.CalendarCellDao;
 import calendar.dao.CalendarCellDaoImpl;
 import calendar.dao.CalendarDataVersionDao;
 import calendar.dao.CalendarDataVersionDaoImpl;
-import dao.CalendarMonthDao;
-import dao.CalendarMonthDaoImpl;
+import calendar.dao.CalendarMonthDao;
+import calendar.dao.CalendarMonthDao_Impl;
 import calendar.dao.CalendarNotesDao;
 import calendar.dao.CalendarNotesDaoImpl;
 import calendar.dao.CalendarNotesUploadCacheDaoImpl;
 import calendar.dao.CalendarNotesUploadDao;
 import dao.ChineseDateDao;
-import dao.ChineseZodiacMonthDao;
+import calendar.dao.ChineseZodiacMonthDao;
 import calendar.dao.ChineseZodiacMonthDao_Impl;
 import calendar.dao.FestiveDayDao;
 import calendar.dao.FestiveDayDaoImpl;
@@ -34,10 +35,11 @@ import calendar.dao.RegionDao;
 import calendar.dao.RegionDaoImpl;
 import dao.TongShengDao;
 
-import e5.DBUtil;
-import e5.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import g5.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -54,7 +56,7 @@ import text.ValidationMessages;
 
 import util.MapBuilder;
 
-import vu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Database for the calendar data. It creates and validates 13 tables and hands out one DAO
@@ -70,7 +72,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
     public volatile BirthdayDaoImpl birthdayDao;
     public volatile BirthdayCacheDaoImpl birthdayCacheDao;
     public volatile CalendarCellDaoImpl calendarCellDao;
-    public volatile CalendarMonthDaoImpl calendarMonthDao;
+    public volatile CalendarMonthDao_Impl calendarMonthDao;
     public volatile ChineseZodiacMonthDao_Impl chineseZodiacMonthDao;
     public volatile FestiveDayDaoImpl festiveDayDao;
     public volatile SolnoLixDaoImpl solnoLixDao;
@@ -84,7 +86,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
      * first call to one getter waits while another getter's first call holds the lock.
      */
     @Override
-    public final SolnoLixDao getSolnoLixDao() {
+    public final SolnoLixDao solnoLixDao() {
         SolnoLixDao solnoLixDao2;
         if (this.solnoLixDao != null) {
             return this.solnoLixDao;
@@ -99,7 +101,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
     }
 
     @Override
-    public final RegionDao getRegionDao() {
+    public final RegionDao regionDao() {
         if (this.regionDao != null) {
             return this.regionDao;
         }
@@ -121,13 +123,39 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
     }
 
     @Override
+    public final void clearAllTables() {
+        // Empties the 13 tables in one transaction; the tables and room_master_table stay.
+        super.assertNotMainThread();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
+        super.beginTransaction();
+        try {
+            database.execSQL("DELETE FROM `chinesedate`");
+            database.execSQL("DELETE FROM `tongsheng`");
+            database.execSQL("DELETE FROM `CalendarNotesRoom`");
+            database.execSQL("DELETE FROM `CalendarNotesUploadCacheRoom`");
+            database.execSQL("DELETE FROM `Birthday`");
+            database.execSQL("DELETE FROM `BirthdayCache`");
+            database.execSQL("DELETE FROM `CalendarCell`");
+            database.execSQL("DELETE FROM `CalendarMonth`");
+            database.execSQL("DELETE FROM `ChineseZodiacMonth`");
+            database.execSQL("DELETE FROM `FestiveDay`");
+            database.execSQL("DELETE FROM `SolnoLixLocalisedData`");
+            database.execSQL("DELETE FROM `Region`");
+            database.execSQL("DELETE FROM `CalendarDataVersion`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // The delegate is built with 6, and the two hash strings that close this constructor call
         // are checked against the file when it opens. The first of them is the value
         // createAllTables writes into room_master_table.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(6) {
             @Override
-            public final void createAllTables(h5.c_2 supportSQLiteDatabase) {
+            public final void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // IF NOT EXISTS lets this run against a file that already holds some of these
                 // tables without failing. It never reshapes a table that is already there, so an
                 // existing table with an older shape is left for onValidateSchema to reject.
@@ -158,7 +186,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
             }
 
             @Override
-            public final void dropAllTables(h5.c_2 supportSQLiteDatabase) {
+            public final void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Drops the same 13 tables that createAllTables builds, in the same order.
                 // room_master_table is not dropped, so it survives a drop-and-recreate cycle and
                 // is then overwritten by the INSERT OR REPLACE.
@@ -187,7 +215,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
             }
 
             @Override
-            public final void onCreate(h5.c_2 supportSQLiteDatabase) {
+            public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 List list = AppRoomDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
@@ -199,11 +227,11 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
             }
 
             @Override
-            public final void onOpen(h5.c_2 supportSQLiteDatabase) {
+            public final void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // mDatabase is assigned before internalInitialize and before any callback runs, so
                 // both already find this connection stored on the database.
                 AppRoomDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
-                AppRoomDatabase_Impl.this.internalInitialize(supportSQLiteDatabase);
+                AppRoomDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
                 List list = AppRoomDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
@@ -216,18 +244,18 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
             }
 
             @Override
-            public final void onPostMigrate(h5.c_2 supportSQLiteDatabase) {
+            public final void onPostMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Runs after every migration and removes FTS sync triggers, even though none of
                 // the tables created above is declared as an FTS table.
                 DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
             @Override
-            public final void onPreMigrate() {
+            public final void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
             }
 
             @Override
-            public final RoomOpenHelper.ValidationResult onValidateSchema(h5.c_2 supportSQLiteDatabase) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 RoomOpenHelper.ValidationResult validationResult2;
                 RoomOpenHelper.ValidationResult validationResult3;
                 RoomOpenHelper.ValidationResult validationResult4;
@@ -248,18 +276,18 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 // The last Column argument is the NOT NULL flag. It is true for id, year, month
                 // and day, which are declared NOT NULL, and false for the five nullable text
                 // columns.
-                hashMap.put("id", new TableInfo.Column(1, 1, "id", "TEXT", null, true));
-                hashMap.put("zodiac_english", new TableInfo.Column(0, 1, "zodiac_english", "TEXT", null, false));
-                hashMap.put("zodiac_chinese", new TableInfo.Column(0, 1, "zodiac_chinese", "TEXT", null, false));
-                hashMap.put("lunar_year", new TableInfo.Column(0, 1, "lunar_year", "TEXT", null, false));
-                hashMap.put("lunar_month", new TableInfo.Column(0, 1, "lunar_month", "TEXT", null, false));
-                hashMap.put("lunar_day", new TableInfo.Column(0, 1, "lunar_day", "TEXT", null, false));
-                hashMap.put("year", new TableInfo.Column(0, 1, "year", "INTEGER", null, true));
-                hashMap.put("month", new TableInfo.Column(0, 1, "month", "INTEGER", null, true));
+                hashMap.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                hashMap.put("zodiac_english", new TableInfo.Column("zodiac_english", "TEXT", false, 0, null, 1));
+                hashMap.put("zodiac_chinese", new TableInfo.Column("zodiac_chinese", "TEXT", false, 0, null, 1));
+                hashMap.put("lunar_year", new TableInfo.Column("lunar_year", "TEXT", false, 0, null, 1));
+                hashMap.put("lunar_month", new TableInfo.Column("lunar_month", "TEXT", false, 0, null, 1));
+                hashMap.put("lunar_day", new TableInfo.Column("lunar_day", "TEXT", false, 0, null, 1));
+                hashMap.put("year", new TableInfo.Column("year", "INTEGER", true, 0, null, 1));
+                hashMap.put("month", new TableInfo.Column("month", "INTEGER", true, 0, null, 1));
                 // putAndCreateSet adds the last column to the map and returns the set used as
                 // TableInfo's third argument. The fourth argument is an empty set for every table
                 // in this schema.
-                HashSet hashSet = MapBuilder.putAndCreateSet(hashMap, "day", new TableInfo.Column(0, 1, "day", "INTEGER", null, true), 0);
+                HashSet hashSet = MapBuilder.putAndCreateSet(hashMap, "day", new TableInfo.Column("day", "INTEGER", true, 0, null, 1), 0);
                 TableInfo tableInfo = new TableInfo("chinesedate", hashMap, hashSet, new HashSet(0));
                 // TableInfo.read reads the shape the named table actually has in the file, and
                 // equals compares it with the shape built by hand just above. Any column added,
@@ -271,89 +299,89 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                 if (tableInfo.equals(read)) {
                     // tongsheng has 33 columns, and every one except id is nullable TEXT.
                     HashMap hashMap2 = new HashMap(33);
-                    hashMap2.put("id", new TableInfo.Column(1, 1, "id", "TEXT", null, true));
-                    hashMap2.put("ba_zi", new TableInfo.Column(0, 1, "ba_zi", "TEXT", null, false));
-                    hashMap2.put("cai_xi", new TableInfo.Column(0, 1, "cai_xi", "TEXT", null, false));
-                    hashMap2.put("day_practice_details", new TableInfo.Column(0, 1, "day_practice_details", "TEXT", null, false));
-                    hashMap2.put("gan_zhi", new TableInfo.Column(0, 1, "gan_zhi", "TEXT", null, false));
-                    hashMap2.put("ji1", new TableInfo.Column(0, 1, "ji1", "TEXT", null, false));
-                    hashMap2.put("ji_shen", new TableInfo.Column(0, 1, "ji_shen", "TEXT", null, false));
-                    hashMap2.put("ji_shen_fang_wei", new TableInfo.Column(0, 1, "ji_shen_fang_wei", "TEXT", null, false));
-                    hashMap2.put("ji_xing", new TableInfo.Column(0, 1, "ji_xing", "TEXT", null, false));
-                    hashMap2.put("ji_xiong", new TableInfo.Column(0, 1, "ji_xiong", "TEXT", null, false));
-                    hashMap2.put("jie_qi_src", new TableInfo.Column(0, 1, "jie_qi_src", "TEXT", null, false));
-                    hashMap2.put("jin_ri_pin_fen", new TableInfo.Column(0, 1, "jin_ri_pin_fen", "TEXT", null, false));
-                    hashMap2.put("jin_ri_tai_shen", new TableInfo.Column(0, 1, "jin_ri_tai_shen", "TEXT", null, false));
-                    hashMap2.put("liu_yao", new TableInfo.Column(0, 1, "liu_yao", "TEXT", null, false));
-                    hashMap2.put("peng_zu_bai_ji", new TableInfo.Column(0, 1, "peng_zu_bai_ji", "TEXT", null, false));
-                    hashMap2.put("peng_zu_bai_ji_long", new TableInfo.Column(0, 1, "peng_zu_bai_ji_long", "TEXT", null, false));
-                    hashMap2.put("ri_lu", new TableInfo.Column(0, 1, "ri_lu", "TEXT", null, false));
-                    hashMap2.put("sha_fang", new TableInfo.Column(0, 1, "sha_fang", "TEXT", null, false));
-                    hashMap2.put("sheng_xiao", new TableInfo.Column(0, 1, "sheng_xiao", "TEXT", null, false));
-                    hashMap2.put("shi_chen", new TableInfo.Column(0, 1, "shi_chen", "TEXT", null, false));
-                    hashMap2.put("shi_ji", new TableInfo.Column(0, 1, "shi_ji", "TEXT", null, false));
-                    hashMap2.put("shi_ke", new TableInfo.Column(0, 1, "shi_ke", "TEXT", null, false));
-                    hashMap2.put("shi_ri_chong_sha", new TableInfo.Column(0, 1, "shi_ri_chong_sha", "TEXT", null, false));
-                    hashMap2.put("shi_yi", new TableInfo.Column(0, 1, "shi_yi", "TEXT", null, false));
-                    hashMap2.put("timing_data_title", new TableInfo.Column(0, 1, "timing_data_title", "TEXT", null, false));
-                    hashMap2.put("wu_xing", new TableInfo.Column(0, 1, "wu_xing", "TEXT", null, false));
-                    hashMap2.put("xing_shen", new TableInfo.Column(0, 1, "xing_shen", "TEXT", null, false));
-                    hashMap2.put("xing_yun_sheng_xiao", new TableInfo.Column(0, 1, "xing_yun_sheng_xiao", "TEXT", null, false));
-                    hashMap2.put("xiong_sha", new TableInfo.Column(0, 1, "xiong_sha", "TEXT", null, false));
-                    hashMap2.put("yi1", new TableInfo.Column(0, 1, "yi1", "TEXT", null, false));
-                    hashMap2.put("ze_ri_ji_xing", new TableInfo.Column(0, 1, "ze_ri_ji_xing", "TEXT", null, false));
-                    hashMap2.put("zheng_chong", new TableInfo.Column(0, 1, "zheng_chong", "TEXT", null, false));
-                    HashSet hashSet2 = MapBuilder.putAndCreateSet(hashMap2, "zi_bai_jiu_xing", new TableInfo.Column(0, 1, "zi_bai_jiu_xing", "TEXT", null, false), 0);
+                    hashMap2.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                    hashMap2.put("ba_zi", new TableInfo.Column("ba_zi", "TEXT", false, 0, null, 1));
+                    hashMap2.put("cai_xi", new TableInfo.Column("cai_xi", "TEXT", false, 0, null, 1));
+                    hashMap2.put("day_practice_details", new TableInfo.Column("day_practice_details", "TEXT", false, 0, null, 1));
+                    hashMap2.put("gan_zhi", new TableInfo.Column("gan_zhi", "TEXT", false, 0, null, 1));
+                    hashMap2.put("ji1", new TableInfo.Column("ji1", "TEXT", false, 0, null, 1));
+                    hashMap2.put("ji_shen", new TableInfo.Column("ji_shen", "TEXT", false, 0, null, 1));
+                    hashMap2.put("ji_shen_fang_wei", new TableInfo.Column("ji_shen_fang_wei", "TEXT", false, 0, null, 1));
+                    hashMap2.put("ji_xing", new TableInfo.Column("ji_xing", "TEXT", false, 0, null, 1));
+                    hashMap2.put("ji_xiong", new TableInfo.Column("ji_xiong", "TEXT", false, 0, null, 1));
+                    hashMap2.put("jie_qi_src", new TableInfo.Column("jie_qi_src", "TEXT", false, 0, null, 1));
+                    hashMap2.put("jin_ri_pin_fen", new TableInfo.Column("jin_ri_pin_fen", "TEXT", false, 0, null, 1));
+                    hashMap2.put("jin_ri_tai_shen", new TableInfo.Column("jin_ri_tai_shen", "TEXT", false, 0, null, 1));
+                    hashMap2.put("liu_yao", new TableInfo.Column("liu_yao", "TEXT", false, 0, null, 1));
+                    hashMap2.put("peng_zu_bai_ji", new TableInfo.Column("peng_zu_bai_ji", "TEXT", false, 0, null, 1));
+                    hashMap2.put("peng_zu_bai_ji_long", new TableInfo.Column("peng_zu_bai_ji_long", "TEXT", false, 0, null, 1));
+                    hashMap2.put("ri_lu", new TableInfo.Column("ri_lu", "TEXT", false, 0, null, 1));
+                    hashMap2.put("sha_fang", new TableInfo.Column("sha_fang", "TEXT", false, 0, null, 1));
+                    hashMap2.put("sheng_xiao", new TableInfo.Column("sheng_xiao", "TEXT", false, 0, null, 1));
+                    hashMap2.put("shi_chen", new TableInfo.Column("shi_chen", "TEXT", false, 0, null, 1));
+                    hashMap2.put("shi_ji", new TableInfo.Column("shi_ji", "TEXT", false, 0, null, 1));
+                    hashMap2.put("shi_ke", new TableInfo.Column("shi_ke", "TEXT", false, 0, null, 1));
+                    hashMap2.put("shi_ri_chong_sha", new TableInfo.Column("shi_ri_chong_sha", "TEXT", false, 0, null, 1));
+                    hashMap2.put("shi_yi", new TableInfo.Column("shi_yi", "TEXT", false, 0, null, 1));
+                    hashMap2.put("timing_data_title", new TableInfo.Column("timing_data_title", "TEXT", false, 0, null, 1));
+                    hashMap2.put("wu_xing", new TableInfo.Column("wu_xing", "TEXT", false, 0, null, 1));
+                    hashMap2.put("xing_shen", new TableInfo.Column("xing_shen", "TEXT", false, 0, null, 1));
+                    hashMap2.put("xing_yun_sheng_xiao", new TableInfo.Column("xing_yun_sheng_xiao", "TEXT", false, 0, null, 1));
+                    hashMap2.put("xiong_sha", new TableInfo.Column("xiong_sha", "TEXT", false, 0, null, 1));
+                    hashMap2.put("yi1", new TableInfo.Column("yi1", "TEXT", false, 0, null, 1));
+                    hashMap2.put("ze_ri_ji_xing", new TableInfo.Column("ze_ri_ji_xing", "TEXT", false, 0, null, 1));
+                    hashMap2.put("zheng_chong", new TableInfo.Column("zheng_chong", "TEXT", false, 0, null, 1));
+                    HashSet hashSet2 = MapBuilder.putAndCreateSet(hashMap2, "zi_bai_jiu_xing", new TableInfo.Column("zi_bai_jiu_xing", "TEXT", false, 0, null, 1), 0);
                     TableInfo tableInfo2 = new TableInfo("tongsheng", hashMap2, hashSet2, new HashSet(0));
                     TableInfo read2 = TableInfo.read(supportSQLiteDatabase, "tongsheng");
                     if (tableInfo2.equals(read2)) {
                         HashMap hashMap3 = new HashMap(3);
-                        hashMap3.put("id", new TableInfo.Column(1, 1, "id", "TEXT", null, true));
-                        hashMap3.put("notes", new TableInfo.Column(0, 1, "notes", "TEXT", null, false));
+                        hashMap3.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                        hashMap3.put("notes", new TableInfo.Column("notes", "TEXT", false, 0, null, 1));
                         // The "0" default mirrors DEFAULT 0 on reminderEnabled in createAllTables.
                         // It is the only column with a default in this schema, so a row inserted
                         // without reminderEnabled stores 0.
-                        HashSet hashSet3 = MapBuilder.putAndCreateSet(hashMap3, "reminderEnabled", new TableInfo.Column(0, 1, "reminderEnabled", "INTEGER", "0", true), 0);
+                        HashSet hashSet3 = MapBuilder.putAndCreateSet(hashMap3, "reminderEnabled", new TableInfo.Column("reminderEnabled", "INTEGER", true, 0, "0", 1), 0);
                         TableInfo tableInfo3 = new TableInfo("CalendarNotesRoom", hashMap3, hashSet3, new HashSet(0));
                         TableInfo read3 = TableInfo.read(supportSQLiteDatabase, "CalendarNotesRoom");
                         if (tableInfo3.equals(read3)) {
                             HashMap hashMap4 = new HashMap(2);
-                            hashMap4.put("id", new TableInfo.Column(1, 1, "id", "TEXT", null, true));
+                            hashMap4.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
                             // notes is NOT NULL in CalendarNotesUploadCacheRoom but nullable in
                             // CalendarNotesRoom. Each flag has to follow its own table's
                             // declaration, not the shared column name.
-                            HashSet hashSet4 = MapBuilder.putAndCreateSet(hashMap4, "notes", new TableInfo.Column(0, 1, "notes", "TEXT", null, true), 0);
+                            HashSet hashSet4 = MapBuilder.putAndCreateSet(hashMap4, "notes", new TableInfo.Column("notes", "TEXT", true, 0, null, 1), 0);
                             TableInfo tableInfo4 = new TableInfo("CalendarNotesUploadCacheRoom", hashMap4, hashSet4, new HashSet(0));
                             TableInfo read4 = TableInfo.read(supportSQLiteDatabase, "CalendarNotesUploadCacheRoom");
                             if (tableInfo4.equals(read4)) {
                                 HashMap hashMap5 = new HashMap(2);
-                                hashMap5.put("calendarDate", new TableInfo.Column(1, 1, "calendarDate", "TEXT", null, true));
-                                HashSet hashSet5 = MapBuilder.putAndCreateSet(hashMap5, "content", new TableInfo.Column(0, 1, "content", "TEXT", null, true), 0);
+                                hashMap5.put("calendarDate", new TableInfo.Column("calendarDate", "TEXT", true, 1, null, 1));
+                                HashSet hashSet5 = MapBuilder.putAndCreateSet(hashMap5, "content", new TableInfo.Column("content", "TEXT", true, 0, null, 1), 0);
                                 TableInfo tableInfo5 = new TableInfo("Birthday", hashMap5, hashSet5, new HashSet(0));
                                 TableInfo read5 = TableInfo.read(supportSQLiteDatabase, "Birthday");
                                 if (tableInfo5.equals(read5)) {
                                     HashMap hashMap6 = new HashMap(2);
-                                    hashMap6.put("calendarDate", new TableInfo.Column(1, 1, "calendarDate", "TEXT", null, true));
-                                    HashSet hashSet6 = MapBuilder.putAndCreateSet(hashMap6, "content", new TableInfo.Column(0, 1, "content", "TEXT", null, true), 0);
+                                    hashMap6.put("calendarDate", new TableInfo.Column("calendarDate", "TEXT", true, 1, null, 1));
+                                    HashSet hashSet6 = MapBuilder.putAndCreateSet(hashMap6, "content", new TableInfo.Column("content", "TEXT", true, 0, null, 1), 0);
                                     TableInfo tableInfo6 = new TableInfo("BirthdayCache", hashMap6, hashSet6, new HashSet(0));
                                     TableInfo read6 = TableInfo.read(supportSQLiteDatabase, "BirthdayCache");
                                     if (tableInfo6.equals(read6)) {
                                         HashMap hashMap7 = new HashMap(15);
-                                        hashMap7.put("id", new TableInfo.Column(1, 1, "id", "TEXT", null, true));
-                                        hashMap7.put("version", new TableInfo.Column(0, 1, "version", "TEXT", null, true));
-                                        hashMap7.put("year", new TableInfo.Column(0, 1, "year", "INTEGER", null, true));
-                                        hashMap7.put("month", new TableInfo.Column(0, 1, "month", "INTEGER", null, true));
-                                        hashMap7.put("type", new TableInfo.Column(0, 1, "type", "INTEGER", null, true));
-                                        hashMap7.put("day", new TableInfo.Column(0, 1, "day", "INTEGER", null, true));
-                                        hashMap7.put("dayOfWeek", new TableInfo.Column(0, 1, "dayOfWeek", "INTEGER", null, true));
-                                        hashMap7.put("chineseLunarDate", new TableInfo.Column(0, 1, "chineseLunarDate", "TEXT", null, false));
-                                        hashMap7.put("koreanLunarDate", new TableInfo.Column(0, 1, "koreanLunarDate", "TEXT", null, false));
-                                        hashMap7.put("hijriDate", new TableInfo.Column(0, 1, "hijriDate", "TEXT", null, false));
-                                        hashMap7.put("jawaDate", new TableInfo.Column(0, 1, "jawaDate", "TEXT", null, false));
-                                        hashMap7.put("hindiDate", new TableInfo.Column(0, 1, "hindiDate", "TEXT", null, false));
-                                        hashMap7.put("tamilDate", new TableInfo.Column(0, 1, "tamilDate", "TEXT", null, false));
-                                        hashMap7.put("isSchoolHoliday", new TableInfo.Column(0, 1, "isSchoolHoliday", "INTEGER", null, true));
-                                        HashSet hashSet7 = MapBuilder.putAndCreateSet(hashMap7, "festDays", new TableInfo.Column(0, 1, "festDays", "TEXT", null, false), 0);
+                                        hashMap7.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                        hashMap7.put("version", new TableInfo.Column("version", "TEXT", true, 0, null, 1));
+                                        hashMap7.put("year", new TableInfo.Column("year", "INTEGER", true, 0, null, 1));
+                                        hashMap7.put("month", new TableInfo.Column("month", "INTEGER", true, 0, null, 1));
+                                        hashMap7.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                                        hashMap7.put("day", new TableInfo.Column("day", "INTEGER", true, 0, null, 1));
+                                        hashMap7.put("dayOfWeek", new TableInfo.Column("dayOfWeek", "INTEGER", true, 0, null, 1));
+                                        hashMap7.put("chineseLunarDate", new TableInfo.Column("chineseLunarDate", "TEXT", false, 0, null, 1));
+                                        hashMap7.put("koreanLunarDate", new TableInfo.Column("koreanLunarDate", "TEXT", false, 0, null, 1));
+                                        hashMap7.put("hijriDate", new TableInfo.Column("hijriDate", "TEXT", false, 0, null, 1));
+                                        hashMap7.put("jawaDate", new TableInfo.Column("jawaDate", "TEXT", false, 0, null, 1));
+                                        hashMap7.put("hindiDate", new TableInfo.Column("hindiDate", "TEXT", false, 0, null, 1));
+                                        hashMap7.put("tamilDate", new TableInfo.Column("tamilDate", "TEXT", false, 0, null, 1));
+                                        hashMap7.put("isSchoolHoliday", new TableInfo.Column("isSchoolHoliday", "INTEGER", true, 0, null, 1));
+                                        HashSet hashSet7 = MapBuilder.putAndCreateSet(hashMap7, "festDays", new TableInfo.Column("festDays", "TEXT", false, 0, null, 1), 0);
                                         TableInfo tableInfo7 = new TableInfo("CalendarCell", hashMap7, hashSet7, new HashSet(0));
                                         TableInfo read7 = TableInfo.read(supportSQLiteDatabase, "CalendarCell");
                                         if (tableInfo7.equals(read7)) {
@@ -364,26 +392,26 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                                             // PRIMARY KEY(`year`, `month`) in createAllTables, so
                                             // these positions have to follow the key order
                                             // declared there.
-                                            hashMap8.put("year", new TableInfo.Column(1, 1, "year", "INTEGER", null, true));
-                                            hashMap8.put("month", new TableInfo.Column(2, 1, "month", "INTEGER", null, true));
-                                            hashMap8.put("version", new TableInfo.Column(0, 1, "version", "TEXT", null, true));
-                                            hashMap8.put("monthTitles", new TableInfo.Column(0, 1, "monthTitles", "TEXT", null, false));
-                                            hashMap8.put("hijriLabelTitle", new TableInfo.Column(0, 1, "hijriLabelTitle", "TEXT", null, false));
-                                            hashMap8.put("hijriLabelDescription", new TableInfo.Column(0, 1, "hijriLabelDescription", "TEXT", null, false));
-                                            hashMap8.put("hindiLabelTitle", new TableInfo.Column(0, 1, "hindiLabelTitle", "TEXT", null, false));
-                                            hashMap8.put("hindiLabelDescription", new TableInfo.Column(0, 1, "hindiLabelDescription", "TEXT", null, false));
-                                            hashMap8.put("tamilLabelTitle", new TableInfo.Column(0, 1, "tamilLabelTitle", "TEXT", null, false));
-                                            hashMap8.put("tamilLabelDescription", new TableInfo.Column(0, 1, "tamilLabelDescription", "TEXT", null, false));
-                                            hashMap8.put("jawaLabel", new TableInfo.Column(0, 1, "jawaLabel", "TEXT", null, false));
-                                            HashSet hashSet8 = MapBuilder.putAndCreateSet(hashMap8, "chineseLunarLabel", new TableInfo.Column(0, 1, "chineseLunarLabel", "TEXT", null, false), 0);
+                                            hashMap8.put("year", new TableInfo.Column("year", "INTEGER", true, 1, null, 1));
+                                            hashMap8.put("month", new TableInfo.Column("month", "INTEGER", true, 2, null, 1));
+                                            hashMap8.put("version", new TableInfo.Column("version", "TEXT", true, 0, null, 1));
+                                            hashMap8.put("monthTitles", new TableInfo.Column("monthTitles", "TEXT", false, 0, null, 1));
+                                            hashMap8.put("hijriLabelTitle", new TableInfo.Column("hijriLabelTitle", "TEXT", false, 0, null, 1));
+                                            hashMap8.put("hijriLabelDescription", new TableInfo.Column("hijriLabelDescription", "TEXT", false, 0, null, 1));
+                                            hashMap8.put("hindiLabelTitle", new TableInfo.Column("hindiLabelTitle", "TEXT", false, 0, null, 1));
+                                            hashMap8.put("hindiLabelDescription", new TableInfo.Column("hindiLabelDescription", "TEXT", false, 0, null, 1));
+                                            hashMap8.put("tamilLabelTitle", new TableInfo.Column("tamilLabelTitle", "TEXT", false, 0, null, 1));
+                                            hashMap8.put("tamilLabelDescription", new TableInfo.Column("tamilLabelDescription", "TEXT", false, 0, null, 1));
+                                            hashMap8.put("jawaLabel", new TableInfo.Column("jawaLabel", "TEXT", false, 0, null, 1));
+                                            HashSet hashSet8 = MapBuilder.putAndCreateSet(hashMap8, "chineseLunarLabel", new TableInfo.Column("chineseLunarLabel", "TEXT", false, 0, null, 1), 0);
                                             TableInfo tableInfo8 = new TableInfo("CalendarMonth", hashMap8, hashSet8, new HashSet(0));
                                             TableInfo read8 = TableInfo.read(supportSQLiteDatabase, "CalendarMonth");
                                             if (tableInfo8.equals(read8)) {
                                                 HashMap hashMap9 = new HashMap(4);
-                                                hashMap9.put("year", new TableInfo.Column(1, 1, "year", "INTEGER", null, true));
-                                                hashMap9.put("month", new TableInfo.Column(2, 1, "month", "INTEGER", null, true));
-                                                hashMap9.put("version", new TableInfo.Column(0, 1, "version", "TEXT", null, true));
-                                                HashSet hashSet9 = MapBuilder.putAndCreateSet(hashMap9, "chineseZodiacs", new TableInfo.Column(0, 1, "chineseZodiacs", "TEXT", null, false), 0);
+                                                hashMap9.put("year", new TableInfo.Column("year", "INTEGER", true, 1, null, 1));
+                                                hashMap9.put("month", new TableInfo.Column("month", "INTEGER", true, 2, null, 1));
+                                                hashMap9.put("version", new TableInfo.Column("version", "TEXT", true, 0, null, 1));
+                                                HashSet hashSet9 = MapBuilder.putAndCreateSet(hashMap9, "chineseZodiacs", new TableInfo.Column("chineseZodiacs", "TEXT", false, 0, null, 1), 0);
                                                 TableInfo tableInfo9 = new TableInfo("ChineseZodiacMonth", hashMap9, hashSet9, new HashSet(0));
                                                 TableInfo read9 = TableInfo.read(supportSQLiteDatabase, "ChineseZodiacMonth");
                                                 if (tableInfo9.equals(read9)) {
@@ -393,52 +421,52 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                                                     // id twice, even after rows are deleted. It is the
                                                     // only table here whose key is generated by the
                                                     // database.
-                                                    hashMap10.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-                                                    hashMap10.put("version", new TableInfo.Column(0, 1, "version", "TEXT", null, true));
-                                                    hashMap10.put("festLabels", new TableInfo.Column(0, 1, "festLabels", "TEXT", null, false));
-                                                    hashMap10.put("imageName", new TableInfo.Column(0, 1, "imageName", "TEXT", null, false));
-                                                    hashMap10.put("imageUrl", new TableInfo.Column(0, 1, "imageUrl", "TEXT", null, false));
-                                                    hashMap10.put("culture", new TableInfo.Column(0, 1, "culture", "INTEGER", null, true));
-                                                    hashMap10.put("isVisible", new TableInfo.Column(0, 1, "isVisible", "INTEGER", null, true));
-                                                    hashMap10.put("isOptionalHoliday", new TableInfo.Column(0, 1, "isOptionalHoliday", "INTEGER", null, true));
-                                                    hashMap10.put("isPublicHoliday", new TableInfo.Column(0, 1, "isPublicHoliday", "INTEGER", null, true));
-                                                    hashMap10.put("isNationalHoliday", new TableInfo.Column(0, 1, "isNationalHoliday", "INTEGER", null, true));
-                                                    hashMap10.put("regionKeys", new TableInfo.Column(0, 1, "regionKeys", "TEXT", null, false));
-                                                    hashMap10.put("optionalRegionKeys", new TableInfo.Column(0, 1, "optionalRegionKeys", "TEXT", null, false));
-                                                    hashMap10.put("year", new TableInfo.Column(0, 1, "year", "INTEGER", null, true));
-                                                    hashMap10.put("month", new TableInfo.Column(0, 1, "month", "INTEGER", null, true));
-                                                    HashSet hashSet10 = MapBuilder.putAndCreateSet(hashMap10, "day", new TableInfo.Column(0, 1, "day", "INTEGER", null, true), 0);
+                                                    hashMap10.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                                                    hashMap10.put("version", new TableInfo.Column("version", "TEXT", true, 0, null, 1));
+                                                    hashMap10.put("festLabels", new TableInfo.Column("festLabels", "TEXT", false, 0, null, 1));
+                                                    hashMap10.put("imageName", new TableInfo.Column("imageName", "TEXT", false, 0, null, 1));
+                                                    hashMap10.put("imageUrl", new TableInfo.Column("imageUrl", "TEXT", false, 0, null, 1));
+                                                    hashMap10.put("culture", new TableInfo.Column("culture", "INTEGER", true, 0, null, 1));
+                                                    hashMap10.put("isVisible", new TableInfo.Column("isVisible", "INTEGER", true, 0, null, 1));
+                                                    hashMap10.put("isOptionalHoliday", new TableInfo.Column("isOptionalHoliday", "INTEGER", true, 0, null, 1));
+                                                    hashMap10.put("isPublicHoliday", new TableInfo.Column("isPublicHoliday", "INTEGER", true, 0, null, 1));
+                                                    hashMap10.put("isNationalHoliday", new TableInfo.Column("isNationalHoliday", "INTEGER", true, 0, null, 1));
+                                                    hashMap10.put("regionKeys", new TableInfo.Column("regionKeys", "TEXT", false, 0, null, 1));
+                                                    hashMap10.put("optionalRegionKeys", new TableInfo.Column("optionalRegionKeys", "TEXT", false, 0, null, 1));
+                                                    hashMap10.put("year", new TableInfo.Column("year", "INTEGER", true, 0, null, 1));
+                                                    hashMap10.put("month", new TableInfo.Column("month", "INTEGER", true, 0, null, 1));
+                                                    HashSet hashSet10 = MapBuilder.putAndCreateSet(hashMap10, "day", new TableInfo.Column("day", "INTEGER", true, 0, null, 1), 0);
                                                     TableInfo tableInfo10 = new TableInfo("FestiveDay", hashMap10, hashSet10, new HashSet(0));
                                                     TableInfo read10 = TableInfo.read(supportSQLiteDatabase, "FestiveDay");
                                                     if (tableInfo10.equals(read10)) {
                                                         HashMap hashMap11 = new HashMap(6);
-                                                        hashMap11.put("version", new TableInfo.Column(0, 1, "version", "TEXT", null, true));
+                                                        hashMap11.put("version", new TableInfo.Column("version", "TEXT", true, 0, null, 1));
                                                         // year, isSpecialSolnoLix and regionId carry key
                                                         // positions 1, 2 and 3, in the order of PRIMARY
                                                         // KEY(`year`, `isSpecialSolnoLix`, `regionId`).
                                                         // version is put first but is not a key column, and
                                                         // the order of the put calls does not matter because
                                                         // a HashMap keeps none.
-                                                        hashMap11.put("year", new TableInfo.Column(1, 1, "year", "INTEGER", null, true));
-                                                        hashMap11.put("isSpecialSolnoLix", new TableInfo.Column(2, 1, "isSpecialSolnoLix", "INTEGER", null, true));
-                                                        hashMap11.put("regionId", new TableInfo.Column(3, 1, "regionId", "TEXT", null, true));
-                                                        hashMap11.put("region", new TableInfo.Column(0, 1, "region", "TEXT", null, false));
-                                                        HashSet hashSet11 = MapBuilder.putAndCreateSet(hashMap11, "solnoLixData", new TableInfo.Column(0, 1, "solnoLixData", "TEXT", null, false), 0);
+                                                        hashMap11.put("year", new TableInfo.Column("year", "INTEGER", true, 1, null, 1));
+                                                        hashMap11.put("isSpecialSolnoLix", new TableInfo.Column("isSpecialSolnoLix", "INTEGER", true, 2, null, 1));
+                                                        hashMap11.put("regionId", new TableInfo.Column("regionId", "TEXT", true, 3, null, 1));
+                                                        hashMap11.put("region", new TableInfo.Column("region", "TEXT", false, 0, null, 1));
+                                                        HashSet hashSet11 = MapBuilder.putAndCreateSet(hashMap11, "solnoLixData", new TableInfo.Column("solnoLixData", "TEXT", false, 0, null, 1), 0);
                                                         TableInfo tableInfo11 = new TableInfo("SolnoLixLocalisedData", hashMap11, hashSet11, new HashSet(0));
                                                         TableInfo read11 = TableInfo.read(supportSQLiteDatabase, "SolnoLixLocalisedData");
                                                         if (tableInfo11.equals(read11)) {
                                                             HashMap hashMap12 = new HashMap(3);
-                                                            hashMap12.put("id", new TableInfo.Column(1, 1, "id", "TEXT", null, true));
-                                                            hashMap12.put("version", new TableInfo.Column(0, 1, "version", "TEXT", null, true));
-                                                            HashSet hashSet12 = MapBuilder.putAndCreateSet(hashMap12, "regionNames", new TableInfo.Column(0, 1, "regionNames", "TEXT", null, false), 0);
+                                                            hashMap12.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                                            hashMap12.put("version", new TableInfo.Column("version", "TEXT", true, 0, null, 1));
+                                                            HashSet hashSet12 = MapBuilder.putAndCreateSet(hashMap12, "regionNames", new TableInfo.Column("regionNames", "TEXT", false, 0, null, 1), 0);
                                                             TableInfo tableInfo12 = new TableInfo("Region", hashMap12, hashSet12, new HashSet(0));
                                                             TableInfo read12 = TableInfo.read(supportSQLiteDatabase, "Region");
                                                             if (tableInfo12.equals(read12)) {
                                                                 HashMap hashMap13 = new HashMap(4);
-                                                                hashMap13.put("year", new TableInfo.Column(1, 1, "year", "INTEGER", null, true));
-                                                                hashMap13.put("version", new TableInfo.Column(0, 1, "version", "TEXT", null, true));
-                                                                hashMap13.put("state", new TableInfo.Column(0, 1, "state", "INTEGER", null, true));
-                                                                HashSet hashSet13 = MapBuilder.putAndCreateSet(hashMap13, "lastUpdateStartDateTime", new TableInfo.Column(0, 1, "lastUpdateStartDateTime", "INTEGER", null, true), 0);
+                                                                hashMap13.put("year", new TableInfo.Column("year", "INTEGER", true, 1, null, 1));
+                                                                hashMap13.put("version", new TableInfo.Column("version", "TEXT", true, 0, null, 1));
+                                                                hashMap13.put("state", new TableInfo.Column("state", "INTEGER", true, 0, null, 1));
+                                                                HashSet hashSet13 = MapBuilder.putAndCreateSet(hashMap13, "lastUpdateStartDateTime", new TableInfo.Column("lastUpdateStartDateTime", "INTEGER", true, 0, null, 1), 0);
                                                                 TableInfo tableInfo13 = new TableInfo("CalendarDataVersion", hashMap13, hashSet13, new HashSet(0));
                                                                 TableInfo read13 = TableInfo.read(supportSQLiteDatabase, "CalendarDataVersion");
                                                                 if (tableInfo13.equals(read13)) {
@@ -498,18 +526,18 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
         // The helper comes from the factory held in the configuration, with roomOpenHelper as its
         // callback. Creating, upgrading, opening and validating the file all go through the
         // delegate above.
-        return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, roomOpenHelper, false));
+        return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, roomOpenHelper, false, false));
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> linkedHashMap) {
         // The map argument is not consulted. Each call returns a one-element list holding a new
         // CalendarMigration.
         return Arrays.asList(new Migration[]{new CalendarMigration()});
     }
 
     @Override
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // The set is empty, so no auto-migration spec class has to be supplied when the database
         // is built.
         return new HashSet();
@@ -537,7 +565,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
     }
 
     @Override
-    public final BirthdayCacheSource getBirthdayCacheDao() {
+    public final BirthdayCacheSource birthdayCacheDao() {
         BirthdayCacheSource birthdayCacheSource;
         if (this.birthdayCacheDao != null) {
             return this.birthdayCacheDao;
@@ -552,7 +580,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
     }
 
     @Override
-    public final BirthdayRepository getBirthdayDao() {
+    public final BirthdayRepository birthdayDao() {
         if (this.birthdayDao != null) {
             return this.birthdayDao;
         }
@@ -565,7 +593,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
     }
 
     @Override
-    public final CalendarCellDao getCalendarCellDao() {
+    public final CalendarCellDao calendarCellDao() {
         if (this.calendarCellDao != null) {
             return this.calendarCellDao;
         }
@@ -578,7 +606,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
     }
 
     @Override
-    public final CalendarDataVersionDao getCalendarDataVersionDao() {
+    public final CalendarDataVersionDao calendarDataVersionDao() {
         CalendarDataVersionDaoImpl calendarDataVersionDaoImpl;
         if (this.calendarDataVersionDao != null) {
             return this.calendarDataVersionDao;
@@ -593,14 +621,14 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
     }
 
     @Override
-    public final CalendarMonthDao getCalendarMonthDao() {
+    public final CalendarMonthDao calendarMonthDao() {
         CalendarMonthDao calendarMonthDao2;
         if (this.calendarMonthDao != null) {
             return this.calendarMonthDao;
         }
         synchronized (this) {
             if (this.calendarMonthDao == null) {
-                this.calendarMonthDao = new CalendarMonthDaoImpl(this);
+                this.calendarMonthDao = new CalendarMonthDao_Impl(this);
             }
             calendarMonthDao2 = this.calendarMonthDao;
         }
@@ -608,7 +636,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
     }
 
     @Override
-    public final CalendarNotesDao getCalendarNotesDao() {
+    public final CalendarNotesDao calendarNotesDao() {
         CalendarNotesDao calendarNotesDao2;
         if (this.calendarNotesDao != null) {
             return this.calendarNotesDao;
@@ -623,7 +651,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
     }
 
     @Override
-    public final CalendarNotesUploadDao getCalendarNotesUploadDao() {
+    public final CalendarNotesUploadDao calendarNotesUploadDao() {
         CalendarNotesUploadCacheDaoImpl calendarNotesUploadCacheDaoImpl;
         if (this.calendarNotesUploadCacheDao != null) {
             return this.calendarNotesUploadCacheDao;
@@ -638,7 +666,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
     }
 
     @Override
-    public final ChineseZodiacMonthDao getChineseZodiacMonthDao() {
+    public final ChineseZodiacMonthDao chineseZodiacMonthDao() {
         ChineseZodiacMonthDao chineseZodiacMonthDao2;
         if (this.chineseZodiacMonthDao != null) {
             return this.chineseZodiacMonthDao;
@@ -653,7 +681,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
     }
 
     @Override
-    public final FestiveDayDao getFestiveDayDao() {
+    public final FestiveDayDao festiveDayDao() {
         FestiveDayDao festiveDayDao2;
         if (this.festiveDayDao != null) {
             return this.festiveDayDao;

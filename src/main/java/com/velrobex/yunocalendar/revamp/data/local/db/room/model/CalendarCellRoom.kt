@@ -10,7 +10,7 @@ import com.velrobex.calendardatamodel.model.HindiDate
 import com.velrobex.calendardatamodel.model.JawaDate
 import com.velrobex.calendardatamodel.model.KLunarDate
 import com.velrobex.calendardatamodel.model.TamilDate
-import util.StringResources
+import gk.StringResources
 
 @Entity(
     tableName = "calendarCell"
@@ -74,7 +74,7 @@ fun List<CalendarCellRoom>.toCalCellList(): List<CalCell> {
  */
 fun CalCell.toCalendarCellRoom(version: String): CalendarCellRoom {
     return CalendarCellRoom(
-        id = StringResources.dateId(year, month, day),
+        id = StringResources.dateKey(year, month, day),
         version = version,
         type = type,
         year = year,

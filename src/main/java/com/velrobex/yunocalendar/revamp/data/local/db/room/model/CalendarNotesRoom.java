@@ -1,7 +1,7 @@
 package com.velrobex.yunocalendar.revamp.data.local.db.room.model;
 
-import qi.Expose;
-import qi.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CalendarNotesRoom {
 

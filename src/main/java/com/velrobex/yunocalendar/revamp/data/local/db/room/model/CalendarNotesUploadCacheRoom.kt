@@ -1,6 +1,6 @@
 package com.velrobex.yunocalendar.revamp.data.local.db.room.model
 
-import dateformat.formatCalendarDefault
+import app.date.formatCalendarDefault
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import java.util.Calendar

@@ -3,8 +3,8 @@ package com.velrobex.yunocalendar.revamp.data.local.db.room.model;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import qi.Expose;
-import qi.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ChineseDate {
 

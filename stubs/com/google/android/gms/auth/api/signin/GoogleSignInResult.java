@@ -1,0 +1,23 @@
+// Stand-in for the outcome of a Google sign-in (GoogleSignInResult): the account, if any, and the
+// status the sign-in screen reported.
+package com.google.android.gms.auth.api.signin;
+
+import com.google.android.gms.common.api.Status;
+
+public class GoogleSignInResult {
+    private final GoogleSignInAccount account;
+    private final Status status;
+
+    public GoogleSignInResult(GoogleSignInAccount account, Status status) {
+        this.account = account;
+        this.status = status;
+    }
+
+    public GoogleSignInAccount getSignInAccount() {
+        return account;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+}

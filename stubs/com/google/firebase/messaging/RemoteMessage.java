@@ -1,0 +1,43 @@
+// Stand-in for a Firebase Cloud Messaging message (RemoteMessage): its data pairs and an optional
+// notification with title and body.
+package com.google.firebase.messaging;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class RemoteMessage {
+
+    public static class Notification {
+        private final String title;
+        private final String body;
+
+        public Notification(String title, String body) {
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
+        }
+    }
+
+    private final Map<String, String> data;
+    private final Notification notification;
+
+    public RemoteMessage(Map<String, String> data, Notification notification) {
+        this.data = data == null ? new LinkedHashMap<>() : new LinkedHashMap<>(data);
+        this.notification = notification;
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+
+    public Notification getNotification() {
+        return notification;
+    }
+}
