@@ -16,10 +16,11 @@ Usage: resources.py <aar_dir> <target_dir>   (run by the pom in generate-sources
    the app's R.java and R.txt. Each library package with symbols then gets an R.java holding the symbols of
    its own R.txt with the merged ids (as Gradle does; aapt's --extra-packages would copy the whole R, ~3 MB,
    into every one of ~145 packages). All ids are constants. App and library assets go to merged-assets/.
+   The plain JSON calendar data in src/main/calendar-data is gzipped into merged-assets/ as well.
 4. Writes generated-test-resources/aapt/com/android/tools/test_config.properties for Robolectric.
 Does nothing when that file is newer than every input (app manifest, res and assets, the AARs, this script).
 """
-import os, re, shutil, subprocess, sys
+import gzip, os, re, shutil, subprocess, sys
 import xml.etree.ElementTree as ET
 
 APP_PACKAGE = 'com.velrobex.francecalendar'
@@ -185,17 +186,29 @@ def copy_assets(src, dest):
                 shutil.copyfile(os.path.join(root, n), os.path.join(out, n))
 
 
+def gzip_calendar_data(src, dest):
+    """The bundled calendar data is kept as plain JSON in src/main/calendar-data; the app reads it as gzip
+    assets of the same path without the .json ending."""
+    for root, _, files in os.walk(src):
+        for n in (n for n in files if n.endswith('.json')):
+            out = os.path.join(dest, os.path.relpath(root, src), n[:-len('.json')])
+            os.makedirs(os.path.dirname(out), exist_ok=True)
+            with open(os.path.join(root, n), 'rb') as f, gzip.open(out, 'wb') as z:
+                z.write(f.read())
+
+
 def main(aar_dir, target):
     aar_dir, target = os.path.abspath(aar_dir), os.path.abspath(target)
     app_dir = os.path.join(os.path.dirname(target), 'src', 'main')
-    app_manifest, app_res, app_assets = (os.path.join(app_dir, n) for n in ('AndroidManifest.xml', 'res', 'assets'))
+    app_manifest, app_res, app_assets, calendar_data = (os.path.join(app_dir, n) for n in
+                                                        ('AndroidManifest.xml', 'res', 'assets', 'calendar-data'))
     work, staging, assets = (os.path.join(target, n) for n in ('aapt', 'res-staging', 'merged-assets'))
     gen, apk, manifest = os.path.join(target, 'generated-sources', 'aapt'), os.path.join(target, 'resources.ap_'), \
         os.path.join(work, 'AndroidManifest.xml')  # aapt wants this file name
     config = os.path.join(target, 'generated-test-resources', 'aapt', 'com', 'android', 'tools',
                           'test_config.properties')
     if all(map(os.path.exists, (config, apk, manifest, gen))) and os.path.getmtime(config) > \
-            newest(app_manifest, app_res, app_assets, aar_dir, os.path.abspath(__file__)):
+            newest(app_manifest, app_res, app_assets, calendar_data, aar_dir, os.path.abspath(__file__)):
         print('resources: up to date')
         return
     for d in (work, staging, assets, gen):
@@ -210,6 +223,7 @@ def main(aar_dir, target):
         stage_res(app_res, os.path.join(staging, 'app'), max_api, known_attrs)
         res_dirs.append(os.path.join(staging, 'app'))
     copy_assets(app_assets, assets)
+    gzip_calendar_data(calendar_data, assets)
 
     def symbol_count(aar):
         r = os.path.join(aar_dir, aar, 'R.txt')

@@ -6,7 +6,6 @@ import bn.RemoteConfigRepository
 import com.velrobex.remoteconfig.RemoteConfigException
 import com.velrobex.remoteconfig.RemoteConfigInitalisationException
 import prefs.PreferenceStore
-import lx.StringUtils
 import java.util.concurrent.TimeUnit
 
 object CheckLatestVersionUtil {
@@ -38,7 +37,7 @@ object CheckLatestVersionUtil {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             val currentVersion = packageInfo.versionCode
 
-            val remoteConfigKey = if (StringUtils.isOneOf("google", "huawei")) "latest_version_number_hms" else "latest_version_number"
+            val remoteConfigKey = if ("google".contains("huawei")) "latest_version_number_hms" else "latest_version_number"
             val remoteConfig = RemoteConfigRepository.instance ?: throw RemoteConfigInitalisationException()
             val remoteVersion = remoteConfig.fetchLong(remoteConfigKey)
 

@@ -2,8 +2,8 @@ package auth
 
 import android.content.Context
 import androidx.activity.ComponentActivity
-import androidx.activity.result.b_2
-import androidx.activity.result.c_2
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 
 interface AuthLauncher {
 	fun configure(activity: ComponentActivity, binding: LoginBindingBase)
@@ -12,13 +12,20 @@ interface AuthLauncher {
         callback: SignOutCallback
     )
 	fun isAvailable(context: Context) : Boolean
-	fun createResultLauncher(activity: ComponentActivity): c_2
+	fun createResultLauncher(activity: ComponentActivity): ActivityResultLauncher<Intent>
+
+	/**
+	 * Registers the sign-in result launcher of [activity]; call it while the activity is being
+	 * created, before it starts.
+	 */
+	fun registerLoginLauncher(activity: ComponentActivity): ActivityResultLauncher<Intent> =
+		createResultLauncher(activity)
 	/**
 	 * resultLauncher is nullable, so implementations cannot assume one was created beforehand.
 	 */
 	fun launchSignIn(
         activity: ComponentActivity,
-        resultLauncher: b_2?,
+        resultLauncher: ActivityResultLauncher<Intent>?,
         callback: SignInLaunchCallback
     )
 

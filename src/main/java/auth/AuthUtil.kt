@@ -36,11 +36,11 @@ object AuthUtil {
                 activity,
                 activityResultLauncher,
                 object : LoginCallback {
-                    override fun onError(errorCode: String?) {
+                    override fun onError(errorCode: String) {
                         callback?.onError(errorCode)
                     }
 
-                    override fun onLoggedIn(user: YunoUser?) {
+                    override fun onLoggedIn(user: YunoUser) {
                         // currentUser is set before the caller's callback runs, so the caller
                         // already sees the new user.
                         currentUser = user

@@ -5,13 +5,13 @@ import com.velrobex.auth.YunoUser
 /**
  * Stores a signed-in user in AuthUtil.currentUser, then passes it on.
  */
-class ForwardingLoginCallback(private val callback: LoginCallback?) : LoginCallback {
+class ForwardingLoginCallback(val callback: LoginCallback?) : LoginCallback {
 
-    override fun onError(errorCode: String?) {
+    override fun onError(errorCode: String) {
         callback?.onError(errorCode)
     }
 
-    override fun onLoggedIn(user: YunoUser?) {
+    override fun onLoggedIn(user: YunoUser) {
         AuthUtil.currentUser = user
         callback?.onLoggedIn(user)
     }

@@ -3,9 +3,9 @@ package auth
 import com.velrobex.auth.YunoUser
 
 /**
- * user may be null. errorCode may be null or empty.
+ * Result of a sign-in: the signed-in user, or an error status (may be empty).
  */
 interface LoginCallback {
-    fun onError(errorCode: String?)
-    fun onLoggedIn(user: YunoUser?)
+    fun onError(status: String)
+    fun onLoggedIn(user: YunoUser)
 }

@@ -1,6 +1,6 @@
 package azan;
 
-import app.base.ui.BaseView;
+import app.ui.base.BaseView;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 

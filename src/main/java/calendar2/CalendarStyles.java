@@ -60,7 +60,7 @@ import ss.a0_2;
 import app.measurement.b0_2;
 import app.measurement.e0_2;
 
-import vu.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -120,7 +120,7 @@ public final class CalendarStyles implements l20, ik2, xu1, SuccessContinuation,
     * -3, and a size of 0 gives -1. With duplicates, any matching index may be returned.
     */
    public static final int binarySearch(int[] array, int size, int value) {
-      k_2.f(array, "<this>");
+      Intrinsics.checkNotNullParameter(array, "<this>");
       int high = size - 1;
       int low = 0;
       while (low <= high) {
@@ -170,7 +170,7 @@ public final class CalendarStyles implements l20, ik2, xu1, SuccessContinuation,
     * holiday or for restDay (default 1), and s_2.k otherwise.
     */
    public static final long dayTextColor(CalendarCellItem data, Integer restDay, CountryFlavor country, i_2 composer) {
-      k_2.f(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       composer.u(2032750827);
       g0_2$b marker = g0_2.a_5;
       CountryFlavor russia = CountryFlavor.RUSSIA;
@@ -190,7 +190,7 @@ public final class CalendarStyles implements l20, ik2, xu1, SuccessContinuation,
                notFound: {
                   if (data.a.getFestDays() != null) {
                      List<FestDay> festDays = data.a.getFestDays();
-                     k_2.c(festDays);
+                     Intrinsics.checkNotNull(festDays);
                      Iterator<FestDay> iterator = festDays.iterator();
                      do {
                         if (!iterator.hasNext()) {
@@ -223,7 +223,7 @@ public final class CalendarStyles implements l20, ik2, xu1, SuccessContinuation,
             publicFound: {
                if (data.a.getFestDays() != null) {
                   List<FestDay> festDays = data.a.getFestDays();
-                  k_2.c(festDays);
+                  Intrinsics.checkNotNull(festDays);
                   Iterator<FestDay> iterator = festDays.iterator();
                   while (true) {
                      if (!iterator.hasNext()) {
@@ -236,7 +236,7 @@ public final class CalendarStyles implements l20, ik2, xu1, SuccessContinuation,
                      }
                   }
                   List<FestDay> festDays1 = data.a.getFestDays();
-                  k_2.c(festDays1);
+                  Intrinsics.checkNotNull(festDays1);
                   Iterator<FestDay> iterator1 = festDays1.iterator();
                   publicMissing: {
                      do {
@@ -302,30 +302,30 @@ public final class CalendarStyles implements l20, ik2, xu1, SuccessContinuation,
     * the first label's title. A null or empty label list gives "".
     */
    public static final String localizedTitle(FestDay day, String languageCode) {
-      k_2.f(day, "<this>");
-      k_2.f(languageCode, "languageCode");
+      Intrinsics.checkNotNullParameter(day, "<this>");
+      Intrinsics.checkNotNullParameter(languageCode, "languageCode");
       List<Label> festLabels = day.getFestLabels();
       String title = "";
       if (festLabels == null) {
          return "";
       }
       List<Label> festLabels1 = day.getFestLabels();
-      k_2.c(festLabels1);
+      Intrinsics.checkNotNull(festLabels1);
       int size = festLabels1.size();
       for (int index = 0; index < size; index++) {
          List<Label> festLabels2 = day.getFestLabels();
-         k_2.c(festLabels2);
+         Intrinsics.checkNotNull(festLabels2);
          if (l_2.G(festLabels2.get(index).getLocaleName(), languageCode, true)) {
             List<Label> festLabels3 = day.getFestLabels();
-            k_2.c(festLabels3);
+            Intrinsics.checkNotNull(festLabels3);
             return festLabels3.get(index).getTitle();
          }
       }
       Collection festLabels2 = day.getFestLabels();
-      k_2.c(festLabels2);
+      Intrinsics.checkNotNull(festLabels2);
       if (!festLabels2.isEmpty()) {
          List<Label> festLabels3 = day.getFestLabels();
-         k_2.c(festLabels3);
+         Intrinsics.checkNotNull(festLabels3);
          title = festLabels3.get(0).getTitle();
       }
       return title;
@@ -360,7 +360,7 @@ public final class CalendarStyles implements l20, ik2, xu1, SuccessContinuation,
    }
 
    public static final boolean isToday(CalendarCellItem data) {
-      k_2.f(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       Calendar now = Calendar.getInstance();
       Calendar day = Calendar.getInstance();
       // Fields 1, 2, 5 and 6 are YEAR, MONTH, DAY_OF_MONTH and DAY_OF_YEAR. Calendar months are
@@ -454,7 +454,7 @@ public final class CalendarStyles implements l20, ik2, xu1, SuccessContinuation,
 
    public static void applyDefaultUrl(os.d_2 request) {
       os.f_2 block = os.f_2.a;
-      k_2.f(block, "block");
+      Intrinsics.checkNotNullParameter(block, "block");
       a0_2 url = request.a;
       ss.b0_2 defaultProtocol = ss.b0_2.c;
       ss.b0_2 protocol = ss.b0_2.a_2.a("http");

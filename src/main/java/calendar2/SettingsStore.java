@@ -20,7 +20,7 @@ import app.measurement.e0_2;
 
 import uu.l_2;
 
-import vu.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsStore implements MapProvider, b0_2 {
 
@@ -74,12 +74,12 @@ public final class SettingsStore implements MapProvider, b0_2 {
     * rejected.
     */
    public static final dy.e_2 buildSerialDescriptor(String serialName, dy.g_2 kind, SerialDescriptor[] typeParameters, l_2 builderAction) {
-      k_2.f(serialName, "serialName");
-      k_2.f(kind, "kind");
-      k_2.f(builderAction, "builder");
+      Intrinsics.checkNotNullParameter(serialName, "serialName");
+      Intrinsics.checkNotNullParameter(kind, "kind");
+      Intrinsics.checkNotNullParameter(builderAction, "builder");
       if (!(lx.l_2.I(serialName) ^ true)) {
          throw new IllegalArgumentException("Blank serial names are prohibited".toString());
-      } else if (k_2.a(kind, h_2.a_2.a)) {
+      } else if (Intrinsics.areEqual(kind, h_2.a_2.a)) {
          throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead".toString());
       } else {
          dy.a_2 builder = new dy.a_2(serialName);

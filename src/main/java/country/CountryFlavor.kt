@@ -1,7 +1,5 @@
 package country
 
-import lx.p
-
 enum class CountryFlavor {
     MALAYSIA, SINGAPORE, THAILAND_GENERAL, S_KOREA, TAIWAN, RUSSIA, OTHERS;
 
@@ -13,23 +11,23 @@ enum class CountryFlavor {
          */
         fun fromFlavors(countryFlavor: String, targetAudienceFlavor: String): CountryFlavor {
             return when {
-                p.Q(countryFlavor, "malaysia") ->
+                countryFlavor.contains("malaysia") ->
                     MALAYSIA
 
-                p.Q(countryFlavor, "singapore") ->
+                countryFlavor.contains("singapore") ->
                     SINGAPORE
 
-                p.Q(countryFlavor, "thailand")
-                        && p.Q(targetAudienceFlavor, "general") ->
+                countryFlavor.contains("thailand")
+                        && targetAudienceFlavor.contains("general") ->
                     THAILAND_GENERAL
 
-                p.Q(countryFlavor, "southkorea") ->
+                countryFlavor.contains("southkorea") ->
                     S_KOREA
 
-                p.Q(countryFlavor, "taiwan") ->
+                countryFlavor.contains("taiwan") ->
                     TAIWAN
 
-                p.Q(countryFlavor, "russia") ->
+                countryFlavor.contains("russia") ->
                     RUSSIA
 
                 else ->

@@ -17,7 +17,7 @@ public final class DiscoveryItemBinder extends BindableViewHolder<DiscoverySimpl
      * Creates binding to host.
      */
     public DiscoveryItemBinder(SingleTextBinding2 host, String source) {
-        super(host.e);
+        super(host.getRoot());
         this.host = host;
         this.source = source;
     }
@@ -28,6 +28,6 @@ public final class DiscoveryItemBinder extends BindableViewHolder<DiscoverySimpl
         DiscoveryCategoryViewModel vm = new DiscoveryCategoryViewModel(data, source);
 
         host.setViewModel(vm);
-        host.q();
+        host.executePendingBindings();
     }
 }

@@ -1,6 +1,6 @@
 package obdator;
 
-import mvvm.BaseView;
+import app.ui.base.BaseView;
 
 /**
  * Navigator type for the referral form; it adds nothing to BaseView.

@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.media.c_2;
 
-import androidx.activity.r_2;
 import androidx.appcompat.app.AlertDialog;
 
 import com.huawei.hms.ads.fat.R;
@@ -143,7 +142,7 @@ public final class PermissionRequester {
                 // Otherwise the dialog has a single OK button that reports denial.
                 if (anyPermanentlyDenied) {
                     // Permanently denied permissions can only be granted from the system settings
-                    message = r_2.b(message, "\n")
+                    message = new StringBuilder().append(message).append("\n")
                             .append(context.getString(com.velrobex.francecalendar.R.string.ncutils_permission_denied_general_instructions))
                             .toString();
                     builder.c(com.velrobex.francecalendar.R.string.ncutils_ok, new DialogInterface.OnClickListener() {

@@ -17,7 +17,7 @@ class LoginAfterRegistrationCoroutine internal constructor(private val viewModel
             // is posted.
             val dataResult = viewModel.dataManager.registerWithEmail(email, idToken)
             viewModel.setLoading(true)
-            ry.b_2.b().i(UpdateDrawerHeaderEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(UpdateDrawerHeaderEvent())
             // A null result throws here. The catch below dismisses progress and reports the error.
             when (dataResult!!.status) {
                 Status.SUCCESS -> {
@@ -32,7 +32,7 @@ class LoginAfterRegistrationCoroutine internal constructor(private val viewModel
                             profile.email
                         }
                         val welcomeMsg = viewModel.formatString(R.string.home_screen_login_message, loggedInUsername)
-                        ry.b_2.b().i(ShowLoginStateEvent(welcomeMsg))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(ShowLoginStateEvent(welcomeMsg))
                         val isFirstLogin = profile.isFirstLogin
                         viewModel.view?.showProgress()
                         // isFirstLogin is passed as isSignupFlow. The prompt runs in

@@ -1,6 +1,6 @@
 package account.sync;
 
-import base.BaseView;
+import app.ui.base.BaseView;
 
 public interface LoginView extends BaseView {
     void showSignInPrompt();

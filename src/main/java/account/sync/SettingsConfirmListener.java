@@ -8,7 +8,7 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.settings.GetAccountSet
 import com.velrobex.yunocalendar.revamp.ui.login.LoginViewModel;
 
 import core.CoreView;
-import vu.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On click, applies the account settings from the fetched response through
@@ -27,14 +27,14 @@ public final class SettingsConfirmListener implements DialogInterface.OnClickLis
         // The response data is cast to AccountSettings, so any other type throws
         // ClassCastException.
         Object data = response1.getData();
-        k_2.e(data, "getAccountSettingsApiResponse.data");
+        Intrinsics.checkNotNullExpressionValue(data, "getAccountSettingsApiResponse.data");
         AccountSettings accountSettings = (AccountSettings) data;
         // Progress is shown only when a view is attached. The coroutine is started either way.
         CoreView baseView = (LoginView) viewModel.view;
         if (baseView != null) {
             baseView.showProgress();
         }
-        sx.g_2.d(f.a_2.k(viewModel), null, 0, new OverrideAccountSettingsCoroutine(viewModel, accountSettings, remember, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OverrideAccountSettingsCoroutine(viewModel, accountSettings, remember, null));
     }
 
     public SettingsConfirmListener(LoginViewModel viewModel, GetAccountSettingsApiResponse response, boolean rememberMe) {

@@ -19,7 +19,7 @@ class ThirdPartyLoginCoroutine internal constructor(private val viewModel: Login
         when (dataResult!!.status) {
             Status.SUCCESS -> {
                 viewModel.setLoading(true)
-                ry.b_2.b().i(UpdateDrawerHeaderEvent())
+                org.greenrobot.eventbus.EventBus.getDefault().post(UpdateDrawerHeaderEvent())
                 val response = dataResult.data as LoginApiResponse?
                 if (response != null && response.data != null) {
                     // The name is used unless it is null or empty, in which case the email is
@@ -30,7 +30,7 @@ class ThirdPartyLoginCoroutine internal constructor(private val viewModel: Login
                         response.data?.email
                     }
                     val welcomeMsg = viewModel.formatString(R.string.home_screen_login_message, loggedInUsername)
-                    ry.b_2.b().i(ShowLoginStateEvent(welcomeMsg))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(ShowLoginStateEvent(welcomeMsg))
                 }
                 // Throws NullPointerException when the response or its data is null, even though
                 // the welcome block above was skipped.

@@ -7,7 +7,6 @@ import android.util.Pair;
 
 import app.core.AppHelpers;
 
-import com.google.android.gms.internal.ads.m_2;
 import com.velrobex.almanac.base.CalculationTimeZoneUtil;
 import com.velrobex.almanac.base.model.yunolunar.BaseYunoLunar;
 import com.velrobex.almanac.base.model.yunolunar.FiveElements;
@@ -26,8 +25,6 @@ import almanac.lunar.table.LunarYearTable;
 import almanac.lunar.util.LunarLuckTable;
 
 import app.util2.Logger2;
-
-import app.text.StringConcat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -255,10 +252,6 @@ public final class YunoLunarProvider {
 
         // Four cells per threshold block, chosen by yearOffset % 4.
         startDay = LunarCalendarUtil.boundaryDays[monthToCheck - 1][((yearOffset % 4) + offset * 4)];
-        // These come after the lookup, so they replace the table value for that year and month.
-        if (yearOffset == 121 && monthToCheck == 4) startDay = 5;
-        if (yearOffset == 132 && monthToCheck == 4) startDay = 5;
-        if (yearOffset == 194 && monthToCheck == 6) startDay = 6;
         Calendar jieLeapCalc = Calendar.getInstance(LunarCalendarUtil.zone());
         jieLeapCalc.set(currentYear, monthToCheck - 1, startDay);
 
@@ -280,8 +273,6 @@ public final class YunoLunarProvider {
         }
 
         startDay = LunarCalendarUtil.termDays[monthToCheck - 1][((yearOffset % 4) + offset * 4)];
-        if (yearOffset == 171 && monthToCheck == 3) startDay = 21;
-        if (yearOffset == 181 && monthToCheck == 5) startDay = 21;
 
         Calendar qiLeapCalc = Calendar.getInstance(LunarCalendarUtil.zone());
         qiLeapCalc.set(currentYear, monthToCheck - 1, startDay);
@@ -416,8 +407,8 @@ public final class YunoLunarProvider {
             Calendar base_time_jq = Calendar.getInstance(LunarCalendarUtil.zone());
             base_time_jq.set(1901, Calendar.JANUARY, 1);
             long jnT5 = LunarCalendarUtil.dayDiff(base_time_jq, cal) + 1;
-            jdTemp[0] = StringConcat.concat(new StringBuilder(), (int) (Math.abs(jnT5 + 15) % 60), "");
-            jdTemp[1] = StringConcat.concat(new StringBuilder(), (int) Math.floor(Math.abs((jnT5 + 5 - jnT4) % 12)), "");
+            jdTemp[0] = String.valueOf((int) (Math.abs(jnT5 + 15) % 60));
+            jdTemp[1] = String.valueOf((int) Math.floor(Math.abs((jnT5 + 5 - jnT4) % 12)));
 
         }
 
@@ -601,9 +592,9 @@ public final class YunoLunarProvider {
         }
 
         // Indexed by day stem, so it needs 0..9.
-        GodDirection caiShen = new GodDirection(GodDirection.GOD_OF_WEALTH, m_2.k[lunarDayGan]);
-        GodDirection xiShen = new GodDirection(GodDirection.GOD_OF_HAPPINESS, m_2.l[lunarDayGan]);
-        GodDirection pengZuDirection = new GodDirection(GodDirection.GOD_OF_PROSPERITY, m_2.m[lunarDayGan]);
+        GodDirection caiShen = new GodDirection(GodDirection.GOD_OF_WEALTH, GodDirection.WEALTH_BY_STEM[lunarDayGan]);
+        GodDirection xiShen = new GodDirection(GodDirection.GOD_OF_HAPPINESS, GodDirection.HAPPINESS_BY_STEM[lunarDayGan]);
+        GodDirection pengZuDirection = new GodDirection(GodDirection.GOD_OF_PROSPERITY, GodDirection.PROSPERITY_BY_STEM[lunarDayGan]);
 
 
         ArrayList<GodDirection> hourCaiShen = new ArrayList<>();
@@ -612,9 +603,9 @@ public final class YunoLunarProvider {
 
         for (i = 0; i < ganZhi.size(); i++) {
             int gan1 = BaseYunoLunar.getGanIndexFromGanZhiIndex(ganZhi.get(i));
-            hourCaiShen.add(new GodDirection(GodDirection.GOD_OF_WEALTH, m_2.k[gan1]));
-            hourXiShen.add(new GodDirection(GodDirection.GOD_OF_HAPPINESS, m_2.l[gan1]));
-            hourPengZuDirection.add(new GodDirection(GodDirection.GOD_OF_PROSPERITY, m_2.m[gan1]));
+            hourCaiShen.add(new GodDirection(GodDirection.GOD_OF_WEALTH, GodDirection.WEALTH_BY_STEM[gan1]));
+            hourXiShen.add(new GodDirection(GodDirection.GOD_OF_HAPPINESS, GodDirection.HAPPINESS_BY_STEM[gan1]));
+            hourPengZuDirection.add(new GodDirection(GodDirection.GOD_OF_PROSPERITY, GodDirection.PROSPERITY_BY_STEM[gan1]));
         }
 
         if (LunarDateFormats.dayFormat == null) {

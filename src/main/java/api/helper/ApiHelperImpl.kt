@@ -38,12 +38,14 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.settings.StoreAccountS
 import com.velrobex.yunocalendar.revamp.data.remote.model.user.GetUserProfileRequest
 import com.velrobex.yunocalendar.revamp.data.remote.model.user.UpdateUserProfileRequest
 import io.ktor.client.HttpClient
+import io.ktor.client.call.body
 import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.features.timeout
+import io.ktor.client.plugins.timeout
 import io.ktor.client.request.forms.formData
 import io.ktor.client.request.forms.submitFormWithBinaryData
 import io.ktor.client.request.header
 import io.ktor.client.request.post
+import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
@@ -230,14 +232,14 @@ class ApiHelperImpl(
             birthdays = birthdayApiRequestData
         )
         return serverTimeout(timeout) {
-            httpClient.post<ApiResponse<SetUserAccountNoteAndBirthdayApiResponseData>>(
+            httpClient.post(
                 endpointHelper.getApiEndpoint("api", "note-birthday/set")
             ) {
                 contentType(ContentType.Application.Json)
                 header(HttpHeaders.Authorization, mApiHeader.authorization)
-                body = request
+                setBody(request)
                 timeout(RequestTimeoutConfig(timeout))
-            }.also { throwIfError(it) }
+            }.body<ApiResponse<SetUserAccountNoteAndBirthdayApiResponseData>>().also { throwIfError(it) }
         }
     }
 
@@ -256,13 +258,13 @@ class ApiHelperImpl(
             )
         )
         return serverTimeout(timeout) {
-            httpClient.submitFormWithBinaryData<ApiResponse<SetUserAccountNoteAndBirthdayApiResponseData>>(
+            httpClient.submitFormWithBinaryData(
                 url = endpointHelper.getApiEndpoint("api", "note-birthday/bulk-set"),
                 formData = form
             ) {
                 header(HttpHeaders.Authorization, mApiHeader.authorization)
                 timeout(BulkTimeoutConfig(timeout))
-            }.also { throwIfError(it) }
+            }.body<ApiResponse<SetUserAccountNoteAndBirthdayApiResponseData>>().also { throwIfError(it) }
         }
     }
 
@@ -297,11 +299,11 @@ class ApiHelperImpl(
         if (!isNetworkAvailable()) throw NetworkConnectionException()
         val request = GetAllDiscoverRequest(discoveries = token, country = Locale.FRANCE.country, locale = Locale.getDefault().language)
         return withClient(loggingEnabled) { client ->
-            client.post<GetAllDiscoveriesApiResponse>(endpointHelper.getApiEndpoint("api", "discovery/all")) {
+            client.post(endpointHelper.getApiEndpoint("api", "discovery/all")) {
                 contentType(ContentType.Application.Json)
                 header("X-Api-Key", xApiKey)
-                body = request
-            }
+                setBody(request)
+            }.body<GetAllDiscoveriesApiResponse>()
         }.also { throwIfError(it) }
     }
 
@@ -310,11 +312,11 @@ class ApiHelperImpl(
         if (!isNetworkAvailable()) throw NetworkConnectionException()
         val request = GetSingleDiscoverRequest(discoveries = token, locale = Locale.getDefault().language, uuid = uuid())
         return withClient(loggingEnabled) { client ->
-            client.post<SingleDiscoveryApiResponse>(endpointHelper.getApiEndpoint("api", "discovery/$discoveryId")) {
+            client.post(endpointHelper.getApiEndpoint("api", "discovery/$discoveryId")) {
                 contentType(ContentType.Application.Json)
                 header(HttpHeaders.Authorization, mApiHeader.authorization)
-                body = request
-            }
+                setBody(request)
+            }.body<SingleDiscoveryApiResponse>()
         }.also { throwIfError(it) }
     }
 
@@ -348,11 +350,11 @@ class ApiHelperImpl(
     ): T {
         if (!isNetworkAvailable()) throw NetworkConnectionException()
         val response = withClient(loggingEnabled) { client ->
-            client.post<T>(endpointHelper.getApiEndpoint("api", name)) {
+            client.post(endpointHelper.getApiEndpoint("api", name)) {
                 contentType(ContentType.Application.Json)
                 header(HttpHeaders.Authorization, authorization)
-                this.body = body
-            }
+                setBody(body)
+            }.body<T>()
         }
         throwIfError(response)
         return response

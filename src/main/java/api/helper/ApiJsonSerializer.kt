@@ -8,13 +8,14 @@ import com.google.gson.TypeAdapterFactory
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import io.ktor.client.features.json.JsonSerializer
 import io.ktor.http.ContentType
 import io.ktor.http.content.OutgoingContent
 import io.ktor.http.content.TextContent
+import io.ktor.serialization.ContentConverter
 import io.ktor.util.reflect.TypeInfo
-import io.ktor.utils.io.core.Input
+import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.core.readText
+import java.nio.charset.Charset
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -26,7 +27,7 @@ import kotlinx.serialization.serializer
  * @Serializable classes whose JSON names live only in @SerialName (Birthday, Discovery...).
  * So Gson does the envelope and hands every @Serializable class to kotlinx.serialization.
  */
-class ApiJsonSerializer(gsonSettings: (GsonBuilder) -> Unit) : JsonSerializer {
+class ApiJsonSerializer(gsonSettings: (GsonBuilder) -> Unit) : ContentConverter {
 
     private val json: Json = Json(builderAction = JsonConfig)
 
@@ -35,11 +36,12 @@ class ApiJsonSerializer(gsonSettings: (GsonBuilder) -> Unit) : JsonSerializer {
         .registerTypeAdapterFactory(KotlinxTypeAdapterFactory(json))
         .create()
 
-    override fun write(data: Any, contentType: ContentType): OutgoingContent =
-        TextContent(gson.toJson(data), contentType)
+    @Deprecated("Ktor calls serializeNullable, which delegates here")
+    override suspend fun serialize(contentType: ContentType, charset: Charset, typeInfo: TypeInfo, value: Any): OutgoingContent =
+        TextContent(gson.toJson(value), contentType)
 
-    override fun read(type: TypeInfo, body: Input): Any =
-        gson.fromJson(body.readText(), type.reifiedType)
+    override suspend fun deserialize(charset: Charset, typeInfo: TypeInfo, content: ByteReadChannel): Any? =
+        gson.fromJson(content.readRemaining().readText(charset), typeInfo.reifiedType)
 }
 
 /**

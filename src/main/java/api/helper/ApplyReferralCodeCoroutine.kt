@@ -3,9 +3,11 @@ package api.helper
 import com.velrobex.yunocalendar.revamp.data.remote.model.NetworkConnectionException
 import com.velrobex.yunocalendar.revamp.data.remote.model.referral.ApplyReferralCodeApiResponse
 import com.velrobex.yunocalendar.revamp.data.remote.model.referral.ApplyReferralCodeRequest
+import io.ktor.client.call.body
 import io.ktor.client.request.accept
 import io.ktor.client.request.headers
 import io.ktor.client.request.request
+import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
@@ -35,7 +37,7 @@ class ApplyReferralCodeCoroutine(
         val httpClient = apiHelper.buildClient()
         // POSTs the updated request with the Authorization header. A new client comes from
         // buildClient on every call.
-        val response = httpClient.request<ApplyReferralCodeApiResponse> {
+        val response = httpClient.request {
             method = HttpMethod.Post
             url(apiEndpoint)
             accept(ContentType.Application.Json)
@@ -43,8 +45,8 @@ class ApplyReferralCodeCoroutine(
             headers {
                 append(HttpHeaders.Authorization, apiHelper.apiHeader.getAuthorization())
             }
-            body = applyReferralRequest
-        }
+            setBody(applyReferralRequest)
+        }.body<ApplyReferralCodeApiResponse>()
         // A response that parsed fine can still carry an error, so it is checked here before it is
         // returned.
         apiHelper.throwIfError(response)

@@ -3,9 +3,11 @@ package api.helper
 import com.velrobex.yunocalendar.revamp.data.remote.model.NetworkConnectionException
 import com.velrobex.yunocalendar.revamp.data.remote.model.user.GetUserProfileApiResponse
 import com.velrobex.yunocalendar.revamp.data.remote.model.user.GetUserProfileRequest
+import io.ktor.client.call.body
 import io.ktor.client.request.accept
 import io.ktor.client.request.headers
 import io.ktor.client.request.request
+import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
@@ -35,7 +37,7 @@ class GetUserProfileCoroutine (
         val httpClient = apiHelper.buildClient()
         // POSTed with the Authorization header from apiHeader. A fresh client comes from
         // buildClient on each call.
-        val response = httpClient.request<GetUserProfileApiResponse> {
+        val response = httpClient.request {
             method = HttpMethod.Post
             url(apiEndpoint)
             accept(ContentType.Application.Json)
@@ -43,8 +45,8 @@ class GetUserProfileCoroutine (
             headers {
                 append(HttpHeaders.Authorization, apiHelper.apiHeader.getAuthorization())
             }
-            body = userProfileRequest
-        }
+            setBody(userProfileRequest)
+        }.body<GetUserProfileApiResponse>()
         // Error content in a parsed response is raised here, so callers only get responses that
         // pass this check.
         apiHelper.throwIfError(response)

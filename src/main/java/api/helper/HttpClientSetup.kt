@@ -2,11 +2,11 @@ package api.helper
 
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttpConfig
-import io.ktor.client.features.HttpCallValidator
-import io.ktor.client.features.HttpTimeout
-import io.ktor.client.features.json.JsonFeature
-import io.ktor.client.features.logging.Logging
-import io.ktor.client.features.observer.ResponseObserver
+import io.ktor.client.plugins.HttpCallValidator
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.observer.ResponseObserver
 import kotlinx.serialization.json.Json
 
 /**
@@ -21,7 +21,7 @@ class HttpClientSetup : (HttpClientConfig<OkHttpConfig>) -> Unit {
     override fun invoke(builder: HttpClientConfig<OkHttpConfig>) {
 
         //add plugin
-        builder.install(JsonFeature, PluginInstaller(builder))
+        builder.install(ContentNegotiation, PluginInstaller(builder))
 
         //install timeout
         builder.install(HttpTimeout, TimeoutSettings)

@@ -1,7 +1,7 @@
 package api.helper
 
 import app.util2.Logger2
-import io.ktor.client.features.logging.Logger
+import io.ktor.client.plugins.logging.Logger
 
 class KtorLogger: Logger {
     override fun log(message: String) {

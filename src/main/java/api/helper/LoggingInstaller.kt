@@ -1,7 +1,7 @@
 package api.helper
 
-import io.ktor.client.features.logging.LogLevel
-import io.ktor.client.features.logging.Logging
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logging
 
 object LoggingInstaller : (Logging.Config) -> Unit {
     override fun invoke(config: Logging.Config) {

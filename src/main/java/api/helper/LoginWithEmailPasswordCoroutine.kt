@@ -3,8 +3,10 @@ package api.helper
 import com.velrobex.yunocalendar.revamp.data.remote.model.NetworkConnectionException
 import com.velrobex.yunocalendar.revamp.data.remote.model.login.EmailPasswordLoginRequest
 import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
+import io.ktor.client.call.body
 import io.ktor.client.request.accept
 import io.ktor.client.request.request
+import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
@@ -41,15 +43,15 @@ class LoginWithEmailPasswordCoroutine(
         )
         val client = apiHelper.buildClient()
         // No Authorization header is added here; the special token travels in the request body.
-        val response = client.request<LoginApiResponse> {
+        val response = client.request {
             method = HttpMethod.Post
             url(apiEndpoint)
             accept(ContentType.Application.Json)
             contentType(ContentType.Application.Json)
             // The qualifier picks this class's request property rather than a name reachable from
             // the builder receiver.
-            body = this@LoginWithEmailPasswordCoroutine.request
-        }
+            setBody(this@LoginWithEmailPasswordCoroutine.request)
+        }.body<LoginApiResponse>()
         apiHelper.throwIfError(response)
         return response
     }

@@ -3,7 +3,9 @@ package api.helper
 import com.velrobex.yunocalendar.revamp.data.remote.model.NetworkConnectionException
 import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
 import com.velrobex.yunocalendar.revamp.data.remote.model.login.ThirdPartyLoginRequest
+import io.ktor.client.call.body
 import io.ktor.client.request.post
+import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
@@ -19,11 +21,11 @@ suspend operator fun LoginWithThirdPartyCoroutine.invoke(): LoginApiResponse{
         // Required body fields must be set before the post below, because the request object
         // itself is serialized as the JSON body.
         request.setRequiredRequestBody(apiHelper.requestBody.getRequiredRequestBody())
-        return apiHelper.httpClient.post<LoginApiResponse> {
+        return apiHelper.httpClient.post {
             url(apiHelper.endpointHelper.getApiEndpoint("api", "login"))
             contentType(ContentType.Application.Json)
-            body = request
-        }
+            setBody(request)
+        }.body<LoginApiResponse>()
             .apply { apiHelper.throwIfError(this) }
     } else {
         // Offline: fails before mutating the request or calling the client.

@@ -5,8 +5,10 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.NetworkConnectionExcep
 import com.velrobex.yunocalendar.revamp.data.remote.model.ServerConnectionException
 import com.velrobex.yunocalendar.revamp.data.remote.model.note.GetUserAccountNoteAndBirthdayApiResponseData
 import com.velrobex.yunocalendar.revamp.data.remote.model.note.GetUserAccountNotesAndBirthdayRequest
-import io.ktor.client.features.timeout
+import io.ktor.client.call.body
+import io.ktor.client.plugins.timeout
 import io.ktor.client.request.post
+import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.coroutines.TimeoutCancellationException
@@ -45,11 +47,11 @@ internal suspend fun ApiHelperImpl.fetchNoteBirthday(
                 httpClient.post(endpointHelper.getApiEndpoint("api", "note-birthday/get")) {
                     // request content type
                     contentType(ContentType.Application.Json)
-                    body = request
+                    setBody(request)
                     // The same timeout is set per request, so the engine and the coroutine limits
                     // match.
                     timeout(NoteBirthdayTimeoutConfig(timeout)) // Set custom timeout
-                }
+                }.body()
             // Any exception from validation propagates unchanged because only timeouts are caught
             // below.
             validateResponse(response)

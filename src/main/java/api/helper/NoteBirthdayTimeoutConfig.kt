@@ -1,6 +1,6 @@
 package api.helper
 
-import io.ktor.client.features.HttpTimeout
+import io.ktor.client.plugins.HttpTimeout
 
 /**
  * The value is in milliseconds, the same number fetchNoteBirthday passes to withTimeout.

@@ -1,6 +1,6 @@
 package api.helper
 
-import io.ktor.client.features.HttpTimeout
+import io.ktor.client.plugins.HttpTimeout
 
 /**
  * Same body as NoteBirthdayTimeoutConfig. The timeout is in milliseconds.

@@ -1,7 +1,7 @@
 package api.helper
 
 import app.util2.Logger2
-import io.ktor.client.features.observer.ResponseObserver
+import io.ktor.client.plugins.observer.ResponseObserver
 
 object ResponseLoggerInstaller: (ResponseObserver.Config) -> Unit {
     override fun invoke(config: ResponseObserver.Config) {

@@ -1,6 +1,6 @@
 package api.helper
 
-import io.ktor.client.features.HttpTimeout
+import io.ktor.client.plugins.HttpTimeout
 
 object TimeoutSettings : (HttpTimeout.HttpTimeoutCapabilityConfiguration) -> Unit {
     override fun invoke(config: HttpTimeout.HttpTimeoutCapabilityConfiguration) {

@@ -4,7 +4,9 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.ApiResponse
 import com.velrobex.yunocalendar.revamp.data.remote.model.NetworkConnectionException
 import com.velrobex.yunocalendar.revamp.data.remote.model.user.UpdateUserProfileRequest
 import io.ktor.client.request.headers
+import io.ktor.client.call.body
 import io.ktor.client.request.post
+import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
@@ -21,7 +23,7 @@ suspend operator fun UpdateUserProfileCoroutine.invoke(): ApiResponse<*>{
         // Filled in before posting, because the request is the serialized body.
         request.setRequiredRequestBody(apiHelper.requestBody.getRequiredRequestBody())
 
-        return apiHelper.httpClient.post<ApiResponse<*>> {
+        return apiHelper.httpClient.post {
             url(apiHelper.endpointHelper.getApiEndpoint("api", "user/update"))
             contentType(ContentType.Application.Json)
             // This endpoint sends the Authorization value from apiHeader as a header, in addition
@@ -29,8 +31,8 @@ suspend operator fun UpdateUserProfileCoroutine.invoke(): ApiResponse<*>{
             headers {
                 append(HttpHeaders.Authorization, apiHelper.apiHeader.authorization)
             }
-            body = request
-        }
+            setBody(request)
+        }.body<ApiResponse<*>>()
             .apply { apiHelper.throwIfError(this) }
     } else {
         // Offline: throws before the request is mutated or sent.

@@ -4,12 +4,12 @@ import app.util2.Logger2
 import com.velrobex.yunocalendar.revamp.data.remote.MyClientRequestException
 import com.velrobex.yunocalendar.revamp.data.remote.model.NetworkConnectionException
 import com.velrobex.yunocalendar.revamp.data.remote.model.exception.ApiError
-import io.ktor.client.features.ClientRequestException
-import io.ktor.client.features.HttpCallValidator
-import io.ktor.client.features.RedirectResponseException
-import io.ktor.client.features.ServerResponseException
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.HttpCallValidator
+import io.ktor.client.plugins.RedirectResponseException
+import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.statement.HttpResponse
-import io.ktor.client.statement.readText
+import io.ktor.client.statement.bodyAsText
 import java.net.UnknownHostException
 import kotlinx.serialization.json.Json
 
@@ -27,7 +27,7 @@ class ValidatorConfigurer (
                 // after the body is read.
                 if (statusCode == 200) return@validateResponse
                 // The body is read before branching, even for 3xx and 5xx, which discard it.
-                val text: String = response.readText()
+                val text: String = response.bodyAsText()
                 when (statusCode) {
                     in 300..399 -> {
                         throw RedirectResponseException(response, "<no response text provided>")

@@ -22,7 +22,7 @@ public final class CalendarAccountViewHolder extends BindableViewHolder {
     }
 
     public CalendarAccountViewHolder(ItemCalendarAccountBinding binding, Context context, CalendarAccountViewModel2.CalendarAccountListener listener) {
-        super(binding.e);
+        super(binding.getRoot());
         this.binding = binding;
         this.context = context;
         this.listener = listener;
@@ -38,6 +38,6 @@ public final class CalendarAccountViewHolder extends BindableViewHolder {
         // the account it showed before.
         CalendarAccountViewModel2 viewModel = new CalendarAccountViewModel2(context, account, position, listener);
         binding.setViewModel(viewModel);
-        binding.q();
+        binding.executePendingBindings();
     }
 }

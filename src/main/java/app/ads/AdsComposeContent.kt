@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.ads2.TriState
@@ -15,11 +15,9 @@ import com.velrobex.yunolibrary.ui.base.ads.BaseAdsComposeActivity
 fun AdsComposeContent(
     scope: ConstraintLayoutScope,
     onHelpersChanged: () -> Unit,
-    shouldShowAds: MutableState<TriState>,
-    activity: BaseAdsComposeActivity,
+    shouldShowAds: State<TriState>,
+    activity: BaseAdsComposeActivity<*>,
 ) {
-    // Drops the references created by the previous composition
-    scope.reset()
     // The ads box is pinned to the parent bottom. The content box is constrained between the
     // parent top and the ad's top edge.
     val (adsRef, contentRef) = scope.createRefs()
@@ -33,9 +31,8 @@ fun AdsComposeContent(
         // AdBanner receives the current TriState, the app id and a banner view built by the
         // activity's ads manager.
         val value = shouldShowAds.value
-        val appId = activity.appId
+        val appId = activity.getAppId()
         val adsManager = activity.getAdsManager()
-        activity.getActivity()
         AdBanner(
             Modifier.fillMaxWidth().wrapContentHeight(),
             value,

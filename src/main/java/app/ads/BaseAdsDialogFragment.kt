@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.ads2.AdsManager
+import app.base.ui.BaseAdsViewModel
 import app.ui.base.BaseDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-abstract class BaseAdsDialogFragment<T : ViewDataBinding, V : BaseAdsViewModel<*, *>> :
+abstract class BaseAdsDialogFragment<T : ViewDataBinding, V : BaseAdsViewModel<*>> :
     BaseDialogFragment<T, V>() {
 
     var adsManager: AdsManager<*, *>? = null
@@ -39,7 +40,7 @@ abstract class BaseAdsDialogFragment<T : ViewDataBinding, V : BaseAdsViewModel<*
         list.add(
             scope.launch {
                 // Each TriState emitted by the view model is handed to ShouldShowAdsCollector.
-                createViewModel().shouldShowAdsFlow().collect(
+                createViewModel().getShouldShowAdsFlow().collect(
                     ShouldShowAdsCollector(
                         fragment = this@BaseAdsDialogFragment,
                     ),

@@ -19,6 +19,6 @@ abstract class DataManagedBase<M : AppHost, N : BaseComposeView>(
      * Defaults to the session's state flow, and subclasses may supply another source.
      */
     open fun getAdStateFlow(): Flow<TriState> {
-        return dataManager.getSession().stateFlow
+        return dataManager.session.shouldShowAdsFlow
     }
 }

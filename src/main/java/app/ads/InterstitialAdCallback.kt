@@ -16,7 +16,7 @@ class InterstitialAdCallback(
         tr_2.u(activity).launch {
             // Stores the load time in epoch milliseconds, written from a coroutine rather than
             // inside this callback.
-            activity.getAdsManager().getRepository().setLastLoadAdsTime(System.currentTimeMillis())
+            activity.getAdsManager().repository.setLastLoadAdsTime(System.currentTimeMillis())
         }
     }
 }

@@ -16,7 +16,6 @@ class ShouldShowAdsCollector(
         }
         val adsManager = fragment.adsManager!!
         val activity = fragment.requireActivity()
-        fragment.getBaseActivity()
         adsManager.checkAndShowAds(value, activity, false)
     }
 }

@@ -1,10 +1,11 @@
 package app.ads2
 
 /**
- * Callback pair reporting whether ad consent was granted or denied.
+ * Callbacks of an interstitial: onLoaded when it has loaded, onConsentGranted when the shown ad
+ * was dismissed.
  */
 interface AdsConsentListener {
   fun onConsentGranted()
 
-  fun onConsentDenied()
+  fun onLoaded()
 }

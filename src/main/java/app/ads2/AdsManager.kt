@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import ads.admob.ui.AdMobAdsUiHelper
 import com.velrobex.yunolibrary.ui.base.ads.BaseAdsComposeActivity
 
 /**
@@ -14,9 +13,9 @@ import com.velrobex.yunolibrary.ui.base.ads.BaseAdsComposeActivity
  */
 interface AdsManager<A, U> {
     /**
-     * Gets the repository used for storing ad-related data.
+     * The repository used for storing ad-related data.
      */
-    fun getRepository(): AdsRepository?
+    val repository: AdsRepository
 
     /**
      * Initializes the ad manager.
@@ -44,23 +43,23 @@ interface AdsManager<A, U> {
     fun reset()
 
     /**
-     * Determines if ads should be shown.
-     * @return whether ads should show
+     * Determines if a loaded interstitial should be shown now.
+     * @return whether the interstitial should show
      */
-    fun shouldShowAds(): Boolean
+    fun shouldShowInterstitialAd(): Boolean
 
     /**
-     * This suspends, so callers must run it inside a coroutine. The Boolean result reports what
-     * the implementation decided.
+     * Shows or hides the ads of [activity] for [shouldShowAds]. This suspends, so callers must run
+     * it inside a coroutine.
      */
-    suspend fun checkAndShowAds(startTourAct: TriState, currentActivity: FragmentActivity, shouldAwait: Boolean): Boolean
+    suspend fun checkAndShowAds(shouldShowAds: TriState, activity: FragmentActivity, withLoadingDialog: Boolean)
 
     /**
      * Gets the ads UI helper.
      *
      * @return The ads UI helper instance
      */
-    fun getAdsLoader(): AdMobAdsUiHelper
+    fun getAdsLoader(): AdsManager<A, U>
 
     /**
      * Creates an ad banner view.
@@ -68,7 +67,7 @@ interface AdsManager<A, U> {
      * @param activity The activity to show the banner in
      * @return The ad view
      */
-    fun createBannerView(activity: BaseAdsComposeActivity): View
+    fun createBannerView(activity: BaseAdsComposeActivity<*>): View
 
     /**
      * Shows a banner ad.
@@ -100,6 +99,6 @@ interface AdsManager<A, U> {
     fun loadInterstitial(
         activity: Activity,
         interstitialId: String,
-        listener: AdsConsentListener
+        listener: AdsConsentListener?
     )
 }

@@ -19,7 +19,7 @@ import java.util.Random
  * AdsRepository class responsible for managing ads-related preferences and logic.
  */
 class AdsRepository(
-    private val dataStore: DataStore<Preferences>
+    val dataStore: DataStore<Preferences>
 ) {
 
     /**
@@ -29,12 +29,15 @@ class AdsRepository(
     /**
      * Milliseconds; used when no gap is stored.
      */
-    private val minTimeBetweenAds = 180_000L  // 3 minutes
+    val minTimeBetweenAds = 180_000L  // 3 minutes
+
+    /** The gap used when none is stored. */
+    val defaultMinTimeBetweenAds: Long get() = minTimeBetweenAds
 
     private var shouldShowAds: TriState = TriState.DUNNO
 
     // Flow to get the latest shouldShowAds value
-    private val shouldShowAdsFlow: Flow<TriState> = dataStore.data
+    val shouldShowAdsFlow: Flow<TriState> = dataStore.data
         .catch { exception ->
             if (exception is IOException) {
                 // A read failure yields empty preferences, so the defaults below apply instead of
@@ -160,6 +163,9 @@ class AdsRepository(
             preferences[AdsKeys.KEY_LAST_LOAD_ADS_TIME] = lastLoadAdsTime
         }
     }
+
+    /** Same as setShouldShowAds. */
+    suspend fun setShowAds(value: TriState) = setShouldShowAds(value)
 
     suspend fun setShouldShowAds(value: TriState) {
         Logger.log("AdsRepository setShouldShowAds shouldShowAds: $value")

@@ -5,8 +5,8 @@ import androidx.datastore.preferences.core.longPreferencesKey
 
 class SetMinTimeBetweenAdsWriter(
     private val minTimeBetweenAds: Long
-) {
-    suspend operator fun invoke(editor: MutablePreferences) {
+) : suspend (MutablePreferences) -> Unit {
+    override suspend operator fun invoke(editor: MutablePreferences) {
         // The key must match the one MinTimeBetweenAdsReader reads.
         editor[longPreferencesKey("minTimeBetweenAds")] = minTimeBetweenAds
     }

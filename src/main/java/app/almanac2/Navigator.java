@@ -1,6 +1,6 @@
 package app.almanac2;
 
-import app.base.ui.BaseView;
+import app.ui.base.BaseView;
 
 /**
  * A view that can move forward by action and fragment tag, and back.

@@ -14,7 +14,7 @@ import auth.LoginCallback;
 
 import app.util2.Logger2;
 
-import vu.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completes a Firebase credential sign-in. On success it saves and reports the user; on failure it
@@ -39,7 +39,7 @@ public final class CredentialSignInListener implements OnCompleteListener<AuthRe
         if (task.isSuccessful()) {
             Logger2.debug("signInWithCredential:success");
             FirebaseAuth auth = owner.auth;
-            k_2.c(auth);
+            Intrinsics.checkNotNull(auth);
             FirebaseUser firebaseUser = auth.getCurrentUser();
             // The conversion may return null; the callback then gets onError with an empty
             // message.
@@ -47,7 +47,7 @@ public final class CredentialSignInListener implements OnCompleteListener<AuthRe
             if (user != null) {
                 // The save runs as a launched coroutine, so onLoggedIn is called without waiting
                 // for it to finish.
-                sx.g_2.d(p.d(), null, 0, new SaveUserCoroutine(owner, user, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(p.d(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveUserCoroutine(owner, user, null));
                 LoginCallback callback = owner.callback;
                 if (callback != null) {
                     callback.onLoggedIn(user);
@@ -59,15 +59,15 @@ public final class CredentialSignInListener implements OnCompleteListener<AuthRe
                 }
             }
         } else {
-            Logger2.error(k_2.k(task.getException(), "signInWithCredential:failure "));
+            Logger2.error(Intrinsics.stringPlus("signInWithCredential:failure ", task.getException()));
             // This is launched before the error is reported and is not awaited.
-            sx.g_2.d(p.d(), null, 0, new TaskAwaitCoroutine(owner, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(p.d(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaskAwaitCoroutine(owner, null));
             LoginCallback callback = owner.callback;
             if (callback != null) {
                 Throwable e = task.getException();
-                k_2.c(e);
+                Intrinsics.checkNotNull(e);
                 String message = e.getMessage();
-                k_2.c(message);
+                Intrinsics.checkNotNull(message);
                 callback.onError(message);
             }
         }

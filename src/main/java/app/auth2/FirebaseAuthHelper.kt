@@ -3,8 +3,7 @@ package app.auth2
 import android.content.Context
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import androidx.activity.result.b_2
-import androidx.activity.result.c_2
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
 import app.core.p
 import auth.AuthCallbacks.SignInLaunchCallback
@@ -25,7 +24,7 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthCredential
 import com.velrobex.auth.YunoUser
 import com.velrobex.francecalendar.R
-import e.d_2
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.launch
 import listeners.ActivityCallback
 import app.util2.Logger2
@@ -77,7 +76,7 @@ class FirebaseAuthHelper(
 
     override fun launchSignIn(
             activity: ComponentActivity,
-            activityResultLauncher: b_2<Intent>,
+            activityResultLauncher: ActivityResultLauncher<Intent>,
             callback: SignInLaunchCallback
     ) {
         // Runs in a coroutine and is not awaited, so the sign-in intent is launched before login
@@ -90,7 +89,7 @@ class FirebaseAuthHelper(
         val client = signInClient!!
         val intent: Intent = client.signInIntent
 
-        activityResultLauncher.a(intent)
+        activityResultLauncher.launch(intent)
     }
 
     override fun registerListener(activity: ComponentActivity, signOutCallback: SignOutCallback) {
@@ -145,9 +144,9 @@ class FirebaseAuthHelper(
 
     override fun createResultLauncher(
             activity: ComponentActivity
-    ): c_2<Intent> {
-        val contract = d_2()
-        return activity.B3(SignInResultCallback(this), contract)
+    ): ActivityResultLauncher<Intent> {
+        val contract = ActivityResultContracts.StartActivityForResult()
+        return activity.registerForActivityResult(contract, SignInResultCallback(this))
     }
 
     fun firebaseAuthWithGoogle(account: GoogleSignInAccount) {

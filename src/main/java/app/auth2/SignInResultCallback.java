@@ -17,7 +17,7 @@ import auth.LoginCallback;
 
 import app.util2.Logger2;
 
-import vu.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the Google sign-in activity result into a Firebase sign-in, or into an error sent to the
@@ -34,7 +34,7 @@ public final class SignInResultCallback implements ActivityResultCallback {
     @Override
     public void onActivityResult(Object o) {
         ActivityResult result = (ActivityResult) o;
-        Intent data = result.b;
+        Intent data = result.getData();
         GoogleSignInResult signInResult;
         // With no intent, or an intent without an account, the result has no account. The status
         // from the extras is used when present, otherwise Status.RESULT_INTERNAL_ERROR.
@@ -62,12 +62,12 @@ public final class SignInResultCallback implements ActivityResultCallback {
             owner.firebaseAuthWithGoogle(signedIn);
         } catch (ApiException er) {
             // Google Sign In failed, update UI appropriately
-            Logger2.error(k_2.k(er, "Google sign in failed: "));
+            Logger2.error(Intrinsics.stringPlus("Google sign in failed: ", er));
             LoginCallback callback = owner.callback;
             // With no callback set, a failure is only logged.
             if (callback != null) {
                 String message = er.getMessage();
-                k_2.c(message);
+                Intrinsics.checkNotNull(message);
                 callback.onError(message);
             }
         }

@@ -1,10 +1,7 @@
 package app.backup;
 
-import android.support.v4.media.c_2;
-
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
-import j$.util.DateRetargetClass;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 import java.util.Date;
 
@@ -20,8 +17,8 @@ public final class BackupNames {
                 .ofPattern("yyyy_MM_dd_HH_mm_ss")
                 .withZone(ZoneId.systemDefault());
 
-        return c_2.c("birthdays_backup_")
-                .append(dateTimeFormatter.format(DateRetargetClass.toInstant(currentDate)))
+        return new StringBuilder("birthdays_backup_")
+                .append(dateTimeFormatter.format(currentDate.toInstant()))
                 .append(".rtf")
                 .toString();
     }

@@ -21,7 +21,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.velrobex.francecalendar.R;
 import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverySimplified;
 import app.util2.Logger2;
-import tuples.Triple;
+import kotlin.Triple;
 
 import android.app.Activity;
 
@@ -202,17 +202,17 @@ public final class BindingAdapters {
         String startDateString = "";
         String endDateString = "";
 
-        Locale myLocale = LocaleUtils.toLocale(dateRange.third);
+        Locale myLocale = LocaleUtils.toLocale(dateRange.getThird());
         SimpleDateFormat sd = new SimpleDateFormat(textView.getContext().getString(R.string.date_format_pattern), myLocale);
 
         // A null first or second leaves that part empty, so a missing start gives empty text even
         // when an end exists.
-        if (dateRange.first != null) {
-            startDateString = sd.format(dateRange.first.getTime());
+        if (dateRange.getFirst() != null) {
+            startDateString = sd.format(dateRange.getFirst().getTime());
         }
 
-        if (dateRange.second != null) {
-            endDateString = sd.format(dateRange.second.getTime());
+        if (dateRange.getSecond() != null) {
+            endDateString = sd.format(dateRange.getSecond().getTime());
         }
 
         String fullDate = "";
@@ -231,5 +231,34 @@ public final class BindingAdapters {
         }
 
         textView.setText(fullDate);
+    }
+
+    /** The bindings' name for setCalendarEvents: the event markers of the month calendar. */
+    public static void setCalendarMarkers(CompactCalendarView calendarView, ObservableArrayList<CalendarEvent> events) {
+        setCalendarEvents(calendarView, events);
+    }
+
+    /** The bindings' name for setDiscoveryItems. */
+    public static void setItems(RecyclerView rv, ObservableArrayList<DiscoverySimplified> data) {
+        setDiscoveryItems(rv, data);
+    }
+
+    /** The bindings' name for isActivityDestroyed. */
+    public static boolean isContextDestroyed(Context context) {
+        return isActivityDestroyed(context);
+    }
+
+    /** loadImage with no fallback resource: an empty url shows the placeholder. */
+    public static void loadImageUrl(ImageView view, String url) {
+        loadImage(view, url, 0);
+    }
+
+    /** The bindings' name for setDateRangeText; a null range clears the text. */
+    public static void setDateText(TextView textView, Triple<Calendar, Calendar, String> dateRange) {
+        if (dateRange == null) {
+            textView.setText("");
+            return;
+        }
+        setDateRangeText(textView, dateRange);
     }
 }

@@ -1,6 +1,6 @@
 package app.birthday2
 
-import androidx.activity.s_2
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -19,8 +19,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.resources.resolveString
 import com.velrobex.francecalendar.R
-import l0.w5_2
-import y.g2_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
 
 /**
  * Prompt with a centred image, a text line and a button that calls onAddBirthdayClick; gaps of 16
@@ -39,28 +41,28 @@ fun BirthdayEmptyState(
     ) {
         // The image takes the middle half of the row, kept square.
         Row(
-            modifier = g2_2.h(g2_2.r(Modifier)),
+            modifier = Modifier.wrapContentHeight().fillMaxWidth(),
         ) {
             // Side spacers of weight 1 around the image's weight 2 give it 2 of 4 shares: a 360 dp
             // row splits 90, 180, 90.
-            Spacer(g2_2.r(Modifier.weight(1f)))
+            Spacer(Modifier.weight(1f).wrapContentHeight())
             // contentDescription is null, so accessibility services skip this image.
             Image(
                 painter = painterResource(R.drawable.birthday_cake),
                 contentDescription = null,
-                modifier = s_2.b(Modifier.weight(2f), 1.0f),
+                modifier = Modifier.weight(2f).aspectRatio(1.0f),
                 contentScale = ContentScale.Fit,
             )
-            Spacer(g2_2.r(Modifier.weight(1f)))
+            Spacer(Modifier.weight(1f).wrapContentHeight())
         }
-        Spacer(g2_2.t(Modifier.height(16.dp)))
+        Spacer(Modifier.height(16.dp).wrapContentWidth())
         Text(
             text = resolveString(R.string.birthday_add_first_entry),
-            modifier = g2_2.r(g2_2.h(Modifier)),
+            modifier = Modifier.fillMaxWidth().wrapContentHeight(),
             textAlign = TextAlign.Center,
-            style = w5_2.a_5.current.h,
+            style = MaterialTheme.typography.titleMedium,
         )
-        Spacer(g2_2.t(Modifier.height(48.dp)))
+        Spacer(Modifier.height(48.dp).wrapContentWidth())
         Button(
             onClick = onAddBirthdayClick,
             shape = RoundedCornerShape(16.dp),

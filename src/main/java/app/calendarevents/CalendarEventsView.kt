@@ -1,7 +1,7 @@
 package app.calendarevents
 
 import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
-import app.base.ui.BaseView
+import app.ui.base.BaseView
 import java.util.Date
 import java.util.Locale
 

@@ -23,7 +23,7 @@ import sync.SyncGuard;
 import tasks.PendingTask;
 import tasks.TaskContinuation;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -19,7 +19,7 @@ import tasks.TaskResultSink;
 import topics.TopicChange;
 import topics.TopicSubscriptionManager;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.Objects;
 

@@ -16,7 +16,7 @@ import tasks.PendingTask;
 import tasks.ResultConverter;
 import tasks.TaskFactory;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 public final class TimerCallback implements CurveFunction,
         ResultConverter, RadialTextsView.b_2, com.wdullaer.materialdatetimepicker.date.b_2.b_3,

@@ -8,7 +8,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import app.collections.t_2;
-import vu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetsKt extends androidx.activity.v_2 {
 

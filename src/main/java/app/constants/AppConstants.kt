@@ -1,12 +1,13 @@
 package app.constants
 
-import e0.f_2
-import l0.l3_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Shapes
 
 /**
  * One shared instance, created on first access to AppConstants.
  */
 object AppConstants {
     @JvmField
-    val defaultStyle: l3_2 = l3_2(f_2.a(4f), f_2.a(4f), f_2.a(0), 17)
+    val defaultStyle: Shapes = Shapes(small = RoundedCornerShape(4.dp), medium = RoundedCornerShape(4.dp), large = RoundedCornerShape(0.dp))
 }

@@ -164,6 +164,7 @@ object AppHelpers : HelperContract, EventSource {
      * Loads the value once and keeps it for the process. If parsing gives null, the file is read
      * again on the next call.
      */
+    @JvmStatic
     fun getJxDataId(context: Context): DataSet? {
         if (jxDataId == null) {
             jxDataId = DataSets.parse(AdConfig.readData(context, "jxdata_id.txt", "jxdata_id"))
@@ -171,6 +172,7 @@ object AppHelpers : HelperContract, EventSource {
         return jxDataId
     }
 
+    @JvmStatic
     fun getYjDataId(context: Context): DataSet? {
         if (yjDataId == null) {
             yjDataId = DataSets.parse(AdConfig.readData(context, "yjdata_id.txt", "yjdata_id"))

@@ -18,7 +18,7 @@ public abstract class AccountBinding extends ViewDataBinding {
     public final Button button;
     public final FrameLayout frameLayout;
     public final Toolbar toolbar;
-    public AccountViewModel viewModel;
+    public AccountViewModel mViewModel;
 
     public AccountBinding(Object bindingComponent, View root, Button button, FrameLayout frameLayout, Toolbar toolbar) {
         super(11, root, bindingComponent);

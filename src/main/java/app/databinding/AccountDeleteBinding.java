@@ -676,7 +676,7 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
                 if (viewModelJavaLangObjectNull) {
                     BirthdayClickedContinuation action = new BirthdayClickedContinuation(viewModel, null);
                     // deleteRow starts BirthdayClickedContinuation for the current view model.
-                    sx.g_2.d(f.a_2.k(viewModel), null, 0, action, 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, action);
                 }
                 break;
             }
@@ -738,7 +738,7 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
                             loadingView.showLoading();
                         }
                         SendPasswordResetJob action = new SendPasswordResetJob(viewModel, userProfileGetEmail, null);
-                        sx.g_2.d(f.a_2.k(viewModel), null, 0, action, 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, action);
                     }
                 }
                 break;
@@ -768,7 +768,7 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
                     // signOutText starts SignOutClickedContinuation. logoutRow instead calls
                     // onLogout on the view (case 6).
                     SignOutClickedContinuation action = new SignOutClickedContinuation(viewModel, null);
-                    sx.g_2.d(f.a_2.k(viewModel), null, 0, action, 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, action);
                 }
                 break;
             }
@@ -796,7 +796,7 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
                     // not from the pin observable shown in the header.
                     String confirmationPin = viewModel.confirmationPin;
                     DeleteAccount action = new DeleteAccount(viewModel, confirmationPin, null);
-                    sx.g_2.d(f.a_2.k(viewModel), null, 0, action, 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, action);
                 }
                 break;
             }

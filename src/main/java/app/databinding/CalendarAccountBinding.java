@@ -80,7 +80,7 @@ public final class CalendarAccountBinding extends CalendarAccountBindingBase
                 viewModel = this.calendarAccountViewModel;
                 if (viewModel != null) {
                     // Runs the save job in the view model's coroutine scope.
-                    sx.g_2.d(f.a_2.k(viewModel), null, 0, new SaveClickedCoroutine(viewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveClickedCoroutine(viewModel, null));
                 }
             }
         } else {

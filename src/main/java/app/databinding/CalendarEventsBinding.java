@@ -31,7 +31,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * dateLabel, 8 for calendarMarkers and 16 for isLoading. Bit 32 means the view model was replaced
  * and bit 64 is set by invalidateAll(). Bit 128 is raised inside o() when isLoading is false.
  */
-public final class CalendarEventsBinding extends CalendarEventsBaseBinding implements IndexClickListener.IndexCallback {
+public class CalendarEventsBinding extends CalendarEventsBaseBinding implements IndexClickListener.IndexCallback {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -408,7 +408,7 @@ public final class CalendarEventsBinding extends CalendarEventsBaseBinding imple
             // Without an attached adapter, these events are not applied until bit 2 changes again.
             EventAdapter adapter = (EventAdapter) this.eventsRecyclerView.getAdapter();
             if (adapter != null) {
-                vu.k_2.f(customCalendarViewModelEvents, "items");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customCalendarViewModelEvents, "items");
                 // The list is replaced as a whole, so removed events vanish and the order follows
                 // events.
                 adapter.items.clear();
@@ -430,7 +430,7 @@ public final class CalendarEventsBinding extends CalendarEventsBaseBinding imple
         sViewsWithIds.put(R.id.frame_layout_adview, 10);
         sViewsWithIds.put(R.id.linear_layout_calendar, 11);
         sViewsWithIds.put(R.id.relative_layout_calendar_header, 12);
-        sViewsWithIds.put(com.huawei.hms.ads.fat.R.id.divider, 13);
+        sViewsWithIds.put(R.id.divider, 13);
         sViewsWithIds.put(R.id.divider2, 14);
     }
 }

@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import calendar.event.adapter.EventItemModel;
+
+import com.velrobex.francecalendar.R;
 
 /**
  * Base for a text card item. The four views are fixed at construction, and a subclass supplies
@@ -38,4 +42,9 @@ public abstract class CardTextBinding extends ViewDataBinding {
      * does in the subclass.
      */
     public abstract void setViewModel(EventItemModel viewModel);
+
+    /** Inflates item_nc_calendar_event and binds it. */
+    public static CardTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_nc_calendar_event, parent, attachToParent, null);
+    }
 }

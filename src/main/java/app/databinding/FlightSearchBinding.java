@@ -135,12 +135,12 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
                                 if (flightSearchViewModel.originAirport != null) {
                                     // The airport actions start for whichever airports are set,
                                     // whether or not a navigator is present.
-                                    sx.g_2.d(f.a_2.k(flightSearchViewModel), null, 0, new FindFlightSearchAction(flightSearchViewModel, null), 3);
+                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(flightSearchViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FindFlightSearchAction(flightSearchViewModel, null));
                                 }
                                 Airport destinationAirport = flightSearchViewModel.destinationAirport;
                                 String destinationCode = destinationAirport != null ? destinationAirport.getSkyscannerParamCode() : emptyCode;
                                 if (destinationAirport != null) {
-                                    sx.g_2.d(f.a_2.k(flightSearchViewModel), null, 0, new DestinationSearchAction(flightSearchViewModel, null), 3);
+                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(flightSearchViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DestinationSearchAction(flightSearchViewModel, null));
                                 }
                                 // Without an origin the generic site is shown. recordFlightSearch
                                 // is called only on this branch, and only when a navigator exists.
@@ -155,9 +155,9 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
                                     if (flightSearchView != null) {
                                         DataManager dataManager = flightSearchViewModel.dataManager;
                                         Calendar departureDate = flightSearchViewModel.departureDate;
-                                        vu.k_2.c(departureDate);
+                                        kotlin.jvm.internal.Intrinsics.checkNotNull(departureDate);
                                         Calendar returnDate = flightSearchViewModel.returnDate;
-                                        vu.k_2.c(returnDate);
+                                        kotlin.jvm.internal.Intrinsics.checkNotNull(returnDate);
                                         flightSearchView.showAirport(dataManager.formatDateRange(originCode, destinationCode, departureDate, returnDate));
                                     }
                                 }
@@ -167,14 +167,14 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
                         FlightSearchViewModel flightSearchViewModel = this.viewModel;
                         if ((flightSearchViewModel != null ? true : false) != false) {
                             flightSearchViewModel.getClass();
-                            sx.g_2.d(f.a_2.k(flightSearchViewModel), null, 0, new ReturnDateClickedAction(flightSearchViewModel, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(flightSearchViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReturnDateClickedAction(flightSearchViewModel, null));
                         }
                     }
                 } else {
                     FlightSearchViewModel flightSearchViewModel = this.viewModel;
                     if ((flightSearchViewModel != null ? true : false) != false) {
                         flightSearchViewModel.getClass();
-                        sx.g_2.d(f.a_2.k(flightSearchViewModel), null, 0, new DepartureDateClickedAction(flightSearchViewModel, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(flightSearchViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DepartureDateClickedAction(flightSearchViewModel, null));
                     }
                 }
             } else {

@@ -643,7 +643,7 @@ public final class LoginEmailBinding2 extends app.databinding.LoginBindingBase i
                     // A null email is passed on as null. The password goes through unchanged, and
                     // the last argument is always false from this button.
                     String viewModelEmailGet = viewModel.email.get();
-                    viewModel.login(viewModelEmailGet != null ? lx.p.u0(viewModelEmailGet).toString() : null,
+                    viewModel.login(viewModelEmailGet != null ? kotlin.text.StringsKt.trim((CharSequence) viewModelEmailGet).toString() : null,
                             viewModel.password.get(), false);
                 }
                 break;
@@ -664,7 +664,7 @@ public final class LoginEmailBinding2 extends app.databinding.LoginBindingBase i
                         // The email is read only after a navigator is found. A null email reaches
                         // onSignUpClicked as null.
                         String viewModelEmailGet = viewModel.email.get();
-                        navigator.onSignUpClicked(viewModelEmailGet != null ? lx.p.u0(viewModelEmailGet).toString() : null);
+                        navigator.onSignUpClicked(viewModelEmailGet != null ? kotlin.text.StringsKt.trim((CharSequence) viewModelEmailGet).toString() : null);
                     }
                 }
                 break;

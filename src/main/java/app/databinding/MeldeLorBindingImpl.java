@@ -40,7 +40,6 @@ import app.meldelor.MeldeLorCallbacks;
 import app.meldelor.WebsiteClickCoroutine;
 import app.maps.MapUrls;
 import app.ui.selection.IndexClickListener;
-import app.util3.a_2;
 
 import java.util.List;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -99,7 +98,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
         }
         // The view model is read once, so the whole pass works on a single instance.
         MeldeLorViewModel viewModel = this.viewModel;
-        iu.l_2 dateValue = null;
+        kotlin.Triple dateValue = null;
         String vendorNameValue = null;
         String subtitleValue;
         Spanned phoneValue;
@@ -109,7 +108,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
         String priceValue;
         boolean contentVisible;
         String titleValue;
-        iu.h_2 coordinatesValue;
+        kotlin.Pair coordinatesValue;
         String vendorImageUrlValue;
         int timeVisibility;
         int descriptionVisibility;
@@ -364,7 +363,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                 }
                 updateRegistration(10, coordinatesField);
                 if (coordinatesField != null) {
-                    coordinatesValue = (iu.h_2) coordinatesField.b;
+                    coordinatesValue = (kotlin.Pair) coordinatesField.get();
                 } else {
                     coordinatesValue = null;
                 }
@@ -528,7 +527,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                 // With a null field, dateValue keeps its initial null, and setDateText receives
                 // null.
                 if (dateField != null) {
-                    dateValue = (iu.l_2) dateField.get();
+                    dateValue = (kotlin.Triple) dateField.get();
                 }
             }
         } else {
@@ -638,11 +637,11 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
             // BindingAdapters.isContextDestroyed reports true for the view's context.
             if (!BindingAdapters.isContextDestroyed(mapImageView.getContext())) {
                 if (coordinatesValue != null) {
-                    Object latitude = coordinatesValue.a;
+                    Object latitude = coordinatesValue.getFirst();
                     // A null coordinate, or one equal to exactly 400.0 on either axis, shows the
                     // no_image drawable instead of a map.
-                    if (latitude != null && (coordinatesValue.b != null && ((Double) latitude).doubleValue() != 400.0
-                            && ((Double) coordinatesValue.b).doubleValue() != 400.0)) {
+                    if (latitude != null && (coordinatesValue.getSecond() != null && ((Double) latitude).doubleValue() != 400.0
+                            && ((Double) coordinatesValue.getSecond()).doubleValue() != 400.0)) {
                         // Example: a 1080x540 view gives ratio 2.0 and a map height of 300. Before
                         // layout both sizes are 0, 0/0 is NaN, and the fallback of 1.7777778
                         // (16/9) gives 600 / 1.7777778 = 337.5, truncated to 337. A zero height
@@ -652,13 +651,13 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                         int mapHeight = (int) (600.0F / (Float.isNaN(aspectRatio) ? 1.7777778F : aspectRatio));
                         // The key is joined with "&". That only forms a separate query parameter
                         // if the URL from buildStaticMapUrl already has a query string.
-                        cd.c_2.r(mapImageView).n(MapUrls.buildStaticMapUrl((Double) coordinatesValue.a, (Double) coordinatesValue.b, mapHeight)
-                                + "&key=" + j8_2.f()).g().B(mapImageView);
+                        com.bumptech.glide.Glide.with(mapImageView).load(MapUrls.buildStaticMapUrl((Double) coordinatesValue.getFirst(), (Double) coordinatesValue.getSecond(), mapHeight)
+                                + "&key=" + j8_2.f()).centerCrop().into(mapImageView);
                     } else {
-                        cd.c_2.r(mapImageView).m(R.drawable.no_image).B(mapImageView);
+                        com.bumptech.glide.Glide.with(mapImageView).load(R.drawable.no_image).into(mapImageView);
                     }
                 } else {
-                    cd.c_2.r(mapImageView).m(R.drawable.no_image).B(mapImageView);
+                    com.bumptech.glide.Glide.with(mapImageView).load(R.drawable.no_image).into(mapImageView);
                 }
             }
         }
@@ -851,9 +850,9 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                 return handled;
             }
             // Id 6 is the LiveData registered through o0, so its value arrives as
-            // androidx.lifecycle.t_2 rather than an observable field.
+            // androidx.lifecycle.MutableLiveData rather than an observable field.
             case 6: {
-                androidx.lifecycle.t_2 liveData = (androidx.lifecycle.t_2) value;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) value;
                 if (status == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x40L;
@@ -1022,7 +1021,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
             case 1: {
                 MeldeLorViewModel viewModel = this.viewModel;
                 if (viewModel != null && viewModel.discovery != null) {
-                    sx.g_2.d(a_2.k(viewModel), null, 0, new WebsiteClickCoroutine(viewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WebsiteClickCoroutine(viewModel, null));
                 }
                 break;
             }
@@ -1036,7 +1035,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                         MeldeLorCallbacks callbacks = viewModel.callbacks;
                         if (callbacks != null) {
                             Discovery current = viewModel.discovery;
-                            vu.k_2.c(current);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(current);
                             callbacks.onBannerImageClick(current.getBannerImageUrl());
                         }
                     }
@@ -1059,7 +1058,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
             case 4: {
                 MeldeLorViewModel viewModel = this.viewModel;
                 if (viewModel != null && viewModel.discovery != null) {
-                    sx.g_2.d(a_2.k(viewModel), null, 0, new WebsiteClickCoroutine(viewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WebsiteClickCoroutine(viewModel, null));
                 }
                 break;
             }
@@ -1071,20 +1070,20 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                         MeldeLorCallbacks callbacks = viewModel.callbacks;
                         if (callbacks != null) {
                             Discovery current = viewModel.discovery;
-                            vu.k_2.c(current);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(current);
                             Location location = current.getLocation();
-                            vu.k_2.c(location);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(location);
                             // Latitude and longitude reach onMapClick as float.
                             float latitude = (float) location.getLatitude();
                             current = viewModel.discovery;
-                            vu.k_2.c(current);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(current);
                             location = current.getLocation();
-                            vu.k_2.c(location);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(location);
                             float longitude = (float) location.getLongitude();
                             current = viewModel.discovery;
-                            vu.k_2.c(current);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(current);
                             location = current.getLocation();
-                            vu.k_2.c(location);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(location);
                             callbacks.onMapClick(latitude, longitude, location.getName());
                         }
                     }
@@ -1099,24 +1098,24 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                         MeldeLorCallbacks callbacks = viewModel.callbacks;
                         if (callbacks != null) {
                             Discovery current = viewModel.discovery;
-                            vu.k_2.c(current);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(current);
                             Location location = current.getLocation();
-                            vu.k_2.c(location);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(location);
                             String name = location.getName();
                             current = viewModel.discovery;
-                            vu.k_2.c(current);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(current);
                             location = current.getLocation();
-                            vu.k_2.c(location);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(location);
                             float latitude = (float) location.getLatitude();
                             current = viewModel.discovery;
-                            vu.k_2.c(current);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(current);
                             location = current.getLocation();
-                            vu.k_2.c(location);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(location);
                             float longitude = (float) location.getLongitude();
                             current = viewModel.discovery;
-                            vu.k_2.c(current);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(current);
                             location = current.getLocation();
-                            vu.k_2.c(location);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(location);
                             callbacks.onDirectionsClick(name, latitude, longitude, location.getName());
                         }
                     }
@@ -1129,8 +1128,8 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                     Discovery discovery = viewModel.discovery;
                     if (discovery != null) {
                         // Strip "+", spaces and dashes before checking whether the number is purely numeric.
-                        if (TextUtils.isDigitsOnly(lx.l_2.M(lx.l_2.M(lx.l_2.M(discovery.getContact().getPhoneNo(),
-                                "+", ""), " ", ""), "-", ""))) {
+                        if (TextUtils.isDigitsOnly(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(discovery.getContact().getPhoneNo(),
+                                "+", "", false), " ", "", false), "-", "", false))) {
                             // Example: "+33 1-23" becomes "33123", which is all digits.
                             // onPhoneNumberClick then gets the original string with its "+" and
                             // separators intact. "call 123" is not all digits and goes to
@@ -1138,7 +1137,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                             MeldeLorCallbacks callbacks = viewModel.callbacks;
                             if (callbacks != null) {
                                 Discovery current = viewModel.discovery;
-                                vu.k_2.c(current);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(current);
                                 callbacks.onPhoneNumberClick(current.getContact().getPhoneNo());
                             }
                             // Leaves the case once the number path runs, even with null callbacks,
@@ -1148,7 +1147,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
                         MeldeLorCallbacks callbacks = viewModel.callbacks;
                         if (callbacks != null) {
                             Discovery current = viewModel.discovery;
-                            vu.k_2.c(current);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(current);
                             callbacks.onPhoneTextClick(current.getContact().getPhoneNo());
                         }
                     }

@@ -292,9 +292,9 @@ public final class NotificationItemBinding extends CardTextBinding implements In
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            EventItemModel.OnEventClickListener clickListener = viewModel.clickListener;
+            EventItemModel.EventClickListener clickListener = viewModel.getListener();
             if (clickListener != null) {
-                clickListener.onEventClick(viewModel.event, viewModel.date);
+                clickListener.onEventClick(viewModel.getEvent(), viewModel.getPosition());
             }
         }
     }

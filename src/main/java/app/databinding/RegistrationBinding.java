@@ -25,6 +25,11 @@ public abstract class RegistrationBinding extends ViewDataBinding {
     public final TextInputEditText passwordInput;
     public final Toolbar toolbar;
     public RegistrationViewModel viewModel;
+    // The form's names for the same views, as its implementation reads them.
+    public final IconTextView passwordInfoIcon;
+    public final TextInputEditText confirmPasswordInput;
+    public final TextInputEditText birthdayInput;
+    public final TextInputEditText nameInput;
 
     /**
      * Views are taken by position. A swap among the five TextInputEditText arguments still
@@ -42,5 +47,9 @@ public abstract class RegistrationBinding extends ViewDataBinding {
         this.phoneInput = phoneInput;
         this.passwordInput = passwordInput;
         this.toolbar = toolbar;
+        this.passwordInfoIcon = backIcon;
+        this.confirmPasswordInput = firstNameInput;
+        this.birthdayInput = lastNameInput;
+        this.nameInput = phoneInput;
     }
 }

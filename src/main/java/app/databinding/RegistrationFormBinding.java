@@ -19,13 +19,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.joanzapata.iconify.widget.IconTextView;
 import com.velrobex.francecalendar.R;
 import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationViewModel;
-import app.coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import app.registration.RegisterClickCoroutine;
 import app.registration.RegistrationNavigator;
 import app.registration.SelectBirthdayCoroutine;
 import app.ui.base.BaseViewModel;
 import app.ui.selection.IndexClickListener;
-import app.util3.Utils;
+import androidx.lifecycle.ViewModelKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -556,7 +556,7 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
         } else if (i == 2) {
             registrationViewModel = this.viewModel;
             if ((registrationViewModel == null ? 0 : i2) != 0) {
-                CoroutineBuilders.launch(Utils.getViewModelScope(registrationViewModel), null, 0, new SelectBirthdayCoroutine(registrationViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectBirthdayCoroutine(registrationViewModel, null));
             }
         } else if (i == 3) {
             registrationViewModel = this.viewModel;
@@ -605,7 +605,7 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
                     if (registrationNavigator2 != null) {
                         registrationNavigator2.showProgress();
                     }
-                    CoroutineBuilders.launch(Utils.getViewModelScope(registrationViewModel), null, 0, new RegisterClickCoroutine(registrationViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterClickCoroutine(registrationViewModel, null));
                 }
             }
         }

@@ -8,12 +8,17 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverImage
 
 class DiscoverImageItem(
     item: DiscoverImage,
+    @JvmField
     val position: Int,
+    @JvmField
     val itemListener: DiscoverImageListener?
 ) {
 
+    @JvmField
     val image = item
+    @JvmField
     val thumbnailUrl: ObservableField<String>
+    @JvmField
     val isVideo: ObservableBoolean
 
 

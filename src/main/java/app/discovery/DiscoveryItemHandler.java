@@ -17,7 +17,7 @@ public final class DiscoveryItemHandler extends BindableViewHolder {
     public static final int INITIAL_INDEX = 0;
 
     public DiscoveryItemHandler(ItemDetailBaseBinding itemDetailBaseBinding, String filter, DiscoveryAdapter.DiscoveryAdapterListener listener) {
-        super(itemDetailBaseBinding.root);
+        super(itemDetailBaseBinding.getRoot());
         this.view = itemDetailBaseBinding;
         this.filter = filter;
         this.callback = listener;

@@ -5,7 +5,6 @@ import androidx.databinding.ObservableField
 import com.google.android.gms.internal.ads.j90
 import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverySimplified
 import com.velrobex.yunocalendar.revamp.data.remote.model.isVirtualEvent
-import lx.p
 import header.ItemListenerHolder.HeaderClickListener
 import java.text.NumberFormat
 import java.util.Calendar
@@ -44,7 +43,7 @@ class DiscoveryItemViewModel(
         val cityString = j90.j(languageCode, item.regionList)
         // Without a city name the location is the region string alone.
         location = ObservableField(if (item.cityName != null) {
-            p.g0(", ", "${item.cityName}, $cityString")
+            "${item.cityName}, $cityString".removeSuffix(", ")
         } else cityString)
 
         category = ObservableField(j90.i(item.category, languageCode))

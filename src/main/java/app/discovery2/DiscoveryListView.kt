@@ -2,7 +2,7 @@ package app.discovery2
 
 import com.velrobex.yunocalendar.revamp.data.remote.model.Category
 import com.velrobex.yunocalendar.revamp.data.remote.model.FeaturedDiscovery
-import app.base.ui.BaseView
+import app.ui.base.BaseView
 
 interface DiscoveryListView :BaseView{
 

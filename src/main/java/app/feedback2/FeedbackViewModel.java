@@ -3,7 +3,7 @@ package app.feedback2;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableArrayList;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class FeedbackViewModel {
      */
     public ObservableField<String> input = new ObservableField<>("");
 
-    public final t_2<List<FeedbackItem>> items = new t_2<>();
+    public final MutableLiveData<List<FeedbackItem>> items = new MutableLiveData<>();
 
     public ObservableBoolean loading = new ObservableBoolean(false);
     

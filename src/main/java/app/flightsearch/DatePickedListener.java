@@ -10,7 +10,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import vu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
     @Override

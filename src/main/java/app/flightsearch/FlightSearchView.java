@@ -1,6 +1,6 @@
 package app.flightsearch;
 
-import app.base.ui.BaseView;
+import app.ui.base.BaseView;
 
 /**
  * Flight search screen contract; in updateTravellerCount, isAdult says which traveller group

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.base.ui.BaseView;
+import app.ui.base.BaseView;
 import app.feedback2.FeedbackItem;
 
 /**

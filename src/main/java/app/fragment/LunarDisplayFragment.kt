@@ -18,7 +18,6 @@ import app.feedback2.FeedbackItem
 import java.util.Calendar
 import java.util.Locale
 import app.util2.Logger2
-import lx.l_2
 
 class LunarDisplayFragment : HiltFragment(), BirthdayView {
 
@@ -83,10 +82,10 @@ class LunarDisplayFragment : HiltFragment(), BirthdayView {
         val model = viewModel
         Logger2.log("YunoLunarDisplayViewModel init")
         val language = model.dataManager.language
-        val isTraditionalChinese = l_2.G(language, "zh_tw", true)
+        val isTraditionalChinese = language.equals("zh_tw", true)
         val lunarDisplay = model.lunarDisplay
         val locale = Locale.getDefault()
-        val isEnglish = l_2.G(language, "en", true)
+        val isEnglish = language.equals("en", true)
         val callbacks = model.callbacks
         lunarDisplay.language = language
         // The variant stays zh unless the zh_tw check passes, which switches it to zhtw.

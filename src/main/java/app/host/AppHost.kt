@@ -5,6 +5,4 @@ import app.ads2.AdsRepository
 /**
  * Adds an AdsRepository, exposed as session, to the Context that ContextProvider supplies.
  */
-interface AppHost : ContextProvider {
-    val session: AdsRepository
-}
+interface AppHost : ContextProvider, SessionGetter

@@ -5,6 +5,4 @@ import android.content.Context
 /**
  * Supplies an Android Context to implementers; AppHost extends it to add session.
  */
-interface ContextProvider {
-    val context: Context
-}
+interface ContextProvider : ContextGetter

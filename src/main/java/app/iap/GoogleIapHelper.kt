@@ -7,18 +7,15 @@ import app.core.AppCoroutines
 import app.iap.api.ConsumeCallback
 import app.iap.api.IapHelper
 import app.iap.api.PurchaseCallback
-import app.iap.api.PurchaseSyncer
 import app.iap.api.VerifyCallback
 import app.util2.Logger2
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.ProductDetails
 import com.google.android.gms.internal.ads.pg0
 import com.velrobex.francecalendar.R
-import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
-import com.velrobex.yunocalendar.revamp.ui.main.MainPurchaseCallback
 import java.nio.charset.StandardCharsets
 import java.security.KeyFactory
 import java.security.Signature
@@ -36,14 +33,14 @@ import kotlinx.coroutines.launch
  * decides where billing events go.
  */
 class GoogleIapHelper(
-    private val iapRepository: PurchaseSyncer
+    val iapRepository: PurchaseSyncer
 ) : IapHelper, BillingHelperListener {
 
     companion object Companion
     private var publicKey: String? = null
     private var configured = false
     private var skuDetailsMap: Map<String, SkuDetails>? = null
-    private var productDetailsMap: Map<String, d_2>? = null
+    private var productDetailsMap: Map<String, ProductDetails>? = null
     private var purchases: List<Purchase>? = null
     private var productId: String? = null
     /**
@@ -89,7 +86,7 @@ class GoogleIapHelper(
                 // onProductDetailsRetrieved; the !! assumes both detail callbacks have arrived.
                 if (productDetailsMap!!.containsKey(productId)) {
                     pg0.j?.launchProductPurchase(
-                        activity!!, productDetailsMap!![productId]?.h != null, productDetailsMap!![productId]!!)
+                        activity!!, productDetailsMap!![productId]?.subscriptionOfferDetails != null, productDetailsMap!![productId]!!)
                 }
                 else if (this.skuDetailsMap!!.containsKey(productId)) {
                     pg0.j?.launchSkuPurchase(activity!!, this.skuDetailsMap!![productId]!!)
@@ -105,7 +102,7 @@ class GoogleIapHelper(
      * the same lookup order: product details first, then SKU details.
      */
     override fun onProductDetailsRetrieved(
-        productDetailsMap: Map<String, d_2>
+        productDetailsMap: Map<String, ProductDetails>
     ) {
         this.productDetailsMap = productDetailsMap
         Logger2.log("onSkuDetailsRetrieved: " +
@@ -119,7 +116,7 @@ class GoogleIapHelper(
             if (!productId.isNullOrBlank()) {
                 if (this.productDetailsMap!!.containsKey(productId)) {
                     pg0.j?.launchProductPurchase(
-                        activity!!, this.productDetailsMap!![productId]?.h != null, this.productDetailsMap!![productId]!!)
+                        activity!!, this.productDetailsMap!![productId]?.subscriptionOfferDetails != null, this.productDetailsMap!![productId]!!)
                 } else if (skuDetailsMap!!.containsKey(productId)) {
                     pg0.j?.launchSkuPurchase(activity!!, skuDetailsMap!![productId]!!)
                 } else {
@@ -169,7 +166,7 @@ class GoogleIapHelper(
     override fun launchPurchase(
         activity: ComponentActivity,
         productId: String,
-        callback: MainPurchaseCallback
+        callback: PurchaseCallback
     ) {
         this.activity = activity
         this.productId = productId
@@ -182,7 +179,7 @@ class GoogleIapHelper(
             val skuDetailsMap = skuDetailsMap
             if (productDetailsMap != null) {
                 if (productDetailsMap.containsKey(productId)) {
-                    it.launchProductPurchase(activity, productDetailsMap[productId]?.h != null, productDetailsMap[productId]!!)
+                    it.launchProductPurchase(activity, productDetailsMap[productId]?.subscriptionOfferDetails != null, productDetailsMap[productId]!!)
                 } else {
                     callback.onError(Throwable("Product not available."))
                 }
@@ -306,8 +303,8 @@ class GoogleIapHelper(
             // The break leaves only the inner loop, so the outer loop goes on to the remaining
             // purchases.
             for (i in 0 until purchaseArrayList.size) {
-                for (j in 0 until purchaseArrayList[i].d().size) {
-                    if (purchaseArrayList[i].d()[j] == productId) {
+                for (j in 0 until purchaseArrayList[i].products.size) {
+                    if (purchaseArrayList[i].products[j] == productId) {
                         val isPurchased =
                             purchaseArrayList[i].purchaseState == Purchase.PurchaseState.PURCHASED &&
                                     isSignatureValid(purchaseArrayList[i])
@@ -322,13 +319,13 @@ class GoogleIapHelper(
                         //return purchase state
                         if (verifySignature) {
                             verifyCallback!!.onPurchaseVerified(
-                                purchaseArrayList[i].a() ?: "",
+                                purchaseArrayList[i].orderId ?: "",
                                 purchaseArrayList[i].originalJson,
                                 isPurchased
                             )
                         } else {
                             verifyCallback!!.onPurchaseChecked(
-                                purchaseArrayList[i].a() ?: "",
+                                purchaseArrayList[i].orderId ?: "",
                                 isPurchased
                             )
                         }
@@ -359,8 +356,8 @@ class GoogleIapHelper(
             // The second break below also leaves the outer loop, so only the first purchase that
             // lists productId is reported.
             for (i in 0 until purchaseArrayList.size) {
-                for (j in 0 until purchaseArrayList[i].d().size) {
-                    if (purchaseArrayList[i].d()[j] == productId) {
+                for (j in 0 until purchaseArrayList[i].products.size) {
+                    if (purchaseArrayList[i].products[j] == productId) {
                         val isPurchased =
                             purchaseArrayList[i].purchaseState == Purchase.PurchaseState.PURCHASED &&
                                     isSignatureValid(purchaseArrayList[i])
@@ -376,7 +373,7 @@ class GoogleIapHelper(
                         // isPurchased is also false when the signature fails, not only when the
                         // state is pending.
                         if (isPurchased) {
-                            purchaseCallback!!.onSuccess(purchaseArrayList[i].a() ?: "")
+                            purchaseCallback!!.onSuccess(purchaseArrayList[i].orderId ?: "")
                         } else {
                             purchaseCallback!!
                                 .onError(Throwable("Item is not purchased. Purchase State: Pending"))
@@ -409,9 +406,9 @@ class GoogleIapHelper(
         val purchasesMapMutableStateFlowCopy: MutableMap<String, Boolean> =
             _purchasesMapMutableStateFlow.value?.toMutableMap() ?: mutableMapOf()
         for (i in 0 until purchaseArrayList.size) {
-            for (j in 0 until purchaseArrayList[i].d().size) {
+            for (j in 0 until purchaseArrayList[i].products.size) {
                 purchasesMapMutableStateFlowCopy[
-                        purchaseArrayList[i].d()[j]
+                        purchaseArrayList[i].products[j]
                 ] =
                     purchaseArrayList[i].purchaseState == Purchase.PurchaseState.PURCHASED &&
                             isSignatureValid(purchaseArrayList[i])
@@ -447,8 +444,8 @@ class GoogleIapHelper(
             purchases?.let {
                 var productFound = false
                 for (i in it.indices) {
-                    for (j in 0 until it[i].d().size) {
-                        if (it[i].d()[j] == productId) {
+                    for (j in 0 until it[i].products.size) {
+                        if (it[i].products[j] == productId) {
                             productFound = true
                             val purchasePayload = it[i].originalJson
                             if (it[i].purchaseState == Purchase.PurchaseState.PURCHASED) {
@@ -488,13 +485,13 @@ class GoogleIapHelper(
 
                                 if (verifyFlag) {
                                     callback.onPurchaseVerified(
-                                        it[i].a() ?: "",
+                                        it[i].orderId ?: "",
                                         it[i].originalJson ?: "",
                                         purchaseState
                                     )
                                 } else {
                                     callback.onPurchaseChecked(
-                                        it[i].a() ?: "",
+                                        it[i].orderId ?: "",
                                         purchaseState
                                     )
                                 }
@@ -512,13 +509,13 @@ class GoogleIapHelper(
                                 }
                                 if (verifyFlag) {
                                     callback.onPurchaseVerified(
-                                        it[i].a() ?: "",
+                                        it[i].orderId ?: "",
                                         it[i].originalJson ?: "",
                                         false
                                     )
                                 } else {
                                     callback.onPurchaseChecked(
-                                        it[i].a() ?: "",
+                                        it[i].orderId ?: "",
                                         false
                                     )
                                 }
@@ -537,14 +534,14 @@ class GoogleIapHelper(
                                 if (verifyFlag) {
                                     //return unspecified state
                                     callback.onPurchaseVerified(
-                                        it[i].a() ?: "",
+                                        it[i].orderId ?: "",
                                         it[i].originalJson ?: "",
                                         false
                                     )
                                 } else {
                                     //return not purchased
                                     callback.onPurchaseChecked(
-                                        it[i].a() ?: "",
+                                        it[i].orderId ?: "",
                                         false
                                     )
                                 }
@@ -563,14 +560,14 @@ class GoogleIapHelper(
                                 if (verifyFlag) {
                                     //return not purchased
                                     callback.onPurchaseVerified(
-                                        it[i].a() ?: "",
+                                        it[i].orderId ?: "",
                                         it[i].originalJson ?: "",
                                         false
                                     )
                                 } else {
                                     //return not purchased
                                     callback.onPurchaseChecked(
-                                        it[i].a() ?: "",
+                                        it[i].orderId ?: "",
                                         false
                                     )
                                 }
@@ -652,7 +649,7 @@ class GoogleIapHelper(
      * purchase list exists yet, a history query starts and the caller gets an error to retry.
      */
     override fun consumePurchase(
-        activity: Main2Activity,
+        activity: ComponentActivity,
         productId: String,
         callback: ConsumeCallback
     ) {
@@ -664,8 +661,8 @@ class GoogleIapHelper(
         pg0.j?.let { billingHelper ->
             purchases?.let {
                 for (i in it.indices) {
-                    for (j in 0 until it[i].d().size) {
-                        if (it[i].d()[j] == productId) {
+                    for (j in 0 until it[i].products.size) {
+                        if (it[i].products[j] == productId) {
                             val purchase = it[i]
                             val consumeResultHandler = ConsumeResultHandler(callback, this)
                             val tokensToBeConsumed = billingHelper.tokensToBeConsumed

@@ -10,9 +10,9 @@ import callbacks.DateSetListener;
 
 import account.TimeZoneHelper;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
-import vu.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects how target is cast: 0 means the time picker, 1 a CalculateDurationActivity, any
@@ -58,20 +58,20 @@ public final class PickerActionClickListener implements View.OnClickListener {
             case 1:
                 CalculateDurationActivity calculateDurationActivity = (CalculateDurationActivity) this.target;
                 CalculateDurationActivity.Companion companion = CalculateDurationActivity.Companion;
-                k_2.f(calculateDurationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(calculateDurationActivity, "this$0");
                 DateSetListener dateSetListener = calculateDurationActivity.startDateSetListener;
                 LocalDateTime localDateTime = calculateDurationActivity.startDateTime;
                 // startDateTime must already be set when this is clicked, or reading its fields
                 // fails.
-                k_2.c(localDateTime);
+                Intrinsics.checkNotNull(localDateTime);
                 int year = localDateTime.getYear();
                 LocalDateTime localDateTime2 = calculateDurationActivity.startDateTime;
-                k_2.c(localDateTime2);
+                Intrinsics.checkNotNull(localDateTime2);
                 // getMonthValue counts from 1, but this picker takes a month counted from 0, so
                 // March (3) is passed as 2.
                 int monthValue = localDateTime2.getMonthValue() - 1;
                 LocalDateTime localDateTime3 = calculateDurationActivity.startDateTime;
-                k_2.c(localDateTime3);
+                Intrinsics.checkNotNull(localDateTime3);
                 com.wdullaer.materialdatetimepicker.date.b_2 datePicker = com.wdullaer.materialdatetimepicker.date.b_2.k1(dateSetListener, year, monthValue, localDateTime3.getDayOfMonth());
                 datePicker.c1 = calculateDurationActivity.getString(R.string.date_picker_title_start_date);
                 datePicker.r1 = com.wdullaer.materialdatetimepicker.date.b_2.d_2.VERSION_1;
@@ -84,7 +84,7 @@ public final class PickerActionClickListener implements View.OnClickListener {
             default:
                 CalculateDurationResultActivity calculateDurationResultActivity = (CalculateDurationResultActivity) this.target;
                 CalculateDurationResultActivity.Companion companion2 = CalculateDurationResultActivity.Companion;
-                k_2.f(calculateDurationResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(calculateDurationResultActivity, "this$0");
                 // -1 is Activity.RESULT_OK. It is set before branching, so both paths carry the
                 // same result.
                 calculateDurationResultActivity.setResult(-1, null);

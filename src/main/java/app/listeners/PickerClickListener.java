@@ -6,7 +6,7 @@ import com.velrobex.yunocalendar.revamp.ui.ralbelia.RalbeLiaActivity;
 
 import databinding.AirportSearchBinding;
 
-import vu.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects how target is cast: 0 means the time picker, any other value an
@@ -47,14 +47,14 @@ public final class PickerClickListener implements View.OnClickListener {
             default:
                 RalbeLiaActivity ralbeLiaActivity = (RalbeLiaActivity) this.target;
                 RalbeLiaActivity.Companion companion = RalbeLiaActivity.Companion;
-                k_2.f(ralbeLiaActivity, "this$0");
+                Intrinsics.checkNotNullParameter(ralbeLiaActivity, "this$0");
                 AirportSearchBinding binding = ralbeLiaActivity.binding;
-                k_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 // setIconified(false) is called only when O is set; otherwise the click does
                 // nothing.
                 if (binding.searchView.O) {
                     AirportSearchBinding currentBinding = ralbeLiaActivity.binding;
-                    k_2.c(currentBinding);
+                    Intrinsics.checkNotNull(currentBinding);
                     currentBinding.searchView.setIconified(false);
                     return;
                 }

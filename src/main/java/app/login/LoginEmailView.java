@@ -1,6 +1,6 @@
 package app.login;
 
-import app.base.ui.BaseView;
+import app.ui.base.BaseView;
 
 public interface LoginEmailView extends BaseView {
     void hideLoading();

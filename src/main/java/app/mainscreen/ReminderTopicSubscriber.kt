@@ -2,6 +2,14 @@ package app.mainscreen
 
 import android.content.Context
 import android.text.TextUtils
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.WorkRequest
 import com.velrobex.yunocalendar.job.SubscribePushNotificationReminderTopicWorker
 import app.util2.Logger2
 import prefs.PreferenceStore
@@ -22,24 +30,24 @@ object ReminderTopicSubscriber {
         // With an offset of 8 and country code 3, the topic is reminder-android-3.
         val topicName = "reminder-android-" + (offsetFromUtc + countryCode - 8)
         Logger2.log("reminder notification topic: $topicName")
-        if (TextUtils.isEmpty(prevTopic) || !TextUtils.isEmpty(prevTopic) && !lx.l_2.G(topicName, prevTopic, true)) {
+        if (TextUtils.isEmpty(prevTopic) || !TextUtils.isEmpty(prevTopic) && !topicName.equals(prevTopic, true)) {
             val map = HashMap<String, Any?>()
             map["topic"] = topicName
             // The stored previous topic goes along with the new one and may be empty.
             map["prev_topic"] = prevTopic
-            val requestBuilder = q5.l_2.a_2(SubscribePushNotificationReminderTopicWorker::class.java)
-            val inputData = androidx.work.b_2(map)
-            androidx.work.b_2.c(inputData)
-            val requestWithData = requestBuilder.g(inputData)
-            val constraintsBuilder = q5.b_2.a_2()
-            constraintsBuilder.c = q5.k_2.CONNECTED
+            val requestBuilder = OneTimeWorkRequest.Builder(SubscribePushNotificationReminderTopicWorker::class.java)
+            val inputData = Data(map)
+            Data.toByteArrayInternal(inputData)
+            val requestWithData = requestBuilder.setInputData(inputData)
+            val constraintsBuilder = Constraints.Builder()
+            constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED)
             val oneTimeWorkRequest = requestWithData
-                .e(q5.b_2(constraintsBuilder))
-                .f(1L, TimeUnit.MINUTES)
-                .d(TimeUnit.MILLISECONDS)
-                .a()
-            r5.k_2.c(context)
-                .b("SubscribePushNotificationReminderTopicWorker", 1, oneTimeWorkRequest)
+                .setConstraints(constraintsBuilder.build())
+                .setInitialDelay(1L, TimeUnit.MINUTES)
+                .setBackoffCriteria(BackoffPolicy.LINEAR, WorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS)
+                .build()
+            WorkManager.getInstance(context)
+                .enqueueUniqueWork("SubscribePushNotificationReminderTopicWorker", ExistingWorkPolicy.KEEP, oneTimeWorkRequest)
         }
     }
 }

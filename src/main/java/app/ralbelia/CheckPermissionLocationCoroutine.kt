@@ -1,6 +1,6 @@
 package app.ralbelia
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.location.LocationResult
 import com.velrobex.yunocalendar.revamp.ui.ralbelia.RalbeLiaViewModel
@@ -12,7 +12,7 @@ fun RalbeLiaViewModel.checkPermissionThenGetLocation() {
         // other result is dropped here.
         when (val result = locationProvider.getLocation(locationRequest)) {
             LocationResult.Idle -> getLocation(true)
-            is LocationResult.Error -> (_status as t_2<LocationResult>).k(result)
+            is LocationResult.Error -> { (_status as MutableLiveData<LocationResult>).value = result }
             else -> {}
         }
     }

@@ -8,7 +8,7 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
 import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationViewModel
 import com.velrobex.francecalendar.R
 import app.calendar.datamanager.DataResult.Status as ResponseStatus
-import ry.b_2
+import org.greenrobot.eventbus.EventBus
 
 internal suspend fun RegistrationViewModel.signInThirdPartyCoroutine(user: YunoUser) {
     try {
@@ -20,7 +20,7 @@ internal suspend fun RegistrationViewModel.signInThirdPartyCoroutine(user: YunoU
         // Logged-in state and the drawer header event are set before the status check, so they
         // also happen for ERROR and LOADING.
         setLoggedIn(true)
-        b_2.b().i(UpdateDrawerHeaderEvent())
+        EventBus.getDefault().post(UpdateDrawerHeaderEvent())
 
         when (result.status) {
             ResponseStatus.SUCCESS -> {
@@ -31,7 +31,7 @@ internal suspend fun RegistrationViewModel.signInThirdPartyCoroutine(user: YunoU
                     val name: String? =
                         if (!TextUtils.isEmpty(userProfile.name)) userProfile.name else userProfile.email
                     val message = getString(R.string.home_screen_login_message, name)
-                    b_2.b().i(ShowLoginStateEvent(message))
+                    EventBus.getDefault().post(ShowLoginStateEvent(message))
                     screen?.finishWithProfile((result.data as LoginApiResponse).data)
                 }
             }

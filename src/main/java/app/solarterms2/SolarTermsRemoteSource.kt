@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
 import com.velrobex.francecalendar.R
-import com.velrobex.yunocalendar.revamp.data.remote.firebase.`SolarTermsHelperImpl$_getSolarTermsForYear$solarTerms$1`
+import com.velrobex.yunocalendar.data.localdata.SolarTermsForYearType
 import java.io.IOException
 import java.util.ArrayList
 import app.util2.Logger2 as Logger
@@ -43,7 +43,7 @@ class SolarTermsRemoteSource(
             emptyList<Any>()
         } else {
             val gson = Gson()
-            val typeToken = `SolarTermsHelperImpl$_getSolarTermsForYear$solarTerms$1`()
+            val typeToken = SolarTermsForYearType()
             // Falls back to an empty list so callers never receive null.
             gson.fromJson<List<*>>(response, typeToken.type) ?: ArrayList<Any>()
         }

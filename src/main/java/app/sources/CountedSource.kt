@@ -1,11 +1,11 @@
 package app.sources
 
-import kx.h_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Pairs an item count with a method that produces the items.
  */
 interface CountedSource<T> {
     val count: Int
-    fun flow(): h_2<T>
+    fun flow(): Flow<T>
 }

@@ -21,9 +21,9 @@ fun BeginSplashCheckCoroutine(
         runBlocking {
             AutoStoreLocaleMigration(
                 viewModel = viewModel,
-                storeAutoLocale = storeAutoLocale,
-                autoStoreLocaleCallback = postCheckCallback
-            )
+                onLocaleResolved = storeAutoLocale,
+                onMigrated = postCheckCallback
+            ).run()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.splash
 
-import androidx.transition.i0_2
+import kotlinx.coroutines.flow.first
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.data.localdata.CalendarDataHelpers
 import com.velrobex.yunocalendar.revamp.ui.splash.SplashViewModel
@@ -22,7 +22,7 @@ suspend fun DataMigrationCoroutine(viewModel: SplashViewModel): Boolean {
     }
 
     // records first created by app versions below 377 require onboarding
-    if (oldInstallationRecord.getFirstVersionNumber() < 377) {
+    if (oldInstallationRecord.firstVersionNumber < 377) {
         return true
     }
 
@@ -35,9 +35,9 @@ suspend fun DataMigrationCoroutine(viewModel: SplashViewModel): Boolean {
     val defaultCalendarVersion = viewModel.getString(R.string.calendar_data_version_default)
     // Only the stored version for the current calendar year is read. It may be null, and then null
     // is passed on as the stored version.
-    val calendarDataVersionRoom = i0_2.v(viewModel.dataManager.getCalendarDataVersion(Calendar.getInstance()[Calendar.YEAR]))
+    val calendarDataVersionRoom = viewModel.dataManager.getCalendarDataVersion(Calendar.getInstance()[Calendar.YEAR]).first()
     // The result depends only on how the bundled default version compares with the stored one.
     val calendarDataUpdated = CalendarDataHelpers.isVersionNewer(defaultCalendarVersion,
-        calendarDataVersionRoom?.getVersion())
+        calendarDataVersionRoom?.version)
     return calendarDataUpdated
 }

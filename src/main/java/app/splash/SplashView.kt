@@ -1,6 +1,6 @@
 package app.splash
 
-import app.base.ui.BaseView
+import app.ui.base.BaseView
 
 /**
  * The splash screen leaves through one of these two exits.

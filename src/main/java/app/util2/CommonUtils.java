@@ -24,7 +24,7 @@ import app.measurement.e0_2;
 
 import uu.p;
 
-import vu.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import x.g_2;
 import x.l_2;
@@ -105,7 +105,7 @@ public class CommonUtils implements b0_2 {
             i_2 composer,
             int $changed
     ) {
-        k_2.f($this$rememberFlag, "<this>");
+        Intrinsics.checkNotNullParameter($this$rememberFlag, "<this>");
         composer.u(-1805515472);
         g0_2.b marker = g0_2.a_5;
         composer.u(-492369756);

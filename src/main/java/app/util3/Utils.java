@@ -36,7 +36,7 @@ import graphics.Handle;
 import insets.CombinedInsets;
 import insets.InsetValues;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.text.DateFormat;
 import java.text.ParseException;

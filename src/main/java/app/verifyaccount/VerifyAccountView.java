@@ -1,6 +1,6 @@
 package app.verifyaccount;
 
-import app.base.ui.BaseView;
+import app.ui.base.BaseView;
 
 public interface VerifyAccountView extends BaseView {
 

@@ -5,7 +5,7 @@ import android.opengl.GLSurfaceView;
 
 import com.otaliastudios.zoom.ZoomSurfaceView;
 
-import vu.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZoomFrameListener implements SurfaceTexture.OnFrameAvailableListener {
     public final ZoomSurfaceView zoomView;
@@ -20,7 +20,7 @@ public final class ZoomFrameListener implements SurfaceTexture.OnFrameAvailableL
         // new frame on the texture leads to a redraw.
         GLSurfaceView gLSurfaceView = this.zoomView;
         int i = ZoomSurfaceView.f;
-        k_2.f(gLSurfaceView, "this$0");
+        Intrinsics.checkNotNullParameter(gLSurfaceView, "this$0");
         gLSurfaceView.requestRender();
     }
 }

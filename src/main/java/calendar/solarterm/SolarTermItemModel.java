@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.ObservableField;
 
-import calendar.text.AlmanacTextBuilder;
+import lunartext.AlmanacTextBuilder;
 
 import com.velrobex.francecalendar.R;
 import com.velrobex.yunocalendar.revamp.data.model.SolarTerm;

@@ -25,11 +25,11 @@ public final class SolarTermViewHolder extends BindableViewHolder {
         SolarTerm term = (SolarTerm) object;
         SolarTermItemModel viewModel = new SolarTermItemModel(term, position, this.listener, this.context, this.locale, this.language);
         this.binding.setViewModel(viewModel);
-        this.binding.q();
+        this.binding.executePendingBindings();
     }
 
     public SolarTermViewHolder(FiveTextBinding binding, Context context, SolarTermItemModel.TermClickListener listener, String language, Locale locale) {
-        super(binding.e);
+        super(binding.getRoot());
         this.binding = binding;
         this.context = context;
         this.listener = listener;

@@ -7,7 +7,7 @@ import com.velrobex.francecalendar.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal abstract class BaseIapAdsComposeViewModel<M : AppHost, N : BaseComposeView>(
+abstract class BaseIapAdsComposeViewModel<M : AppHost, N : BaseComposeView>(
     dataManager: M,
 ) : DataManagedBase<M, N>(dataManager = dataManager) {
 
@@ -19,5 +19,12 @@ internal abstract class BaseIapAdsComposeViewModel<M : AppHost, N : BaseComposeV
      */
     private val purchaseMapState = MutableStateFlow(mapOf<String, Boolean>())
     val purchaseMapFlow = purchaseMapState.asStateFlow()
+
+    /** Takes the purchases the store reports (product id to owned) and shows or hides ads. */
+    suspend fun updatePurchaseMap(purchaseMap: Map<*, *>) {
+        val purchases = purchaseMap.entries.associate { it.key.toString() to (it.value == true) }
+        purchaseMapState.value = purchases
+        UpdatePurchaseMapCompose(purchases, this).run()
+    }
 
 }

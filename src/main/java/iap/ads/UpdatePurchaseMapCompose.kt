@@ -6,10 +6,10 @@ import app.ui.base.BaseComposeView
 
 internal class UpdatePurchaseMapCompose(
     private val purchaseMap: Map<String, Boolean>,
-    private val viewModel: BaseIapAdsComposeViewModel<AppHost, BaseComposeView>,
+    private val viewModel: BaseIapAdsComposeViewModel<*, *>,
 ) {
     suspend fun run() {
-        val session = viewModel.dataManager.getSession()
+        val session = viewModel.dataManager.session
 
         // A missing or false remove-ads entry counts as not purchased, so ads are set to show.
         if (purchaseMap[viewModel.removeAdsSku] == true) {

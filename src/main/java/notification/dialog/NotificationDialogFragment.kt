@@ -16,7 +16,7 @@ import app.databinding.NotificationBinding
 import app.ui.base.BaseViewModel
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.activity.FullScreenImageActivity
-import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+import com.velrobex.yunocalendar.revamp.ui.main.DismissListener
 import com.velrobex.yunocalendar.revamp.ui.notificationdialog.NotificationViewModel
 
 class NotificationDialogFragment : BaseDialogFragment(), NotificationActions {
@@ -46,7 +46,7 @@ class NotificationDialogFragment : BaseDialogFragment(), NotificationActions {
          * The texts travel in the arguments bundle, but the dismiss listener is only a field, so
          * it is not restored if the fragment is recreated.
          */
-        fun newInstance(title: String?, messsage: String?,  imageUrl: String?, websiteUrl: String?, dismissListener: Main2Activity.DismissListener?) : NotificationDialogFragment {
+        fun newInstance(title: String?, messsage: String?,  imageUrl: String?, websiteUrl: String?, dismissListener: DismissListener?) : NotificationDialogFragment {
             var notificationDialog = NotificationDialogFragment()
             val b = Bundle()
             b.putString("title", title)

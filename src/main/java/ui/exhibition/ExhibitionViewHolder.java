@@ -22,7 +22,7 @@ public final class ExhibitionViewHolder extends BindableViewHolder
      */
     public ExhibitionViewHolder(CalendarItemBinding binding, Context context)
     {
-        super(binding.e);
+        super(binding.getRoot());
         this.binding = binding;
         this.imageView = binding.roundedImageView;
         this.context = context;
@@ -35,6 +35,6 @@ public final class ExhibitionViewHolder extends BindableViewHolder
         Exhibition exhibition = (Exhibition) item;
         ExhibitionItemViewModel itemViewModel = new ExhibitionItemViewModel(exhibition, position, null, categoryFilter, context, imageView);
         binding.setItemViewModel(itemViewModel);
-        binding.q();
+        binding.executePendingBindings();
     }
 }

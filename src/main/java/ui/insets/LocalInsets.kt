@@ -1,8 +1,8 @@
 package ui.insets
 
-import o0.n0_2
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * The default is the shared emptyWindow holder, not a fresh instance per use.
  */
-val defaultLocal = n0_2.d { WindowInsetsSource.WindowInsetsDefaults.emptyWindow }
+val defaultLocal = staticCompositionLocalOf { WindowInsetsSource.WindowInsetsDefaults.emptyWindow }

@@ -124,16 +124,16 @@ class AdMobAdsUiHelper(
     }
 
     override fun reset() {
-        // Lets the next invalidateAdsDisplay run its setup again.
+        // Lets the next checkAndShowAds run its setup again.
         adsSetUp = false
     }
 
-    override suspend fun invalidateAdsDisplay(
+    override suspend fun checkAndShowAds(
         shouldShowAds: TriState,
         activity: FragmentActivity,
         futureContentVisible: Boolean
     ) {
-        Logger2.debug("invalidateAdsDisplay hasSetupAds: $adsSetUp  shouldShowAds: $shouldShowAds")
+        Logger2.debug("checkAndShowAds hasSetupAds: $adsSetUp  shouldShowAds: $shouldShowAds")
         // DUNNO defers without marking setup done, so a later YES or NO still runs. Once setup is
         // done, later calls do nothing until reset.
         if (adsSetUp || shouldShowAds == TriState.DUNNO) {
@@ -273,7 +273,7 @@ class AdMobAdsUiHelper(
     }
 
     /**
-     * Only records the id and callback. The load happens in the next invalidateAdsDisplay with
+     * Only records the id and callback. The load happens in the next checkAndShowAds with
      * interstitials enabled. The key is localClassName, so a later call for the same activity
      * class replaces the id.
      */
@@ -286,7 +286,7 @@ class AdMobAdsUiHelper(
         interstitialCallback = callback
     }
 
-    override fun createBannerView(activity: BaseAdsComposeActivity): View {
+    override fun createBannerView(activity: BaseAdsComposeActivity<*>): View {
         // A blank placeholder view is returned while no banner exists.
         return bannerView ?: View(activity)
     }

@@ -13,8 +13,8 @@ class InterstitialLoadCallback(val helper: AdMobAdsUiHelper) : InterstitialAdLoa
         _interstitialAd.let {
             helper.interstitialAd = it
         }
-        // A successful load is reported to the caller's listener through onConsentDenied.
-        helper.interstitialCallback?.onConsentDenied()
+        // A successful load is reported to the caller's listener through onLoaded.
+        helper.interstitialCallback?.onLoaded()
         // The non-null assertion holds because interstitialAd was just assigned above.
         helper.interstitialAd!!.fullScreenContentCallback = FullScreenCallback(helper)
     }

@@ -24,7 +24,7 @@ import com.velrobex.almanac.base.model.yunolunar.YunoLunar;
 import com.velrobex.almanac.ui.custom.ImpactFontTextView;
 import com.velrobex.almanac.ui.custom.SquareImageView;
 import com.velrobex.almanac.ui.custom.SquareLinearLayout;
-import com.velrobex.almanac.ui.custom.SquareTextView;
+import com.velrobex.yunolibrary.ui.custom.SquareTextView;
 
 import com.velrobex.francecalendar.R;
 
@@ -34,12 +34,11 @@ import app.listener.IndexClickListener;
 import app.almanac.util.AlmanacUtils;
 import app.util3.EnumLabelsKt;
 import androidx.core.content.ContextCompat;
-import textbuilder.AlmanacTextBuilder;
-import providers.JiShenNameProvider;
-import providers.SolarTermNameProvider;
-import providers.YiJiNameProvider;
-import speech.ViewSpeaker;
-import joiner.SlashJoiner;
+import lunartext.AlmanacTextBuilder;
+import names.ShenNameProvider;
+import names.GanZhiSolarTermNameProvider;
+import names.HoroscopeYiJiNameProvider;
+import jixiong.JiXiongNameProvider;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -1700,9 +1699,9 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                     break;
                 }
                 case 25: {
-                    // The title is name 46 and name 5 joined by SlashJoiner. Case 24 uses name 46
+                    // The title is name 46 and name 5 joined. Case 24 uses name 46
                     // as its hour label.
-                    String title = SlashJoiner.join(n70.i().getName(viewModel.context, 46, viewModel.language), n70.i().getName(viewModel.context, 5, viewModel.language));
+                    String title = n70.i().getName(viewModel.context, 46, viewModel.language) + n70.i().getName(viewModel.context, 5, viewModel.language);
                     if (viewModel.showSecondaryLanguage) {
                         // With a secondary language, the secondary name 46 and entry 5 are
                         // appended after a space. The primary slash pair stays in front.
@@ -1728,7 +1727,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                         // unboxed.
                         boolean lucky = (Boolean) viewModel.lunar.getHourlyJiXiong().get(index);
                         if (n70.x == null) {
-                            n70.x = new ViewSpeaker(0);
+                            n70.x = new JiXiongNameProvider(0);
                         }
                         // Each line ends with one of two fixed characters, chosen by lucky,
                         // followed by a newline.
@@ -1765,7 +1764,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                             int value = (Integer) viewModel.lunar.getJi().get(index);
                             String language = viewModel.language;
                             if (n70.j == null) {
-                                n70.j = new YiJiNameProvider(1);
+                                n70.j = new HoroscopeYiJiNameProvider(1);
                             }
                             String explanation = n70.j.getDescription(context, value, language);
                             items.add(new FeedbackItem(3, explanation, DayDetailViewModel.isHighlighted(viewModel.lunar)));
@@ -1787,7 +1786,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                         int value = (Integer) viewModel.lunar.getJi().get(index);
                         String language = viewModel.language;
                         if (n70.j == null) {
-                            n70.j = new YiJiNameProvider(1);
+                            n70.j = new HoroscopeYiJiNameProvider(1);
                         }
                         String explanation = n70.j.getDescription(context, value, language);
                         items.add(new FeedbackItem(3, explanation, DayDetailViewModel.isHighlighted(viewModel.lunar)));
@@ -2020,13 +2019,13 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                     int solarTermId = viewModel.lunar.getSolarTermId();
                     String solarTermLanguage = viewModel.language;
                     if (n70.s == null) {
-                        n70.s = new SolarTermNameProvider(1);
+                        n70.s = new GanZhiSolarTermNameProvider(1);
                     }
                     String solarTermName = android.support.v4.media.session.a_2.d(nameBuilder, n70.s.getName(context, solarTermId, solarTermLanguage), " (",
                             solarTermDate, ")");
                     items.add(new FeedbackItem(2, solarTermName, DayDetailViewModel.isHighlighted(viewModel.lunar)));
                     if (n70.s == null) {
-                        n70.s = new SolarTermNameProvider(1);
+                        n70.s = new GanZhiSolarTermNameProvider(1);
                     }
                     String solarTermDescription = n70.s.getDescription(viewModel.context, viewModel.lunar.getSolarTermId(), viewModel.language);
                     // The description is added as a second type-2 item, not as type 3 like the
@@ -2054,7 +2053,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                             int value = (Integer) viewModel.lunar.getYi().get(index);
                             String language = viewModel.language;
                             if (n70.j == null) {
-                                n70.j = new YiJiNameProvider(1);
+                                n70.j = new HoroscopeYiJiNameProvider(1);
                             }
                             String explanation = n70.j.getDescription(context, value, language);
                             items.add(new FeedbackItem(3, explanation, DayDetailViewModel.isHighlighted(viewModel.lunar)));
@@ -2075,7 +2074,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                         int value = (Integer) viewModel.lunar.getYi().get(index);
                         String language = viewModel.language;
                         if (n70.j == null) {
-                            n70.j = new YiJiNameProvider(1);
+                            n70.j = new HoroscopeYiJiNameProvider(1);
                         }
                         String explanation = n70.j.getDescription(context, value, language);
                         items.add(new FeedbackItem(3, explanation, DayDetailViewModel.isHighlighted(viewModel.lunar)));
@@ -2126,7 +2125,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                         int value = (Integer) viewModel.lunar.getJiShenYiQu().get(index);
                         String language = viewModel.language;
                         if (n70.l == null) {
-                            n70.l = new JiShenNameProvider(0);
+                            n70.l = new ShenNameProvider(0);
                         }
                         String name = n70.l.getName(context, value, language);
                         items.add(new FeedbackItem(2, name, DayDetailViewModel.isHighlighted(viewModel.lunar)));
@@ -2134,7 +2133,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                         int descriptionValue = (Integer) viewModel.lunar.getJiShenYiQu().get(index);
                         String descriptionLanguage = viewModel.language;
                         if (n70.l == null) {
-                            n70.l = new JiShenNameProvider(0);
+                            n70.l = new ShenNameProvider(0);
                         }
                         String explanation = n70.l.getDescription(descriptionContext, descriptionValue, descriptionLanguage);
                         items.add(new FeedbackItem(3, explanation, DayDetailViewModel.isHighlighted(viewModel.lunar)));
@@ -2158,7 +2157,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                         int value = (Integer) viewModel.lunar.getXiongShenYiJi().get(index);
                         String language = viewModel.language;
                         if (n70.l == null) {
-                            n70.l = new JiShenNameProvider(0);
+                            n70.l = new ShenNameProvider(0);
                         }
                         String name = n70.l.getName(context, value, language);
                         items.add(new FeedbackItem(2, name, DayDetailViewModel.isHighlighted(viewModel.lunar)));
@@ -2166,7 +2165,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                         int descriptionValue = (Integer) viewModel.lunar.getXiongShenYiJi().get(index);
                         String descriptionLanguage = viewModel.language;
                         if (n70.l == null) {
-                            n70.l = new JiShenNameProvider(0);
+                            n70.l = new ShenNameProvider(0);
                         }
                         String explanation = n70.l.getDescription(descriptionContext, descriptionValue, descriptionLanguage);
                         items.add(new FeedbackItem(3, explanation, DayDetailViewModel.isHighlighted(viewModel.lunar)));

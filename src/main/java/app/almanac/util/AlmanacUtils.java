@@ -19,10 +19,10 @@ import com.velrobex.almanac.base.model.yunolunar.ZodiacChongSha;
 import app.callbacks.v_2;
 
 import names.DirectionNameProvider;
-import names.GodNameProvider;
-import names.SolarTermNameProvider;
+import names.BranchElementNameProvider;
+import names.GanZhiSolarTermNameProvider;
 import names.StemNameProvider;
-import names.ZodiacNameProvider;
+import names.HoroscopeYiJiNameProvider;
 
 import g2.g_2;
 
@@ -88,7 +88,7 @@ public final class AlmanacUtils implements g_2, b0_2 {
      */
     public static String translateTwelveGod(Context context, int i, String languageTag) {
         if (n70.j == null) {
-            n70.j = new ZodiacNameProvider(1);
+            n70.j = new HoroscopeYiJiNameProvider(1);
         }
         return n70.j.getName(context, i, languageTag);
     }
@@ -210,7 +210,7 @@ public final class AlmanacUtils implements g_2, b0_2 {
 
     public static String translateGodName(Context context, int i, String languageTag) {
         if (n70.p == null) {
-            n70.p = new GodNameProvider(0);
+            n70.p = new BranchElementNameProvider(0);
         }
         return n70.p.getName(context, i, languageTag);
     }
@@ -224,7 +224,7 @@ public final class AlmanacUtils implements g_2, b0_2 {
 
     public static String translateZhiName(Context context, int i, String languageTag) {
         if (n70.o == null) {
-            n70.o = new SolarTermNameProvider(0);
+            n70.o = new GanZhiSolarTermNameProvider(0);
         }
         return n70.o.getName(context, i, languageTag);
     }
@@ -253,6 +253,97 @@ public final class AlmanacUtils implements g_2, b0_2 {
         {return shaDayDirectionStr+"日沖"+chongZodiacStr+"("+luckyZodiacs+")"+ chongSha.getChongShaAge() + "歲煞"+shaDirStr.replace("正","");
         }
 
+    }
+
+    // The names under which the almanac screens call the helpers above: n70.j holds the yi/ji
+    // names, n70.o the Na Yin, n70.p the five elements and n70.g() the stem-branch pairs.
+
+    public static String getDirectionText(Context context, GodDirection direction, String languageTag) {
+        return directionText(context, direction, languageTag);
+    }
+
+    public static String getHourlyDirectionText(Context context, String[] labels,
+                                                List<GodDirection> directions, String languageTag) {
+        return joinDirectionLines(context, labels, directions, languageTag);
+    }
+
+    public static int getZodiacIconRes(int zIdx, Context context) {
+        return zodiacIconResId(zIdx, context);
+    }
+
+    public static String getChongShaText(Context context, ZodiacChongSha chongSha, String languageTag) {
+        return chongShaText(context, chongSha, languageTag);
+    }
+
+    public static String hourlyChongShaText(Context context, String[] labels,
+                                            List<ZodiacChongSha> chongShaResult, String languageTag) {
+        return joinChongShaLines(context, labels, chongShaResult, languageTag);
+    }
+
+    public static String chongZodiacText(Context context, ZodiacChongSha chongSha, String languageTag) {
+        return luckyZodiacText(context, chongSha, languageTag);
+    }
+
+    public static String hourlyChongZodiacText(Context context, String[] labels,
+                                               List<ZodiacChongSha> chongShaResult, String languageTag) {
+        return joinLuckyLines(context, labels, chongShaResult, languageTag);
+    }
+
+    public static String getGanZhiName(Context context, int i, String languageTag) {
+        return translateZodiacName(context, i, languageTag);
+    }
+
+    public static String ganZhiName(Context context, int i, String languageTag) {
+        return translateZodiacName(context, i, languageTag);
+    }
+
+    public static String getGanName(Context context, int i, String languageTag) {
+        return translateStemName(context, i, languageTag);
+    }
+
+    public static String getElementName(Context context, int i, String languageTag) {
+        return translateGodName(context, i, languageTag);
+    }
+
+    public static String elementName(Context context, int i, String languageTag) {
+        return translateGodName(context, i, languageTag);
+    }
+
+    public static String getGanZhiElementName(Context context, int i, String languageTag) {
+        return translateZhiName(context, i, languageTag);
+    }
+
+    public static String getYiJiText(Context context, int i, String languageTag) {
+        return translateTwelveGod(context, i, languageTag);
+    }
+
+    public static String yiJiName(Context context, int i, String languageTag) {
+        return translateTwelveGod(context, i, languageTag);
+    }
+
+    /** One "label zodiac" line per hour: the zodiac each hour clashes with. */
+    public static String getHourlyChongText(Context context, String[] labels,
+                                            List<ZodiacChongSha> chongShaResult, String languageTag) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < chongShaResult.size(); i++) {
+            text.append(labels[i]).append(' ')
+                    .append(n70.k().getName(context, chongShaResult.get(i).getChongZodiac(), languageTag)).append('\n');
+        }
+        return text.toString().trim();
+    }
+
+    /** One "label direction" line per hour: the hour's sha direction. */
+    public static String getHourlyShaText(Context context, String[] labels,
+                                          List<ZodiacChongSha> chongShaResult, String languageTag) {
+        if (n70.u == null) {
+            n70.u = new DirectionNameProvider(0);
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < chongShaResult.size(); i++) {
+            text.append(labels[i]).append(' ')
+                    .append(n70.u.getName(context, chongShaResult.get(i).getShaDirection(), languageTag)).append('\n');
+        }
+        return text.toString().trim();
     }
 
     public static final void ContentLayout(f_2 modifier,

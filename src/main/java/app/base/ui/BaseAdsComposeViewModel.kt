@@ -2,7 +2,8 @@ package app.base.ui
 
 import app.ads.DataManagedBase
 import app.calendar.datamanager.DataManager
-import app.util3.Utils
+import androidx.lifecycle.viewModelScope
+import notification.NotificationHelper
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
 import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
@@ -12,8 +13,8 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.NetworkConnectionExcep
 import com.velrobex.yunocalendar.revamp.data.remote.model.ServerConnectionException
 import com.velrobex.yunocalendar.revamp.data.remote.model.YunoCalendarThrowable
 import com.velrobex.yunocalendar.revamp.data.remote.model.exception.AuthorisationException
-import io.ktor.client.features.HttpRequestTimeoutException
-import io.ktor.client.features.ServerResponseException
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.plugins.ServerResponseException
 import io.reactivex.exceptions.CompositeException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -35,7 +36,7 @@ abstract class BaseAdsComposeViewModel<N : BaseAdsView>(
         } else if (e is AuthenticationThrowable) {
             // Clearing the profile runs in a launched coroutine, so showError can run before the
             // save finishes.
-            Utils.getViewModelScope(this).launch {
+            viewModelScope.launch {
                 dataManager.saveUserProfile(null)
             }
             view?.showError(e)
@@ -43,12 +44,12 @@ abstract class BaseAdsComposeViewModel<N : BaseAdsView>(
             when (e.errorCode) {
                 7, 12 -> {
                     // Clear the stored profile and tell the user they were logged out
-                    Utils.getViewModelScope(this).launch {
+                    viewModelScope.launch {
                         dataManager.saveUserProfile(null)
                     }
-                    ry.b_2.b().i(UpdateDrawerHeaderEvent())
-                    ry.b_2.b()
-                        .i(ShowLoginStateEvent(getString2(R.string.home_screen_logout_message)))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(UpdateDrawerHeaderEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault()
+                        .post(ShowLoginStateEvent(getString2(R.string.home_screen_logout_message)))
                     view?.showErrorWithRetry(e) {
                         view?.showProgressDialog()
                     }
@@ -62,12 +63,12 @@ abstract class BaseAdsComposeViewModel<N : BaseAdsView>(
             // Codes 7 and 12 are handled the same way as for YunoCalendarThrowable.
             when (e.errorCode) {
                 7, 12 -> {
-                    Utils.getViewModelScope(this).launch {
+                    viewModelScope.launch {
                         dataManager.saveUserProfile(null)
                     }
-                    ry.b_2.b().i(UpdateDrawerHeaderEvent())
-                    ry.b_2.b()
-                        .i(ShowLoginStateEvent(getString2(R.string.home_screen_logout_message)))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(UpdateDrawerHeaderEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault()
+                        .post(ShowLoginStateEvent(getString2(R.string.home_screen_logout_message)))
                     view?.showErrorWithRetry(e) {
                         view?.showProgressDialog()
                     }
@@ -83,13 +84,13 @@ abstract class BaseAdsComposeViewModel<N : BaseAdsView>(
         ) {
             // The error depends on isSyncEnabled: server connection when sync is on, network
             // connection otherwise. It is shown only after that check completes.
-            Utils.getViewModelScope(this).launch {
+            viewModelScope.launch {
                 if (dataManager.isSyncEnabled()) {
-                    view?.showError(ServerConnectionException(dataManager.getContext())
+                    view?.showError(ServerConnectionException(dataManager.context)
                     )
                 } else {
                     view?.showError(
-                        NetworkConnectionException(dataManager.getContext())
+                        NetworkConnectionException(dataManager.context)
                     )
                 }
             }
@@ -97,12 +98,11 @@ abstract class BaseAdsComposeViewModel<N : BaseAdsView>(
             if (e is AuthorisationException) {
                 // An authorisation failure whose message is checked against "Unable to resolve
                 // host" is shown as a network connection error, and handling stops.
-                if (lx.p.Q(
-                        e.message!!,
+                if (e.message!!.contains(
                         "Unable to resolve host"
                     )
                 ) {
-                    view?.showError(NetworkConnectionException(dataManager.getContext()))
+                    view?.showError(NetworkConnectionException(dataManager.context))
                     return
                 }
             }
@@ -112,5 +112,10 @@ abstract class BaseAdsComposeViewModel<N : BaseAdsView>(
                 view?.showError(e)
             }
         }
+    }
+
+    /** Runs on each resume of the screen: the stored dark mode follows the system's again. */
+    open suspend fun onResumeTask() {
+        ComposeOnResumeCoroutine(this)()
     }
 }

@@ -4,9 +4,11 @@ import android.content.DialogInterface
 
 import androidx.lifecycle.viewModelScope
 
-import app.ads.BaseViewModel
+import app.ui.base.BaseView
+import app.ui.base.BaseViewModel
 import app.ads2.TriState
-import app.calendar.datamanager.CalendarDataManager
+import app.browser.CustomTabsHelper
+import app.calendar.datamanager.DataManager
 
 import account.compose.DialogClickListener
 
@@ -19,8 +21,8 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.NetworkConnectionExcep
 import com.velrobex.yunocalendar.revamp.data.remote.model.ServerConnectionException
 import com.velrobex.yunocalendar.revamp.data.remote.model.YunoCalendarThrowable
 
-import io.ktor.client.features.HttpRequestTimeoutException
-import io.ktor.client.features.ServerResponseException
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.plugins.ServerResponseException
 import io.reactivex.exceptions.CompositeException
 
 import java.net.SocketTimeoutException
@@ -30,16 +32,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-import app.scheduler.SchedulerProvider
-
 import org.greenrobot.eventbus.EventBus
 
 import notification.NotificationHelper
 
-abstract class BaseAdsViewModel<N : BaseAdsView> (
-    dataManager: CalendarDataManager,
-    schedulerProvider: SchedulerProvider
-) : BaseViewModel<CalendarDataManager, N>(dataManager,schedulerProvider) {
+abstract class BaseAdsViewModel<N> (
+    dataManager: DataManager,
+    customTabsHelper: CustomTabsHelper
+) : BaseViewModel<N>(dataManager,customTabsHelper) {
 
 
     var needsRefetch: Boolean = false
@@ -48,7 +48,7 @@ abstract class BaseAdsViewModel<N : BaseAdsView> (
      * Hiding ads in the user profile always wins. A null profile, or a showAds that is true or
      * null, passes the upstream value through unchanged.
      */
-    final override fun getShouldShowAdsFlow(): Flow<TriState> = super.getShouldShowAdsFlow().map {
+    override fun getShouldShowAdsFlow(): Flow<TriState> = super.getShouldShowAdsFlow().map {
         if (dataManager.getUserProfile()?.showAds == false) {
             TriState.NO
         } else {
@@ -119,10 +119,10 @@ abstract class BaseAdsViewModel<N : BaseAdsView> (
             is HttpRequestTimeoutException, is SocketTimeoutException, is UnknownHostException -> {
                 viewModelScope.launch {
                     if (dataManager.isSyncEnabled()) {
-                        view?.handleError(ServerConnectionException(getErrorMessage()))
+                        view?.handleError(ServerConnectionException(context))
 
                     } else {
-                        view?.handleError(NetworkConnectionException(getErrorMessage()))
+                        view?.handleError(NetworkConnectionException(context))
 
                     }
                 }
@@ -137,7 +137,7 @@ abstract class BaseAdsViewModel<N : BaseAdsView> (
      * Unlike the listener overload, errors go to view.handleError by default. Only codes 7 and 12
      * open a dialog, with a listener built here.
      */
-    fun handleError(e: Throwable) {
+    open fun handleError(e: Throwable) {
         when (e) {
             is CompositeException -> {
                 val compositeException = e
@@ -199,10 +199,10 @@ abstract class BaseAdsViewModel<N : BaseAdsView> (
             is HttpRequestTimeoutException, is SocketTimeoutException, is UnknownHostException -> {
                 viewModelScope.launch {
                     if (dataManager.isSyncEnabled()) {
-                        view?.handleError(ServerConnectionException(getErrorMessage()))
+                        view?.handleError(ServerConnectionException(context))
 
                     } else {
-                        view?.handleError(NetworkConnectionException(getErrorMessage()))
+                        view?.handleError(NetworkConnectionException(context))
 
                     }
                 }
@@ -218,6 +218,26 @@ abstract class BaseAdsViewModel<N : BaseAdsView> (
     }
 
 
+    /** Same as the listener form of [handleError], for any throwable. */
+    fun handleDialogError(e: Throwable, listener: DialogInterface.OnClickListener) {
+        if (e is Exception) handleError(e, listener) else view?.showErrorDialog(e, listener)
+    }
+
+    // The attached screen is a data-bound BaseView or a Compose BaseAdsView; errors go to either.
+    private fun Any.handleError(e: Throwable) {
+        when (this) {
+            is BaseAdsView -> handleError(e)
+            is BaseView -> handleError(e)
+        }
+    }
+
+    private fun Any.showErrorDialog(e: Throwable, listener: DialogInterface.OnClickListener?) {
+        when (this) {
+            is BaseAdsView -> showErrorDialog(e, listener)
+            is BaseView -> showErrorDialog(e, listener)
+        }
+    }
+
     fun onResume() {
         // The flag is cleared before refetching, so each time it is set it causes exactly one
         // refetch.
@@ -228,7 +248,7 @@ abstract class BaseAdsViewModel<N : BaseAdsView> (
         // This runs on every resume, independent of needsRefetch.
         viewModelScope.launch {
             val areNotificationEnabled =
-                NotificationHelper.isDarkModeEnabled(dataManager.getContext())
+                NotificationHelper.isDarkModeEnabled(context)
             dataManager.setDarkMode(areNotificationEnabled)
         }
     }

@@ -6,6 +6,6 @@ import androidx.databinding.ViewDataBinding
  * Adds nothing. It only restricts V to BaseAdsViewModel subclasses.
  */
 abstract class BaseBindingViewModelFragment<T : ViewDataBinding, V : BaseAdsViewModel<*>> :
-    ErrorHandlingFragment2<T, V>() {
+    ErrorHandlingFragment<T, V>() {
 
 }

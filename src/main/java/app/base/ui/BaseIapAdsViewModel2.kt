@@ -1,10 +1,11 @@
 package app.base.ui
 
-import androidx.transition.i0_2
+import androidx.lifecycle.viewModelScope
 import app.ads2.TriState
 import app.browser.CustomTabsHelper
 import app.calendar.datamanager.DataManager
 import app.util2.Logger2
+import com.velrobex.yunocalendar.revamp.ui.main.MainView2
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
 import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
@@ -13,16 +14,16 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.AuthenticationThrowabl
 import com.velrobex.yunocalendar.revamp.data.remote.model.NetworkConnectionException
 import com.velrobex.yunocalendar.revamp.data.remote.model.ServerConnectionException
 import com.velrobex.yunocalendar.revamp.data.remote.model.YunoCalendarThrowable
-import app.util3.a_2
+import kotlinx.coroutines.flow.mapLatest
 import iap.ads.BaseIapAdsViewModel
-import io.ktor.client.features.HttpRequestTimeoutException
-import io.ktor.client.features.ServerResponseException
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.plugins.ServerResponseException
 import io.reactivex.exceptions.CompositeException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.Flow
-import ry.b_2
-import sx.g_2
+import org.greenrobot.eventbus.EventBus
+import kotlinx.coroutines.launch
 
 /**
  * Adds profile-based ad hiding and shared error routing to the view.
@@ -32,15 +33,13 @@ abstract class BaseIapAdsViewModel2<N : MainView2>(
     customTabsHelper: CustomTabsHelper
 ) : BaseIapAdsViewModel<DataManager, N>(dataManager, customTabsHelper) {
 
-    final override val shouldShowAdsFlow: Flow<TriState>
-
-        get() {
-            return i0_2.D(super.shouldShowAdsFlow) { shouldShowAds ->
+    final override fun getShouldShowAdsFlow(): Flow<TriState> {
+            return super.getShouldShowAdsFlow().mapLatest { shouldShowAds ->
                 Logger2.log("super.getShouldShowAdsFlow().mapLatest { shouldShowAds -> $shouldShowAds")
-                Logger2.log("cachedUserProfile?.isShowAds: ${dataManager.userProfile?.showAds}")
+                Logger2.log("cachedUserProfile?.isShowAds: ${dataManager.getUserProfile()?.showAds}")
                 // A cached profile with showAds false forces NO; with no profile, the parent's
                 // value passes through.
-                val canShowAds = dataManager.userProfile?.takeIf { !it.showAds }?.let {
+                val canShowAds = dataManager.getUserProfile()?.takeIf { !it.showAds }?.let {
                     TriState.NO
                 } ?: shouldShowAds
                 canShowAds
@@ -51,7 +50,7 @@ abstract class BaseIapAdsViewModel2<N : MainView2>(
     /**
      * Errors always reach the view; some also clear the profile first.
      */
-    fun handleError(error: Throwable) {
+    override fun handleError(error: Throwable) {
 
         when (error) {
             is CompositeException -> {
@@ -61,11 +60,11 @@ abstract class BaseIapAdsViewModel2<N : MainView2>(
             }
 
             is AuthenticationThrowable -> {
-                g_2.d(a_2.k(this), null, 0, {
+                viewModelScope.launch {
                     dataManager.saveUserProfile(
                         account = null,
                     )
-                }, 3)
+                }
                 // Nothing is shown if the view is already detached.
                 view?.handleError(error)
             }
@@ -75,14 +74,14 @@ abstract class BaseIapAdsViewModel2<N : MainView2>(
                 if (error.errorCode == 7
                     || error.errorCode == 12
                 ) {
-                    g_2.d(a_2.k(this), null, 0, {
+                    viewModelScope.launch {
                         dataManager.saveUserProfile(
                             account = null,
                         )
-                    }, 3)
+                    }
                     // The drawer header and login message follow the profile being cleared.
-                    b_2.b().i(UpdateDrawerHeaderEvent())
-                    b_2.b().i(ShowLoginStateEvent(getString(R.string.home_screen_logout_message)))
+                    EventBus.getDefault().post(UpdateDrawerHeaderEvent())
+                    EventBus.getDefault().post(ShowLoginStateEvent(getString(R.string.home_screen_logout_message)))
                     // Retry reruns initData, which now starts without a profile.
                     view?.showErrorWithRetry(error) {
                         initData()
@@ -97,13 +96,13 @@ abstract class BaseIapAdsViewModel2<N : MainView2>(
                 if (error.errorCode == 7
                     || error.errorCode == 12
                 ) {
-                    g_2.d(a_2.k(this), null, 0, {
+                    viewModelScope.launch {
                         dataManager.saveUserProfile(
                             account = null,
                         )
-                    }, 3)
-                    b_2.b().i(UpdateDrawerHeaderEvent())
-                    b_2.b().i(ShowLoginStateEvent(getString(R.string.home_screen_logout_message)))
+                    }
+                    EventBus.getDefault().post(UpdateDrawerHeaderEvent())
+                    EventBus.getDefault().post(ShowLoginStateEvent(getString(R.string.home_screen_logout_message)))
                     view?.showErrorWithRetry(error) {
                         initData()
                     }
@@ -114,15 +113,15 @@ abstract class BaseIapAdsViewModel2<N : MainView2>(
 
             is HttpRequestTimeoutException, is SocketTimeoutException, is UnknownHostException -> {
                 // Timed out or host unreachable
-                g_2.d(a_2.k(this), null, 0, {
+                viewModelScope.launch {
                     // With sync enabled the failure is reported as a server problem, otherwise as
                     // a network one.
                     if (dataManager.isSyncEnabled()) {
-                        view?.handleError(ServerConnectionException(getErrorMessage()))
+                        view?.handleError(ServerConnectionException(context))
                     } else {
-                        view?.handleError(NetworkConnectionException(getErrorMessage()))
+                        view?.handleError(NetworkConnectionException(context))
                     }
-                }, 3)
+                }
             }
 
             is ServerResponseException -> {
@@ -134,5 +133,10 @@ abstract class BaseIapAdsViewModel2<N : MainView2>(
                 view?.handleError(error)
             }
         }
+    }
+
+    /** Runs on each resume of the screen: the stored dark mode follows the system's again. */
+    open suspend fun onResumeTask() {
+        BaseIapAdsOnResumeCoroutine(this)()
     }
 }

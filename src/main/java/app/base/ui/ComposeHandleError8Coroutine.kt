@@ -1,6 +1,6 @@
 package app.base.ui
 
-class ComposeHandleError8Coroutine(val viewModel: BaseIapAdsComposeViewModel<BaseAdsView>) {
+class ComposeHandleError8Coroutine(val viewModel: BaseAdsComposeViewModel<*>) {
 
 
     suspend operator fun invoke() {

@@ -1,6 +1,6 @@
 package app.base.ui
 
-class ComposeRefetchEventsCoroutine(val viewModel: BaseIapAdsComposeViewModel<BaseAdsView>) {
+class ComposeRefetchEventsCoroutine(val viewModel: BaseAdsComposeViewModel<*>) {
 
 
     suspend operator fun invoke() {

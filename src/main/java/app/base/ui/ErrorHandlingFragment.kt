@@ -15,9 +15,9 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.NetworkConnectionExcep
 import com.velrobex.yunocalendar.revamp.data.remote.model.YunoCalendarThrowable
 import com.velrobex.yunocalendar.revamp.data.remote.model.exception.ApiError
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
-import io.ktor.client.features.ServerResponseException
+import io.ktor.client.plugins.ServerResponseException
 
-abstract class ErrorHandlingFragment<T : ViewDataBinding, V : BaseAdsViewModel<*>?> : BaseAdsDialogFragment<T, V>() {
+abstract class ErrorHandlingFragment<T : ViewDataBinding, V : BaseAdsViewModel<*>> : BaseAdsDialogFragment<T, V>() {
 
     final override fun onResume() {
         super.onResume()
@@ -38,7 +38,7 @@ abstract class ErrorHandlingFragment<T : ViewDataBinding, V : BaseAdsViewModel<*
         closeActivity()
     }
 
-    final override fun handleError(throwable: Throwable) {
+    final override fun handleError(throwable: Throwable?) {
         if (throwable is NetworkConnectionException) {
             // An empty network message is replaced with the generic network_error text, so the
             // user never sees a blank error.
@@ -113,7 +113,7 @@ abstract class ErrorHandlingFragment<T : ViewDataBinding, V : BaseAdsViewModel<*
      * Matches the checks in handleError without parsing server responses, and forwards
      * positiveListener in every branch.
      */
-    final override fun handleErrorWithDialog(throwable: Throwable, positiveListener: DialogInterface.OnClickListener?) {
+    final override fun handleErrorWithDialog(throwable: Throwable?, positiveListener: DialogInterface.OnClickListener?) {
         if (throwable is NetworkConnectionException) {
             if (TextUtils.isEmpty(throwable.message)) {
                 super.handleErrorWithDialog(Throwable(getString(R.string.network_error)), positiveListener)

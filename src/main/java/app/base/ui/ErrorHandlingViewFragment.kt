@@ -19,7 +19,7 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.NetworkConnectionExcep
 import com.velrobex.yunocalendar.revamp.data.remote.model.YunoCalendarThrowable
 import com.velrobex.yunocalendar.revamp.data.remote.model.exception.ApiError
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
-import io.ktor.client.features.ServerResponseException
+import io.ktor.client.plugins.ServerResponseException
 
 abstract class ErrorHandlingViewFragment<T : ViewDataBinding, V : BaseAdsViewModel<*>> : BaseFragment<T, V>() {
 
@@ -36,7 +36,7 @@ abstract class ErrorHandlingViewFragment<T : ViewDataBinding, V : BaseAdsViewMod
         closeActivity()
     }
 
-    final override fun handleError(throwable: Throwable) {
+    final override fun handleError(throwable: Throwable?) {
         if (throwable is NetworkConnectionException) {
             // An empty network message is replaced with the generic network_error text, so the
             // user never sees a blank error.
@@ -111,7 +111,7 @@ abstract class ErrorHandlingViewFragment<T : ViewDataBinding, V : BaseAdsViewMod
      * Matches the checks in handleError without parsing server responses, and forwards
      * positiveListener in every branch.
      */
-    final override fun handleErrorWithDialog(throwable: Throwable, positiveListener: DialogInterface.OnClickListener?) {
+    final override fun handleErrorWithDialog(throwable: Throwable?, positiveListener: DialogInterface.OnClickListener?) {
         if (throwable is NetworkConnectionException) {
             if (TextUtils.isEmpty(throwable.message)) {
                 super.handleErrorWithDialog(Throwable(getString(R.string.network_error)), positiveListener)
@@ -127,7 +127,7 @@ abstract class ErrorHandlingViewFragment<T : ViewDataBinding, V : BaseAdsViewMod
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Only delegates; kept as an override point for subclasses.
         return super.onCreateView(inflater, container, savedInstanceState)
     }

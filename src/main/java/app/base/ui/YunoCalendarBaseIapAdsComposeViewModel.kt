@@ -12,8 +12,8 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.NetworkConnectionExcep
 import com.velrobex.yunocalendar.revamp.data.remote.model.ServerConnectionException
 import com.velrobex.yunocalendar.revamp.data.remote.model.YunoCalendarThrowable
 import com.velrobex.yunocalendar.revamp.data.remote.model.exception.AuthorisationException
-import io.ktor.client.features.HttpRequestTimeoutException
-import io.ktor.client.features.ServerResponseException
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.plugins.ServerResponseException
 import io.reactivex.exceptions.CompositeException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -27,18 +27,18 @@ import androidx.lifecycle.viewModelScope
 import iap.ads.BaseIapAdsComposeViewModel
 import org.greenrobot.eventbus.EventBus
 
-abstract class YunoCalendarBaseIapAdsComposeViewModel<N : BaseAdsView?>(dataManager: DataManager) : BaseIapAdsComposeViewModel<DataManager, N>(dataManager) {
+abstract class YunoCalendarBaseIapAdsComposeViewModel<N : BaseAdsView>(dataManager: DataManager) : BaseIapAdsComposeViewModel<DataManager, N>(dataManager) {
 
     val userState: MutableStateFlow<YunoUser?> = MutableStateFlow(null)
     val userStateFlow: StateFlow<YunoUser?> = userState.asStateFlow()
 
     var shouldShowAds = false
 
-    final override fun getShouldShowAdsFlow(): Flow<TriState> {
+    final override fun getAdStateFlow(): Flow<TriState> {
         // The profile is read again on every upstream emission. A stored profile with showAds
         // false forces NO, while a null profile leaves the upstream state as it is.
-        return super.getShouldShowAdsFlow().map { state ->
-            val profile = dataManager.userProfile
+        return super.getAdStateFlow().map { state ->
+            val profile = dataManager.getUserProfile()
             return@map if (profile != null && !profile.showAds) TriState.NO else state
         }
     }

@@ -1,8 +1,9 @@
 package app.calendar.data
 
+import com.velrobex.calendardatamodel.model.CalYear
 import com.velrobex.calendardatamodel.model.FestYear
 import com.velrobex.calendardatamodel.model.solnolix.SolnoLixLocalisedData
-import com.velrobex.yunocalendar.model.Region
+import com.velrobex.calendardatamodel.model.Region
 import com.velrobex.yunocalendar.model.regionadditionalinfo.RegionAdditionalInfo
 import com.velrobex.yunocalendar.revamp.data.model.SolarTerm
 
@@ -28,4 +29,9 @@ interface CalendarDataSource {
     suspend fun getSolarTerms(year: Int): List<SolarTerm>
 
     suspend fun getRegionAdditionalInfo(): RegionAdditionalInfo
+
+    /**
+     * The day cells of a full year (e.g. 2024), read from the file named by year minus 2000.
+     */
+    suspend fun getCalYear(year: Int): CalYear
 }

@@ -2,6 +2,7 @@ package app.calendar.data
 
 import android.content.Context
 import android.text.TextUtils
+import com.velrobex.calendardatamodel.model.CalYear
 import com.velrobex.calendardatamodel.model.FestYear
 import com.velrobex.calendardatamodel.model.solnolix.SolnoLixLocalisedData
 import com.velrobex.yunocalendar.data.localdata.CalendarDataHelpers
@@ -9,15 +10,16 @@ import com.velrobex.yunocalendar.data.localdata.DeviceRegionsFetch
 import com.velrobex.yunocalendar.data.localdata.SolnoLixDataFetch
 import com.velrobex.yunocalendar.data.localdata.RegionAdditionalInfoFetch
 import com.velrobex.yunocalendar.data.localdata.SolarTermsFetch
-import com.velrobex.yunocalendar.model.Region
+import com.velrobex.yunocalendar.data.localdata.getCalYearForYear
+import com.velrobex.calendardatamodel.model.Region
 import com.velrobex.yunocalendar.model.regionadditionalinfo.RegionAdditionalInfo
 import com.velrobex.yunocalendar.revamp.data.model.SolarTerm
 import config.AdConfig
-import converter.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import serialization.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 
 class GzJsonHelperImpl(
     private val context: Context,
@@ -118,4 +120,11 @@ class GzJsonHelperImpl(
     }
 
     override suspend fun getRegionAdditionalInfo(): RegionAdditionalInfo = withContext(Dispatchers.IO) { RegionAdditionalInfoFetch(context, gson) }
+
+    /**
+     * The year's day cells ("<yy>"), prepared for the default region. Runs on IO like the others.
+     */
+    override suspend fun getCalYear(year: Int): CalYear = withContext(Dispatchers.IO) {
+        getCalYearForYear(year, context, json, AdConfig.getDefaultRegion())
+    }
 }

@@ -1,6 +1,13 @@
 package app.calendar.datamanager
 
 import android.location.Location
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.velrobex.auth.YunoUser
+import com.velrobex.calendardatamodel.model.FestDay
+import com.velrobex.calendardatamodel.model.solnolix.SolnoLixLocalisedData
+import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
 import android.net.Uri
 import app.calendar.room.RoomDbHelper
 import app.host.AppHost
@@ -38,16 +45,22 @@ import java.io.Serializable
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Implementations must also supply every AppHost and RoomDbHelper member, so one object serves all
  * three roles.
  */
-interface DataManager : AppHost, RoomDbHelper {
+interface DataManager : AppHost, RoomDbHelper, DataManagerGetters {
 
-    suspend fun saveUserProfile(profile: UserProfile)
+    /** Saves the signed-in user's profile; null clears it (the user is signed out). */
+    suspend fun saveUserProfile(account: UserProfile?)
 
-    fun observeReminderSettings(): vx.d_2<ReminderSettingsPreferences>
+    /** Syncs everything the app keeps on the server: notes, birthdays, events and settings. */
+    suspend fun syncAll()
+
+    fun observeReminderSettings(): Flow<ReminderSettingsPreferences>
 
     suspend fun getSavedDayIds(): List<Int>
 
@@ -57,7 +70,7 @@ interface DataManager : AppHost, RoomDbHelper {
      */
     suspend fun submitBirthday(id: String, name: String, email: String, birthday: Date): ApiResponse<*>
 
-    fun observeCalendarNotes(key: String): vx.d_2<List<CalendarNotes2>>
+    fun observeCalendarNotes(key: String): Flow<List<CalendarNotes2>>
 
     suspend fun getHiddenDayIds(): List<Int>
 
@@ -81,8 +94,6 @@ interface DataManager : AppHost, RoomDbHelper {
 
     fun getPendingResult(): Any?
 
-    fun getCurrentUserId(): String
-
     suspend fun saveRegion(region: Region)
 
     suspend fun loadDiscoveryDetail(
@@ -100,23 +111,23 @@ interface DataManager : AppHost, RoomDbHelper {
     /**
      * The result is star-projected, so callers must cast before reading typed values.
      */
-    fun combineFlows(first: vx.d_2<*>, second: vx.d_2<*>): wx.i_2<*>
+    fun combineFlows(first: Flow<*>, second: Flow<*>): Flow<*>
 
     suspend fun removeCalendarAccount(id: String)
 
     fun getTimezone(): String
 
-    fun getPreferenceStore(): pi.i_2
+    fun getPreferenceStore(): com.google.gson.Gson
 
     suspend fun syncCalendarData(): Any?
 
-    fun getMonthFlow(year: Int, month: Int): vx.c0_2<*>
+    fun getMonthFlow(year: Int, month: Int): Flow<*>
 
     fun setLastSyncTime(epochMillis: Long)
 
     suspend fun saveAirport(airport: Airport)
 
-    fun observeLastUpdate(): vx.d_2<Long>
+    fun observeLastUpdate(): Flow<Long>
 
     suspend fun isFirstRun(): Boolean
 
@@ -146,9 +157,9 @@ interface DataManager : AppHost, RoomDbHelper {
 
     suspend fun getAccountNames(): List<String>
 
-    suspend fun getRegionCode(refresh: Boolean): String
+    suspend fun getRegionCode(refresh: Boolean = false): String
 
-    fun getWeekFlow(weekId: Int): vx.d_2<*>
+    fun getWeekFlow(weekId: Int): Flow<*>
 
     suspend fun getMoreInfo(): MoreInfoResult
 
@@ -177,21 +188,19 @@ interface DataManager : AppHost, RoomDbHelper {
 
     suspend fun saveAccountSettings(settings: AccountSettings)
 
-    fun getDayFlow(date: Calendar): vx.d_2<CalCell>
+    fun getDayFlow(date: Calendar): Flow<CalCell>
 
     suspend fun cacheImage(value: String): Serializable
 
     suspend fun getZodiacMonth(year: Int, month: Int): ChineseZodiacMonth
 
-    fun setDarkMode(enabled: Boolean): iu.n_2
+    fun setDarkMode(enabled: Boolean): Unit
 
     fun invalidateCache()
 
-    suspend fun updateAccountSettings(settings: AccountSettings): ApiResponse<*>
+    suspend fun updateAccountSettings(accountSettings: AccountSettings): ApiResponse<*>
 
-    fun getEventCountFlow(): vx.l0_2<*>
-
-    fun observeSyncEnabled(): vx.d_2<Boolean>
+    fun observeSyncEnabled(): Flow<Boolean>
 
     suspend fun feedback(content: String): ApiResponse<*>
 
@@ -201,17 +210,17 @@ interface DataManager : AppHost, RoomDbHelper {
 
     fun isDarkMode(): Boolean
 
-    fun observeAccountSettings(): vx.d_2<AccountSettings>
+    fun observeAccountSettings(): Flow<AccountSettings>
 
-    fun observeCombinedState(): wx.i_2<*>
+    fun observeCombinedState(): Flow<*>
 
     fun getCachedValue(): Any?
 
-    fun getYearFlow(year: Int): vx.c0_2<*>
+    fun getYearFlow(year: Int): Flow<*>
 
     suspend fun clearCache()
 
-    fun observeRegions(): vx.d_2<List<com.velrobex.calendardatamodel.model.Region>>
+    fun observeRegions(): Flow<List<com.velrobex.calendardatamodel.model.Region>>
 
     suspend fun resetPassword(email: String, locale: String): ApiResponse<*>
 
@@ -222,13 +231,13 @@ interface DataManager : AppHost, RoomDbHelper {
      * it.
      */
     @Throws(InterruptedException::class)
-    suspend fun awaitMonthLoad(index: Int): Any?
+    suspend fun awaitMonthLoad(index: Int): Boolean
 
     suspend fun fetchAccountSettings(): GetAccountSettingsApiResponse
 
-    fun getSyncStateFlow(): vx.l0_2<*>
+    fun getSyncStateFlow(): StateFlow<*>
 
-    fun observeCurrentRegion(): vx.d_2<Region>
+    fun observeCurrentRegion(): Flow<Region>
 
     suspend fun downloadFile(uri: Uri)
 
@@ -242,8 +251,6 @@ interface DataManager : AppHost, RoomDbHelper {
 
     suspend fun fetchNearbyAirports(location: Location): ApiResult<List<Airport>>
 
-    fun getLocale(): Locale
-
     suspend fun refreshAll()
 
     /**
@@ -252,7 +259,7 @@ interface DataManager : AppHost, RoomDbHelper {
      */
     suspend fun loadDiscoveryPage(
         shouldRefreshData: Boolean
-    ): ApiResult<iu.l_2<List<FeaturedDiscovery>, List<Category>, List<DiscoverySimplified>>>
+    ): ApiResult<Triple<List<FeaturedDiscovery>, List<Category>, List<DiscoverySimplified>>>
 
     suspend fun isDayHidden(dayId: Int): Boolean
 
@@ -264,9 +271,7 @@ interface DataManager : AppHost, RoomDbHelper {
 
     suspend fun signOut()
 
-    fun getUserProfile(): UserProfile
-
-    fun observeSyncTime(): vx.d_2<Long>
+    fun observeSyncTime(): Flow<Long>
 
     suspend fun copyImage(uri: Uri): Uri
 
@@ -278,7 +283,7 @@ interface DataManager : AppHost, RoomDbHelper {
 
     suspend fun updateCalendarAccounts(accounts: List<NcCalendarAccount>)
 
-    fun getCalendarEvents(calendarId: String): vx.m0_2<*>
+    fun getCalendarEvents(calendarId: String): Flow<*>
 
     /**
      * Three String parameters in a fixed order. Reordering them at a call site compiles but sends
@@ -298,15 +303,15 @@ interface DataManager : AppHost, RoomDbHelper {
 
     suspend fun getInstallationRecord(): InstallationRecord
 
-    fun getAllEventsFlow(): vx.d_2<List<NcCalendarEvent>>
+    fun getAllEventsFlow(): Flow<List<NcCalendarEvent>>
 
     suspend fun getDiscoveryPage(page: Int): ApiResult<ApiResponse<*>>
 
-    fun observeDay(date: Calendar): vx.d_2<*>
+    fun observeDay(date: Calendar): Flow<*>
 
-    fun setNotificationEnabled(enabled: Boolean): iu.n_2
+    fun setNotificationEnabled(enabled: Boolean): Unit
 
-    fun observeCalendars(): vx.d_2<List<NcCalendarAccount>>
+    fun observeCalendars(): Flow<List<NcCalendarAccount>>
 
     suspend fun getLastSyncTime(): Long
 
@@ -316,12 +321,12 @@ interface DataManager : AppHost, RoomDbHelper {
 
     suspend fun getNote(date: Calendar): CalendarNotes2
 
-    fun observeUserProfile(): vx.d_2<UserProfile>
+    fun observeUserProfile(): Flow<UserProfile>
 
     /**
      * As with combineFlows, the result is star-projected and must be cast before typed use.
      */
-    fun mergeFlows(first: vx.l0_2<*>, second: vx.l0_2<*>): wx.i_2<*>
+    fun mergeFlows(first: StateFlow<*>, second: StateFlow<*>): Flow<*>
 
     suspend fun refreshRegions(force: Boolean): Any?
 
@@ -339,13 +344,13 @@ interface DataManager : AppHost, RoomDbHelper {
      * Declares the same InterruptedException as awaitMonthLoad, keyed here by index.
      */
     @Throws(InterruptedException::class)
-    suspend fun awaitYearLoad(index: Int): Any?
+    suspend fun awaitYearLoad(index: Int): Boolean
 
     suspend fun updateNote(date: Calendar, note: String, isPrivate: Boolean)
 
     fun filterVisibleDays(order: Int, cells: List<*>): List<*>
 
-    fun observeSettings(): vx.d_2<*>
+    fun observeSettings(): Flow<*>
 
     /**
      * Current email comes first and the new one second. Both are Strings, so a swap compiles
@@ -353,7 +358,7 @@ interface DataManager : AppHost, RoomDbHelper {
      */
     suspend fun changeEmail(currentEmail: String, newEmail: String): ApiResponse<*>
 
-    fun observeLanguage(): vx.d_2<String>
+    fun observeLanguage(): Flow<String>
 
     suspend fun searchAirports(query: String): ApiResult<List<Airport>>
 
@@ -361,10 +366,10 @@ interface DataManager : AppHost, RoomDbHelper {
 
     suspend fun saveFileTo(uri: Uri)
 
-    suspend fun processResult(): Any?
+    suspend fun processResult(): Boolean
 
     @Throws(InterruptedException::class)
-    suspend fun awaitDayLoad(index: Int): Any?
+    suspend fun awaitDayLoad(index: Int): Boolean
 
     suspend fun getHomeAirport(): Airport
 
@@ -379,4 +384,217 @@ interface DataManager : AppHost, RoomDbHelper {
     suspend fun changePassword(currentPassword: String, newPassword: String): ApiResponse<*>
 
     suspend fun searchDiscoveries(query: String): List<DiscoverySimplified>
+
+    // Members the screens, jobs and view models call besides the ones above.
+
+    /** The application context (also [getContext]). */
+    fun getAppContext(): Context
+
+    fun getGson(): Gson
+
+    /** The app's shared preferences (used for small per-screen values such as the azan method). */
+    fun getPreferences(): SharedPreferences
+
+    /** Whether the first-run screens were finished (or skipped). */
+    suspend fun isOnboardingCompleted(): Boolean
+
+    /** Whether the locale the user picked on first run was stored. */
+    suspend fun isDoneAutoStoreLocaleMigration(): Boolean
+
+    /** Stores the locale picked on first run and marks that step done. */
+    suspend fun setDoneAutoStoreLocaleMigration(locale: Locale)
+
+    /** The locale to start with when none was stored: the device's. */
+    suspend fun getPreferredLocale(): Locale
+
+    /** The stored locale tag ("fr-FR"), the device's when none is stored. */
+    fun getUserEmail(): String
+
+    /** Work done while the splash screen shows: the bundled calendar data is brought into Room. */
+    suspend fun splashInit()
+
+    /** Starts the background jobs once the locale is settled. */
+    suspend fun initialize()
+
+    fun getAccountSettingsFlow(): Flow<AccountSettings>
+
+    fun getCalendarSettings(): AccountSettings
+
+    /** Flags the account settings for upload to the server (CheckAndUploadAccountSettingsWorker). */
+    fun setIsBackupAccountSettingsRequired(required: Boolean)
+
+    /** The chosen region (the whole country when none was chosen). */
+    suspend fun getCurrentRegion(): Region
+
+    fun getRegionFlow(): Flow<Region>
+
+    /** The language used for the data's labels ("fr", "en"...). */
+    fun getDataAppLanguage(): String
+
+    fun getSessionLanguage(): String
+
+    fun getTimeZoneId(): String
+
+    fun getTimeZoneSetting(): String
+
+    /** The name of the month shown at start, in the app's language. */
+    fun getMonthLabel(): String
+
+    /** The title of the drawer header: the user's name or email, the app's name when signed out. */
+    fun getDrawerTitle(): String
+
+    /** The context to build network error messages with. */
+    fun getNetworkErrorMessage(): Context
+
+    /** Stores the chosen theme. */
+    suspend fun saveFirebaseToken(theme: String)
+
+    fun getReminderSettings(): ReminderSettingsPreferences
+
+    fun reminderSettingsFlow(): Flow<ReminderSettingsPreferences>
+
+    suspend fun fetchCurrentUser(): ReminderSettingsPreferences
+
+    suspend fun updateReminderTime(index: Int)
+
+    /** Turns reminders on or off; gives the calendar-data version to fetch, null when none. */
+    suspend fun setReminderEnabled(enabled: Boolean): String?
+
+    /** Dates (yyyyMMdd) of the coming days that have a reminder. */
+    suspend fun getScheduledReminders(): List<String>
+
+    fun notificationPermissionState(): StateFlow<Boolean?>
+
+    fun observeNotificationEnabled(): StateFlow<Boolean?>
+
+    fun observeEventCountFlow(): Flow<Boolean?>
+
+    fun observeCalendarPermissionGranted(): StateFlow<Boolean?>
+
+    fun observeCalendarAccounts(): Flow<List<NcCalendarAccount>>
+
+    fun observeEvents(): Flow<List<NcCalendarEvent>>
+
+    suspend fun refreshAccounts()
+
+    suspend fun refreshCalendars()
+
+    suspend fun pullEvents()
+
+    fun observeCell(date: Calendar): Flow<CalCell>
+
+    suspend fun fetchPublicHolidays(year: Int)
+
+    fun observePublicHolidays(): Flow<List<FestDay>>
+
+    /** The next fest day from today and the list it comes from. */
+    fun observeEventsData(festDays: List<FestDay>): Flow<Pair<FestDay?, List<FestDay>>>
+
+    fun observeRegionData(regions: List<com.velrobex.calendardatamodel.model.Region>): Flow<Pair<Region?, List<Region>>>
+
+    /** The label of the chosen region, with the load state of the device calendars. */
+    fun observeRegionLabel(calendarPermissionGranted: Boolean): Flow<Pair<String?, DataResult<List<NcCalendarEvent>>>>
+
+    /** The regions that keep holidays in the shown year, the chosen one first. */
+    fun observeYearRegions(region: Region): Flow<List<Region>>
+
+    fun observeNotes(): Flow<List<CalendarNotes2>>
+
+    fun observeNotesData(notes: List<CalendarNotes2>): Flow<Pair<CalendarNotes2?, List<CalendarNotes2>>>
+
+    fun observeNotesForYear(year: Int): Flow<List<CalendarNotes2>>
+
+    fun observeNotesLastUpdated(): Flow<Long>
+
+    fun searchNotes(filter: String): Flow<List<CalendarNotes2>>
+
+    suspend fun getNoteForDay(date: Calendar): CalendarNotes2?
+
+    suspend fun getCalendarNotesForDate(date: Calendar): CalendarNotesRoom
+
+    /** Deletes the note of that day. */
+    fun saveSelectedDate(date: Calendar)
+
+    fun observeBirthdays(query: String = ""): Flow<List<Birthday>>
+
+    fun observeBirthdaysData(birthdays: List<Birthday>): Flow<Pair<Birthday?, List<Birthday>>>
+
+    @Throws(AddEditBirthdayException::class)
+    suspend fun updateBirthday(oldDate: Calendar, oldName: String, newDate: Calendar, newName: String)
+
+    /** Writes the birthdays as JSON to the document. */
+    suspend fun backupBirthdays(uri: Uri)
+
+    suspend fun getLongWeekends(year: Int, region: String, includeBonusDays: Boolean): SolnoLixLocalisedData
+
+    suspend fun getLatestCalendarDataVersion(): String
+
+    suspend fun getCalendarDataVersion(refresh: Boolean): String
+
+    suspend fun fetchCalendarDataVersion(refresh: Boolean): String
+
+    suspend fun checkCalendarDataVersionExistence()
+
+    suspend fun reloadSettings()
+
+    fun resetCachedData()
+
+    /** The latest app version code, its message and its store link, null when none is known. */
+    suspend fun getStoredVersionInfo(): Triple<Int, String, String>?
+
+    fun getSignedInUser(): UserProfile?
+
+    suspend fun getRawSettings(): ApiResponse<UserProfile>
+
+    suspend fun rawSettings(): ApiResponse<UserProfile>
+
+    suspend fun patchUserProfile(profile: UpdateUserProfile): ApiResponse<*>
+
+    suspend fun registerWithEmail(email: String?, password: String?): ApiResult<LoginApiResponse>
+
+    suspend fun signInThirdParty(user: YunoUser): UserProfile
+
+    suspend fun logout()
+
+    suspend fun refreshToken()
+
+    suspend fun fetchServerStatus(): ApiResponse<*>
+
+    suspend fun deleteRemoteAccount(pin: String): ApiResponse<*>
+
+    suspend fun sendFeedback(code: String): ApiResponse<*>
+
+    suspend fun getDiscoveries(
+        forceRefresh: Boolean
+    ): ApiResult<Triple<List<FeaturedDiscovery>, List<Category>, List<DiscoverySimplified>>>
+
+    suspend fun fetchDiscoveries(
+        isForceFetching: Boolean
+    ): ApiResult<Triple<List<FeaturedDiscovery>, List<Category>, List<DiscoverySimplified>>>
+
+    suspend fun getDiscovery(summary: DiscoverySimplified): Discovery
+
+    fun getRecentDiscoveries(count: Int, discoveries: List<DiscoverySimplified>): List<DiscoverySimplified>
+
+    fun getSuggestedDiscoveries(count: Int, discoveries: List<DiscoverySimplified>): List<DiscoverySimplified>
+
+    suspend fun deleteAirport(airport: Airport)
+
+    fun recordFlightSearch()
+
+    fun setCalculateDateStartCardDateAsBaseDate(date: String)
+
+    fun setCalculateDateEndCardDateAsBaseDate(date: String)
+
+    fun setCurrentSelectedTabPositionHomeScreen(position: Int)
+
+    /** Runs the full sync, giving up after [TIMEOUT_MS]. */
+    object DataManagerTimeout {
+        const val TIMEOUT_MS = 30_000L
+
+        @JvmStatic
+        suspend fun callWithTimeout(dataManager: DataManager) {
+            kotlinx.coroutines.withTimeout(TIMEOUT_MS) { dataManager.syncAll() }
+        }
+    }
 }

@@ -34,25 +34,25 @@ fun MainNavHost(
     NavHost(navController, startDestination = startDestination) {
         composable(route = MainRoute.HomeRoute.route) {
             MainScreenContent(
-                mainViewModel = mainViewModel,
-                onPrintBannerClick = onPrintBannerClick,
-                onQuickAccessClick = onQuickAccessClick,
+                viewModel = mainViewModel,
+                onBack = onPrintBannerClick,
+                onDateSelected = onQuickAccessClick,
                 isExpanded = isExpanded,
-                expandDrawer = expandDrawer,
+                onRetry = expandDrawer,
                 subtitle = subtitle,
-                triggerComposeDrawer = triggerComposeDrawer
+                onClose = triggerComposeDrawer
             )
         }
         composable(route = MainRoute.YearsRoute.route) {
             MainScreenActionsContent(
-                mainViewModel = mainViewModel,
-                onInteractiveCalendarClick = onInteractiveCalendarClick
+                viewModel = mainViewModel,
+                onActionSelected = onInteractiveCalendarClick
             )
         }
         composable(route = MainRoute.SchedulesRoute.route) {
             MoreInfoContent(
-                mainViewModel = mainViewModel,
-                onMoreInfoClicked = onMoreInfoClicked
+                viewModel = mainViewModel,
+                onMoreInfo = onMoreInfoClicked
             )
         }
         composable(route = MainRoute.DiscoverRoute.route) {
@@ -63,32 +63,32 @@ fun MainNavHost(
             // Retry moves error or idle states to loading, leaves any other state unchanged, and
             // always fetches from remote.
             DiscoverTabPage(
-                onClickAddTopics = { mainViewModel.view?.openSyncSettings() },
-                discoverState = discoverState,
-                isRefreshing = refreshing,
-                onTopicClick = { mainViewModel.view?.openCategory(category = it) },
-                onFeaturedClick = {
+                uiState = discoverState,
+                refreshing = refreshing,
+                onAllCategoryClick = { mainViewModel.view?.openSyncSettings() },
+                onCategoryClick = { mainViewModel.view?.openCategory(category = it) },
+                onFeaturedDiscoveryClick = {
                     if(it.content.size > 1) {
                         // A group with more than one item opens as featured; otherwise its single
                         // item opens directly.
-                        mainViewModel.view?.openFeaturedDiscovery(featuredDiscovery = it)
+                        mainViewModel.view?.openFeaturedDiscovery(it)
                     } else {
                         // content must hold at least one item here, since index 0 is read.
-                        mainViewModel.view?.openDiscoveryItem(item = it.content[0])
+                        mainViewModel.view?.openDiscoveryItem(it.content[0])
                     }
                 },
-                onDiscoveryClick = { mainViewModel.view?.shareDiscovery(item = it) },
-                onReturnToHome = { mainViewModel.view?.showMainContent() },
-                onRetry = {
+                onDiscoverySimplifiedClick = { mainViewModel.view?.shareDiscovery(it) },
+                onVendorRegistrationClick = { mainViewModel.view?.showMainContent() },
+                onRefreshClick = {
                     when(mainViewModel.discoverPageState.value) {
-                        is DiscoverState.ErrorState -> mainViewModel.discoverPageState.value = DiscoverState.LoadingState
+                        is DiscoverState.Error -> mainViewModel.discoverPageState.value = DiscoverState.LoadingState
                         is DiscoverState.IdleState -> mainViewModel.discoverPageState.value = DiscoverState.LoadingState
                         else -> {}
                     }
                     mainViewModel.isRefreshing.value = true
-                    mainViewModel.displayDiscoverPage(fetchRemote = true)
+                    mainViewModel.displayDiscoverPage(forceRefresh = true)
                 },
-                onRefresh = {}
+                onDoneRecomposition = {}
             )
         }
     }

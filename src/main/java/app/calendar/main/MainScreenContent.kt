@@ -36,7 +36,7 @@ fun MainScreenContent(
         LaunchedEffect(Unit) { HomeLaunchEffect(viewModel, hasLaunched) }
     }
     val uiState by viewModel.uiStateFlow.collectAsState()
-    val convertedDate by viewModel.onCalendarPermissionGranted.collectAsState()
+    val convertedDate by viewModel.calendarMonthState.collectAsState()
     val birthdaysState by viewModel.birthdaysState.collectAsState()
     val schedulesState by viewModel.schedulesState.collectAsState()
     val festivalsState by viewModel.festivalsState.collectAsState()
@@ -44,7 +44,7 @@ fun MainScreenContent(
 
     // convertedDate.second must be a DataResult. The same cast is repeated below for each field
     // read from it.
-    val dayOfWeekRow = (convertedDate.second as DataResult<*>).data
+    val dayOfWeekRow = convertedDate.second.data
     // This falls back to 7 when the list is missing or empty. For example, a third list of size 5
     // gives 5, and null or size 0 gives 7.
     val safeInteger = dayOfWeekRow?.third?.size?.takeIf { it != 0 } ?: 7
@@ -83,16 +83,16 @@ fun MainScreenContent(
         items
     }
 
-    val dayListRow = (convertedDate.second as DataResult<*>).data
+    val dayListRow = convertedDate.second.data
     val onActionSelected = dayListRow?.second ?: emptyList()
     val onDateChangedCallback = CalendarCellClickHandler(viewModel)
-    val obdaTiaFlow = (convertedDate.second as DataResult<*>).data
+    val obdaTiaFlow = convertedDate.second.data
     val columnRows = obdaTiaFlow?.third ?: emptyList()
     // convertedDate.first must be an AccountSettings.
     val dialogState = convertedDate.first as AccountSettings
     val accountSettingsState = uiState.todayLabelText
     val upcomingState = SelectTodayHandler(viewModel)
-    val moreInfoState = (convertedDate.second as DataResult<*>).data
+    val moreInfoState = convertedDate.second.data
     // Example: detail "A" with subtitle "B" gives "A (B)". Detail "A" with a null or blank
     // subtitle gives "A". A blank detail, or a null first, gives "".
     val scrollHandler = (moreInfoState?.first as String?)?.let { detail ->
@@ -104,8 +104,8 @@ fun MainScreenContent(
     } ?: ""
     // a is the previous-button text and b is the next-button text.
     val tabPathState = uiState.prevNextButtonTextPair
-    val eventValidForSubmission = tabPathState.a
-    val settingViewModel = tabPathState.b
+    val eventValidForSubmission = tabPathState.first
+    val settingViewModel = tabPathState.second
     val onLatestChange = RefreshDataHandler(viewModel)
     val screenState = ReloadHandler(viewModel)
     val checkAppWidgetPermissions = SelectCurrentMonthHandler(viewModel)
@@ -114,22 +114,22 @@ fun MainScreenContent(
 
     // Each hint state is a pair of a show flag and its data, and either part may be null.
     val callbackCaller = birthdaysState.first as Boolean?
-    val onComposingEnded = birthdaysState.second as List<Any?>?
+    val onComposingEnded = birthdaysState.second
     val onSettingsOpened = NotesUpdateHandler(viewModel)
     val onCommentSubmitted = ReloadYearHandler(viewModel)
     val filterError = schedulesState.first as Boolean?
-    val useFilterToggle = schedulesState.second as List<Any?>?
+    val useFilterToggle = schedulesState.second
     val persistentSettings = MainScreenBirthdayItemClick(viewModel)
     val onTopicSelect = MainScreenActionTwo(viewModel)
     val topicTipHandler = festivalsState.first as Boolean?
-    val hasOverlayPermission = festivalsState.second as List<Any?>?
+    val hasOverlayPermission = festivalsState.second
     val onFestivalItemClick = MainScreenCalendarEventClick(viewModel)
     val festivalItemClick = MainScreenActionThree(viewModel)
     val onEventDateChange = uiState.shouldShowRamadanPrintBanner
     val addGroupDialog = MainScreenActionFive(viewModel)
     val hasFestInfoPanel = MainScreenActionSix(viewModel)
     val topicToggleHandler = eventsState.first as Boolean?
-    val reloadTopics = eventsState.second as List<Any?>?
+    val reloadTopics = eventsState.second
     val deleteEvent = MainScreenFestDayClick(viewModel)
     val updateDecorView = MainScreenActionSeven(viewModel)
     val onCountdownSelect = uiState.languageCode
@@ -139,70 +139,70 @@ fun MainScreenContent(
     // Apart from openDatePicker, the handler objects above are created anew on every
     // recomposition. onBack is used for both onShowDiscoverInfo and onNotifyDiscover.
     HomeCalendarContent(
-        shouldNotifyAppUpdate = promptState,
-        onUpdate = onAcceptLayout,
-        onDismissUpdateNotification = onSelect,
-        shouldShowDataUpdatePrompt = onGallery,
-        onUpdateData = eventCallback,
-        onDismissDataUpdateNotification = itemClick,
-        shouldShowReferralPrompt = onChange,
-        referralPromptText = onSave,
-        onStartReferral = onEdit,
-        onDismissReferralPrompt = onDelete,
-        shouldShowNotificationPermissionPrompt = selectionChange,
-        onShowReleases = onToggle,
-        onRetry = localActiveState,
-        shouldShowSetupReminderPrompt = hasExitStarted,
-        onCancel = state,
-        onSaveReminder = moveItem,
-        shouldShowRamadanScheduleBanner = hasChanges,
-        onLoadFromGallery = onPhotoAction,
-        shouldShowGenericPrintBanner = eventSubmitted,
-        onShowDiscoverInfo = onBack,
-        shouldShowDiscoverBanner = forceRefresh,
-        onNavigateToDiscover = openDatePicker,
-        isFirstDataLoaded = historyState,
-        onNotifyDiscover = onBack,
-        quickAccessItems = quickAccessList,
-        onDateChange = onDateSelected,
-        dayOfWeekRow = onActionSelected,
+        showAppUpdateDialog = promptState,
+        onAppUpdateClick = onAcceptLayout,
+        onAppUpdateDismiss = onSelect,
+        showUpdateCalendarDataDialog = onGallery,
+        onUpdateCalendarDataClick = eventCallback,
+        onUpdateCalendarDataDismiss = itemClick,
+        showReferralPrompt = onChange,
+        referralLearnMore = onSave,
+        onReferralPromptClick = onEdit,
+        onReferralPromptDismiss = onDelete,
+        showNotificationPermission = selectionChange,
+        onRequestNotificationPermissionClick = onToggle,
+        onRequestNotificationPermissionDismiss = localActiveState,
+        showSetupReminder = hasExitStarted,
+        onSetupReminderClick = state,
+        onSetupReminderDismiss = moveItem,
+        showRamadanScheduleBanner = hasChanges,
+        onRamadanScheduleBannerClick = onPhotoAction,
+        showRamadanPrintBanner = onEventDateChange,
+        onRamadanPrintBannerClick = onBack,
+        showDiscoverBanner = forceRefresh,
+        onDiscoverBannerClick = openDatePicker,
+        showGenericPrintBanner = eventSubmitted,
+        onGenericPrintBannerClick = onBack,
+        homePageQuickAccessList = quickAccessList,
+        onQuickAccessClick = onDateSelected,
+        calendarCellItemList = columnRows,
         onCalendarCellClick = onDateChangedCallback,
-        daysPerWeek = safeInteger,
-        columnRows = columnRows,
+        calendarCellItemRowSize = safeInteger,
+        chineseDayLabels = onActionSelected,
         accountSettings = dialogState,
-        todayLabelText = accountSettingsState,
+        todayLabel = accountSettingsState,
         onTodayClick = upcomingState,
-        countryCode = scrollHandler,
-        prevButtonText = eventValidForSubmission,
-        nextButtonText = settingViewModel,
-        onPrevButtonClick = onLatestChange,
-        onNextButtonClick = screenState,
-        onMonthLabelClick = checkAppWidgetPermissions,
-        shouldShowHint1 = callbackCaller,
-        hint1Data = onComposingEnded,
-        hint1OnClick = onSettingsOpened,
-        hint1OnClose = onCommentSubmitted,
-        shouldShowHint2 = filterError,
-        hint2Data = useFilterToggle,
-        hint2OnClick = persistentSettings,
-        hint2OnClosePrompt = onTopicSelect,
-        shouldShowHint3 = topicTipHandler,
-        hint3Data = hasOverlayPermission,
-        hint3OnCLick = onFestivalItemClick,
-        hint3OnClose = festivalItemClick,
-        hint4OnClick = addGroupDialog,
-        shouldShowHint4 = onEventDateChange,
-        hint4OnClose = hasFestInfoPanel,
-        shouldShowHint5 = topicToggleHandler,
-        hint5Data = reloadTopics,
-        hint5OnClick = deleteEvent,
-        hint5OnClose = updateDecorView,
-        country = "france",
-        countryCode2 = "general",
+        calendarMonthTitle = scrollHandler,
+        previousMonthTitle = eventValidForSubmission,
+        nextMonthTitle = settingViewModel,
+        onPrevMonthButtonClick = onLatestChange,
+        onNextMonthButtonClick = screenState,
+        onViewCalendarClick = checkAppWidgetPermissions,
+        showUpcomingNotes = filterError,
+        upcomingNotes = useFilterToggle.orEmpty(),
+        onNotesClick = onSettingsOpened,
+        onViewAllNotesClick = updateDecorView,
+        showUpcomingBirthdays = callbackCaller,
+        upcomingBirthdays = onComposingEnded.orEmpty(),
+        onBirthdayClick = persistentSettings,
+        onViewAllBirthdaysClick = onCommentSubmitted,
+        showUpcomingEvents = topicToggleHandler,
+        upcomingEvents = reloadTopics.orEmpty(),
+        onEventClick = onFestivalItemClick,
+        onEventSourceSettingsClick = festivalItemClick,
+        onViewAllEventsClick = hasFestInfoPanel,
+        hasCalendarPermission = uiState.hasCalendarPermission,
+        onRequestCalendarPermissionClick = onTopicSelect,
+        showUpcomingFestivals = topicTipHandler,
+        upcomingFestivals = hasOverlayPermission.orEmpty(),
+        onFestivalClick = deleteEvent,
+        onViewAllFestivalsClick = addGroupDialog,
+        countryFlavor = "france",
+        targetAudienceFlavor = "general",
         languageCode = onCountdownSelect,
         locale = topicCleanupHandler,
-        isExpanded2 = isExpanded,
-        openMoreTab = showTabCard,
-        onSettingsPress = handleBack,
+        isWideScreen = isExpanded,
+        onCalendarMonthLaunchedEffect = showTabCard,
+        expandDrawer = handleBack,
     )
 }

@@ -1,7 +1,7 @@
 package app.calendar.main
 
 import com.velrobex.yunocalendar.revamp.ui.main.Main2ViewModel
-import com.velrobex.yunocalendar.revamp.ui.main.ObdaTiaPageContentUiState
+import com.velrobex.yunocalendar.revamp.ui.main.ScreenState as ObdaTiaPageContentUiState
 
 internal class YearPageScrollHandler(
     private val viewModel: Main2ViewModel,

@@ -6,28 +6,28 @@ import android.content.pm.PackageManager
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import androidx.transition.i0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
-import compat.ResourceColorResolver
+import androidx.core.content.ContextCompat as ResourceColorResolver
 import datastore.DataStoreProvider
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
-import preferences.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey as booleanKey
 
 /**
  * Implementation of AccountSettingsPrefsRepository using Jetpack Preferences DataStore
  *
  * An IOException while reading is replaced with new preferences from DataStoreProvider, any other error is rethrown.
  */
-class AccountSettingsPreferencesRepositoryImpl(private val context: Context, private val accountSettingsStore: DataStore<Preferences>) : AccountSettingsPrefsRepository {
+class AccountSettingsPrefsRepositoryImpl(val context: Context, private val accountSettingsStore: DataStore<Preferences>) : AccountSettingsPrefsRepository {
     /**
      * Built once per instance, so every getAccountSettings call returns this same flow. The catch
      * sits before map, so errors thrown inside map are not handled here.
      */
-    private val accountSettings: Flow<AccountSettings> = i0_2.r(accountSettingsStore.data.catch { exception ->
+    private val accountSettings: Flow<AccountSettings> = accountSettingsStore.data.catch { exception ->
         if (exception is IOException) {
             // Fresh preferences hold no keys, so every lookup below falls back to its default.
             emit(DataStoreProvider.createPreferences())
@@ -94,7 +94,7 @@ class AccountSettingsPreferencesRepositoryImpl(private val context: Context, pri
             accountSettings.showTongShengButtons = false
             // The built object is the value emitted for this snapshot.
             accountSettings
-        })
+        }.distinctUntilChanged()
 
     /**
      * Each setter runs one atomic read-modify-write edit, and it returns once the change is

@@ -10,7 +10,7 @@ internal class GetDownloadedCalendarDataVersion(private val repository: LocalDat
      * propagate.
      */
     suspend operator fun invoke(): String? =
-        repository.getDataStore().data
+        repository.dataStore.data
             .catch { exception -> DownloadVersionFlowErrorHandler(this, exception) }
             .map { DownloadedVersionFlow(repository)(it) }
             .first()

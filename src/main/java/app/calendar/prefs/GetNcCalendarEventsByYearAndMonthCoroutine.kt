@@ -11,9 +11,9 @@ class GetNcCalendarEventsByYearAndMonthCoroutine(
 
     suspend operator fun invoke(list: List<NcCalendarEvent>): List<NcCalendarEvent> {
 
-        // Filtering runs inside withContext on sx.s0_2.c. Only the snapshot of the filtered result
+        // Filtering runs inside withContext on kotlinx.coroutines.Dispatchers.IO. Only the snapshot of the filtered result
         // is returned.
-        return withContext(sx.s0_2.c) {
+        return withContext(kotlinx.coroutines.Dispatchers.IO) {
             FilterEventsByMonthCoroutine(
                 target = list,
                 year = year,

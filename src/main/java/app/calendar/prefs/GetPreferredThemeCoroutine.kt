@@ -16,11 +16,11 @@ class GetPreferredThemeCoroutine(
 
         var themeModePref = prefs[key]
 
-        // With no stored theme, the default is "light" if either lx.p.Q check returns true.
+        // With no stored theme, the default is "light" if either contains check returns true.
         // Otherwise it is "default".
         if (themeModePref == null) {
 
-            themeModePref = if (!lx.p.Q("france", "malaysia") && !lx.p.Q("france", "singapore"))
+            themeModePref = if (!"france".contains("malaysia") && !"france".contains("singapore"))
                 "default"
             else "light"
         }

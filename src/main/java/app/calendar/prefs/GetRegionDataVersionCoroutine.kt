@@ -8,7 +8,7 @@ class GetRegionDataVersionCoroutine(
     private val repository: LocalDataRepositoryImpl
 ) {
 
-    suspend operator fun invoke(): Int {
+    suspend operator fun invoke(): String {
 
         // Returns only the first value of the data store. An IOException is read as empty
         // preferences, and other errors propagate.
@@ -18,7 +18,7 @@ class GetRegionDataVersionCoroutine(
             }.mapLatest {
                 GetCalendarRegionDataVersion(
                     repository = repository
-                ).invoke(it = it)
+                ).invoke(preferences = it)
             }.first()
     }
 }

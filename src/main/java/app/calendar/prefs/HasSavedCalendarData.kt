@@ -12,7 +12,7 @@ class HasSavedCalendarData(private val repository: LocalDataRepositoryImpl){
         // of throwing.
         return repository.dataStore.data
             .catch(HasSavedDataErrorHandler())
-            .mapLatest(HasSavedCalendarDataContinuation(repository)).first()
+            .mapLatest { HasSavedCalendarDataContinuation(repository)(it) }.first()
     }
 
 }

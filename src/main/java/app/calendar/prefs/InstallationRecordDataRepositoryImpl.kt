@@ -13,7 +13,7 @@ import kotlinx.coroutines.runBlocking
 
 internal class InstallationRecordDataRepositoryImpl(
     private val context: Context,
-    private val installationRecordDataStore: DataStore<InstallationRecord>
+    private val installationRecordDataStore: DataStore<InstallationRecord?>
 ) :
     InstallationDataSource {
 

@@ -13,8 +13,8 @@ class LastBirthdaySyncContinuation(
      * catch handler before mapping.
      */
     suspend operator fun invoke(): Long {
-        return repository.dataStore.getCalendarPreferencePref()
-            .catch(LastBirthdaySyncFlowErrorHandler())
+        return repository.dataStore.data
+            .catch { lastBirthdaySyncFlowErrorHandler(it) }
             .map(LastBirthdaySyncReader(repository))
             .first()
     }

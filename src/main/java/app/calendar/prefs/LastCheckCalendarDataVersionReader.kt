@@ -10,12 +10,12 @@ import java.io.IOException
 
 class LastCheckCalendarDataVersionReader(
     private val repository: LocalDataRepositoryImpl
-) : suspend (CoroutineScope) -> String? {
+) : suspend (CoroutineScope) -> Long {
     /**
      * Takes one snapshot and completes. On an IOException it logs and hands empty preferences to
      * LastCheckVersionReader. Other exceptions propagate to the caller.
      */
-    override suspend operator fun invoke(scope: CoroutineScope): String? =
+    override suspend operator fun invoke(scope: CoroutineScope): Long =
         repository.dataStore.data.catch { e ->
             if (e is IOException) {
                 Logger.error(
@@ -28,6 +28,6 @@ class LastCheckCalendarDataVersionReader(
                 throw e
             }
         }
-            .map(LastCheckVersionReader(repository))
+            .map { LastCheckVersionReader(repository)(it) }
             .first()
 }

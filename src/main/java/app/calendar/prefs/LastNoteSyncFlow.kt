@@ -8,7 +8,7 @@ class LastNoteSyncFlow(
     private val repository: LocalDataRepositoryImpl
 ) {
     suspend operator fun invoke(): Long {
-        val errorHandler = LastNoteSyncErrorRetry()
+        val errorHandler = lastNoteSyncErrorRetry
         val reader = LastNoteSyncContinuation(repository)
         // catch sits upstream of mapLatest, so reader exceptions are not handled. first() reads
         // one value.

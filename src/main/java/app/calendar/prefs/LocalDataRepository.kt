@@ -7,100 +7,91 @@ import kotlinx.coroutines.flow.Flow
  */
 interface LocalDataRepository {
     /**
-     * Get the Last Sync time
+     * Get the Last Sync time (of birthdays), 0 when they were never synced
      */
-    fun getLastSyncTime(): Any?
+    suspend fun getLastSyncTime(): Long
     /**
      * Save the last sync time
      */
     suspend fun setLastSyncTime(lastSyncTime: Long)
     /**
-     * Get the Last Note Sync time
+     * Get the Last Note Sync time, 0 when notes were never synced
      */
-    fun getLastNoteSyncTime(): Any?
+    suspend fun getLastNoteSyncTime(): Long
     /**
      * Save the last note sync time
      */
     suspend fun setLastNoteSyncTime(lastNoteSyncTime: Long)
     /**
-     * Get the flow of Last Note Sync
+     * Get the flow of Last Note Sync: the time shown to the user
      */
-    fun getLastNoteSyncFlow(): Flow<Any>
+    fun getLastNoteSyncFlow(): Flow<Long>
     /**
-     * Get the last reference of Note Sync
+     * Get the flow of Last Birthday Sync: the time shown to the user
      */
-    suspend fun getLastNoteSync(): Any?
-
+    fun getLastBirthdaySyncFlow(): Flow<Long>
     /**
-     * Clears the last reference of Note Sync
+     * Get the time of the last note and birthday sync call to the server, 0 when none
      */
-    suspend fun clearLastNoteSync(): Any?
+    suspend fun getLastNoteSync(): Long
     /**
-     * Save the last reference of Note Sync
+     * Save the time of the last note and birthday sync call to the server
      */
-    suspend fun setLastNoteSync(lastNoteSync: String)
+    suspend fun setLastNoteSync(lastNoteSync: Long)
     /**
-     * Get the locale tag
+     * Get the locale tag (the preferred language), "" when none was chosen
      */
-    fun getLocaleTag(): String
+    val localeTag: String
     /**
      * Save the calendar locale tag
      */
     suspend fun setCalendarLocale(localeTag: String)
     /**
-     * Get the calendar style
+     * Get the version of the region data saved in the local database, "" when none
      */
-    fun getCalendarStyle(): Any?
+    suspend fun getCalendarStyle(): String
     /**
-     * Get the flow of Auto Store Locale
-     */
-    fun getAutoStoreLocaleFlow(): Flow<Any>
-    /**
-     * Get the auto store locale
-     */
-    fun getAutoStoreLocale(): String
-    /**
-     * Save the auto store locale
-     */
-    suspend fun setAutoStoreLocale(localeTag: String)
-    /**
-     * Clears the auto store locale
-     */
-    fun clearAutoStoreLocale(): Any?
-    /**
-     * Get the flow of Auto Store Locale Migration
-     */
-    fun getAutoStoreLocaleMigrationFlow(): Flow<Any>
-    /**
-     * Set the time of Auto Store Locale Migration
-     */
-    suspend fun setAutoStoreLocaleTime(time: Long)
-    /**
-     * Get the Locale Version
-     */
-    fun getLocaleVersion(): Any?
-    /**
-     * Save the locale version
+     * Save the version of the region data saved in the local database
      */
     suspend fun setLocaleVersion(localeVersion: String)
     /**
-     * Performs the locale migration for the given version
+     * Get the version of the downloaded calendar data, "" when none
      */
-    suspend fun migrateLocale(localeVersion: String)
+    suspend fun getDownloadedCalendarDataVersion(): String?
     /**
-     * Clears the migration flag
+     * Save the version of the downloaded calendar data
      */
-    fun clearLocaleMigration(): Any?
+    suspend fun setDownloadedCalendarDataVersion(version: String)
     /**
-     * Get the Locale Migrated flag
+     * Get the time the calendar data version was last checked, 0 when never
      */
-    fun isLocaleMigrated(): Any?
+    suspend fun getLastCheckCalendarDataVersion(): Long
     /**
-     * Set the time of Locale Migration
+     * Save the time the calendar data version was last checked
      */
-    suspend fun setLocaleMigrationTime(time: Long)
+    suspend fun setLastCheckCalendarDataVersion(time: Long)
     /**
-     * Set the time of Note Sync
+     * Whether the calendar data has been saved into the local database
      */
-    suspend fun setNoteSyncTime(time: Long)
+    suspend fun hasSavedCalendarDataIntoLocalDb(): Boolean
+    /**
+     * Save whether the calendar data has been saved into the local database
+     */
+    suspend fun setHasSavedCalendarDataIntoLocalDb(hasSaved: Boolean)
+    /**
+     * Get the flow of Auto Store Locale Migration
+     */
+    fun getAutoStoreLocaleMigrationFlow(): Flow<Boolean>
+    /**
+     * Whether the preferred locale was handed to the app locales (auto store locale)
+     */
+    suspend fun isDoneAutoStoreLocaleMigration(): Boolean
+    /**
+     * Save whether the Auto Store Locale Migration is done
+     */
+    suspend fun setDoneAutoStoreLocaleMigration(done: Boolean)
+    /**
+     * Get the preferred theme: the stored setting, else "default"
+     */
+    suspend fun getPreferredTheme(): String
 }

@@ -1,37 +1,45 @@
 package app.calendar.prefs
 
+import com.velrobex.yunocalendar.revamp.data.local.prefs.model.ReminderSettingsPreferences
 import kotlinx.coroutines.flow.Flow
 
 interface LocalDataRepository2 {
 
-    suspend fun getSavedReminderDays(): List<Int>
-
-    suspend fun getInterestedDays(): List<Int>
+    /**
+     * The days before a note to remind of, ascending.
+     */
+    suspend fun getInterestedInXDaysReminderForNotesIntList(): List<Int>
 
     /**
-     * Takes a single day count, while the getters return lists of days.
+     * The days before a holiday to remind of, ascending.
      */
-    suspend fun setInterestedInDays(days: Int)
+    suspend fun getInterestedInXDaysReminderIntList(): List<Int>
 
     /**
-     * Returns a mutable ArrayList, unlike the List results above.
+     * The hour of day (0..23) at which reminders are shown.
      */
-    fun getDefaultReminderDays(): ArrayList<Int>
+    suspend fun setReminderTimeIndex(reminderTimeIndex: Int)
 
-    fun getReminderSettings(): Any?
+    /**
+     * The 24 labels of the reminder hours; the index is the hour of day.
+     */
+    fun getReminderTimeOptions(): ArrayList<String>
 
-    fun observeReminderSettings(): Flow<*>?
+    fun getReminderSettings(): ReminderSettingsPreferences
 
-    @Throws(InterruptedException::class)
-    fun updateReminderDay(day: Int, change: ReminderDayChange): Any?
+    fun observeReminderSettings(): Flow<ReminderSettingsPreferences>
 
-    suspend fun getLastBirthdaySync(): Long
+    suspend fun isInterestedInXDaysNotesReminder(day: Int): Boolean
 
-    suspend fun getRegionToShowJson(): String?
+    suspend fun enableNotesReminderByDefault()
 
-    @Throws(InterruptedException::class)
-    fun removeReminderDay(day: Int, change: ReminderDayChange): Any?
+    suspend fun getReminderTimeDisplayText(): String
 
-    @Throws(InterruptedException::class)
-    fun toggleReminderDay(day: Int, change: ReminderDayChange): Any?
+    suspend fun isInterestedInXDaysBirthdaysReminder(day: Int): Boolean
+
+    suspend fun isInterestedInXDaysReminder(day: Int): Boolean
+
+    suspend fun setReminderEnabled(enabled: Boolean)
+
+    fun getReminderTimeFlow(): Flow<Int>
 }

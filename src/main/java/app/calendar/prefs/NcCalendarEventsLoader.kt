@@ -341,7 +341,7 @@ class NcCalendarEventsLoader(
                     cursor?.close()
                 }
 
-                ju.s_2.z(ncCalendarEventArrayList)
+                ncCalendarEventArrayList.sort()
 
             } catch (e: SecurityException) {
                 e.printStackTrace()

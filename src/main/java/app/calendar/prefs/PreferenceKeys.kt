@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import com.velrobex.francecalendar.R
 
 /**
@@ -42,16 +43,16 @@ class PreferenceKeys {
          * These names must always be read and written as Int, since a value stored under another
          * type is not converted on read.
          */
-        fun getDaysToRemindBirthdaysPref(context: Context): Preferences.Key<Int> {
-            return intPreferencesKey(context.getString(R.string.key_pref_reminder_days_to_remind_birthdays))
+        fun getDaysToRemindBirthdaysPref(context: Context): Preferences.Key<Set<String>> {
+            return stringSetPreferencesKey(context.getString(R.string.key_pref_reminder_days_to_remind_birthdays))
         }
 
-        fun getDaysToRemindPref(context: Context): Preferences.Key<Int> {
-            return intPreferencesKey(context.getString(R.string.key_pref_reminder_days_to_remind))
+        fun getDaysToRemindPref(context: Context): Preferences.Key<Set<String>> {
+            return stringSetPreferencesKey(context.getString(R.string.key_pref_reminder_days_to_remind))
         }
 
-        fun getDaysToRemindNotesPref(context: Context): Preferences.Key<Int> {
-            return intPreferencesKey(context.getString(R.string.key_pref_reminder_days_to_remind_notes))
+        fun getDaysToRemindNotesPref(context: Context): Preferences.Key<Set<String>> {
+            return stringSetPreferencesKey(context.getString(R.string.key_pref_reminder_days_to_remind_notes))
         }
 
         /**
@@ -84,8 +85,8 @@ class PreferenceKeys {
             return booleanPreferencesKey(context.getString(R.string.key_pref_reminder_on_off))
         }
 
-        fun getReminderTimePref(context: Context): Preferences.Key<String> {
-            return stringPreferencesKey(context.getString(R.string.key_pref_reminder_time))
+        fun getReminderTimePref(context: Context): Preferences.Key<Int> {
+            return intPreferencesKey(context.getString(R.string.key_pref_reminder_time))
         }
 
         fun getHomeShowUpcomingBirthdaysPref(context: Context): Preferences.Key<Boolean> {
@@ -111,5 +112,43 @@ class PreferenceKeys {
                 context.getString(R.string.key_pref_home_screen_show_upcoming_personal_events)
             )
         }
+
+        fun getHomeShowExhibitionView(context: Context): Preferences.Key<Boolean> =
+            booleanPreferencesKey(context.getString(R.string.key_pref_home_screen_show_featured_exhibition))
+
+        fun getShowHorseRacingEvent(context: Context): Preferences.Key<Boolean> =
+            booleanPreferencesKey(context.getString(R.string.key_pref_calendar_show_horse_racing_icon))
+
+        fun getShowCalendarChineseDateLabel(context: Context): Preferences.Key<Boolean> =
+            booleanPreferencesKey(context.getString(R.string.key_pref_calendar_show_chinese_lunar_dates))
+
+        fun getShowCalendarHijriDateLabel(context: Context): Preferences.Key<Boolean> =
+            booleanPreferencesKey(context.getString(R.string.key_pref_calendar_show_islamic_hijri_dates))
+
+        fun getShowCalendarJawaDateLabel(context: Context): Preferences.Key<Boolean> =
+            booleanPreferencesKey(context.getString(R.string.key_pref_calendar_show_jawa_dates))
+
+        fun getShowCalendarKoreanDateLabel(context: Context): Preferences.Key<Boolean> =
+            booleanPreferencesKey(context.getString(R.string.key_pref_calendar_show_korean_lunar_dates))
+
+        fun getShowCalendarHindiDateLabel(context: Context): Preferences.Key<Boolean> =
+            booleanPreferencesKey(context.getString(R.string.key_pref_calendar_show_hindi_dates))
+
+        fun getShowCalendarTamilDateLabel(context: Context): Preferences.Key<Boolean> =
+            booleanPreferencesKey(context.getString(R.string.key_pref_calendar_show_tamil_dates))
+
+        fun getShowCalendarTongShengEventIcons(context: Context): Preferences.Key<Boolean> =
+            booleanPreferencesKey(context.getString(R.string.key_pref_calendar_show_tongsheng_in_calendar_cell_dialog))
+
+        fun getPersonalEventIconPref(context: Context): Preferences.Key<Boolean> = getShowPersonalEventsIconPref(context)
+
+        fun getShowBirthdayViewPref(context: Context): Preferences.Key<Boolean> = getHomeShowUpcomingBirthdaysPref(context)
+
+        fun calendarDayOfWeekRedTintKey(context: Context): Preferences.Key<String> = getDayOfWeekRedTintPref(context)
     }
 }
+
+/** Other names the files use for the same keys. */
+typealias PrefKeys = PreferenceKeys
+typealias AppPreferences = PreferenceKeys
+typealias DataStoreKeys = PreferenceKeys

@@ -1,14 +1,14 @@
 package app.calendar.prefs
 
 import com.velrobex.yunocalendar.model.Region
-import vx.f_2
+import kotlinx.coroutines.flow.Flow
 
 interface RegionDataRepository {
 
     /**
      * Values are nullable, so observers must handle no region being set.
      */
-    fun observeRegionToShow(): f_2<Region?>
+    fun observeRegionToShow(): Flow<Region?>
 
     suspend fun setRegionToShow(region: Region)
 

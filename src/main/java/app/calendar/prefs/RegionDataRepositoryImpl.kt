@@ -42,7 +42,7 @@ class RegionDataRepositoryImpl(
         }
     }
 
-    override fun observeRegionToShow(): Flow<Region> {
+    override fun observeRegionToShow(): Flow<Region?> {
         // Emits the default region once and completes. Values saved by setRegionToShow are not
         // read here.
         return flowOf(AdConfig.getDefaultRegion())

@@ -11,8 +11,8 @@ suspend fun setUserDefinedCalendarAccountColors(
     // Starts from the current map so that colors of accounts not in the list are kept.
     val existingColors = repository.userDefinedColorMap.first().toMutableMap()
     for(account: NcCalendarAccount in accounts) {
-        // Colors are keyed by account name and account type
-        val colorEntry = "${account.accountName}_${account.accountType}" to account.color
+        // Colors are keyed by account name and email, as SelectedAccountsFilter reads them
+        val colorEntry = "${account.accountName}_${account.email}" to account.color
         // If two accounts share a name and type, the later account's color wins.
         existingColors.set(colorEntry.first, colorEntry.second)
     }
@@ -20,6 +20,6 @@ suspend fun setUserDefinedCalendarAccountColors(
     val colorMapJson = repository.gson.toJson(existingColors, repository.colorMapType)
 
     repository.preferencesStore.edit { preferences ->
-        setUserDefinedColorMap(repository, colorMapJson, preferences)
+        SetUserDefinedColorMapContinuation(repository, colorMapJson)(preferences)
     }
 }

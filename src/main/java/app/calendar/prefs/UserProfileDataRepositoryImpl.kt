@@ -14,18 +14,18 @@ import app.util2.Logger2 as Logger
 import java.io.IOException
 
 class UserProfileDataRepositoryImpl(
-    private val userProfileDataStore: DataStore<UserProfile>,
+    private val userProfileDataStore: DataStore<UserProfile?>,
     private val otherSharedPreferencesDataStore: DataStore<Preferences>
 ) : UserProfileRepository {
 
     override fun getUserProfileFlow(): Flow<UserProfile?> = userProfilesFlow
 
-    override suspend fun cacheUserProfile(profile: UserProfile) {
+    override suspend fun cacheUserProfile(profile: UserProfile?) {
         // The profile is stored before its timestamp, so if the timestamp write fails, the new
         // profile keeps the previous time.
         userProfileDataStore.updateData { profile }
         val currentTimeMillis = System.currentTimeMillis()
-        otherSharedPreferencesDataStore.edit(UserProfileTimeWriter(currentTimeMillis))
+        otherSharedPreferencesDataStore.edit { UserProfileTimeWriter(currentTimeMillis)(it) }
     }
 
     override suspend fun isCachedUserProfileExpired(): Boolean {
@@ -40,7 +40,7 @@ class UserProfileDataRepositoryImpl(
                     throw it
                 }
             }
-                .map(UserProfileTimeReader(this@UserProfileDataRepositoryImpl))
+                .map { UserProfileTimeReader(this@UserProfileDataRepositoryImpl)(it) }
                 .first()
         }
 

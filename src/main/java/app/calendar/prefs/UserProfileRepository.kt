@@ -4,10 +4,16 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
 import kotlinx.coroutines.flow.Flow
 
 interface UserProfileRepository {
-    suspend fun setUserProfile(userProfile: UserProfile)
     /**
-     * The element type is non-null, so collectors never receive a null profile.
+     * Stores the profile and the time it was stored; null clears it (signed out).
      */
-    fun getUserProfileFlow(): Flow<UserProfile>
-    suspend fun hasCompletedProfile(): Boolean
+    suspend fun cacheUserProfile(profile: UserProfile?)
+    /**
+     * Null when no profile is stored or the file cannot be read.
+     */
+    fun getUserProfileFlow(): Flow<UserProfile?>
+    /**
+     * Whether the stored profile is more than a day old.
+     */
+    suspend fun isCachedUserProfileExpired(): Boolean
 }

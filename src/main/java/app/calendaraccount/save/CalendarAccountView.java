@@ -2,7 +2,7 @@ package app.calendaraccount.save;
 
 import com.velrobex.calendar2u.data.model.NcCalendarAccount;
 
-import base.BaseView;
+import app.ui.base.BaseView;
 
 /**
  * View contract for the calendar account screen and its loading state.

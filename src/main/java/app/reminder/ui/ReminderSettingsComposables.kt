@@ -10,9 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.velrobex.francecalendar.R
 import app.util3.e_2
-import m1.c_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import theme.primaryColor
-import y.g2_2
 
 val titleLambda:@Composable (() -> Unit) = {
     Text(stringResource(R.string.reminder_settings), color = primaryColor)
@@ -32,7 +33,7 @@ private val downloadIconLambda:@Composable (() -> Unit) = {
     Icon(
         Icons.Filled.Download,
         null,
-        modifier = c_2.u(g2_2.m(Modifier, 48), 8)
+        modifier = Modifier.size(48.dp).padding(8.dp)
     )
 }
 

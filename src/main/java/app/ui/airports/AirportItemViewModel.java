@@ -19,6 +19,8 @@ public final class AirportItemViewModel {
     public final Airport airport;
     public final int position;
     public final AirportClickListener adapter;
+    /** The same listener as adapter, under the name the row bindings read. */
+    public final AirportClickListener listener;
     public final ObservableField<String> label;
     public final ObservableField<String> subtitle;
     public final ObservableField<Boolean> nearby;
@@ -29,6 +31,7 @@ public final class AirportItemViewModel {
         this.cometariAirport = cometariAirport;
         this.position = position;
         this.adapter = adapter;
+        this.listener = adapter;
         // Example: code "ABC" and name "Alpha" give the label "(ABC) Alpha".
         this.label =
             new ObservableField<>("(" + cometariAirport.getCode() + ") " + cometariAirport.getName());
@@ -48,6 +51,7 @@ public final class AirportItemViewModel {
         this.cometariAirport = null;
         this.position = position;
         this.adapter = adapter;
+        this.listener = adapter;
         this.label = new ObservableField<>("(" + airport.getCode() + ") " + airport.getName());
         // Unlike the cometari constructor, this subtitle uses the country rather than the country
         // code.

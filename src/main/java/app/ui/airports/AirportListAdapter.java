@@ -84,14 +84,14 @@ public final class AirportListAdapter extends RecyclerView.d_2 {
             CometariAirport model = cometariAirports.get(position);
             AirportItemViewModel viewModel = new AirportItemViewModel(model, position, viewHolder.listener);
             viewHolder.binding.setViewModel(viewModel);
-            viewHolder.binding.q();
+            viewHolder.binding.executePendingBindings();
         } else {
             if (bindableHolder instanceof AirportViewHolder) {
                 AirportViewHolder viewHolder = (AirportViewHolder) bindableHolder;
                 Airport model = airports.get(position);
                 AirportItemViewModel viewModel = new AirportItemViewModel(model, position, viewHolder.listener);
                 viewHolder.binding.setViewModel(viewModel);
-                viewHolder.binding.q();
+                viewHolder.binding.executePendingBindings();
             }
         }
     }

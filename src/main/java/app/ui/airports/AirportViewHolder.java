@@ -19,7 +19,7 @@ public final class AirportViewHolder extends BindableViewHolder {
 
     public AirportViewHolder(ItemAirportBinding binding, Context context,
         AirportClickListener listener) {
-        super(binding.e);
+        super(binding.getRoot());
         this.binding = binding;
         this.listener = listener;
     }
@@ -34,6 +34,6 @@ public final class AirportViewHolder extends BindableViewHolder {
         AirportItemViewModel viewModel = new AirportItemViewModel(airport, position,
             listener);
         binding.setViewModel(viewModel);
-        binding.q();
+        binding.executePendingBindings();
     }
 }

@@ -51,7 +51,7 @@ public final class AlertDialogTask implements Runnable {
         DialogInterface.OnClickListener negativeListener = this.negativeListener;
         int DEFAULT_VALUE = BaseActivity.DEFAULT_VALUE;
 
-        vu.k_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         g_2.a_2 builder = new g_2.a_2(activity);
         AlertController.b_2 mAlertParams = builder.a;
         // Every param, title through negative listener, is set on the builder before the dialog is

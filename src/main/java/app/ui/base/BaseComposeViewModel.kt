@@ -24,6 +24,9 @@ abstract class BaseComposeViewModel<M: ContextProvider, N: BaseComposeView>(
     /**
      * Resolves through dataManager's context, so id must name a string resource.
      */
-    fun getString(id: Int): String = dataManager.getContext().getString(id)
+    fun getString(id: Int): String = dataManager.context.getString(id)
+
+    /** Same as [getString], with format arguments. */
+    fun getString2(id: Int, vararg formatArgs: Any): String = dataManager.context.getString(id, *formatArgs)
 
 }

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.ads.tr_2
 import com.velrobex.francecalendar.R
 import com.velrobex.yunolibrary.ui.base.BaseActivity
 import event.EventUpdateLocale
-import handlers.ErrorMessageRunnable
+import messages.MessageTask as ErrorMessageRunnable
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * onCreateView, then onViewCreated binds the view model, so subclasses must not touch binding
  * earlier.
  */
-abstract class BaseDialogFragment<T : ViewDataBinding, V : BaseViewModel<*, *>> :
+abstract class BaseDialogFragment<T : ViewDataBinding, V : BaseViewModel<*>> :
     DialogFragment() {
     var rootView: View? = null
     var binding: T? = null
@@ -59,7 +59,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding, V : BaseViewModel<*, *>> 
      */
     private class LoggingExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            kz.a_2.b("Handle $exception in CoroutineExceptionHandler")
+            app.util2.Logger2.error("Handle $exception in CoroutineExceptionHandler")
         }
     }
 
@@ -79,14 +79,14 @@ abstract class BaseDialogFragment<T : ViewDataBinding, V : BaseViewModel<*, *>> 
         super.onStart()
         // k is called only when e reports false, so repeated onStart calls do not repeat it.
         // onStop undoes it with n under the same check.
-        if (!ry.b_2.b().e(this)) {
-            ry.b_2.b().k(this)
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this)
         }
     }
 
     override fun onStop() {
-        if (ry.b_2.b().e(this)) {
-            ry.b_2.b().n(this)
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         }
         super.onStop()
     }
@@ -213,7 +213,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding, V : BaseViewModel<*, *>> 
         return handler!!
     }
 
-    @ry.i_2
+    @org.greenrobot.eventbus.Subscribe
     fun onEvent(eventUpdateLocale: EventUpdateLocale?) {
         createViewModel()
     }

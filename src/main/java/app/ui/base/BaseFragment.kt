@@ -1,6 +1,6 @@
 package app.ui.base
 
-import alerts.MessageTask
+import alerts.AlertTask
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -22,7 +22,7 @@ import com.google.android.gms.internal.ads.dg0
 import com.google.android.gms.internal.ads.tr_2
 import com.velrobex.francecalendar.R
 import com.velrobex.yunolibrary.ui.base.BaseActivity
-import dispatch.TaskDispatcher
+import queue.MessageQueue as TaskDispatcher
 import event.EventUpdateLocale
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -30,15 +30,15 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import runnables.ErrorMessageTask
-import runnables.ErrorResourceTask
+import messages.MessageTask as ErrorMessageTask
+import errors.ErrorTask as ErrorResourceTask
 
 /**
  * Base for data-bound fragments. createViewModel runs in onCreate and the layout is inflated in
  * onCreateView, then onViewCreated binds the view model, so subclasses must not touch binding
  * earlier.
  */
-abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*,*>> : Fragment() {
+abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*>> : Fragment() {
     var progressDialog: ProgressDialog? = null
 
     /**
@@ -65,7 +65,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*,*>> : Fragm
 
     private class LoggingExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            kz.a_2.b("Handle $exception in CoroutineExceptionHandler")
+            app.util2.Logger2.error("Handle $exception in CoroutineExceptionHandler")
         }
     }
 
@@ -81,14 +81,14 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*,*>> : Fragm
         super.onStart()
         // k is called only when e reports false, so repeated onStart calls do not repeat it.
         // onStop undoes it with n under the same check.
-        if (!ry.b_2.b().e(this)) {
-            ry.b_2.b().k(this)
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this)
         }
     }
 
     override fun onStop() {
-        if (ry.b_2.b().e(this)) {
-            ry.b_2.b().n(this)
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         }
         super.onStop()
     }
@@ -103,13 +103,13 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*,*>> : Fragm
         progressDialog = ProgressDialog(activity)
         progressDialog!!.setTitle(R.string.loading)
         progressDialog!!.setMessage(getString(R.string.please_wait))
-        kz.a_2.a("subscribeToStateFlows")
+        app.util2.Logger2.log("subscribeToStateFlows")
         tr_2.u(viewLifecycleOwner).launch(exceptionHandler) {
-            kz.a_2.a("lifecycleScope.launch")
+            app.util2.Logger2.log("lifecycleScope.launch")
             // The block is cancelled whenever the view lifecycle drops below STARTED and restarted
             // when it returns, so collectors never run while stopped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                kz.a_2.a("repeatOnLifecycle(Lifecycle.State.STARTED)")
+                app.util2.Logger2.log("repeatOnLifecycle(Lifecycle.State.STARTED)")
                 onCollectStateFlows(this)
             }
         }
@@ -122,7 +122,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*,*>> : Fragm
     ) {
         // Skipped once the activity is finishing or destroyed.
         if (!isStateInvalid)
-            mDispatcher!!.dispatch(
+            mDispatcher!!.enqueue(
                 SecondFragmentDialogTask(
                     this,
                     title, message, listener
@@ -159,7 +159,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*,*>> : Fragm
             // With no message at all, or a null throwable, the generic error string is shown
             // instead.
             if (message != null) {
-                if (!isStateInvalid) mDispatcher!!.dispatch(
+                if (!isStateInvalid) mDispatcher!!.enqueue(
                     ErrorMessageTask(
                         this,
                         4,
@@ -192,7 +192,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*,*>> : Fragm
     }
 
     fun showError(@StringRes errorCode: Int) {
-        if (!isStateInvalid) mDispatcher!!.dispatch(
+        if (!isStateInvalid) mDispatcher!!.enqueue(
             ErrorResourceTask(
                 R.string.error_occurred,
                 1,
@@ -202,10 +202,10 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*,*>> : Fragm
     }
 
     fun showMessage(title: String?, message: String?) {
-        if (!isStateInvalid) mDispatcher!!.dispatch(MessageTask(3, this, "", message))
+        if (!isStateInvalid) mDispatcher!!.enqueue(AlertTask(this, "", message, null, 3))
     }
 
-    @ry.i_2
+    @org.greenrobot.eventbus.Subscribe
     fun onEvent(eventUpdateLocale: EventUpdateLocale?) {
         createViewModel()
     }

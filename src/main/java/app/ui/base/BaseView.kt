@@ -11,6 +11,7 @@ interface BaseView {
     fun showLoading()
     fun hideLoading()
     fun handleError(throwable: Throwable?)
+    fun showErrorDialog(throwable: Throwable?, listener: DialogInterface.OnClickListener?)
     fun showMessage(title: String?, message: String)
     fun showAlert(
         title: String?,
@@ -23,7 +24,7 @@ interface BaseView {
     fun openUrl(url: String)
     fun closeActivity()
     fun showConfirmDialog(
-        title: String?, message: String,
+        title: String?, message: String?,
         confirm: String?, cancel: String?,
         confirmListener: DialogInterface.OnClickListener?,
         cancelListener: DialogInterface.OnClickListener?

@@ -23,7 +23,7 @@ public final class ErrorToastTask implements Runnable {
         int messageId = this.messageId;
         int DEFAULT_STATE = BaseDialogFragment.DEFAULT_STATE;
 
-        vu.k_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         Toast.makeText(fragment.M(), messageId,
                        Toast.LENGTH_SHORT).show();
     }

@@ -41,7 +41,7 @@ public final class FragmentDialogTask implements Runnable {
         DialogInterface.OnClickListener listener = this.listener;
         int DEFAULT_STATE = BaseDialogFragment.DEFAULT_STATE;
 
-        vu.k_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // fragment.M() is the first argument; the other three come straight from the constructor.
         DialogHelper.showConfirmDialog(fragment.M(), title,
                                        message, listener);

@@ -40,7 +40,7 @@ public final class SecondFragmentDialogTask implements Runnable {
         DialogInterface.OnClickListener listener = this.listener;
         int DEFAULT_STATE = BaseFragment.DEFAULT_STATE;
 
-        vu.k_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         DialogHelper.showConfirmDialog(fragment.M(), title,
                                        message, listener);
     }

@@ -5,6 +5,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity
 
 suspend fun BaseComposeActivity<BaseComposeViewModel<*, *>>.subscribeToStateFlows() {
-    // loadData restarts on each STARTED and is cancelled once the activity stops.
-    repeatOnLifecycle(Lifecycle.State.STARTED) { loadData(this) }
+    // collectFlows restarts on each STARTED and is cancelled once the activity stops.
+    repeatOnLifecycle(Lifecycle.State.STARTED) { collectFlows(this) }
 }

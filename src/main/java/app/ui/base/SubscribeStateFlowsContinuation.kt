@@ -5,9 +5,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.velrobex.yunolibrary.ui.base.BaseActivity
 
-suspend fun BaseActivity<ViewDataBinding, BaseViewModel<*, *>>.subscribeToStateFlows() {
-    // fetchItems restarts on each STARTED and is cancelled once the activity stops.
+suspend fun BaseActivity<ViewDataBinding, BaseViewModel<*>>.subscribeToStateFlows() {
+    // collectFlows restarts on each STARTED and is cancelled once the activity stops.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        fetchItems(this)
+        collectFlows(this)
     }
 }

@@ -20,7 +20,7 @@ public final class ToastTask implements Runnable {
         int messageId = this.messageId;
         int ZERO = BaseComposeActivity.ZERO;
 
-        vu.k_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // messageId must be a string resource id; the activity is the toast's context.
         Toast.makeText(activity, messageId, Toast.LENGTH_SHORT).show();
     }

@@ -1,6 +1,6 @@
 package app.ui.discovery;
 
-import app.base.ui.BaseView;
+import app.ui.base.BaseView;
 
 import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverySimplified;
 

@@ -15,12 +15,12 @@ import com.velrobex.yunolibrary.ui.base.auth.BaseAuthAdsActivity;
 
 import account.sync.LoginListenerImpl;
 import app.auth.AuthAdsUserCallback;
-import vu.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import auth.AuthUtil;
 import calendar.CalendarSource;
 import account.TimeZoneHelper;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.text.SimpleDateFormat;
 
@@ -63,18 +63,18 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 CalculateDurationActivity calculateDurationActivity = (CalculateDurationActivity) target;
                 CalculateDurationActivity.Companion companion = CalculateDurationActivity.Companion;
-                k_2.f(calculateDurationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(calculateDurationActivity, "this$0");
                 CalendarSource calendarSourceHelper = calculateDurationActivity.calendarSource;
                 LocalDateTime localDateTime = calculateDurationActivity.endDateTime;
-                k_2.c(localDateTime);
+                Intrinsics.checkNotNull(localDateTime);
                 int year = localDateTime.getYear();
                 LocalDateTime localDateTime2 = calculateDurationActivity.endDateTime;
-                k_2.c(localDateTime2);
+                Intrinsics.checkNotNull(localDateTime2);
                 // LocalDateTime months run 1 to 12, but the picker is given a zero-based month, so
                 // March (3) is passed as 2.
                 int month = localDateTime2.getMonthValue() - 1;
                 LocalDateTime localDateTime3 = calculateDurationActivity.endDateTime;
-                k_2.c(localDateTime3);
+                Intrinsics.checkNotNull(localDateTime3);
                 DatePickerDialog datePickerDialog = DatePickerDialog.k1(calendarSourceHelper, year, month, localDateTime3.getDayOfMonth());
                 datePickerDialog.c1 = calculateDurationActivity.getString(R.string.date_picker_title_end_date);
                 datePickerDialog.r1 = DatePickerDialog.Version.VERSION_1;
@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 LoginActivity this$0 = (LoginActivity) target;
                 LoginActivity.Companion companion2 = LoginActivity.Companion;
-                k_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 LoginListenerImpl currentSessionCallback = new LoginListenerImpl(this$0);
                 AuthUtil companion3 = AuthUtil.instance;
                 ActivityResultLauncher<Intent> loginActivityResultLauncher = this$0.signInLauncher;

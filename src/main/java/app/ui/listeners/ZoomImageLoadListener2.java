@@ -2,36 +2,38 @@ package app.ui.listeners;
 
 import android.graphics.drawable.Drawable;
 
-import a9.a_2;
+import com.bumptech.glide.load.DataSource;
 
 import com.bumptech.glide.load.engine.GlideException;
 import com.velrobex.yunocalendar.eventbus.ShowZoomImageAnimation;
 
-import ry.b_2;
+import org.greenrobot.eventbus.EventBus;
 
-import t9.d_2;
+import com.bumptech.glide.request.RequestListener;
 
-import u9.g_2;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Posts a {@link ShowZoomImageAnimation} event once the image is ready.
  */
-public final class ZoomImageLoadListener2 implements d_2<Drawable> {
+public final class ZoomImageLoadListener2 implements RequestListener<Drawable> {
 
     /**
      * Load failures post nothing, so this is the only callback in this class that sends the zoom
      * animation event.
      */
     @Override
-    public final void b(Object model, Object data, g_2 target, a_2 dataSource) {
+    public final boolean onResourceReady(Drawable model, Object data, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable resource = (Drawable) model;
-        b_2.b().f(new ShowZoomImageAnimation());
+        EventBus.getDefault().post(new ShowZoomImageAnimation());
+        return false;
     }
 
     /**
      * Failures are ignored: a GlideException here never triggers the zoom animation.
      */
     @Override
-    public final void a(GlideException e, Object model, g_2 target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

@@ -42,7 +42,6 @@ import app.constants.AppConstants
 import units.dpToSp
 import com.velrobex.calendardatamodel.model.zodiac.ChineseZodiac
 import com.velrobex.francecalendar.R
-import lx.Q
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -108,7 +107,7 @@ fun ZodiacCard(
                 )
                 // When the check against "zh" passes, the Chinese name is shown; otherwise the
                 // default name is shown.
-                val zodiacName = if (language.Q("zh")) zodiac.zodiacChineseName else zodiac.zodiacName
+                val zodiacName = if (language.contains("zh")) zodiac.zodiacChineseName else zodiac.zodiacName
                 Text(
                     text = zodiacName,
                     color = t(),

@@ -10,16 +10,17 @@ import androidx.work.workDataOf
 import com.google.android.gms.internal.ads.qo0
 import com.velrobex.calendardatamodel.model.CalCell
 import com.velrobex.calendardatamodel.model.CalMonth
-import com.velrobex.calendardatamodel.model.CalYear
+import com.velrobex.calendardatamodel.model.FestDay
+import com.velrobex.calendardatamodel.model.zodiac.ChineseZodiacMonth
 import com.velrobex.calendardatamodel.model.updateViewType
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.data.localdata.CalendarDataHelpers
 import com.velrobex.yunocalendar.data.localdata.SolnoLixData
 import com.velrobex.yunocalendar.job.SaveCalendarDataToDbWorker
-import com.velrobex.yunocalendar.model.Region
+import com.velrobex.calendardatamodel.model.Region
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarDataVersionRoom
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.toCalMonth
-import dw.prepareFestDays
+import festday.FestDayListHelper.prepare as prepareFestDays
 import gk.StringResources
 import java.io.FileNotFoundException
 import java.util.Calendar
@@ -28,11 +29,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.withContext
 import app.util2.Logger2
 import account.NTuple2
 import app.calendar.room.RoomDbHelper
+import app.calendar.room.RoomDbHelperImpl
+import app.calendar.room.saveRegionData
 import app.calendar.data.CalendarDataSource
 import app.calendar.prefs.LocalDataRepository
 import app.calendar.prefs.RegionDataRepository
@@ -40,25 +44,25 @@ import app.calendar.prefs.RegionDataRepository
 class CalendarDataRepoImpl(
     private val mContext: Context,
     private val regionDataRepository: RegionDataRepository,
-    private val roomDbHelper: RoomDbHelper,
+    internal val roomDbHelper: RoomDbHelper,
     private val mGzJsonHelper: CalendarDataSource,
-    private val localDataRepository: LocalDataRepository,
+    internal val localDataRepository: LocalDataRepository,
 ) : CalendarDataRepo {
 
     // Set while checkAndUpdateCalendarDataDb is running, so that a second call is skipped
     private var isCheckAndInitRunning = false
 
-    override fun getCalMonth(
+    override fun getCalMonths(
         year: Int,
         month: Int,
     ): Flow<CalMonth?> {
         val calMonthFlow = roomDbHelper.getCalendarMonth(year, month).mapLatest { room ->
-            CalendarMonthFlowChecker(this, year, room)
+            CalendarMonthFlowChecker(room, this, year).check()
         }
         val calCellsFlow = roomDbHelper.getCalendarCells(year, month).mapLatest { room ->
-            CalCellListMapper(room)
+            CalCellListMapper(room).map().orEmpty()
         }
-        val regionFlow = this.regionDataRepository.observeRegionToShow()
+        val regionFlow = this.regionDataRepository.observeRegionToShow().map { it ?: AdConfig.getDefaultRegion() }
 
         // combine emits only once all three flows have emitted, then again whenever any of them
         // changes, so a region change rebuilds the month from the latest month and cells.
@@ -98,9 +102,9 @@ class CalendarDataRepoImpl(
         }.flowOn(Dispatchers.IO)
     }
 
-    override fun getYearCalendarFlow(year: Int): Flow<CalYear?> {
+    override fun getYearCalendarFlow(year: Int): Flow<List<FestDay>> {
         return this.roomDbHelper.getFestiveDays(year).mapLatest { room ->
-            FestDaysFetcher(this, year, room)
+            FestDaysFetcher(room.orEmpty(), this, year).fetch()
         }
     }
 
@@ -109,11 +113,11 @@ class CalendarDataRepoImpl(
         regionId: String,
         isSpecial: Boolean,
     ) = this.roomDbHelper.getSolnoLixLocalisedData(year, regionId, isSpecial).mapLatest { room ->
-        SolnoLixDataChecker(this, year, room)
+        SolnoLixDataChecker(room, this, year).check()
     }
 
     override fun getDataVersionFlow() = this.roomDbHelper.getAllRegions().mapLatest { regions ->
-        DataVersionMapper(regions)
+        RegionListMapper(regions).map().orEmpty()
     }
 
     override fun getCalCellsFlow(
@@ -122,12 +126,12 @@ class CalendarDataRepoImpl(
         calCellKeys: ArrayList<String?>,
     ): Flow<CalMonth?> {
         val calMonthFlow = this.roomDbHelper.getCalendarMonth(year, month).mapLatest { room ->
-            CalendarMonthFlowChecker(this, year, room)
+            CalendarMonthFlowChecker(room, this, year).check()
         }
         val calCellsFlow = this.roomDbHelper.getCalendarCellsFlowForList(calCellKeys).mapLatest { room ->
-            CalCellListByKeysMapper(room)
+            CalCellListByKeysMapper(room).map().orEmpty()
         }
-        val regionFlow = this.regionDataRepository.observeRegionToShow()
+        val regionFlow = this.regionDataRepository.observeRegionToShow().map { it ?: AdConfig.getDefaultRegion() }
 
         return combine(
             calMonthFlow,
@@ -136,22 +140,22 @@ class CalendarDataRepoImpl(
         ) { calmonth, calcells, region ->
             NTuple2(calmonth?.toCalMonth(calcells), region)
         }.mapLatest { tuple ->
-            CalMonthFestDayUpdater(tuple)
+            CalMonthFestDayUpdater(tuple).update()
         }.flowOn(Dispatchers.IO)
     }
 
     override fun getCalCellFlow(
         calYear: Int,
         calMonth: Int,
-    ): Flow<HashMap<String, String?>> {
+    ): Flow<ChineseZodiacMonth?> {
         return roomDbHelper.getChineseZodiacMonth(calYear, calMonth).mapLatest { room ->
-            ChineseZodiacMonthMapper(room)
+            ChineseZodiacMonthMapper(room).map()
         }
     }
 
     override suspend fun updateRegion(year: Int) {
         withContext(Dispatchers.IO) {
-            CheckAndUpdateSingleYearCoroutine(this@CalendarDataRepoImpl, year)
+            CheckAndUpdateSingleYearCoroutine(this@CalendarDataRepoImpl, year).run()
         }
     }
 
@@ -165,9 +169,9 @@ class CalendarDataRepoImpl(
 
         return roomDbHelper.getCalendarCell(calKey)
             .combine(regionDataRepository.observeRegionToShow()) { room, region ->
-                GetCalCellCoroutine(room, region)
+                GetCalCellCoroutine()(room, region ?: AdConfig.getDefaultRegion())
             }.mapLatest { tuple ->
-                GetCalCellFestCoroutine(this, calKey, tuple)
+                GetCalCellFestCoroutine(this, calKey).run(tuple)
             }.flowOn(Dispatchers.IO)
     }
 
@@ -177,7 +181,7 @@ class CalendarDataRepoImpl(
         val regionName = getLatestDownloadedVersion()
         for (year in qo0.g(mContext)) {
             withContext(Dispatchers.IO) {
-                CheckSingleYearDbCoroutine(this@CalendarDataRepoImpl, year, regionName)
+                CheckAndUpdateSingleYearCoroutine(this@CalendarDataRepoImpl, year).run()
             }
         }
     }
@@ -206,14 +210,14 @@ class CalendarDataRepoImpl(
         }
     }
 
-    private suspend fun saveRegionDataIntoDb(calendarRegion: String): List<Region> {
+    internal suspend fun saveRegionDataIntoDb(calendarRegion: String): List<Region> {
         val list: List<Region> = mGzJsonHelper.getRegions()
         Logger2.log("saveRegionDataIntoDb")
-        roomDbHelper.replaceCalendarNotes(list, calendarRegion)
+        (roomDbHelper as RoomDbHelperImpl).saveRegionData(list, calendarRegion)
         return list
     }
 
-    private suspend fun saveSingleYearCalendarDataIntoDb(year: Int, calendarRegion: String) {
+    internal suspend fun saveSingleYearCalendarData(year: Int, calendarRegion: String) {
         // Each kind of data has its own try block, so a missing file for one of them doesn't stop
         // the others from being saved.
         try {
@@ -241,7 +245,7 @@ class CalendarDataRepoImpl(
                     false
                 )
                 // An empty long-weekend list is not written.
-                if (solnoLixDataForYear.getSolnoLixData().isNotEmpty()) {
+                if (solnoLixDataForYear.solnoLixData.isNotEmpty()) {
                     roomDbHelper.saveSolnoLix(solnoLixDataForYear, calendarRegion, false)
                 }
             }
@@ -251,7 +255,7 @@ class CalendarDataRepoImpl(
                     year,
                     true
                 )
-                if (solnoLixDataForYearSpecial.getSolnoLixData().isNotEmpty()) {
+                if (solnoLixDataForYearSpecial.solnoLixData.isNotEmpty()) {
                     roomDbHelper.saveSolnoLix(solnoLixDataForYearSpecial, calendarRegion, true)
                 }
             }
@@ -276,7 +280,8 @@ class CalendarDataRepoImpl(
         }
     }
 
-    private fun enqueueSaveCalendarDataWorker(year: Int) {
+    internal fun enqueueSaveCalendarDataWorker(monthKey: Int) {
+        val year = monthKey
         val inputData = workDataOf("KEY_YEAR" to year)
         val saveCalendarDataWorker =
             OneTimeWorkRequestBuilder<SaveCalendarDataToDbWorker>().setInputData(inputData).build()
@@ -303,12 +308,20 @@ class CalendarDataRepoImpl(
             // else return newest version
             if (CalendarDataHelpers.isVersionNewer(localVersion, bundledVersion)) {
                 CalendarDataHelpers.useAssets = false
-                localVersion
+                localVersion!!
             } else {
                 CalendarDataHelpers.useAssets = true
                 bundledVersion
             }
         }
 
+    }
+
+    /**
+     * Brings one year of bundled data into Room when it is missing or older than the data in use
+     * (SaveCalendarDataToDbWorker).
+     */
+    override suspend fun saveCalendarData(year: Int) {
+        CheckAndUpdateSingleYearCoroutine(this, year).run()
     }
 }

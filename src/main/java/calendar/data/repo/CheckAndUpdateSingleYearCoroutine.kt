@@ -23,7 +23,7 @@ class CheckAndUpdateSingleYearCoroutine(
             val versionRoom = repo.roomDbHelper.getCalendarDataVersion(year).first()
 
             // The year is only rebuilt when it is missing, outdated or stuck mid-update
-            if (versionRoom == null || versionRoom.version.isBlank() || CalendarDataHelpers.isVersionNewer(latestDownloaded, versionRoom.version) || versionRoom.isUpdateStuck) {
+            if (versionRoom == null || versionRoom.version.isBlank() || CalendarDataHelpers.isVersionNewer(latestDownloaded, versionRoom.version) || versionRoom.isUpdateStuck()) {
                 repo.roomDbHelper.clearCalendarDataForYearAndVersion(year, latestDownloaded)
 
                 val calendarStyle = repo.localDataRepository.getCalendarStyle()

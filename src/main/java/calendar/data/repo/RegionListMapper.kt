@@ -1,6 +1,6 @@
 package calendar.data.repo
 
-import com.velrobex.yunocalendar.model.Region
+import com.velrobex.calendardatamodel.model.Region
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.RegionRoom
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.toRegionList
 

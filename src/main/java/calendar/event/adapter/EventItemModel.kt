@@ -20,9 +20,13 @@ class EventItemModel(val event: NcCalendarEvent,
                      val position: Int,
                      val listener: EventClickListener?,
                      context: Context) {
+    @JvmField
     val title : ObservableField<String> = ObservableField(event.title)
+    @JvmField
     val dateText : ObservableField<String>
+    @JvmField
     val location : ObservableField<String>
+    @JvmField
     val color : ObservableField<Int>
 
     init {

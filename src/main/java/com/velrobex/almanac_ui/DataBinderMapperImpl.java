@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.almanac.databinding.AccountSettingsPreferencesRepositoryImpl;
+import app.almanac.databinding.ItemDescriptionTextBinding;
 import app.almanac.databinding.ItemHeaderTextBinding;
 import app.almanac.databinding.ItemSubHeaderTextBinding;
 import app.almanac.databinding.LayoutFragmentDetailsBinding;
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                // from another layout throws.
                if (i == 1) {
                     if ("layout/item_description_text_0".equals(tag)) {
-                         return new AccountSettingsPreferencesRepositoryImpl(component, view);
+                         return new ItemDescriptionTextBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_description_text is invalid. Received: " + tag);
                } else if (i == 2) {

@@ -14,7 +14,7 @@ import com.velrobex.francecalendar.R;
 
 import java.util.ArrayList;
 
-import x8.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Raw adapter type; every holder comes from onCreateViewHolder, so the cast in onBindViewHolder
@@ -47,7 +47,7 @@ public final class PromoAppAdapter extends RecyclerView.Adapter {
         promoAppViewHolder.relativeLayout.setOnClickListener(new PromoAppClickListener(this.listener, promoApp));
         promoAppViewHolder.nameText.setText(promoApp.getName());
 
-        ImageLoader.getRetriever(promoAppViewHolder.context).get(promoAppViewHolder.context).load(promoApp.getImageUrl()).into(promoAppViewHolder.logoImage);
+        Glide.with(promoAppViewHolder.context).load(promoApp.getImageUrl()).into(promoAppViewHolder.logoImage);
     }
 
     @Override

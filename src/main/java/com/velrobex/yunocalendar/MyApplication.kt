@@ -9,7 +9,7 @@ import java.io.File
 import javax.inject.Inject
 import app.calendar.prefs.LocalDataRepository
 import account.TimeZoneHelper
-import w4.a_2
+import androidx.multidex.MultiDex
 
 @HiltAndroidApp
 class MyApplication : HiltBaseApplication() {
@@ -25,23 +25,7 @@ class MyApplication : HiltBaseApplication() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base!!)
         // Installs the secondary dex files unless the VM already supports multidex
-        if (!a_2.b) {
-            var info: ApplicationInfo? = null
-            try {
-                try {
-                    info = applicationInfo
-                } catch (e: RuntimeException) {
-                    // without application info the installation is skipped
-                }
-                if (info != null) {
-                    a_2.b(this, File(info.sourceDir), File(info.dataDir))
-                }
-            } catch (e: Exception) {
-                // Any failure is rethrown and aborts startup; only the original message is kept,
-                // not its cause.
-                throw RuntimeException("MultiDex installation failed (" + e.message + ").")
-            }
-        }
+        MultiDex.install(this)
     }
 
     override fun onCreate() {

@@ -10,7 +10,13 @@ import app.calendar.datamanager.DataManager
 import kotlin.coroutines.suspendCoroutine
 import app.util2.Logger2 as Logger
 import push.TopicSubscriptionListener
-import q5.l_2
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.WorkRequest
 import java.util.concurrent.TimeUnit
 
 class SubscribePushNotificationGeneralTopicWorker(
@@ -61,21 +67,21 @@ class SubscribePushNotificationGeneralTopicWorker(
 
     companion object {
         fun enqueue(context: Context) {
-            val work = l_2.a_2(SubscribePushNotificationGeneralTopicWorker::class.java)
-            val constraints = q5.b_2.a_2().apply {
-                c = q5.k_2.CONNECTED
+            val work = OneTimeWorkRequest.Builder(SubscribePushNotificationGeneralTopicWorker::class.java)
+            val constraints = Constraints.Builder().apply {
+                setRequiredNetworkType(NetworkType.CONNECTED)
             }
             val workRequest = work
-                .e(q5.b_2(constraints))
-                .f(
+                .setConstraints(constraints.build())
+                .setInitialDelay(
                     1, TimeUnit.MINUTES
                 )
-                .d(TimeUnit.MILLISECONDS)
-                .a()
-            r5.k_2.c(context)
-                .b(
+                .setBackoffCriteria(BackoffPolicy.LINEAR, WorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS)
+                .build()
+            WorkManager.getInstance(context)
+                .enqueueUniqueWork(
                     "SubscribePushNotificationGeneralTopicWorker",
-                    1,
+                    ExistingWorkPolicy.KEEP,
                     workRequest
                 )
         }

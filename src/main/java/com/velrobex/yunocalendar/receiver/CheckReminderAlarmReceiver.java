@@ -10,8 +10,10 @@ import com.velrobex.yunocalendar.job.CheckReminderWorker;
 
 import java.util.HashMap;
 
-import q5.OneTimeWorkRequest;
-import q5.WorkRequest;
+import androidx.work.Constraints;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 public class CheckReminderAlarmReceiver extends BroadcastReceiver {
 
@@ -23,11 +25,11 @@ public class CheckReminderAlarmReceiver extends BroadcastReceiver {
         hashMap.put("source", "alarmManager");
         WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> builder = new OneTimeWorkRequest.Builder(CheckReminderWorker.class);
         Data data = new Data(hashMap);
-        Data.c(data);
-        WorkRequest workRequest = builder.g(data).e(q5.b_2.i).a();
+        Data.toByteArrayInternal(data);
+        WorkRequest workRequest = builder.setInputData(data).setConstraints(Constraints.NONE).build();
         OneTimeWorkRequest oneTimeWorkRequest = (OneTimeWorkRequest) workRequest;
 
         // Enqueue the reminder check as one-time work
-        r5.k_2.c(context).a(oneTimeWorkRequest);
+        WorkManager.getInstance(context).enqueue(oneTimeWorkRequest);
     }
 }

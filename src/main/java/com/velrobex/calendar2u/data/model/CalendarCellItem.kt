@@ -23,4 +23,7 @@ data class CalendarCellItem(
         calCell = calCell,
         birthdays = listOf()
     )
+
+    /** The cell's day, as the click handlers name it. */
+    val calendarDay: CalCell get() = calCell
 }

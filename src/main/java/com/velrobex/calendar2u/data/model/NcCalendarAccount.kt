@@ -22,6 +22,14 @@ class NcCalendarAccount(
     var isSelectedByUser: Boolean = false
     var userDefinedCalendarColor: Int = 0
 
+    /** Names the account files use: the user's colour, the calendar's own colour, owner and display name. */
+    var color: Int
+        get() = userDefinedCalendarColor
+        set(value) { userDefinedCalendarColor = value }
+    val mainColor: Int get() = originalCalendarColor
+    val email: String? get() = ownerAccount
+    val displayName: String? get() = calendarDisplayName
+
     /**
      * Sorts by account name, with null counted as empty. Within one name the primary calendar
      * comes first, and two primaries or two non-primaries fall back to display name.

@@ -3,9 +3,9 @@ package com.velrobex.yunocalendar.data.localdata
 import android.content.Context
 import com.velrobex.yunocalendar.model.regionadditionalinfo.RegionAdditionalInfo
 import java.io.File
-import pi.i_2
+import com.google.gson.Gson
 
-class RegionAdditionalInfoData(private val context: Context, private val gson: i_2) {
+class RegionAdditionalInfoData(private val context: Context, private val gson: Gson) {
     suspend fun getRegionAdditionalInfo(): RegionAdditionalInfo {
         // Either source must hold gzip-compressed JSON. A downloaded copy is preferred over the
         // bundled asset.
@@ -15,6 +15,6 @@ class RegionAdditionalInfoData(private val context: Context, private val gson: i
             else
                 CalendarDataHelpers.readAssetBytes(context, "region_additional_info")
         )
-        return gson.b(RegionAdditionalInfo::class.java, content)
+        return gson.fromJson(content, RegionAdditionalInfo::class.java)
     }
 }

@@ -2,12 +2,12 @@ package com.velrobex.yunocalendar.data.localdata
 
 import android.content.Context
 import org.json.JSONObject
-import pi.i_2
+import com.google.gson.Gson
 
 class SolarTermsData(
     private val year: Int,
     private val context: Context,
-    private val gson: i_2
+    private val gson: Gson
 ) {
     suspend fun getSolarTerms(): ArrayList<Any> {
         // Stays empty when any level of the nested lookup is missing.
@@ -34,7 +34,7 @@ class SolarTermsData(
 
                     if (jsonObject3.has("yunoSolarTerms")){
                         val termsString = jsonObject3.getJSONArray("yunoSolarTerms").toString()
-                        result = gson.c(termsString, SolarTermsForYearType().type)
+                        result = gson.fromJson(termsString, SolarTermsForYearType().type)
 
                     }
 

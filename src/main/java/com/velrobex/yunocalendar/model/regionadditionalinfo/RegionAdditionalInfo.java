@@ -2,9 +2,9 @@ package com.velrobex.yunocalendar.model.regionadditionalinfo;
 
 import java.util.ArrayList;
 
-import pi.Gson;
+import com.google.gson.Gson;
 
-import qi.Expose;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds a named list of regions, each carrying its own zones; round-trips through JSON with
@@ -24,7 +24,7 @@ public class RegionAdditionalInfo {
 
     public static RegionAdditionalInfo fromJson(String json) {
         Gson gson = new Gson();
-        return (RegionAdditionalInfo) gson.b(RegionAdditionalInfo.class, json);
+        return (RegionAdditionalInfo) gson.fromJson(json, RegionAdditionalInfo.class);
     }
 
     public String getName() {

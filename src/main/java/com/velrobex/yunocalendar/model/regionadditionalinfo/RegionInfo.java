@@ -2,7 +2,7 @@ package com.velrobex.yunocalendar.model.regionadditionalinfo;
 
 import java.util.ArrayList;
 
-import qi.Expose;
+import com.google.gson.annotations.Expose;
 
 public class RegionInfo {
 

@@ -5,6 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.dialog.ActionsDialog
 import app.ui.base.BaseComposeViewModel
+import com.velrobex.yunolibrary.ui.base.ads.AdsBanner
+import com.velrobex.yunolibrary.ui.base.ads.AdsContent
+import com.velrobex.yunolibrary.ui.base.ads.AdsPlacement
 
 /**
  * Dialogs are driven only by the view model's UI state; screen content comes from renderContent.
@@ -13,22 +16,22 @@ class ActivityContent (private val activity: BaseComposeActivity<BaseComposeView
     @Composable
     operator fun invoke() {
         activity.renderContent(activity.viewModel)
-        val uiState = activity.viewModel.getUiState()
+        val uiState = activity.viewModel.uiState
         // remember has no keys, so these state holders are read once per composition and later
         // replacements from getUiState are ignored.
-        val progressDialogVisibilityState = remember { uiState.getProgressDialogVisibilityState() }
-        val alertDialogVisibilityState = remember { uiState.getAlertDialogVisibilityState() }
-        val alertDialogTitle = remember { uiState.getAlertDialogTitleState() }
-        val alertDialogMessage = remember { uiState.getAlertDialogMessageState() }
-        val alertDialogConfirmButtonTextState = remember { uiState.getAlertDialogConfirmButtonTextState() }
-        val alertDialogDismissButtonTextState = remember { uiState.getAlertDialogDismissButtonTextState() }
-        val selectionDialogVisibilityState = remember { uiState.getSelectionDialogVisibilityState() }
-        val selectionDialogTitleState = remember { uiState.getSelectionDialogTitleState() }
-        val selectionDialogActionsLabelState = remember { uiState.getSelectionDialogActionLabelsState() }
+        val progressDialogVisibilityState = remember { uiState.progressDialogVisibilityState }
+        val alertDialogVisibilityState = remember { uiState.alertDialogVisibilityState }
+        val alertDialogTitle = remember { uiState.alertDialogTitleState }
+        val alertDialogMessage = remember { uiState.alertDialogMessageState }
+        val alertDialogConfirmButtonTextState = remember { uiState.alertDialogConfirmButtonTextState }
+        val alertDialogDismissButtonTextState = remember { uiState.alertDialogDismissButtonTextState }
+        val selectionDialogVisibilityState = remember { uiState.selectionDialogVisibilityState }
+        val selectionDialogTitleState = remember { uiState.selectionDialogTitleState }
+        val selectionDialogActionsLabelState = remember { uiState.selectionDialogActionLabelsState }
         AnimatedVisibility(
             visible = progressDialogVisibilityState.value
         ) {
-            AnimatedDialogContent(activity)
+            AdsContent(activity)
         }
 
 
@@ -37,7 +40,7 @@ class ActivityContent (private val activity: BaseComposeActivity<BaseComposeView
         ) {
             // States are passed unread, so the dialog reads them and recomposes alone when text
             // changes.
-            AnimatedDialogHost(
+            AdsBanner(
                 activity,
                 alertDialogTitle,
                 alertDialogMessage,

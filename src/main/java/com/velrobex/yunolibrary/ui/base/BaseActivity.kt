@@ -4,12 +4,15 @@ import android.annotation.SuppressLint
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.inputmethod.InputMethodManager
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -35,7 +38,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import events.Event
 
-abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*, *>> : AppCompatActivity() {
+abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppCompatActivity() {
 
     private var currentActivity:BaseActivity<*,*>? = null
 
@@ -84,6 +87,44 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*, *>> : AppC
 
     open fun initData(){
 
+    }
+
+    /** Runs once the binding and view model are set up, before [initData]. */
+    open fun setUp() {}
+
+    /** This activity, for code that needs it as a context. */
+    val activity: BaseActivity<T, V>
+        get() = this
+
+    /** The view model [createViewModel] made for this screen. */
+    fun getViewModel(): V = viewModel ?: createViewModel().also { viewModel = it }
+
+    fun finishScreen() = finishIfAlive()
+
+    fun closeActivity() = finishIfAlive()
+
+    fun showLoading() = showProgress()
+
+    fun hideLoading() = hideProgress()
+
+    fun dismissProgressDialog() = hideProgress()
+
+    fun showMessage(title: String?, message: String) = showAlert(title, message, null)
+
+    fun showError(@StringRes errorCode: Int) = showErrorMessage(errorCode)
+
+    /** Shows the error as a message; subclasses map their own errors first. */
+    open fun handleError(e: Throwable?) = showError(e)
+
+    /** Shows the error in a dialog whose button runs [listener]. */
+    open fun handleErrorWithListener(e: Throwable?, listener: DialogInterface.OnClickListener?) = showErrorDialog(e, listener)
+
+    fun showErrorDialog(title: String?, message: String?, listener: DialogInterface.OnClickListener?) = showAlert(title, message, listener)
+
+    /** Opens [url] in the browser; a bare host gets "http://". */
+    fun openUrl(url: String) {
+        val fullUrl = if (url.startsWith("http://") || url.startsWith("https://")) url else "http://$url"
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(fullUrl)))
     }
 
     fun showAlert(title: String?, message: String?, listener: DialogInterface.OnClickListener?) {
@@ -205,16 +246,17 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*, *>> : AppC
             hasSavedState = true
         }
 
-        // Binding and view model are set up before initData and fetchItems run, so subclasses can
+        // Binding and view model are set up before initData and collectFlows run, so subclasses can
         // rely on both there.
         initBinding()
-        PermissionManager.instance.attach(this)
+        setUp()
+        PermissionManager.instance.setActivity(this)
         currentActivity = this
         initData()
         // Runs in lifecycleScope, so the work is cancelled when the activity is destroyed;
         // failures reach CoroutineErrorHandler, which only logs them instead of crashing.
         lifecycleScope.launch(exceptionHandler) {
-            fetchItems(this)
+            collectFlows(this)
         }
         progressDialog = ProgressDialog(currentActivity).apply{
             setTitle(R.string.loading)
@@ -254,7 +296,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*, *>> : AppC
         super.onPause()
     }
 
-    final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
+    final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results arriving after the activity is finishing or destroyed are not forwarded.
         if (!this.isFinishing) {
@@ -267,7 +309,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*, *>> : AppC
         super.onResume()
         // Re-attached on every resume so PermissionManager refers to the activity currently in
         // front.
-        PermissionManager.instance.attach(this)
+        PermissionManager.instance.setActivity(this)
     }
 
     override fun onStart() {
@@ -310,7 +352,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*, *>> : AppC
     }
 
 
-    open suspend fun fetchItems(scope: CoroutineScope) : List<Job>{
+    open suspend fun collectFlows(scope: CoroutineScope) : List<Job>{
         return emptyList()
     }
 

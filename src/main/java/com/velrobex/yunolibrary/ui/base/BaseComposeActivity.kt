@@ -25,7 +25,6 @@ import com.google.android.gms.internal.ads.j90
 import com.google.android.gms.internal.ads.tr_2
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
-import com.velrobex.yunocalendar.revamp.ui.main.Main2ViewModel
 import app.dialog.AlertDialog
 import app.dialog.DialogText
 import events.BusEvent
@@ -70,17 +69,25 @@ abstract class BaseComposeActivity<V : BaseComposeViewModel<*, *>> : AppCompatAc
      * Both action-list callbacks hide the list by default. showActionList replaces actionHandler
      * with one that also forwards the tapped index.
      */
-    var actionHandler: (Int) -> Unit = { getViewModel().uiState.showActionsState.value = false }
-    var hideActionsCallback: () -> Unit = { getViewModel().uiState.showActionsState.value = false }
+    var actionHandler: (Int) -> Unit = { getViewModel().uiState.selectionDialogVisibilityState.value = false }
+    var hideActionsCallback: () -> Unit = { getViewModel().uiState.selectionDialogVisibilityState.value = false }
 
     abstract fun clearSession()
 
     abstract fun initialize()
 
-    abstract fun getViewModel(): Main2ViewModel
+    abstract fun getViewModel(): V
+
+    /** The screen's view model, as [getViewModel] gives it. */
+    val viewModel: V
+        get() = getViewModel()
 
     @Composable
     abstract fun Content(viewModel: BaseComposeViewModel<*, *>)
+
+    /** Composes the screen's own content for [viewModel]. */
+    @Composable
+    fun renderContent(viewModel: BaseComposeViewModel<*, *>) = Content(viewModel)
 
     /**
      * Creates the handler on demand if the field is still null. onCreate also assigns a fresh one.
@@ -93,12 +100,14 @@ abstract class BaseComposeActivity<V : BaseComposeViewModel<*, *>> : AppCompatAc
     }
 
     fun showLoading() {
-       getViewModel().uiState.showLoadingState.value = true
+       getViewModel().uiState.progressDialogVisibilityState.value = true
     }
 
     fun hideLoading() {
-        getViewModel().uiState.showLoadingState.value = false
+        getViewModel().uiState.progressDialogVisibilityState.value = false
     }
+
+    fun showProgressDialog() = showLoading()
 
     fun showDialogWithAction(
         title: DialogText?,
@@ -140,12 +149,12 @@ abstract class BaseComposeActivity<V : BaseComposeViewModel<*, *>> : AppCompatAc
         secondaryCallback: (() -> Unit)?,
         dismissible: Boolean
     ) {
-        getViewModel().uiState.primaryTextState.value = primaryText
-        getViewModel().uiState.secondaryTextState.value = secondaryText
-        getViewModel().uiState.primaryButtonTextState.value = primaryButton
-        getViewModel().uiState.secondaryButtonTextState.value = secondaryButton
+        getViewModel().uiState.alertDialogTitleState.value = primaryText
+        getViewModel().uiState.alertDialogMessageState.value = secondaryText
+        getViewModel().uiState.alertDialogConfirmButtonTextState.value = primaryButton
+        getViewModel().uiState.alertDialogDismissButtonTextState.value = secondaryButton
         // The wrapper hides the dialog before running the caller's code. A callback that opens
-        // another dialog sets showDialogState back to true afterwards, so the new dialog stays
+        // another dialog sets alertDialogVisibilityState back to true afterwards, so the new dialog stays
         // visible. With no callback, the button only closes the dialog.
         primaryAction = primaryCallback?.let { callback ->
             {
@@ -167,27 +176,27 @@ abstract class BaseComposeActivity<V : BaseComposeViewModel<*, *>> : AppCompatAc
         } ?: { hideDialog() }
         // This must stay last. The callbacks are plain fields that Compose does not observe, and
         // they are only picked up by the recomposition this state change triggers.
-        getViewModel().uiState.showDialogState.value = true
+        getViewModel().uiState.alertDialogVisibilityState.value = true
     }
 
     fun hideDialog() {
-        getViewModel().uiState.showDialogState.value = false
+        getViewModel().uiState.alertDialogVisibilityState.value = false
     }
 
     fun showActionList(
         title: DialogText.ResourceString?,
-        actionLabels: List<DialogText.ResourceString?>,
+        actionLabels: List<DialogText>,
         onItemClicked: ((Int) -> Unit)?
     ) {
-        getViewModel().uiState.actionListTitleState.value = title
-        getViewModel().uiState.actionsListsState.value = actionLabels
+        getViewModel().uiState.selectionDialogTitleState.value = title
+        getViewModel().uiState.selectionDialogActionLabelsState.value = actionLabels
         // The list is hidden before onItemClicked runs, so a handler that reopens the list is not
         // undone.
         actionHandler = { index ->
-            getViewModel().uiState.showActionsState.value = false
+            getViewModel().uiState.selectionDialogVisibilityState.value = false
             onItemClicked?.invoke(index)
         }
-        getViewModel().uiState.showActionsState.value = true
+        getViewModel().uiState.selectionDialogVisibilityState.value = true
     }
 
      fun hideKeyboard() {
@@ -234,10 +243,10 @@ abstract class BaseComposeActivity<V : BaseComposeViewModel<*, *>> : AppCompatAc
         // Set here and again in onResume, so PermissionManager refers to the activity most
         // recently created or resumed.
         PermissionManager.setActivity(this)
-        // loadData returns no jobs by default, so joinAll then returns at once. An uncaught
+        // collectFlows returns no jobs by default, so joinAll then returns at once. An uncaught
         // failure in this coroutine goes to exceptionHandler, which only logs it.
         tr_2.u(this).launch(exceptionHandler) {
-            loadData(this).joinAll()
+            collectFlows(this).joinAll()
         }
     }
 
@@ -254,24 +263,24 @@ abstract class BaseComposeActivity<V : BaseComposeViewModel<*, *>> : AppCompatAc
             ) {
                 val uiState = getViewModel().uiState
                 Content(getViewModel())
-                AnimatedVisibility(visible = uiState.showLoadingState.value) {
+                AnimatedVisibility(visible = uiState.progressDialogVisibilityState.value) {
                     // Dismissing the loading dialog clears the flag, so the next recomposition
                     // does not show it again.
                     ComposeDialog(onDismissRequest = { hideLoading() })
                 }
-                val titleState = uiState.primaryTextState
-                val messageState = uiState.secondaryTextState
-                val positiveButtonState = uiState.primaryButtonTextState
-                val negativeButtonState = uiState.secondaryButtonTextState
-                AnimatedVisibility(visible = uiState.showDialogState.value) {
+                val titleState = uiState.alertDialogTitleState
+                val messageState = uiState.alertDialogMessageState
+                val positiveButtonState = uiState.alertDialogConfirmButtonTextState
+                val negativeButtonState = uiState.alertDialogDismissButtonTextState
+                AnimatedVisibility(visible = uiState.alertDialogVisibilityState.value) {
                     AlertDialog(
                         onDismissRequest = dismissAction,
                         title = titleState.value,
-                        dialogText = messageState.value,
-                        positiveButtonText = positiveButtonState.value,
-                        negativeButtonText = negativeButtonState.value,
-                        primaryButtonAction = primaryAction,
-                        secondaryButtonAction = secondaryAction
+                        text = messageState.value,
+                        confirmLabel = positiveButtonState.value,
+                        dismissLabel = negativeButtonState.value,
+                        onConfirmButtonClick = primaryAction,
+                        onDismissButtonClick = secondaryAction
                     )
                 }
             }
@@ -349,7 +358,7 @@ abstract class BaseComposeActivity<V : BaseComposeViewModel<*, *>> : AppCompatAc
         )
     }
 
-    open suspend fun loadData(scope: CoroutineScope): List<Job> {
+    open suspend fun collectFlows(scope: CoroutineScope): List<Job> {
         return listOf()
     }
 

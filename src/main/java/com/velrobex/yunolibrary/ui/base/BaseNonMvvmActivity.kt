@@ -27,12 +27,12 @@ abstract class BaseNonMvvmActivity : AppCompatActivity() {
 
     var loadingDialog: ProgressDialog? = null
     /**
-     * This is the exception handler passed to launch for loadDataAsync.
+     * This is the exception handler passed to launch for collectFlows.
      */
     val coroutineContext = NonMvvmExceptionHandler()
     var activity: BaseNonMvvmActivity? = null
 
-    open suspend fun loadDataAsync(scope: CoroutineScope): List<Job> {
+    open suspend fun collectFlows(scope: CoroutineScope): List<Job> {
         return listOf()
     }
 
@@ -63,7 +63,7 @@ abstract class BaseNonMvvmActivity : AppCompatActivity() {
         // This must be assigned before the ProgressDialog is built, which takes it as its context.
         activity = this
         tr_2.u(this).launch(coroutineContext) {
-            loadDataAsync(scope = this).joinAll()
+            collectFlows(scope = this).joinAll()
         }
         // The dialog is created but not shown here. onDestroy dismisses it if it is showing, so
         // its window does not outlive the activity.

@@ -1,5 +1,8 @@
 package com.velrobex.yunolibrary.ui.custom;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 public class SquareTextView extends AppCompatTextView {
@@ -13,5 +16,10 @@ public class SquareTextView extends AppCompatTextView {
 
     protected SquareTextView() {
         super(null);
+    }
+
+    // The constructor layout inflation uses.
+    public SquareTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

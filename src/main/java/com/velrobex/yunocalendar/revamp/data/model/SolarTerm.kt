@@ -1,6 +1,7 @@
 package com.velrobex.yunocalendar.revamp.data.model
 
 import android.content.Context
+import com.google.gson.annotations.Expose
 import app.date.DaysFromToday
 import app.date.parseCalendar
 import java.util.Calendar
@@ -11,14 +12,14 @@ import java.util.Calendar
  * empty [key] is a month header that only carries the date.
  */
 data class SolarTerm(
-    private val dateText: String?,
-    val englishTitle: String?,
-    val japaneseTitle: String?,
-    val key: String?,
-    val koreanTitle: String?,
-    val vietnameseTitle: String?,
-    val simplifiedChineseTitle: String?,
-    val traditionalChineseTitle: String?
+    @Expose private val dateText: String?,
+    @Expose val englishTitle: String?,
+    @Expose val japaneseTitle: String?,
+    @Expose val key: String?,
+    @Expose val koreanTitle: String?,
+    @Expose val vietnameseTitle: String?,
+    @Expose val simplifiedChineseTitle: String?,
+    @Expose val traditionalChineseTitle: String?
 ) {
     fun getDateText(): String = dateText.orEmpty()
 

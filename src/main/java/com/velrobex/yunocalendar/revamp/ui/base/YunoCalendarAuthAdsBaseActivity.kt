@@ -19,11 +19,11 @@ import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunolibrary.ui.base.auth.BaseAuthAdsActivity
 import app.base.ui.BaseAdsViewModel
 import common.ProcessDeathDetectorFragment
-import io.ktor.client.features.ServerResponseException
+import io.ktor.client.plugins.ServerResponseException
 import json.JsonSerializer
 import app.util2.Logger2
 import prefs.PreferenceStore
-import wrapper.AppContextWrapper
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 /**
  * Screens built on this class route errors through the handlers below and restart from
@@ -36,7 +36,7 @@ abstract class YunoCalendarAuthAdsBaseActivity<T : ViewDataBinding, V : BaseAdsV
      * Final, so every subclass receives the base context wrapped in AppContextWrapper.
      */
     final override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(AppContextWrapper(base))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base))
     }
 
     /**
@@ -175,7 +175,7 @@ abstract class YunoCalendarAuthAdsBaseActivity<T : ViewDataBinding, V : BaseAdsV
             startActivity(intent)
         } else if (processDeathDetectorFragment == null) {
             // No detector fragment yet: add one for detecting process death.
-            lifeCycleFragmentManager.beginTransaction().add(ProcessDeathDetectorFragment.newInstance(), "ProcessDeathDetectorFragmentTag").e()
+            lifeCycleFragmentManager.beginTransaction().add(ProcessDeathDetectorFragment.newInstance(), "ProcessDeathDetectorFragmentTag").commit()
         }
     }
 

@@ -11,9 +11,9 @@ import app.base.ui.BaseAdsComposeViewModel
 import app.base.ui.BaseAdsView
 import common.ProcessDeathDetectorFragment
 import kotlinx.coroutines.launch
-import l0.l0_2
-import l0.v5_2
-import l0.w5_2
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
 import app.util2.Logger2
 import prefs.PreferenceStore
 import theme.darkColors
@@ -28,21 +28,21 @@ abstract class YunoCalendarBaseComposeActivity<V : BaseAdsComposeViewModel<out B
     BaseAdsComposeActivity<V>() {
 
     @Composable
-    final override fun themeColors(): l0_2 = if (isLightTheme()) {
+    final override fun getAppTheme(): ColorScheme = if (isLightTheme()) {
         lightColors()
     } else {
         darkColors()
     }
 
     @Composable
-    final override fun themeTypography(): v5_2 = w5_2.a_5.current
+    final override fun getLocalSettings(): Typography = MaterialTheme.typography
 
     /**
-     * Final empty overrides, so subclasses cannot hook initContent or initObservers.
+     * Final empty overrides, so subclasses cannot hook initialize or clearSession.
      */
-    final override fun initContent() {}
+    final override fun initialize() {}
 
-    final override fun initObservers() {}
+    final override fun clearSession() {}
 
     /**
      * If the activity is recreated after the process was killed, restart the app from the main screen.
@@ -56,7 +56,7 @@ abstract class YunoCalendarBaseComposeActivity<V : BaseAdsComposeViewModel<out B
 
         if (savedInstanceState != null && processDeathDetectorFragment?.isProcessDeath == true) {
             Logger2.log("Process Death? Restart app.")
-            val intent = Intent(getActivityContext(), Main2Activity::class.java)
+            val intent = Intent(context, Main2Activity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION)  // To clean up all activities
             // Called before and after finish() so neither transition animates.
             overridePendingTransition(0, 0)
@@ -65,7 +65,7 @@ abstract class YunoCalendarBaseComposeActivity<V : BaseAdsComposeViewModel<out B
             startActivity(intent)
         } else if (processDeathDetectorFragment == null) {
             // No detector fragment yet: add one for detecting process death.
-            lifeCycleFragmentManager.beginTransaction().add(ProcessDeathDetectorFragment.newInstance(), "ProcessDeathDetectorFragmentTag").e()
+            lifeCycleFragmentManager.beginTransaction().add(ProcessDeathDetectorFragment.newInstance(), "ProcessDeathDetectorFragmentTag").commit()
         }
     }
 
@@ -81,7 +81,7 @@ abstract class YunoCalendarBaseComposeActivity<V : BaseAdsComposeViewModel<out B
 
     final override fun onResume() {
         super.onResume()
-        val viewModel = getScreenViewModel()
+        val viewModel = getViewModel()
         // Launched in viewModelScope, so onResumeTask is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch {
             viewModel.onResumeTask()

@@ -20,12 +20,12 @@ import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunolibrary.ui.base.auth.BaseAuthIapAdsActivity
 import app.base.ui.BaseIapAdsViewModel2
 import common.ProcessDeathDetectorFragment
-import io.ktor.client.features.ServerResponseException
+import io.ktor.client.plugins.ServerResponseException
 import json.JsonSerializer
 import kotlinx.coroutines.launch
 import app.util2.Logger2
 import prefs.PreferenceStore
-import wrapper.AppContextWrapper
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 /**
  * Screens built on this class route errors through the handlers below and restart from
@@ -43,7 +43,7 @@ abstract class YunoCalendarIapAdsBaseActivity<T : ViewDataBinding, V : BaseIapAd
      * Final, so every subclass receives the base context wrapped in AppContextWrapper.
      */
     final override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(AppContextWrapper(base))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base))
     }
 
     /**
@@ -172,7 +172,7 @@ abstract class YunoCalendarIapAdsBaseActivity<T : ViewDataBinding, V : BaseIapAd
             startActivity(intent)
         } else if (processDeathDetectorFragment == null) {
             // No detector fragment yet: add one for detecting process death.
-            lifeCycleFragmentManager.beginTransaction().add(ProcessDeathDetectorFragment.newInstance(), "ProcessDeathDetectorFragmentTag").e()
+            lifeCycleFragmentManager.beginTransaction().add(ProcessDeathDetectorFragment.newInstance(), "ProcessDeathDetectorFragmentTag").commit()
         }
     }
 

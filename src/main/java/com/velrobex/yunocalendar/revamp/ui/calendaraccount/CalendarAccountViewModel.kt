@@ -2,7 +2,7 @@ package com.velrobex.yunocalendar.revamp.ui.calendaraccount
 
 import app.browser.a_2
 import androidx.databinding.ObservableArrayList
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.base.ui.BaseAdsViewModel
 import com.velrobex.calendar2u.data.model.NcCalendarAccount
 import app.calendar.datamanager.DataManager
@@ -14,7 +14,7 @@ class CalendarAccountViewModel(
 ): BaseAdsViewModel<CalendarAccountView>(appDataManager,customTabsHelper) {
 
     val loading = ObservableArrayList<Boolean>()
-    val accounts = t_2<List<NcCalendarAccount>>()
+    val accounts = MutableLiveData<List<NcCalendarAccount>>()
 
     /**
      * Runs once at construction: the banner ad stays hidden while the ads blocker flag is on.

@@ -8,7 +8,6 @@ import errors.toDialogText
 import java.util.Calendar
 import kotlinx.coroutines.flow.FlowCollector
 import app.util2.Logger2 as Logger
-import lx.Q
 
 class TongShengUiStateCollector(
     private val model: CalendarCellDetailsComposeViewModel,
@@ -32,8 +31,8 @@ class TongShengUiStateCollector(
                 // Text language for the yi/ji entries, derived from the language code
                 val translation = when {
                     // Checked before the plain zh case, so codes also matching tw or hk get zhtw.
-                    language.Q("zh") && (language.Q("tw") || language.Q("hk")) -> "zhtw"
-                    language.Q("zh") -> "zh"
+                    language.contains("zh") && (language.contains("tw") || language.contains("hk")) -> "zhtw"
+                    language.contains("zh") -> "zh"
                     else -> "en"
                 }
                 // Yi and ji keep their source order.

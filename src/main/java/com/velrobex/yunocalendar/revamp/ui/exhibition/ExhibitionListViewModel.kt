@@ -2,7 +2,7 @@ package com.velrobex.yunocalendar.revamp.ui.exhibition
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableArrayList
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.base.ui.BaseAdsViewModel
 import app.browser.CustomTabsHelper
 import app.calendar.datamanager.DataManager
@@ -22,7 +22,7 @@ class ExhibitionListViewModel(dataManager: DataManager, customTabsHelper: Custom
     init {
         setLoading(false)
         setShowAds(true)
-        t_2<Any>()
+        MutableLiveData<Any>()
     }
 
 }

@@ -21,10 +21,10 @@ import app.flightsearch.DatePickedListener
 import app.flightsearch.FlightSearchView
 import app.flightsearch.ShowLastSelectedAirportsAction
 import permission.PermissionRequester
-import pi.i_2
-import sx.g_2
+import com.google.gson.Gson
+import kotlinx.coroutines.launch
 import app.ui.base.BaseViewModel
-import app.util3.Utils
+import androidx.lifecycle.viewModelScope
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -131,7 +131,7 @@ class FlightSearchActivity : Hilt_FlightSearchActivity(), FlightSearchView {
 
         val flightSearchPresenter: FlightSearchViewModel = getFlightSearchViewModel()
         // Launches the coroutine in the view model's scope with the default context and start mode
-        g_2.d(Utils.getViewModelScope(flightSearchPresenter), null, 0, ShowLastSelectedAirportsAction(flightSearchPresenter, null), 3)
+        flightSearchPresenter.viewModelScope.launch { ShowLastSelectedAirportsAction(flightSearchPresenter).execute() }
         // The departure label is set here directly, creating the shared format if it is still
         // null. The return date goes through setReturnDate, which builds its own label.
         val flightSearchViewModel = getFlightSearchViewModel()
@@ -208,23 +208,23 @@ class FlightSearchActivity : Hilt_FlightSearchActivity(), FlightSearchView {
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val moshi: i_2?
+        val moshi: Gson?
         // 5560 returns the picked departure airport, 5561 the picked arrival airport
         if (requestCode == 5560 && data != null && resultCode == RESULT_OK) {
             val extras: Bundle? = data.extras
             var airportJson = ""
             if (extras != null) airportJson = extras.getString("airport") ?: ""
-            moshi = i_2()
-            val departureAirport: Airport? = moshi.b(Airport::class.java, airportJson) as Airport?
+            moshi = Gson()
+            val departureAirport: Airport? = moshi.fromJson(airportJson, Airport::class.java) as Airport?
 
             getFlightSearchViewModel().setDepartureAirport(departureAirport!!)
         } else if (requestCode == 5561 && data != null && resultCode == RESULT_OK) {
             val extras: Bundle? = data.extras
             var airportJson = ""
             if (extras != null) airportJson = extras.getString("airport") ?: ""
-            moshi = i_2()
+            moshi = Gson()
 
-            val arrivalAirport: Airport? = moshi.b(Airport::class.java, airportJson) as Airport?
+            val arrivalAirport: Airport? = moshi.fromJson(airportJson, Airport::class.java) as Airport?
             getFlightSearchViewModel().setArrivalAirport(arrivalAirport!!)
         } else {
             // Only RESULT_OK with data for the two airport request codes is handled above.

@@ -12,7 +12,7 @@ import com.velrobex.francecalendar.R
 import festival.HolidayDayClickAction
 import festival.HolidayRegionSelectHandler
 import festival.HolidayTabIndexChangeHandler
-import m1.t
+import androidx.compose.foundation.layout.padding
 
 /**
  * Screen body. It reads the regions and days states and sends every layout event to viewModel or
@@ -23,7 +23,7 @@ internal class HolidayScaffoldContent(val viewModel: HolidayViewModel, val onBac
     @Composable
     internal operator fun invoke(innerPadding: PaddingValues) {
         Surface(
-            modifier = Modifier.t(innerPadding),
+            modifier = Modifier.padding(innerPadding),
             color = colorResource(R.color.background)
         ) {
             // Dialogs and shares only appear while viewModel.view is non-null, because each call

@@ -8,7 +8,7 @@ import app.navigation.Screen
  * becomes ".../<year>/1".
  */
 class ActionItemNavigator(
-    private val navController: x4.x_2,
+    private val navController: androidx.navigation.NavHostController,
 ) : (MainScreenActionItem, Int, Int, Int) -> Unit {
     override fun invoke(
         mainScreenActionItem: MainScreenActionItem,
@@ -21,21 +21,21 @@ class ActionItemNavigator(
             1 -> {
                 //selection of specific month item being selected occurred, navigate to
                 //show specific month calendar information screen
-                navController.k(
+                navController.navigate(
                     Screen.CalendarInfo.route + "/" + year + "/" + (month + 1),
                     NavigateFlagSetterThree
                 )
             }
             2 -> {
                 //navigation to long weekend information screen
-                navController.k(
+                navController.navigate(
                     Screen.CalendarInfo.route + "/" + year + "/long-weekend",
                     NavigateFlagSetter
                 )
             }
             3 -> {
                 //navigation to long weekend information screen
-                navController.k(
+                navController.navigate(
                     Screen.CalendarInfo.route + "/" + year + "/long-weekend-2",
                     NavigateFlagSetterTwo
                 )

@@ -14,7 +14,7 @@ class BackupBirthdaysSuspendLambda(
             viewModel.view?.onBirthdaysBackedUp()
         } catch (e2: Exception) {
             // Any Exception is logged and passed to handleError instead of reaching the caller.
-            kz.a_2.b("Backup Error: " + e2)
+            app.util2.Logger2.error("Backup Error: " + e2)
             viewModel.handleError(e2)
         }
     }

@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function3
 
 class BirthdayScreenContent(
     private val viewModel: Main2ViewModel,
-    private val navController: x4.x_2
-): Function3<x4.h_2,o0.i_2,Int,Unit> {
+    private val navController: androidx.navigation.NavHostController
+): Function3<androidx.navigation.NavBackStackEntry,androidx.compose.runtime.Composer,Int,Unit> {
     /**
      * it and changed are ignored. Each composition builds a new ShowRemoveAdsAction bound to this
      * view model and controller.
      */
-    override fun invoke(it: x4.h_2, composer: o0.i_2, changed: Int) {
+    override fun invoke(it: androidx.navigation.NavBackStackEntry, composer: androidx.compose.runtime.Composer, changed: Int) {
         BirthdayScreen(
             ShowRemoveAdsAction(
                 viewModel = viewModel,

@@ -1,9 +1,9 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import x4.x_2
+import androidx.navigation.NavHostController
 
-class ClearStateAction(private val navController: x_2) : Function0<Unit> {
+class ClearStateAction(private val navController: NavHostController) : Function0<Unit> {
     override fun invoke() {
-        navController.m()
+        navController.popBackStack()
     }
 }

@@ -3,9 +3,9 @@ package com.velrobex.yunocalendar.revamp.ui.main
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import tabs.MainTabPage
-import x4.x_2
+import androidx.navigation.NavHostController
 
-class ConditionalTabContent(private val isPremium: Boolean, private val navController: x_2, private val tabPages: List<MainTabPage>) : (Composer, Int) -> Unit {
+class ConditionalTabContent(private val isPremium: Boolean, private val navController: NavHostController, private val tabPages: List<MainTabPage>) : (Composer, Int) -> Unit {
     @Composable
     override fun invoke(p1: Composer, p2: Int) {
         // Premium users get no bottom bar; for others, tab clicks go to a handler that ignores

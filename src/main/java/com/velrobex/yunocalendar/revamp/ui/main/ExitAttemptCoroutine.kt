@@ -16,7 +16,7 @@ class ExitAttemptCoroutine(private val viewModel: Main2ViewModel) {
         val firstLaunch = viewModel.dataManager.isFirstLaunch()
         if (firstLaunch) {
             viewModel.view?.closeDialog()
-            withContext(Dispatchers.c) {
+            withContext(Dispatchers.Main) {
                 ExitDelayCoroutine(viewModel).run()
             }
         } else {

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.base.ui.BaseAdsView;
-import mvvm.BaseIapAdsViewModel;
+import app.base.ui.BaseIapAdsViewModel;
 
 /**
  * The Compose-based main activity's base; it keeps one lazily created component per activity.

@@ -2,8 +2,8 @@ package com.velrobex.yunocalendar.revamp.ui.main
 
 import androidx.compose.runtime.Composable
 import com.velrobex.yunocalendar.revamp.ui.holiday.HolidayScreen
-import x4.h_2
-import x4.x_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * Logout goes through ShowRefreshDialogAction, while dismissing only closes the view's dialog via
@@ -11,8 +11,8 @@ import x4.x_2
  */
 internal fun HolidayComposable(
     viewModel: Main2ViewModel,
-    stateHolder: x_2
-): @Composable (h_2) -> Unit = {
+    stateHolder: NavHostController
+): @Composable (NavBackStackEntry) -> Unit = {
     HolidayScreen(
         onLogout = ShowRefreshDialogAction(
             viewModel,

@@ -19,7 +19,7 @@ data class HomePageUiData(
     val shouldShowDiscoverBanner: Boolean,
     val shouldShowGenericPrintBanner: Boolean,
     val todayLabelText: String,
-    val prevNextButtonTextPair: Pair<String, String>,
+    val prevNextButtonTextPair: Pair<String?, String?>,
     val hasCalendarPermission: Boolean,
     val languageCode: String,
     val locale: Locale,

@@ -2,10 +2,10 @@ package com.velrobex.yunocalendar.revamp.ui.main
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import l0.w0_2
+import androidx.compose.material3.DrawerState
 
 class LaunchCoroutineAction(
-    val state: w0_2,
+    val state: DrawerState,
     val scope: CoroutineScope
 ) : () -> Unit {
     override fun invoke() {

@@ -1,15 +1,15 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import o0.w0_2
+import androidx.compose.runtime.DisposableEffectResult
 
 class LifecycleObserverDisposer(
-    private val lifecycleOwner: androidx.lifecycle.p,
-    private val observer: androidx.lifecycle.n_2
-): w0_2 {
+    private val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
+    private val observer: androidx.lifecycle.LifecycleObserver
+): DisposableEffectResult {
     /**
-     * Detaches the observer from the owner's A() when j() runs.
+     * Detaches the observer from the owner's lifecycle when dispose() runs.
      */
-    override fun j() {
-        lifecycleOwner.A().c(observer)
+    override fun dispose() {
+        lifecycleOwner.lifecycle.removeObserver(observer)
     }
 }

@@ -1,12 +1,12 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
 import kotlinx.coroutines.withContext
-import sx.s0_2
+import kotlinx.coroutines.Dispatchers
 
 // Runs the month data loading on a background dispatcher.
 suspend fun LoadNonCalendarMonthCoroutine(viewModel: Main2ViewModel) {
     // The caller resumes only after `MonthLabelsCoroutine` finishes, including its delays.
-    withContext(s0_2.c) {
+    withContext(Dispatchers.IO) {
         MonthLabelsCoroutine(viewModel)
     }
 }

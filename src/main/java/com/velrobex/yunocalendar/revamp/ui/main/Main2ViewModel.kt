@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapLatest
@@ -40,7 +41,7 @@ import kotlinx.coroutines.withContext
 import app.util2.Logger2
 import app.binding.ScreenNavigator
 import org.greenrobot.eventbus.EventBus
-import prefs.PrefUtils
+import prefs.PreferenceStore as PrefUtils
 import app.calendar.main.MainRoute
 import account.NTuple3
 import java.net.ConnectException
@@ -51,6 +52,17 @@ import java.time.Period
 import java.time.ZoneOffset
 import java.util.Calendar
 import java.util.Date
+import app.birthday2.BirthdayListItem
+import app.calendar.datamanager.InteractiveCalendarMonthData
+import app.calendar.datamanager.UpcomingBirthdaysTransformSuspend
+import com.velrobex.calendar2u.data.model.CalendarCellItem
+import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
+import com.velrobex.yunocalendar.model.MainScreenActionItem
+import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
+import com.velrobex.yunocalendar.revamp.data.model.FestDayItem
+import com.velrobex.yunocalendar.revamp.data.model.toFestDayItem
+import java.time.DayOfWeek
+import java.time.format.TextStyle
 
 /**
  * The ViewModel for the main layout of the app.
@@ -64,8 +76,8 @@ class Main2ViewModel(
 
     private var pendingYearJob: Job? = null
     private var accountSettings: AccountSettings? = null
-    private var isInitialised = false
-    private var isFirstLaunch: Boolean = false
+    var isInitialised = false
+    var isFirstLaunch: Boolean = false
 
     //region: Home Page UI
     private var isDataUpdatePromptDismissed = false
@@ -73,24 +85,24 @@ class Main2ViewModel(
     /**
      * Language and locale are read once, when the ViewModel is built.
      */
-    private val homePageState = MutableStateFlow(
+    val homePageState = MutableStateFlow(
         HomePageUiData(
-            isRefreshing = false,
+            shouldShowReferralPrompt = false,
             shouldShowDataUpdatePrompt = false,
-            isFarAheadEnabled = false,
-            shouldShowAppUpdatePrompt = null,
-            shouldShowNotificationsPermissionPrompt = false,
-            shouldShowReminderPermissionPrompt = false,
-            shouldShowReminderWarning = false,
-            shouldShowTomorrowReminderPrompt = false,
-            shouldShowExactReminderPrompt = false,
-            isPullToRefreshEnabled = false,
+            referralPromptText = null,
+            shouldShowAppUpdatePrompt = false,
+            shouldShowNotificationPermissionPrompt = false,
+            shouldShowSetupReminderPrompt = false,
+            shouldShowRamadanScheduleBanner = false,
+            shouldShowRamadanPrintBanner = false,
+            shouldShowDiscoverBanner = false,
+            shouldShowGenericPrintBanner = false,
             todayLabelText = "",
-            schedulesLoadingIndicatorState = Pair(null, null),
+            prevNextButtonTextPair = Pair(null, null),
             hasCalendarPermission = false,
-            language = dataManager.getSessionLanguage(),
+            languageCode = dataManager.getSessionLanguage(),
             locale = dataManager.getLocale(),
-            migrationSuccess = false
+            isFirstDataLoaded = false
         ),
     )
     val uiStateFlow = homePageState.asStateFlow()
@@ -209,14 +221,14 @@ class Main2ViewModel(
         ) { year, regions ->
             Pair(year, regions)
         }.mapLatest { (year, regions) ->
-            YearTabRowUiState.Success(year, regions)
+            LoadResult.Success(yearTabRow(year))
         }.stateIn(
             viewModelScope,
             SharingStarted.Lazily,
-            YearTabRowUiState.Loading,
+            LoadResult.LoadingState,
         )
 
-    private val yearActionState =
+    val yearActionState =
         combine(
             isYearActionEnabledFlow,
             currentYearFlow,
@@ -224,7 +236,7 @@ class Main2ViewModel(
         ) { isEnabled, year, regions ->
             Triple(isEnabled, year, regions)
         }.mapLatest { (_, year, regions) ->
-            ScreenState.Loaded(year, regions)
+            ScreenState.Success(yearPageContent(year))
         }.stateIn(
             viewModelScope,
             SharingStarted.Lazily,
@@ -233,7 +245,7 @@ class Main2ViewModel(
     //endregion
 
     //region: More Info Page
-    private val moreInfoPageState: MutableStateFlow<UiState<ArrayList<MoreInfo>>> =
+    private val moreInfoPageState: MutableStateFlow<UiState> =
         MutableStateFlow(
             UiState.Loading,
         )
@@ -241,8 +253,8 @@ class Main2ViewModel(
     //endregion
 
     //region: Discover Page
-    private val discoverPageState = MutableStateFlow<DiscoverPageUiState>(
-        DiscoverPageUiState.IdleState,
+    val discoverPageState = MutableStateFlow<DiscoverState>(
+        DiscoverState.IdleState,
     )
     val discoverPageFlow = discoverPageState.asStateFlow()
 
@@ -255,7 +267,7 @@ class Main2ViewModel(
     //endregion
 
     //region: Toolbar Branding
-    private val toolbarTitle = MutableStateFlow<DialogText>(
+    val toolbarTitle = MutableStateFlow<DialogText>(
         DialogText.ResourceString(R.string.toolbar_app_name, arrayOf<Any>()),
     )
     val toolbarTitleFlow = toolbarTitle.asStateFlow()
@@ -267,8 +279,8 @@ class Main2ViewModel(
      * Matches the signed-out header that updateDrawerUser builds for a null user.
      */
     private val drawerHeaderState =
-        MutableStateFlow<DrawerHeaderUiState>(
-            DrawerHeaderUiState.Loaded(
+        MutableStateFlow<HeaderUiState>(
+            HeaderUiState.Loaded(
                 null,
                 DialogText.ResourceString(
                     R.string.drawer_birthday,
@@ -335,16 +347,10 @@ class Main2ViewModel(
 
         homePageState.update {
             homePageState.value.copy(
-                isRefreshing = isRefreshing,
                 shouldShowDataUpdatePrompt = shouldShowDataUpdatePrompt,
-                isFarAheadEnabled = isFarAheadEnabled,
-                shouldShowAppUpdatePrompt = shouldShowAppUpdatePrompt,
-                shouldShowNotificationsPermissionPrompt = shouldShowNotificationsPermissionPrompt,
-                shouldShowReminderPermissionPrompt = shouldShowReminderPermissionPrompt,
-                shouldShowReminderWarning = shouldShowReminderWarning,
-                shouldShowTomorrowReminderPrompt = shouldShowTomorrowReminderPrompt,
-                shouldShowExactReminderPrompt = shouldShowExactReminderPrompt,
-                isPullToRefreshEnabled = isPullToRefreshEnabled,
+                shouldShowAppUpdatePrompt = shouldShowAppUpdatePrompt != null,
+                shouldShowNotificationPermissionPrompt = shouldShowNotificationsPermissionPrompt,
+                shouldShowSetupReminderPrompt = shouldShowReminderPermissionPrompt,
                 hasCalendarPermission = hasCalendarPermission,
             )
         }
@@ -356,7 +362,7 @@ class Main2ViewModel(
 
         // A null user gets the same placeholder header as the initial drawer state.
         drawerHeaderState.value = if (user != null) {
-            DrawerHeaderUiState.Loaded(
+            HeaderUiState.Loaded(
                 user,
                 DialogText.ResourceString(
                     R.string.drawer_birthday,
@@ -420,7 +426,7 @@ class Main2ViewModel(
                 ),
             )
         } else {
-            DrawerHeaderUiState.Loaded(
+            HeaderUiState.Loaded(
                 null,
                 DialogText.ResourceString(
                     R.string.drawer_birthday,
@@ -437,12 +443,12 @@ class Main2ViewModel(
     fun clearDialogState() {
         homePageState.update {
             homePageState.value.copy(
-                shouldShowNotificationsPermissionPrompt = false,
+                shouldShowNotificationPermissionPrompt = false,
             )
         }
     }
 
-    private suspend fun checkAppVersion() {
+    suspend fun checkAppVersion() {
         val versionInfo = dataManager.getStoredVersionInfo()
         val prompt = if (versionInfo != null) {
             val (versionCode, message, url) = versionInfo
@@ -477,7 +483,7 @@ class Main2ViewModel(
         Logger2.log("displayDiscoverPage")
         // Only the first call loads unless forced. Success and Error both leave IdleState, so a
         // failed load is retried only with forceRefresh.
-        if (forceRefresh || discoverPageState.value is DiscoverPageUiState.IdleState) {
+        if (forceRefresh || discoverPageState.value is DiscoverState.IdleState) {
             Logger2.log("displayDiscoverPage loading")
             viewModelScope.launch {
                 isDiscoverLoading.value = true
@@ -507,7 +513,7 @@ class Main2ViewModel(
                         }
                     }
                     val data = result.data
-                    discoverPageState.value = DiscoverPageUiState.Success(
+                    discoverPageState.value = DiscoverState.Success(
                         featuredDiscoveries,
                         data?.second!!,
                         dataManager.getRecentDiscoveries(3, data!!.third),
@@ -517,15 +523,15 @@ class Main2ViewModel(
                     // Featured discoveries are not counted here. Only the recent and suggested
                     // lists decide whether the page has content.
                     hasDiscoverContent.value =
-                        (discoverPageState.value as DiscoverPageUiState.Success).recentDiscoveries.isNotEmpty() ||
-                            (discoverPageState.value as DiscoverPageUiState.Success).suggestedDiscoveries.isNotEmpty()
+                        (discoverPageState.value as DiscoverState.Success).currentDeals.isNotEmpty() ||
+                            (discoverPageState.value as DiscoverState.Success).upcomingDeals.isNotEmpty()
                     isDiscoverEmpty.value = !hasDiscoverContent.value
                     isDiscoverLoading.value = false
                 } else {
                     isDiscoverLoading.value = false
                     hasDiscoverContent.value = false
                     isDiscoverEmpty.value = true
-                    discoverPageState.value = DiscoverPageUiState.Error(0)
+                    discoverPageState.value = DiscoverState.Error()
                 }
             }
         }
@@ -695,7 +701,7 @@ class Main2ViewModel(
         }
         // Skips the reload when the year tab row already shows this year. yearTabRowState is
         // Lazily shared and stays Loading until something collects it.
-        if (yearTabRowState.value is YearTabRowUiState.Success && currentYearFlow.value == year) {
+        if (yearTabRowState.value is LoadResult.Success && currentYearFlow.value == year) {
             return
         }
 
@@ -738,7 +744,7 @@ class Main2ViewModel(
         }
     }
 
-    private fun handleError(ex: Throwable) {
+    fun handleError(ex: Throwable) {
         when (ex) {
             is AuthenticationThrowable -> {
                 // logout runs in its own coroutine, so the retry dialog is shown without waiting
@@ -805,4 +811,179 @@ class Main2ViewModel(
             }
         }
     }
+
+    //region: Members the main screen, its tabs and its handlers read
+    /** The screen, as the handlers name it. */
+    val navigator: MainView2? get() = view
+
+    /** Navigates the app's screen graph (calendar, notes, settings). */
+    val screenNavigator: ScreenNavigator get() = navControllerNavigator
+
+    val scope get() = viewModelScope
+
+    val yearLoadState get() = yearTabRowState
+    val moreInfoUiState get() = moreInfoPageFlow
+    val discoverUiState get() = discoverPageFlow
+    val isDiscoverRefreshing get() = isDiscoverLoadingFlow
+    val isRefreshing: MutableStateFlow<Boolean> get() = isDiscoverLoading
+
+    /** Set by the home tab's first composition; the home page data loads from then on. */
+    val loadingState = MutableStateFlow(false)
+
+    /** The exit screen that asks for a second back press; also the prompt the exit flow shows. */
+    val isReminderPromptShown = MutableStateFlow(false)
+    val showExitScreen = isReminderPromptShown.asStateFlow()
+    val exitAdState: TriState get() = adState
+
+    private val currentRoute = MutableStateFlow(MainRoute.HomeRoute.route)
+    val showDiscoverInfo = currentRoute.mapLatest { it == MainRoute.DiscoverRoute.route }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val showDiscoverSearch = showDiscoverInfo
+
+    val currentRegion get() = currentRegionFlow
+
+    val user = drawerHeaderFlow.mapLatest { (it as? HeaderUiState.Loaded)?.yunoUser }
+
+    val drawerMenuItems = user.mapLatest { DrawerMenuItem.forUser(it != null) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, DrawerMenuItem.forUser(false))
+
+    /** The chosen region's label, shown in the top bar. */
+    val regionLabel = regionLabelState.mapLatest { it.first }
+        .stateIn(viewModelScope, SharingStarted.Lazily, null)
+
+    /** Whether to show the upcoming notes, and the notes. */
+    val schedulesState = notesStateFlow.mapLatest { (_, notes) -> Pair<Boolean?, List<CalendarNotes2>?>(notes.isNotEmpty(), notes) }
+        .stateIn(viewModelScope, SharingStarted.Lazily, Pair(null, null))
+
+    /** Whether to show the upcoming birthdays, and their rows grouped by day. */
+    val birthdaysState = flow { UpcomingBirthdaysTransformSuspend(dataManager.observeBirthdays()).invoke(this) }
+        .mapLatest { (_, items) -> Pair<Boolean?, List<BirthdayListItem>?>(items.isNotEmpty(), items) }
+        .stateIn(viewModelScope, SharingStarted.Lazily, Pair(null, null))
+
+    /** Whether to show the coming holidays and festivals, and the festivals from today on. */
+    val festivalsState = combine(eventsStateFlow, dataManager.observeRegions()) { (_, festDays), regions ->
+        val context = dataManager.getContext()
+        val items = festDays.filter { !it.hasPassed() }
+            .map { it.toFestDayItem(context, dataManager.getSessionLanguage(), dataManager.getLocale(), regions) }
+        Pair<Boolean?, List<FestDayItem>?>(items.isNotEmpty(), items)
+    }.stateIn(viewModelScope, SharingStarted.Lazily, Pair(null, null))
+
+    /** Whether to show the device calendars' coming events (with calendar permission), and the events. */
+    val eventsState = regionLabelState.mapLatest { (_, result) ->
+        val events = result.data.orEmpty()
+        Pair<Boolean?, List<NcCalendarEvent>?>(if (result.status == DataResult.Status.LOADING) null else events.isNotEmpty(), events)
+    }.stateIn(viewModelScope, SharingStarted.Lazily, Pair(null, null))
+
+    /**
+     * This month for the home tab's grid: the account settings, and the month's title, the
+     * weekday labels and the cells.
+     */
+    val calendarMonthState = combine(
+        dataManager.getAccountSettingsFlow(),
+        dataManager.getCalendarMonthFlow(
+            MutableStateFlow(Calendar.getInstance()[Calendar.YEAR]),
+            MutableStateFlow(Calendar.getInstance()[Calendar.MONTH] + 1),
+        ),
+    ) { settings, month ->
+        Pair(settings, homeMonth(settings, month))
+    }.stateIn(viewModelScope, SharingStarted.Lazily, Pair(dataManager.getCalendarSettings(), DataResult.loading()))
+
+    private fun homeMonth(
+        settings: AccountSettings,
+        result: DataResult<InteractiveCalendarMonthData>,
+    ): DataResult<Triple<String, List<String>, List<CalendarCellItem>>> {
+        val month = result.data ?: return if (result.status == DataResult.Status.LOADING) DataResult.loading() else DataResult.error(result.exception)
+        val locale = dataManager.getLocale()
+        val title = Calendar.getInstance().apply { set(month.year, month.month - 1, 1) }
+            .getDisplayName(Calendar.MONTH, Calendar.LONG_STANDALONE, locale).orEmpty()
+            .replaceFirstChar { it.titlecase(locale) } + " " + month.year
+        val firstDay = settings.calendarFirstDayOfWeek ?: Calendar.MONDAY
+        val weekdays = (0 until 7).map { DayOfWeek.of((firstDay + 5 + it) % 7 + 1).getDisplayName(TextStyle.SHORT, locale) }
+        return DataResult.success(Triple(title, weekdays, month.calendarCellItemList))
+    }
+
+    /** The years the years tab pages through, each with its month entries. */
+    private fun yearPages(): List<Int> {
+        val range = qo0.m(dataManager.getContext())
+        return (range[0]..range[1]).toList()
+    }
+
+    private fun yearTabRow(year: Int): ObdaTiaTabRowUiData {
+        val years = yearPages()
+        return ObdaTiaTabRowUiData(years.map { it.toString() to it }, years.indexOf(year).coerceAtLeast(0))
+    }
+
+    private fun yearPageContent(year: Int): ObdaTiaPageContentUiData {
+        val years = yearPages()
+        val locale = dataManager.getLocale()
+        return ObdaTiaPageContentUiData(
+            years,
+            years.map { y -> (1..12).map { MainScreenActionItem(locale, it, y) } },
+            years.indexOf(year).coerceAtLeast(0),
+        )
+    }
+
+    /** Picks a year of the years tab; the first load of the tab only selects this year. */
+    fun loadYear(year: Int, first: Boolean) {
+        currentYear.value = year
+        if (!first) loadYear(year)
+    }
+
+    fun onDestinationChanged(route: String) {
+        currentRoute.value = route
+        when (route) {
+            MainRoute.HomeRoute.route -> updateToolbarTitle(MainRoute.HomeRoute)
+            MainRoute.YearsRoute.route -> {
+                updateToolbarTitle(MainRoute.YearsRoute)
+                displayYearActionPage(false)
+            }
+            MainRoute.SchedulesRoute.route -> {
+                updateToolbarTitle(MainRoute.SchedulesRoute)
+                displayMoreInfoPage(false)
+            }
+            MainRoute.DiscoverRoute.route -> {
+                updateToolbarTitle(MainRoute.DiscoverRoute)
+                displayDiscoverPage(false)
+            }
+        }
+    }
+
+    fun onDrawerMenuItemSelected(menuItem: DrawerMenuItem) = onDrawerMenuItemClicked(menuItem)
+
+    /** Ready flags of the first home page load, raised in order by MonthLabelsCoroutine. */
+    val isLoginFlowActive = MutableStateFlow(false)
+    val isToolbarTitleReady = MutableStateFlow(false)
+    val isDataReady = MutableStateFlow(false)
+
+    /** Reads the account settings the drawer's calendar entries act on. */
+    fun accountSettings() {
+        accountSettings = dataManager.getCalendarSettings()
+    }
+
+    /** Back on the home tab: the exit flow (an ad may come first, then the exit screen). */
+    fun onBackPressed() {
+        viewModelScope.launch { ExitAttemptCoroutine(this@Main2ViewModel).run() }
+    }
+
+    fun onExitScreenContinueClick() {
+        isReminderPromptShown.value = false
+    }
+
+    fun onExitScreenSettingsClick() {
+        isReminderPromptShown.value = false
+        view?.openSettings()
+    }
+
+    fun onExitScreenWebsiteClick() {
+        view?.openUrl(getString(R.string.website_url))
+        viewModelScope.launch { WebsiteClickCoroutine(this@Main2ViewModel).run() }
+    }
+
+    /** The home page data after the month: prompts of the home page, then the today label. */
+    suspend fun loadHomePageSecondaryUiData() {
+        refreshUiState()
+        updateDateLabel()
+        homePageState.update { it.copy(isFirstDataLoaded = true) }
+    }
+    //endregion
 }

@@ -10,7 +10,7 @@ class MainContentLambda(
     final val onDismiss: Function0<Unit>,
     final val onMoreInfoClick: Function2<MoreInfo, String, Unit>,
     final val onAction: Function0<Unit>,
-    final val state: x4.x_2
+    final val state: androidx.navigation.NavHostController
 ) {
     @Composable
     public operator fun invoke(it: NavBackStackEntry) {

@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 import com.velrobex.yunocalendar.model.MainScreenActionItem
 import com.velrobex.yunocalendar.revamp.data.model.MoreInfo
 import kotlinx.coroutines.CoroutineScope
-import l0.w0_2
+import androidx.compose.material3.DrawerState
 import app.calendar.main.MainNavHost
 import navigation.MainNavItem
 
@@ -28,7 +28,7 @@ fun MainScreenContent(
     showHoliday: MutableState<Boolean>,
     title: State<String>,
     region: MutableState<String>,
-    drawerState: w0_2,
+    drawerState: DrawerState,
     coroutineScope: CoroutineScope,
     showLoading: State<Boolean>
 ) {

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
-import l0.w0_2
+import androidx.compose.material3.DrawerState
 import app.dialog.DialogText
 
-class MainScreenContent4(private val titleState: State<DialogText>, private val viewModel: Main2ViewModel, private val isPremiumState: MutableState<Boolean>, private val scope: CoroutineScope, private val scaffoldState: w0_2, private val subtitleState: State<String>, private val sourceState: MutableState<String>, private val showDiscoverTipState: State<Boolean>, private val showDiscoverDialogState: State<Boolean>) : (Composer, Int) -> Unit {
+class MainScreenContent4(private val titleState: State<DialogText>, private val viewModel: Main2ViewModel, private val isPremiumState: MutableState<Boolean>, private val scope: CoroutineScope, private val scaffoldState: DrawerState, private val subtitleState: State<String>, private val sourceState: MutableState<String>, private val showDiscoverTipState: State<Boolean>, private val showDiscoverDialogState: State<Boolean>) : (Composer, Int) -> Unit {
     @Composable
     override fun invoke(p1: Composer, p2: Int) {
         // State values are read inside invoke so this content recomposes when any of them changes.

@@ -20,11 +20,14 @@ import com.velrobex.yunocalendar.revamp.ui.settings.SettingsDismissListener
 import java.time.LocalDate
 import java.util.Locale
 
+/** The contract's former name, used by part of the tree. */
+typealias MainView2 = Main2View
+
 /**
  * Contract the main view model drives. Callers reach it through a nullable reference, so every
  * call may be skipped.
  */
-interface MainView2: BaseAdsView {
+interface Main2View: BaseAdsView {
     object DatePickerDefaults {
         /**
          * selectedDate becomes date, selectedMonth becomes firstMonth and currentMonth becomes the
@@ -279,4 +282,23 @@ interface MainView2: BaseAdsView {
     fun showFestDayDetail(festDay: FestDayItem)
 
     fun openPrivacyPolicy()
+
+    // Asked for by the home screen's handlers and the settings screen besides the above.
+
+    fun openCalendarNotes(calendarNotes: CalendarNotes2)
+
+    fun onBirthdaysBackedUp()
+
+    /** Writes to the app's team, with [title] (a string resource) as the subject. */
+    fun showTab(title: Int)
+
+    fun showConsumeRemoveAdsDialog(listener: RemoveAdsConsumeListener)
+
+    fun setFirstDayOfWeek(firstDayOfWeek: Int)
+
+    fun showFirstDayOfWeekPicker(firstDayOfWeek: Int)
+
+    fun openProfile()
+
+    fun openPremium()
 }

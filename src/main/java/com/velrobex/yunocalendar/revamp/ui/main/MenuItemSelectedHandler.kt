@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.functions.Function1
 
 class MenuItemSelectedHandler(
-    private val sheetState: l0.w0_2,
+    private val sheetState: androidx.compose.material3.DrawerState,
     private val viewModel: Main2ViewModel,
     private val scope: CoroutineScope,
 ): Function1<DrawerMenuItem,Unit> {

@@ -1,6 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
 import base.PermissionGrantedCoroutine
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import permission.PermissionHelper
 
@@ -8,7 +9,7 @@ class ModelActionListener(
     private val viewModel: Main2ViewModel
 ): PermissionHelper.PermissionCallback {
     override fun onPermissionGranted() {
-        f.a_2.k(viewModel).launch(block = PermissionGrantedCoroutine(viewModel))
+        viewModel.viewModelScope.launch(block = PermissionGrantedCoroutine(viewModel))
     }
 
     /**

@@ -11,13 +11,13 @@ suspend fun MonthLabelsCoroutine(viewModel: Main2ViewModel) {
     // Both are read first so one update stores them together with `isLocaleLoaded = true`.
     val month2 = viewModel.dataManager.getMonthLabel()
     val locale = viewModel.dataManager.getLocale()
-    val flow = viewModel.getShouldShowDataUpdatePrompt
-    var expect: State
+    val flow = viewModel.homePageState
+    var expect: HomePageUiData
     // This retries until no other write slipped in between the read and the set. Each try copies
     // the value current at that moment.
     do {
         expect = flow.value
-    } while (!flow.compareAndSet(expect, viewModel.getShouldShowDataUpdatePrompt.value.copy(monthLabel = month2, locale = locale, isLocaleLoaded = true)))
+    } while (!flow.compareAndSet(expect, flow.value.copy(locale = locale)))
     delay(200L)
 
     viewModel.accountSettings()
@@ -64,7 +64,7 @@ suspend fun MonthLabelsCoroutine(viewModel: Main2ViewModel) {
     while (true) {
         val current = flow.value
         // Only `adjacentMonthLabels` changes; a failed set retries with the latest value.
-        val updated = viewModel.getShouldShowDataUpdatePrompt.value.copy(adjacentMonthLabels = result)
+        val updated = flow.value.copy(prevNextButtonTextPair = result)
         if (flow.compareAndSet(current, updated)) {
             break
         }
@@ -80,7 +80,7 @@ suspend fun MonthLabelsCoroutine(viewModel: Main2ViewModel) {
         }
     }
 
-    val titleFlow = viewModel.updateToolbarTitle
+    val titleFlow = viewModel.isToolbarTitleReady
     while (true) {
         val current = titleFlow.value
         if (titleFlow.compareAndSet(current, true)) {

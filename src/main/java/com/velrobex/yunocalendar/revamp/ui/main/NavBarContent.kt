@@ -1,20 +1,20 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import a4.h_2 as DataStoreHolder
+import androidx.datastore.core.DataStore
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import e4.d_2
+import androidx.datastore.preferences.core.Preferences
 import homesettings.HomeSettingsScreen
-import x4.h_2
-import x4.x_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
- * Builds the home settings screen; the h_2 argument is unused, and refresh goes through the
+ * Builds the home settings screen; the NavBackStackEntry argument is unused, and refresh goes through the
  * navigation controller.
  */
-class NavBarContent(private val bannerState: DataStoreHolder<d_2>, private val viewModel: Main2ViewModel, private val navController: x_2) : (h_2, Composer, Int) -> Unit {
+class NavBarContent(private val bannerState: DataStore<Preferences>, private val viewModel: Main2ViewModel, private val navController: NavHostController) : (NavBackStackEntry, Composer, Int) -> Unit {
     @Composable
-    override fun invoke(it: h_2, composer: Composer, changed: Int) {
+    override fun invoke(it: NavBackStackEntry, composer: Composer, changed: Int) {
         HomeSettingsScreen(
             RefreshNavAction(navController),
             bannerState,

@@ -1,13 +1,13 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import x4.a0_2
+import androidx.navigation.NavOptionsBuilder
 
 // Options block of a navigate call: turns the builder's flag on.
-object NavigateFlagSetter : Function1<a0_2, Unit> {
+object NavigateFlagSetter : Function1<NavOptionsBuilder, Unit> {
     /**
      * The `b` field of the builder is set to true on every call; no other field is touched.
      */
-    override fun invoke(navOptionsBuilder: a0_2) {
-        navOptionsBuilder.b = true
+    override fun invoke(navOptionsBuilder: NavOptionsBuilder) {
+        navOptionsBuilder.launchSingleTop = true
     }
 }

@@ -1,10 +1,10 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import x4.a0_2
+import androidx.navigation.NavOptionsBuilder
 
 // Options block of a navigate call: turns the builder's flag on.
-object NavigateFlagSetterThree : Function1<a0_2, Unit> {
-    override fun invoke(navOptionsBuilder: a0_2) {
-        navOptionsBuilder.b = true
+object NavigateFlagSetterThree : Function1<NavOptionsBuilder, Unit> {
+    override fun invoke(navOptionsBuilder: NavOptionsBuilder) {
+        navOptionsBuilder.launchSingleTop = true
     }
 }

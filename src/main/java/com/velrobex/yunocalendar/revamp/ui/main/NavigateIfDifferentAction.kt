@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0
 class NavigateIfDifferentAction(
     private val destination: MainNavItem,
     private val route: String,
-    private val navController: x4.j_2,
+    private val navController: androidx.navigation.NavController,
     private val onSelected: (NavScreen) -> Unit
 ) :Function0<Unit> {
     override fun invoke() {
         // Selecting the current route again does nothing: there is no navigation and onSelected is
         // not called.
         if(destination.screen.route != route) {
-            navController.k(destination.screen.route,
+            navController.navigate(destination.screen.route,
                 NavigateOptionsBuilder(navController))
             // onSelected runs only after navigation has been requested.
             onSelected(destination.screen)

@@ -1,16 +1,17 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
 import kotlin.jvm.functions.Function1
+import androidx.navigation.NavGraph.Companion.findStartDestination
 
 class NavigateOptionsBuilder(
-    private val navController: x4.j_2,
-): Function1<x4.a0_2, Unit> {
-    override fun invoke(navOptionsBuilder: x4.a0_2) {
+    private val navController: androidx.navigation.NavController,
+): Function1<androidx.navigation.NavOptionsBuilder, Unit> {
+    override fun invoke(navOptionsBuilder: androidx.navigation.NavOptionsBuilder) {
         // The pop-up target comes from navController.g(). The shared builder sets that builder's b
         // flag.
-        navOptionsBuilder.a(x4.u_2.a_2.a(navController.g()).g,
+        navOptionsBuilder.popUpTo(navController.graph.findStartDestination().id,
             PopUpToInclusiveBuilder.instance)
-        navOptionsBuilder.b = true
-        navOptionsBuilder.c = true
+        navOptionsBuilder.launchSingleTop = true
+        navOptionsBuilder.restoreState = true
     }
 }

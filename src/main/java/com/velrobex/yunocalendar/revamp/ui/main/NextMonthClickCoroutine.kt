@@ -21,11 +21,10 @@ class NextMonthClickCoroutine(
                 year + 1
             )
             // falls back to the first item when no January item is found
-            val i = ju.x_2.R(
+            val i = list.getOrNull(
                 list.indexOfFirst {
                     it.type == 1 && it.month == 1 - 1
-                }.coerceAtLeast(0),
-                list
+                }.coerceAtLeast(0)
             ) as MainScreenActionItem?
             if(i != null && i.type == 1) {
                 // openMonth takes a 1-based month: item month 0 opens as 1.
@@ -40,13 +39,12 @@ class NextMonthClickCoroutine(
                 viewModel.dataManager.getLocale(),
                 year
             )
-            val i = ju.x_2.R(
+            val i = mainScreenActionItemList.getOrNull(
             (mainScreenActionItemList.indexOfFirst {
                     // nextMonth is the zero-based current month + 1, which is the next month's
                     // zero-based index. For example, current index 4 searches for item month 5.
                     it.type == 1 && it.month == (nextMonth - 1) + 1
-                }).coerceAtLeast(0),
-                mainScreenActionItemList
+                }).coerceAtLeast(0)
             ) as MainScreenActionItem?
             if(i != null && i.type == 1) {
                 viewModel.view?.openMonth(i.year,i.month+1,-1)

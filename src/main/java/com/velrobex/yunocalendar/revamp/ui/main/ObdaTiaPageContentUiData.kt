@@ -9,4 +9,7 @@ data class ObdaTiaPageContentUiData(
     val yearList: List<Int>,
     val itemsList: List<List<MainScreenActionItem>>,
     val currentPage: Int
-)
+) {
+    /** The years of the pages, as the page-scroll handler names them. */
+    val years: List<Int> get() = yearList
+}

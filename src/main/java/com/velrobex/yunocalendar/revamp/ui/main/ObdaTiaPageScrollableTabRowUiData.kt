@@ -7,3 +7,6 @@ data class ObdaTiaPageScrollableTabRowUiData(
     val pageList: List<Pair<String, Int>>,
     val selectedIndex: Int
 )
+
+/** The tab row of the years tab: the year pages and the selected one. */
+typealias ObdaTiaTabRowUiData = ObdaTiaPageScrollableTabRowUiData

@@ -2,11 +2,11 @@ package com.velrobex.yunocalendar.revamp.ui.main
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import l0.w0_2
+import androidx.compose.material3.DrawerState
 
 // Notifies the navigator, then starts the delayed state action.
 class OnStartDelayAction(
-    private val listState: w0_2,
+    private val listState: DrawerState,
     private val viewModel: Main2ViewModel,
     private val scope: CoroutineScope
 ) : Function0<Unit> {

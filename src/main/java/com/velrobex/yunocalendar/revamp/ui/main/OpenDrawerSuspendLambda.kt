@@ -3,7 +3,7 @@ package com.velrobex.yunocalendar.revamp.ui.main
 import kotlinx.coroutines.CoroutineScope
 
 class OpenDrawerSuspendLambda(
-    final val drawerState: l0.w0_2
+    final val drawerState: androidx.compose.material3.DrawerState
 ) {
     /**
      * The scope argument is unused; only drawerState.open() runs here.

@@ -2,9 +2,9 @@ package com.velrobex.yunocalendar.revamp.ui.main
 
 import kotlin.jvm.functions.Function1
 
-class PopUpToInclusiveBuilder : Function1<x4.h0_2,Unit> {
-    override fun invoke(popUpToBuilder: x4.h0_2) {
-        popUpToBuilder.b = true
+class PopUpToInclusiveBuilder : Function1<androidx.navigation.PopUpToBuilder,Unit> {
+    override fun invoke(popUpToBuilder: androidx.navigation.PopUpToBuilder) {
+        popUpToBuilder.saveState = true
     }
 
     companion object {

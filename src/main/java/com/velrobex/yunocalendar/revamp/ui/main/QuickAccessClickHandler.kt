@@ -2,14 +2,14 @@ package com.velrobex.yunocalendar.revamp.ui.main
 
 import androidx.compose.runtime.MutableState
 import app.home.sections.QuickAccessType
-import x4.x_2
+import androidx.navigation.NavHostController
 
 /**
  * Three quick access types switch tabs inside the main screen. Every other type is handed to the
  * view.
  */
 internal class QuickAccessClickHandler(
-    private val stateHolder: x_2,
+    private val stateHolder: NavHostController,
     private val viewModel: Main2ViewModel,
     private val selectedTabState: MutableState<String>
 ): Function1<QuickAccessType, Unit> {
@@ -22,21 +22,21 @@ internal class QuickAccessClickHandler(
                 // changed together.
                 stateHolder.navigateIfNeeded("discover")
                 viewModel.displayDiscoverPage(
-                    noteStartedSelected = false
+                    forceRefresh = false
                 )
                 selectedTabState.value = "discover"
             }
             QuickAccessType.SCHEDULE_MAIN -> {
                 stateHolder.navigateIfNeeded("schedules")
                 viewModel.displayMoreInfoPage(
-                    noteStartedSelected = false
+                    forceRefresh = false
                 )
                 selectedTabState.value = "schedules"
             }
             QuickAccessType.YEARS_MAIN -> {
                 stateHolder.navigateIfNeeded("years")
                 viewModel.displayYearActionPage(
-                    noteStartedSelected = false
+                    forceRefresh = false
                 )
                 selectedTabState.value = "years"
             }

@@ -19,8 +19,8 @@ internal class ReferralPromptCoroutine constructor(
                 // recorded and the press logged.
                 if (response.data != null) {
                     viewModel.view?.showEmptyState()
-                    viewModel.uiState.update {
-                        viewModel.uiState.value.copy(shouldShowReferralPrompt = false)
+                    viewModel.homePageState.update {
+                        viewModel.homePageState.value.copy(shouldShowReferralPrompt = false)
                     }
                     viewModel.dataManager.setLastSyncTime(System.currentTimeMillis())
                     viewModel.view?.logEvent(

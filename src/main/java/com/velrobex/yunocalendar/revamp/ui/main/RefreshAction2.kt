@@ -1,15 +1,15 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import x4.x_2
+import androidx.navigation.NavHostController
 
 internal class RefreshAction2(
-    private val stateHolder: x_2
+    private val stateHolder: NavHostController
 ): Function0<Unit> {
     /**
      * Same body as ReloadAction2: both only call m() on the state holder.
      */
     override fun invoke() {
-        stateHolder.m()
+        stateHolder.popBackStack()
     }
 
 }

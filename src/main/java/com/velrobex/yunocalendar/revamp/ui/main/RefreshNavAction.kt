@@ -1,12 +1,12 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import x4.x_2
+import androidx.navigation.NavHostController
 
 /**
  * Adapts the navigation controller call to a no-argument callback.
  */
-class RefreshNavAction(private val navController: x_2) : () -> Unit {
+class RefreshNavAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
-        navController.m()
+        navController.popBackStack()
     }
 }

@@ -1,6 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import androidx.transition.i0_2
+import kotlinx.coroutines.flow.first
 import com.velrobex.yunocalendar.model.Region
 
 class RegionLabelClickCoroutine(val model: Main2ViewModel) {
@@ -8,7 +8,7 @@ class RegionLabelClickCoroutine(val model: Main2ViewModel) {
         // Returns without reading the region while no view is attached.
         val view = model.view ?: return
 
-        val currentRegion: Region = i0_2.v(model.dataManager.observeCurrentRegion())
+        val currentRegion: Region = model.dataManager.observeCurrentRegion().first()
 
         view.changeRegion(currentRegion)
     }

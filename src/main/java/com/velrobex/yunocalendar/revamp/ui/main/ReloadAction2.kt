@@ -1,15 +1,15 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import x4.x_2
+import androidx.navigation.NavHostController
 
 internal class ReloadAction2(
-    private val stateHolder: x_2
+    private val stateHolder: NavHostController
 ): Function0<Unit> {
     /**
      * Identical to RefreshAction2. Both delegate straight to the state holder.
      */
     override fun invoke() {
-        stateHolder.m()
+        stateHolder.popBackStack()
     }
 
 }

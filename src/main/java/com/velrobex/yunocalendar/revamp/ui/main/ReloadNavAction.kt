@@ -1,12 +1,12 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import x4.x_2
+import androidx.navigation.NavHostController
 
 /**
  * Same navigation call as RefreshNavAction, kept as a separate callback class.
  */
-class ReloadNavAction(private val navController: x_2) : () -> Unit {
+class ReloadNavAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
-        navController.m()
+        navController.popBackStack()
     }
 }

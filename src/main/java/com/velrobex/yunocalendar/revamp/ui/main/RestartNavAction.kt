@@ -1,12 +1,12 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import x4.x_2
+import androidx.navigation.NavHostController
 
 /**
  * Identical to RefreshNavAction and ReloadNavAction; all three make the same controller call.
  */
-class RestartNavAction(private val navController: x_2) : () -> Unit {
+class RestartNavAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
-        navController.m()
+        navController.popBackStack()
     }
 }

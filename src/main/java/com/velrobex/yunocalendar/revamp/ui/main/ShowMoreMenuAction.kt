@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0
 
 class ShowMoreMenuAction(
     private val viewModel: Main2ViewModel,
-    private val navController: x4.x_2
+    private val navController: androidx.navigation.NavHostController
 ) :Function0<Unit> {
     override fun invoke() {
         // Navigation goes through performNavigation, which is handed CloseDrawerAction for this

@@ -1,11 +1,11 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import x4.x_2
+import androidx.navigation.NavHostController
 
 // Hands a navigation action bound to the nav controller to the view model.
 class ShowNavigationAction(
     private val viewModel: Main2ViewModel,
-    private val navController: x_2
+    private val navController: NavHostController
 ) : Function0<Unit> {
     override fun invoke() {
         // A new action wrapping the controller is made on every call and passed to the view model.

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0
 
 class ShowRemoveAdsAction(
     private val viewModel: Main2ViewModel,
-    private val navController: x4.x_2
+    private val navController: androidx.navigation.NavHostController
 ): Function0<Unit> {
     /**
      * Navigation goes through the view model, which runs ClearStateAction for this controller.

@@ -15,7 +15,8 @@ import com.velrobex.francecalendar.R;
 import meldelor.CloseClickListener;
 import meldelor.ImageLoadListener;
 
-import app.di.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public class FullScreenImageAltActivity extends AppCompatActivity {
 
@@ -53,10 +54,10 @@ public class FullScreenImageAltActivity extends AppCompatActivity {
         int ignored = d3.a_2.c;
         d3.a_2.c_2.b(this);
 
-        l_2<Drawable> request = cd.c_2.s(this).n(imageUrl);
+        RequestBuilder<Drawable> request = Glide.with(this).load(imageUrl);
         // The listener is attached before the call that takes photoView.
-        request.K(new ImageLoadListener(this));
-        request.p(R.drawable.image_placeholder).B(photoView);
+        request.listener(new ImageLoadListener(this));
+        request.placeholder(R.drawable.image_placeholder).into(photoView);
 
         findViewById(R.id.icon_text_view_close).setOnClickListener(new CloseClickListener(this));
         // Share is hidden here, leaving close as the only action.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class NotesScreenCollectSuspendLambda(
     final val viewModel: NotesComposeViewModel,
-    final val focusController: c1.q_2
+    final val focusController: androidx.compose.ui.focus.FocusManager
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends until actionFlow completes or the calling coroutine is cancelled.

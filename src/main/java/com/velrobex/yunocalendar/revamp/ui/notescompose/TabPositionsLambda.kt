@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import com.velrobex.yunocalendar.data.localdata.CalendarDataHelpers
 import com.velrobex.francecalendar.R
-import l0.k4_2
+import androidx.compose.material3.TabPosition
 
 class TabPositionsLambda(
     final val tabState: NotesListState
@@ -14,7 +14,7 @@ class TabPositionsLambda(
      * tabPositions throws from get.
      */
     @Composable
-    public operator fun invoke(tabPositions: List<k4_2>) {
+    public operator fun invoke(tabPositions: List<TabPosition>) {
         // Indicator placed under the currently selected tab
         val modifier = CalendarDataHelpers.tabIndicatorOffset(tabPositions.get((tabState as NotesListState.SuccessNotesListState).data.component2()))
         CalendarDataHelpers.indicator(modifier, 4, colorResource(R.color.light_primary_color))

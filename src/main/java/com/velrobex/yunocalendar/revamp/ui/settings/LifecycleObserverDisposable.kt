@@ -1,17 +1,17 @@
 package com.velrobex.yunocalendar.revamp.ui.settings
 
-import androidx.lifecycle.n_2
-import androidx.lifecycle.p
-import o0.w0_2
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.compose.runtime.DisposableEffectResult
 
 class LifecycleObserverDisposable(
-    private val owner: p,
-    private val observer: n_2,
-) : w0_2 {
+    private val owner: LifecycleOwner,
+    private val observer: LifecycleObserver,
+) : DisposableEffectResult {
     /**
-     * Keeps owner and observer only so that j() can later pass observer to owner.A().c.
+     * Keeps owner and observer only so that dispose() can later remove observer from owner.lifecycle.
      */
-    override fun j() {
-        owner.A().c(observer)
+    override fun dispose() {
+        owner.lifecycle.removeObserver(observer)
     }
 }

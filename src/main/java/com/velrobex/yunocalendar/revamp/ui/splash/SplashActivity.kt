@@ -6,14 +6,15 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.revamp.ui.onboarding.OnBoardingActivity
 import kotlinx.coroutines.launch
-import localization.LocaleManager
+import account.LocaleState as LocaleManager
 import app.util2.Logger2
-import startup.SplashNavigator
+import app.splash.SplashView as SplashNavigator
 import app.util.LocaleUtils
 import java.util.ArrayList
 import java.util.Locale
@@ -22,7 +23,7 @@ import java.util.Locale
  * Routing screen with no layout (layout id 0). It settles the app locale, then opens main or
  * onboarding and forwards any notification extras.
  */
-class SplashActivity : Hilt_SplashActivity<SplashNavigator>(), SplashNavigator {
+class SplashActivity : Hilt_SplashActivity<ViewDataBinding, SplashViewModel>(), SplashNavigator {
 
     override val viewModel: SplashViewModel by viewModels()
 

@@ -5,11 +5,11 @@ import androidx.lifecycle.viewModelScope
 import app.browser.CustomTabsHelper
 import app.calendar.datamanager.DataManager
 import kotlinx.coroutines.launch
-import startup.SplashNavigator
-import app.ui.base.BaseViewModel
+import app.splash.SplashView as SplashNavigator
+import app.base.ui.BaseAdsViewModel
 
 class SplashViewModel(dataManager: DataManager, customTabsHelper: CustomTabsHelper) :
-    BaseViewModel<SplashNavigator>(dataManager, customTabsHelper) {
+    BaseAdsViewModel<SplashNavigator>(dataManager, customTabsHelper) {
 
     val titleText = ObservableField("")
     val subheadText = ObservableField("")

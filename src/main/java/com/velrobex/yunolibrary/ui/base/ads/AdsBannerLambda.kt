@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.dialog.AlertDialog
 import app.dialog.DialogText
+import com.velrobex.yunolibrary.ui.base.BaseComposeActivity
 
 /**
  * Each State value is read here, so a change to any one recomposes the dialog; the three actions
@@ -12,11 +13,11 @@ import app.dialog.DialogText
  */
 @Composable
 fun AnimatedVisibilityScope.AdsBanner(
-    activity: BaseAdsComposeActivity<*>,
-    bannerState: State<DialogText>,
-    contentState: State<DialogText>,
-    optionsState: State<DialogText>,
-    analyticsTextState: State<DialogText>
+    activity: BaseComposeActivity<*>,
+    bannerState: State<DialogText?>,
+    contentState: State<DialogText?>,
+    optionsState: State<DialogText?>,
+    analyticsTextState: State<DialogText?>
 ) {
     AlertDialog(
         activity.dismissAction,

@@ -3,8 +3,9 @@ package com.velrobex.yunolibrary.ui.base.ads
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import dialog.ActionsDialog
+import app.dialog.ActionsDialog
 import app.dialog.DialogText
+import com.velrobex.yunolibrary.ui.base.BaseComposeActivity
 
 /**
  * Reading both State values here recomposes the dialog when the title or actions change; handlers
@@ -12,8 +13,8 @@ import app.dialog.DialogText
  */
 @Composable
 fun AnimatedVisibilityScope.AdsPlacement(
-    activity: BaseAdsComposeActivity<*>,
-    titleState: State<DialogText>,
+    activity: BaseComposeActivity<*>,
+    titleState: State<DialogText?>,
     dialogActionsState: State<List<DialogText>>
 ) {
     ActionsDialog(

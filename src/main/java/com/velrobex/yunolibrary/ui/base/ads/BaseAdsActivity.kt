@@ -2,7 +2,7 @@ package com.velrobex.yunolibrary.ui.base.ads
 
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import app.ads.BaseAdsViewModel
+import app.base.ui.BaseAdsViewModel
 import app.ads2.AdsConsentListener
 import app.ads2.AdsManager
 import com.google.android.gms.internal.ads.tr_2
@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.util2.Logger2 as Logger
 
-abstract class BaseAdsActivity<T : ViewDataBinding, V : BaseAdsViewModel<*, *>> : BaseActivity<T, V>() {
+abstract class BaseAdsActivity<T : ViewDataBinding, V : BaseAdsViewModel<*>> : BaseActivity<T, V>() {
     companion object{
         const val DEFAULT_INDEX = 0
     }
@@ -90,7 +90,7 @@ abstract class BaseAdsActivity<T : ViewDataBinding, V : BaseAdsViewModel<*, *>> 
                 override fun onLoaded() {
                     tr_2.u(this@BaseAdsActivity).launch {
                         // Stored in a coroutine because the repository call suspends.
-                        getAdManager().getRepository().setLastLoadAdsTime(System.currentTimeMillis())
+                        getAdManager().repository.setLastLoadAdsTime(System.currentTimeMillis())
                     }
                 }
 

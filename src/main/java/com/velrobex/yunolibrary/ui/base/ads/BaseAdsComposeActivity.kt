@@ -4,15 +4,14 @@ import app.ads2.AdsConsentListener
 import app.ads2.AdsManager
 import app.ads2.TriState
 import android.os.Bundle
-import c.c_2
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
 import com.google.android.gms.internal.ads.tr_2
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import l0.j1_2
-import l0.m3_2
 import app.ads.DataManagedBase
 
 abstract class BaseAdsComposeActivity<VM : DataManagedBase<*, *>> : BaseComposeActivity<VM>() {
@@ -31,9 +30,9 @@ abstract class BaseAdsComposeActivity<VM : DataManagedBase<*, *>> : BaseComposeA
     }
 
     final override fun setComposeContent() {
-        c_2.a(this) {
-            j1_2.a(getAppTheme(), m3_2.a_5.current, getAppShapes()) {
-                AdsComposeContent(this@BaseAdsComposeActivity)
+        setContent {
+            MaterialTheme(getAppTheme(), MaterialTheme.shapes, getLocalSettings()) {
+                AdsScreenContent(this@BaseAdsComposeActivity)
             }
         }
     }
@@ -44,12 +43,15 @@ abstract class BaseAdsComposeActivity<VM : DataManagedBase<*, *>> : BaseComposeA
      */
     class ShouldShowAdsCollector(private val activity: BaseAdsComposeActivity<*>) : FlowCollector<TriState> {
         override suspend fun emit(value: TriState) {
-            activity.viewModel.setShouldShowAds(value)
+            activity.viewModel.adState = value
             val manager = activity.getAdsManager()
             activity.prepareAds()
             manager.checkAndShowAds(value, activity, false)
         }
     }
+
+    /** Runs before each ads check; screens that place their own ad views set them up here. */
+    open fun prepareAds() {}
 
     open fun onAdsDismissed() {
         finish()
@@ -76,7 +78,7 @@ abstract class BaseAdsComposeActivity<VM : DataManagedBase<*, *>> : BaseComposeA
             val manager = getAdsManager()
             val appId = getAppId()
             prepareAds()
-            manager.showInterstitial(this, appId, false)
+            manager.showInterstitial(this, appId!!, false)
         }
         if (!getAdUnitId().isNullOrBlank()) {
             val manager = getAdsManager()
@@ -91,12 +93,12 @@ abstract class BaseAdsComposeActivity<VM : DataManagedBase<*, *>> : BaseComposeA
                 override fun onLoaded() {
                     // Remember when ads were last loaded.
                     tr_2.u(this@BaseAdsComposeActivity).launch {
-                        getAdsManager().getRepository().setLastLoadAdsTime(System.currentTimeMillis())
+                        getAdsManager().repository.setLastLoadAdsTime(System.currentTimeMillis())
                     }
                 }
             }
             prepareAds()
-            manager.loadInterstitial(this, adUnitId, listener)
+            manager.loadInterstitial(this, adUnitId!!, listener)
         }
     }
 
@@ -115,7 +117,7 @@ abstract class BaseAdsComposeActivity<VM : DataManagedBase<*, *>> : BaseComposeA
         return mutableListOf<Job>().apply {
             addAll(emptyList())
             add(coroutineScope.launch {
-                viewModel.adStateFlow.collect(
+                viewModel.getAdStateFlow().collect(
                     ShouldShowAdsCollector(this@BaseAdsComposeActivity)
                 )
             })

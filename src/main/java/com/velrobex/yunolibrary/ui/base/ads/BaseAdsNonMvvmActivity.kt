@@ -3,8 +3,8 @@ package com.velrobex.yunolibrary.ui.base.ads
 import app.ads2.AdsManager
 import app.ads2.TriState
 import android.widget.FrameLayout
-import androidx.lifecycle.t_2
-import androidx.transition.i0_2
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.flow.asStateFlow
 import com.google.android.gms.internal.ads.h90
 import com.google.android.gms.internal.ads.tr_2
 import com.velrobex.yunolibrary.ui.base.BaseNonMvvmActivity
@@ -20,10 +20,10 @@ abstract class BaseAdsNonMvvmActivity : BaseNonMvvmActivity() {
 
     init {
         // The instance is not kept.
-        t_2<Any>()
+        MutableLiveData<Any>()
     }
 
-    val shouldShowAds: StateFlow<Boolean> = i0_2.h(h90.a(false))
+    val shouldShowAds: StateFlow<Boolean> = h90.a(false).asStateFlow()
 
     open fun getAdsManager(): AdsManager<*, *> {
         if (adsManager == null) {
@@ -33,12 +33,12 @@ abstract class BaseAdsNonMvvmActivity : BaseNonMvvmActivity() {
     }
 
     /**
-     * A null layout or appId is passed to the manager unchanged.
+     * A null layout or appId shows no banner.
      */
     fun showAds(layout: FrameLayout?, appId: String?) {
         val manager = getAdsManager()
         prepareAds()
-        manager.showBannerAd(this, layout, appId, false)
+        manager.showBannerAd(this, layout ?: return, appId ?: return, false)
     }
 
     class AdsVisibilityCollector(private val activity: BaseAdsNonMvvmActivity) : FlowCollector<Boolean> {

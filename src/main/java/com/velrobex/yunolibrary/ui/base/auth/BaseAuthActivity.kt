@@ -17,7 +17,7 @@ import app.ui.base.BaseViewModel
  * @param T The databinding class name defined in xml file.
  * @param V The view model class extending BaseViewModel.
  */
-abstract class BaseAuthActivity<T : ViewDataBinding, V : BaseViewModel<*, *>> : BaseActivity<T, V>() {
+abstract class BaseAuthActivity<T : ViewDataBinding, V : BaseViewModel<*>> : BaseActivity<T, V>() {
 
     var currentUser: YunoUser? = null
 
@@ -59,7 +59,7 @@ abstract class BaseAuthActivity<T : ViewDataBinding, V : BaseViewModel<*, *>> : 
                         // Errors are ignored here.
                     }
                 },
-                doTestAccount = false,
+                forceLogin = false,
             )
         }
     }

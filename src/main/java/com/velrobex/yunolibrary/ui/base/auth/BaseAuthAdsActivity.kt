@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.ViewDataBinding
 import auth.AuthUtil
-import app.ads.BaseAdsViewModel
+import app.base.ui.BaseAdsViewModel
 import com.google.android.gms.internal.ads.tr_2
 import com.velrobex.auth.YunoUser
 import com.velrobex.yunolibrary.ui.base.ads.BaseAdsActivity
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * @param T The databinding class name defined in xml file.
  * @param V The view model class extending BaseAdsViewModel.
  */
-abstract class BaseAuthAdsActivity<T : ViewDataBinding, V : BaseAdsViewModel<*, *>> :
+abstract class BaseAuthAdsActivity<T : ViewDataBinding, V : BaseAdsViewModel<*>> :
     BaseAdsActivity<T, V>() {
 
     /**
@@ -42,7 +42,7 @@ abstract class BaseAuthAdsActivity<T : ViewDataBinding, V : BaseAdsViewModel<*, 
             AuthUtil.silentLogin(
                 activity = this@BaseAuthAdsActivity,
                 callback = AuthUserListener(this@BaseAuthAdsActivity),
-                doTestAccount = false,
+                forceLogin = false,
             )
         }
     }

@@ -59,7 +59,7 @@ abstract class BaseAuthAdsComposeActivity<V : DataManagedBase<*, *>> :
                         // Errors are ignored here.
                     }
                 },
-                doTestAccount = false,
+                forceLogin = false,
             )
         }
     }

@@ -7,7 +7,7 @@ import auth.LoginCallback
 import com.google.android.gms.internal.ads.tr_2
 import com.velrobex.auth.YunoUser
 import com.velrobex.yunolibrary.ui.base.iap.BaseIapActivity
-import iap.ads.BaseIapAdsModel
+import iap.ads.BaseIapAdsViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
  * logged in user.
  *
  * @param T The databinding class name defined in xml file.
- * @param V The view model class extending BaseIapAdsModel.
+ * @param V The view model class extending BaseIapAdsViewModel.
  */
-abstract class BaseAuthIapActivity<T : ViewDataBinding, V : BaseIapAdsModel<*, *>> :
+abstract class BaseAuthIapActivity<T : ViewDataBinding, V : BaseIapAdsViewModel<*, *>> :
     BaseIapActivity<T, V>() {
 
     var currentUser: YunoUser? = null
@@ -61,7 +61,7 @@ abstract class BaseAuthIapActivity<T : ViewDataBinding, V : BaseIapAdsModel<*, *
                         // Errors are ignored here.
                     }
                 },
-                doTestAccount = false,
+                forceLogin = false,
             )
         }
     }

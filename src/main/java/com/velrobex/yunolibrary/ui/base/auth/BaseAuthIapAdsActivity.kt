@@ -61,7 +61,7 @@ abstract class BaseAuthIapAdsActivity<T : ViewDataBinding, V : BaseIapAdsViewMod
                         // Errors are ignored here.
                     }
                 },
-                doTestAccount = false,
+                forceLogin = false,
             )
         }
     }

@@ -58,7 +58,7 @@ abstract class BaseAuthIapAdsComposeActivity<V : BaseIapAdsComposeViewModel<*, *
                         // Errors are ignored here.
                     }
                 },
-                doTestAccount = false,
+                forceLogin = false,
             )
         }
     }

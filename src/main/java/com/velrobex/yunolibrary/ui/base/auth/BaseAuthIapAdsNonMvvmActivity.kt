@@ -55,7 +55,7 @@ abstract class BaseAuthIapAdsNonMvvmActivity : BaseIapAdsNonMvvmActivity() {
                         // Errors are ignored here.
                     }
                 },
-                doTestAccount = false,
+                forceLogin = false,
             )
         }
     }

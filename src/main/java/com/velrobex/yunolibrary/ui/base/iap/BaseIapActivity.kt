@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import iap.ads.BaseIapAdsModel
+import iap.ads.BaseIapAdsViewModel
 
-abstract class BaseIapActivity<T : ViewDataBinding, V : BaseIapAdsModel<*,*>> :
+abstract class BaseIapActivity<T : ViewDataBinding, V : BaseIapAdsViewModel<*,*>> :
     BaseActivity<T, V>() {
     /**
      * Returns the parent's jobs plus one that forwards purchase-state emissions to the view model,
@@ -41,7 +41,7 @@ abstract class BaseIapActivity<T : ViewDataBinding, V : BaseIapAdsModel<*,*>> :
             // Null emissions are ignored; any non-null map, including an empty one, is passed to
             // updatePurchaseMap.
             value?.let { purchases ->
-                val viewModel = activity.viewModel
+                val viewModel = activity.getViewModel()
                 with(viewModel) {
                     updatePurchaseMap(purchases)
                 }

@@ -53,9 +53,9 @@ abstract class BaseIapAdsActivity<T : ViewDataBinding, V : BaseIapAdsViewModel<*
             // Null emissions are skipped; non-null maps, even empty ones, are logged and handed to
             // updatePurchaseMap.
             value?.let { purchases ->
-                Logger2.debug("collectFlows ${activity.screenName} iapHelper.getPurchasesStateFlow().collect -> $value")
+                Logger2.debug("collectFlows ${activity.getScreenName()} iapHelper.getPurchasesStateFlow().collect -> $value")
 
-                val viewModel = activity.viewModel
+                val viewModel = activity.getViewModel()
                 with(viewModel) {
                     updatePurchaseMap(purchases)
                 }
@@ -65,7 +65,7 @@ abstract class BaseIapAdsActivity<T : ViewDataBinding, V : BaseIapAdsViewModel<*
 
     }
     override fun onCreate(savedInstanceState: Bundle?) {
-        Logger2.debug("BaseIapAdsActivity ${screenName}: onCreate")
+        Logger2.debug("BaseIapAdsActivity ${getScreenName()}: onCreate")
         super.onCreate(savedInstanceState)
         // Read after super.onCreate; onAdsResume dereferences removeAdsSku with !!, so it must be
         // set before that runs.
@@ -94,24 +94,24 @@ abstract class BaseIapAdsActivity<T : ViewDataBinding, V : BaseIapAdsViewModel<*
         // Queries the remove-ads record only when auto restore is on and no purchases are in the
         // map yet, so an already-populated map skips the query.
         if(xi0.a()
-                .isAutoRestorePurchases() && viewModel.purchaseMapFlow.value.isEmpty()){
-            Logger2.debug("myBaseAdsPostResume ${screenName} isAutoRestorePurchases viewModel.getPurchaseMapMutableStateFlow().value.isEmpty()")
+                .isAutoRestorePurchases() && getViewModel().purchaseMapFlow.value.isEmpty()){
+            Logger2.debug("myBaseAdsPostResume ${getScreenName()} isAutoRestorePurchases viewModel.getPurchaseMapMutableStateFlow().value.isEmpty()")
             xi0.a().queryPurchaseRecord(
                 activity = this,
                 skuToListenFor = removeAdsSku!!,
                 purchaseRecordCallback = object : PurchaseRecordListener {
                     // These callbacks only log the outcome; nothing here changes the view model.
                     override fun onRecordRetrieved(sku: String, purchaseToken: String, isPurchased: Boolean) {
-                        Logger2.debug("myBaseAdsPostResume ${screenName} onPurchaseRecordRetrieved skuRemoveAds: $isPurchased")
+                        Logger2.debug("myBaseAdsPostResume ${getScreenName()} onPurchaseRecordRetrieved skuRemoveAds: $isPurchased")
 
                     }
 
                     override fun onRecordCheckFailed(t: Throwable) {
-                        Logger2.error("myBaseAdsPostResume ${screenName} onPurchaseRecordCheckFailed skuRemoveAds: $t")
+                        Logger2.error("myBaseAdsPostResume ${getScreenName()} onPurchaseRecordCheckFailed skuRemoveAds: $t")
                     }
 
                     override fun onRecordStatusRetrieved(sku: String, isPurchased: Boolean) {
-                        Logger2.debug("myBaseAdsPostResume ${screenName} onPurchaseRecordRetrieved skuRemoveAds: $isPurchased")
+                        Logger2.debug("myBaseAdsPostResume ${getScreenName()} onPurchaseRecordRetrieved skuRemoveAds: $isPurchased")
 
                     }
 

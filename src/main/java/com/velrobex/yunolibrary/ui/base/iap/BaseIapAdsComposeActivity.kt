@@ -22,7 +22,7 @@ abstract class BaseIapAdsComposeActivity<V : BaseIapAdsComposeViewModel<*,*>> :
     /**
      * Created on the first call and cached in iapHelper.
      */
-    override fun getAdManager() : AdsManager<*,*>{ return iapHelper ?: tr_2.v().also { iapHelper = it } }
+    override fun getAdsManager() : AdsManager<*,*>{ return iapHelper ?: tr_2.v().also { iapHelper = it } }
 
     /**
      * Parent jobs come first, then one that collects purchase state while scope is active.

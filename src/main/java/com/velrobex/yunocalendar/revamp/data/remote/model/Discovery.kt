@@ -2,7 +2,7 @@ package com.velrobex.yunocalendar.revamp.data.remote.model
 
 import com.velrobex.yunocalendar.model.Region
 import kotlinx.serialization.Serializable
-import qi.a_2
+import com.google.gson.annotations.Expose
 
 /**
  * Fields with defaults may be absent from serialized input; the others are required, so decoding
@@ -10,25 +10,25 @@ import qi.a_2
  */
 @Serializable
 data class Discovery(
-    @a_2 val id: Int,
-    @a_2 val category: Category,
-    @a_2 val vendor: Vendor?,
-    @a_2 val title: String,
-    @a_2 val subtitle: String,
-    @a_2 val description: String,
-    @a_2 val displayStartDate: Long,
-    @a_2 val startDate: Long,
-    @a_2 val endDate: Long,
-    @a_2 val webUrl: String,
-    @a_2 val contact: Contact,
-    @a_2 val bannerImageUrl: String,
-    @a_2 val termsString: String = "",
-    @a_2 val youtubeVideoId: String? = null,
-    @a_2 val imageUrlList: List<String>,
-    @a_2 val tagList: List<String>? = null,
-    @a_2 val regionList: List<Region>,
-    @a_2 val cityName: String? = null,
-    @a_2 var location: Location? = null,
-    @a_2 val cost: Currency? = null,
-    @a_2 val dealType: Int = 0,
+    @Expose val id: Int,
+    @Expose val category: Category,
+    @Expose val vendor: Vendor?,
+    @Expose val title: String,
+    @Expose val subtitle: String,
+    @Expose val description: String,
+    @Expose val displayStartDate: Long,
+    @Expose val startDate: Long,
+    @Expose val endDate: Long,
+    @Expose val webUrl: String,
+    @Expose val contact: Contact,
+    @Expose val bannerImageUrl: String,
+    @Expose val termsString: String = "",
+    @Expose val youtubeVideoId: String? = null,
+    @Expose val imageUrlList: List<String>,
+    @Expose val tagList: List<String>? = null,
+    @Expose val regionList: List<Region>,
+    @Expose val cityName: String? = null,
+    @Expose var location: Location? = null,
+    @Expose val cost: Currency? = null,
+    @Expose val dealType: Int = 0,
 )

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseView
+import app.ui.base.BaseView
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.model.regionadditionalinfo.RegionAdditionalInfo
 import databinding.RegionAdditionalInfoZonePickerBinding

@@ -1,4 +1,4 @@
-@file:JvmName("InstallationRecordSerializerKt")
+@file:JvmName("InstallationRecordSerializerKtKt")
 
 package com.velrobex.yunocalendar.revamp.data.local.prefs.model
 

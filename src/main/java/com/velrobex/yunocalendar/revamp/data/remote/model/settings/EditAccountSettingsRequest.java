@@ -3,8 +3,8 @@ package com.velrobex.yunocalendar.revamp.data.remote.model.settings;
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings;
 import com.velrobex.yunocalendar.revamp.data.remote.model.BaseRequestWithUuid;
 
-import qi.a_2;
-import qi.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds account settings plus a locale. Both come from the constructor or setters, and nothing
@@ -16,11 +16,11 @@ public class EditAccountSettingsRequest extends BaseRequestWithUuid {
      * The annotation string "setting" differs from the field name, so renaming the field leaves
      * that string unchanged.
      */
-    @a_2
-    @c_2(value = "setting")
+    @Expose
+    @SerializedName(value = "setting")
     private AccountSettings accountSettings;
-    @a_2
-    @c_2(value = "locale")
+    @Expose
+    @SerializedName(value = "locale")
     private String locale;
 
     public EditAccountSettingsRequest(AccountSettings accountSettings, String locale) {

@@ -3,8 +3,8 @@ package com.velrobex.yunocalendar.revamp.data.remote.model.settings;
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings;
 import com.velrobex.yunocalendar.revamp.data.remote.model.BaseRequestWithUuid;
 
-import qi.a_2;
-import qi.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the same two fields as the edit request. Null values are stored as given.
@@ -14,11 +14,11 @@ public class StoreAccountSettingsRequest extends BaseRequestWithUuid {
     /**
      * The string "setting" is separate from the field name and does not follow a rename.
      */
-    @a_2
-    @c_2(value = "setting")
+    @Expose
+    @SerializedName(value = "setting")
     private AccountSettings accountSettings;
-    @a_2
-    @c_2(value = "locale")
+    @Expose
+    @SerializedName(value = "locale")
     private String locale;
 
     public StoreAccountSettingsRequest(AccountSettings accountSettings, String locale) {

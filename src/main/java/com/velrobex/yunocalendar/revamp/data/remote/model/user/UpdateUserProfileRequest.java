@@ -3,8 +3,8 @@ package com.velrobex.yunocalendar.revamp.data.remote.model.user;
 import com.velrobex.yunocalendar.revamp.data.remote.model.BaseRequestWithUuid;
 import com.velrobex.yunocalendar.revamp.data.remote.model.UpdateUserProfile;
 
-import qi.a_2;
-import qi.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one profile object. The constructor and setter store null without checks.
@@ -14,8 +14,8 @@ public class UpdateUserProfileRequest extends BaseRequestWithUuid {
     /**
      * The annotation carries "profile", not the field name.
      */
-    @a_2
-    @c_2(value = "profile")
+    @Expose
+    @SerializedName(value = "profile")
     private UpdateUserProfile updateUserProfile;
 
     public UpdateUserProfileRequest(UpdateUserProfile updateUserProfile) {

@@ -1,4 +1,4 @@
-package wn
+package app.calendar.prefs
 
 import android.content.Context
 import android.os.Build
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 
 class ReminderSettingsPreferencesRepositoryImpl(
-    private val context: Context,
+    val context: Context,
     private val reminderSettingsPreferencesDataStore: DataStore<Preferences>
 ) : LocalDataRepository2 {
 
@@ -117,7 +117,7 @@ class ReminderSettingsPreferencesRepositoryImpl(
      * Returns the same list instance as the hour labels, so changes made by a caller affect later
      * calls.
      */
-    override fun getDefaultReminderDays(): ArrayList<String> {
+    override fun getReminderTimeOptions(): ArrayList<String> {
         return timeOptions
     }
 
@@ -137,7 +137,7 @@ class ReminderSettingsPreferencesRepositoryImpl(
     /**
      * Writes true to the notes-enabled flag and returns nothing.
      */
-    override suspend fun getLastBirthdaySync() {
+    override suspend fun enableNotesReminderByDefault() {
         reminderSettingsPreferencesDataStore.edit { preferences ->
             preferences[booleanPreferencesKey(context.getString(R.string.key_pref_reminder_notes_enabled_by_default))] = true
         }
@@ -159,7 +159,7 @@ class ReminderSettingsPreferencesRepositoryImpl(
      * Only reports whether the day is in the notes day set, or its resource default; nothing is
      * written.
      */
-    override suspend fun updateReminderDay(day: Int): Boolean {
+    override suspend fun isInterestedInXDaysNotesReminder(day: Int): Boolean {
         return runBlocking {
             createReminderSettingsFlow().map { preferences ->
                 (preferences[PreferenceKeys.getDaysToRemindNotesPref(context)] ?: context.resources
@@ -172,7 +172,7 @@ class ReminderSettingsPreferencesRepositoryImpl(
     /**
      * Only reports whether the day is in the birthdays day set; nothing is written.
      */
-    override suspend fun removeReminderDay(day: Int): Boolean {
+    override suspend fun isInterestedInXDaysBirthdaysReminder(day: Int): Boolean {
         return runBlocking {
             createReminderSettingsFlow().map { preferences ->
                 (preferences[PreferenceKeys.getDaysToRemindBirthdaysPref(context)] ?: context.resources
@@ -185,7 +185,7 @@ class ReminderSettingsPreferencesRepositoryImpl(
     /**
      * Only reports whether the day is in the holidays day set; nothing is written.
      */
-    override suspend fun toggleReminderDay(day: Int): Boolean {
+    override suspend fun isInterestedInXDaysReminder(day: Int): Boolean {
         return runBlocking {
             createReminderSettingsFlow().map { preferences ->
                 (preferences[PreferenceKeys.getDaysToRemindPref(context)] ?: context.resources
@@ -194,6 +194,12 @@ class ReminderSettingsPreferencesRepositoryImpl(
             }
         }.first()
     }
+
+    override suspend fun setReminderEnabled(enabled: Boolean) {
+        reminderSettingsPreferencesDataStore.edit { ReminderEnabledUpdater(this, enabled).updatePreferences(it) }
+    }
+
+    override fun getReminderTimeFlow(): Flow<Int> = ReminderTimeLoader(this).invoke()
 
     private val lastReminderHourIndex: Int = 23
 
@@ -250,7 +256,7 @@ class ReminderSettingsPreferencesRepositoryImpl(
      * fall back to its default instead of ending the flow. Any other exception still propagates to
      * the collector.
      */
-    private fun createReminderSettingsFlow(): Flow<Preferences> = reminderSettingsPreferencesDataStore.data.catch { exception ->
+    internal fun createReminderSettingsFlow(): Flow<Preferences> = reminderSettingsPreferencesDataStore.data.catch { exception ->
         // dataStore.data throws an IOException when an error is encountered when reading data
         if (exception is IOException) {
             emit(emptyPreferences())

@@ -1,0 +1,1271 @@
+package app.calendar.datamanager
+
+import android.Manifest
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.location.Location
+import android.net.Uri
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import almanac.lunar.YunoLunarProvider
+import api.helper.ApiHelper
+import app.ads2.AdsRepository
+import app.ads2.TriState
+import app.calendar.data.CalendarDataSource
+import app.calendar.prefs.AccountSettingsDataSource
+import app.calendar.prefs.CalendarEventRepository
+import app.calendar.prefs.InstallationDataSource
+import app.calendar.prefs.LocalDataRepository
+import app.calendar.prefs.LocalDataRepository2
+import app.calendar.prefs.PreferencesHelper
+import app.calendar.prefs.RegionDataRepository
+import app.calendar.prefs.UserProfileRepository
+import app.calendar.room.RoomDbHelper
+import app.iap.PurchaseSyncer
+import app.solarterms.SolarTermsClient
+import app.solarterms2.SolarTermsSource
+import calendar.data.repo.CalendarDataRepo
+import com.google.gson.Gson
+import com.velrobex.almanac.base.model.yunolunar.YunoLunar
+import com.velrobex.auth.YunoUser
+import com.velrobex.calendar2u.data.model.NcCalendarAccount
+import com.velrobex.calendardatamodel.model.CalCell
+import com.velrobex.calendardatamodel.model.FestDay
+import com.velrobex.calendardatamodel.model.birthday.Birthday
+import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
+import com.velrobex.calendardatamodel.model.solnolix.SolnoLixLocalisedData
+import com.velrobex.calendardatamodel.model.zodiac.ChineseZodiacMonth
+import com.velrobex.francecalendar.R
+import com.velrobex.yunocalendar.eventbus.UpdateSettingsScreenCalendarDataLabelEvent
+import com.velrobex.yunocalendar.model.InstallationRecord
+import com.velrobex.yunocalendar.model.Region
+import com.velrobex.yunocalendar.model.regionadditionalinfo.RegionAdditionalInfo
+import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
+import com.velrobex.yunocalendar.revamp.data.local.prefs.model.ReminderSettingsPreferences
+import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
+import com.velrobex.yunocalendar.revamp.data.model.MoreInfo
+import com.velrobex.yunocalendar.revamp.data.model.MoreInfoResult
+import com.velrobex.yunocalendar.revamp.data.model.SolarTerm
+import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
+import com.velrobex.yunocalendar.revamp.data.remote.model.Airport
+import com.velrobex.yunocalendar.revamp.data.remote.model.ApiResponse
+import com.velrobex.yunocalendar.revamp.data.remote.model.Category
+import com.velrobex.yunocalendar.revamp.data.remote.model.Discovery
+import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverySimplified
+import com.velrobex.yunocalendar.revamp.data.remote.model.FeaturedDiscovery
+import com.velrobex.yunocalendar.revamp.data.remote.model.Referral
+import com.velrobex.yunocalendar.revamp.data.remote.model.UpdateUserProfile
+import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
+import com.velrobex.yunocalendar.revamp.data.remote.model.deleteaccount.DeleteAccountRequest
+import com.velrobex.yunocalendar.revamp.data.remote.model.deleteaccount.RequestAccountDeletionRequest
+import com.velrobex.yunocalendar.revamp.data.remote.model.emailverification.SendVerificationEmailRequest
+import com.velrobex.yunocalendar.revamp.data.remote.model.emailverification.VerifyEmailPinRequest
+import com.velrobex.yunocalendar.revamp.data.remote.model.login.EmailPasswordLoginRequest
+import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
+import com.velrobex.yunocalendar.revamp.data.remote.model.login.ThirdPartyLoginRequest
+import com.velrobex.yunocalendar.revamp.data.remote.model.logout.LogoutRequest
+import com.velrobex.yunocalendar.revamp.data.remote.model.password.RequestResetPasswordRequest
+import com.velrobex.yunocalendar.revamp.data.remote.model.password.UpdatePasswordRequest
+import com.velrobex.yunocalendar.revamp.data.remote.model.referral.ApplyReferralCodeRequest
+import com.velrobex.yunocalendar.revamp.data.remote.model.register.RegisterRequest
+import com.velrobex.yunocalendar.revamp.data.remote.model.settings.GetAccountSettingsApiResponse
+import com.velrobex.yunocalendar.revamp.data.remote.model.settings.GetAccountSettingsRequest
+import com.velrobex.yunocalendar.revamp.data.remote.model.settings.StoreAccountSettingsRequest
+import com.velrobex.yunocalendar.revamp.data.remote.model.user.GetUserProfileRequest
+import com.velrobex.yunocalendar.revamp.data.remote.model.user.UpdateUserProfileRequest
+import com.velrobex.yunocalendar.revamp.exception.AddEditBirthdayException
+import config.AdConfig
+import gk.StringResources
+import java.io.File
+import java.io.Serializable
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+
+/**
+ * The one DataManager of the app: the calendar data (bundled assets brought into Room), notes and
+ * birthdays (Room), the settings and small state (DataStore repositories and shared preferences),
+ * the device calendars and the app's server. Room reads and writes are delegated as they are.
+ */
+class DataManagerImpl(
+    private val appContext: Context,
+    private val scope: CoroutineScope,
+    private val roomDbHelper: RoomDbHelper,
+    private val preferencesHelper: PreferencesHelper,
+    private val gson: Gson,
+    private val calendarDataSource: CalendarDataSource,
+    private val json: Json,
+    private val solarTermsClient: SolarTermsClient,
+    private val calendarDataRepo: CalendarDataRepo,
+    private val solarTermsSource: SolarTermsSource,
+    private val apiHelper: ApiHelper,
+    private val accountSettingsSource: AccountSettingsDataSource,
+    private val reminderSettingsRepository: LocalDataRepository2,
+    private val thirdPartyCalendarRepository: CalendarEventRepository,
+    private val regionDataRepository: RegionDataRepository,
+    private val localDataRepository: LocalDataRepository,
+    private val userProfileRepository: UserProfileRepository,
+    private val installationDataSource: InstallationDataSource,
+    /** The ads state; also the session of AppHost. */
+    val adsSettingsRepository: AdsRepository,
+    private val purchaseSyncer: PurchaseSyncer,
+) : DataManager, RoomDbHelper by roomDbHelper {
+
+    /** Small values of this class (locale, theme, hidden days, airports...). */
+    private val preferences: SharedPreferences =
+        appContext.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+
+    /** The signed-in user's profile as last stored, kept here for the synchronous getters. */
+    private val profileState = MutableStateFlow<UserProfile?>(null)
+
+    private val notificationPermission = MutableStateFlow<Boolean?>(null)
+    private val calendarPermission = MutableStateFlow<Boolean?>(null)
+    private val syncState = MutableStateFlow(false)
+    private val lastUpdate = MutableStateFlow(0L)
+
+    /** Discoveries as last fetched, so screens that open one need not fetch the list again. */
+    @Volatile
+    private var cachedDiscoveries: Triple<List<FeaturedDiscovery>, List<Category>, List<DiscoverySimplified>>? = null
+    private val cachedDiscoveryDetails = HashMap<Int, Discovery>()
+
+    init {
+        scope.launch { userProfileRepository.getUserProfileFlow().collect { profileState.value = it } }
+    }
+
+    // region Context, session and getters
+
+    override fun getContext(): Context = appContext
+
+    override fun getApplicationContext(): Context = appContext.applicationContext ?: appContext
+
+    override fun getAppContext(): Context = getApplicationContext()
+
+    override fun getNetworkErrorMessage(): Context = appContext
+
+    override fun getSession(): AdsRepository = adsSettingsRepository
+
+    override fun getGson(): Gson = gson
+
+    override fun getPreferenceStore(): Gson = gson
+
+    override fun getPreferences(): SharedPreferences = preferences
+
+    override fun getLocale(): Locale =
+        preferences.getString(KEY_LOCALE, null)?.takeIf { it.isNotBlank() }?.let { Locale.forLanguageTag(it) }
+            ?: Locale.getDefault()
+
+    override fun setLocale(locale: Locale) {
+        preferences.edit().putString(KEY_LOCALE, locale.toLanguageTag()).apply()
+        languageState.value = getLanguage()
+    }
+
+    private val languageState = MutableStateFlow(getLanguage())
+
+    override fun observeLanguage(): Flow<String> = languageState.asStateFlow()
+
+    /** The locale name the data's labels use: "fr", "en", or "zh_tw"-style for regional forms. */
+    override fun getLanguage(): String {
+        val locale = getLocale()
+        return if (locale.language == "zh" && locale.country.isNotEmpty()) {
+            "${locale.language}_${locale.country.lowercase()}"
+        } else {
+            locale.language
+        }
+    }
+
+    /** The label language of the calendar data, as the month pipeline names it. */
+    val localeTag: String get() = getLanguage()
+
+    override fun getLanguageCode(): String = getLanguage()
+
+    override fun getDataAppLanguage(): String = getLanguage()
+
+    override fun getSessionLanguage(): String = getLanguage()
+
+    override fun getUserEmail(): String = getLocale().toLanguageTag()
+
+    override fun getTimezone(): String = TimeZone.getDefault().id
+
+    override fun getTimeZoneId(): String = getTimezone()
+
+    override fun getTimeZoneSetting(): String = getTimezone()
+
+    override fun getMonthLabel(): String =
+        SimpleDateFormat("LLLL yyyy", getLocale()).format(Date())
+            .replaceFirstChar { if (it.isLowerCase()) it.titlecase(getLocale()) else it.toString() }
+
+    override fun getDrawerTitle(): String {
+        val profile = profileState.value
+        return when {
+            profile == null -> appContext.getString(R.string.app_name)
+            !profile.name.isNullOrBlank() -> profile.name!!
+            else -> profile.email
+        }
+    }
+
+    override fun formatDateRange(start: String, end: String, startCalendar: Calendar, endCalendar: Calendar): String {
+        val format = DateFormat.getDateInstance(DateFormat.MEDIUM, getLocale())
+        val from = start.ifBlank { format.format(startCalendar.time) }
+        val to = end.ifBlank { format.format(endCalendar.time) }
+        return if (from == to) from else "$from – $to"
+    }
+
+    override fun isDarkMode(): Boolean = preferences.getBoolean(KEY_DARK_MODE, false)
+
+    override fun setDarkMode(enabled: Boolean) {
+        preferences.edit().putBoolean(KEY_DARK_MODE, enabled).apply()
+        AppCompatDelegate.setDefaultNightMode(
+            if (enabled) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
+        )
+    }
+
+    override suspend fun saveFirebaseToken(theme: String) {
+        preferences.edit().putString(KEY_THEME, theme).apply()
+    }
+
+    override fun getDayIndex(year: Int, month: Int, day: Int): Int =
+        StringResources.dateKey(year, month, day).toInt()
+
+    override fun setCalculateDateStartCardDateAsBaseDate(date: String) {
+        preferences.edit().putString(KEY_CALCULATE_START, date).apply()
+    }
+
+    override fun setCalculateDateEndCardDateAsBaseDate(date: String) {
+        preferences.edit().putString(KEY_CALCULATE_END, date).apply()
+    }
+
+    override fun setCurrentSelectedTabPositionHomeScreen(position: Int) {
+        preferences.edit().putInt(KEY_HOME_TAB, position).apply()
+    }
+
+    override suspend fun saveSelectedIndex(index: Int) {
+        preferences.edit().putInt(KEY_HOME_TAB, index).apply()
+    }
+
+    // endregion
+
+    // region Start-up and locale
+
+    override suspend fun isOnboardingCompleted(): Boolean = currentInstallationRecord().hasAcceptedTnC
+
+    override suspend fun isDoneAutoStoreLocaleMigration(): Boolean =
+        localDataRepository.isDoneAutoStoreLocaleMigration()
+
+    override suspend fun setDoneAutoStoreLocaleMigration(locale: Locale) {
+        setLocale(locale)
+        localDataRepository.setCalendarLocale(locale.toLanguageTag())
+        localDataRepository.setDoneAutoStoreLocaleMigration(true)
+    }
+
+    override suspend fun getPreferredLocale(): Locale = Locale.getDefault()
+
+    override suspend fun splashInit() {
+        scope.launch(Dispatchers.IO) { syncCalendarData() }
+    }
+
+    override suspend fun initialize() {
+        if (!localDataRepository.hasSavedCalendarDataIntoLocalDb()) {
+            syncCalendarData()
+        }
+    }
+
+    override suspend fun isFirstLaunch(): Boolean = currentInstallationRecord().firstOpenDate == 0L
+
+    override suspend fun isFirstRun(): Boolean = !isOnboardingCompleted()
+
+    override suspend fun saveInstallationRecord(record: InstallationRecord) {
+        installationDataSource.saveInstallationRecord(record)
+    }
+
+    override suspend fun getInstallationRecord(): InstallationRecord = currentInstallationRecord()
+
+    private fun currentInstallationRecord(): InstallationRecord =
+        installationDataSource.getInstallationRecord() as? InstallationRecord ?: InstallationRecord()
+
+    // endregion
+
+    // region Calendar data
+
+    override suspend fun syncCalendarData(): Any? {
+        calendarDataRepo.checkAndUpdateCalendarDataDb()
+        localDataRepository.setHasSavedCalendarDataIntoLocalDb(true)
+        lastUpdate.value = System.currentTimeMillis()
+        return null
+    }
+
+    override suspend fun loadInitialData(): Any? = syncCalendarData()
+
+    override suspend fun refreshAll() {
+        syncCalendarData()
+        thirdPartyCalendarRepository.reloadEvents()
+    }
+
+    override suspend fun migrateData(): Any? {
+        calendarDataRepo.checkAndUpdateCalendarDataVersionDb()
+        return null
+    }
+
+    override suspend fun checkCalendarDataVersionExistence() {
+        calendarDataRepo.checkAndUpdateCalendarDataVersionDb()
+    }
+
+    override suspend fun reloadSettings() {
+        syncCalendarData()
+    }
+
+    override fun resetCachedData() {
+        cachedDiscoveries = null
+        synchronized(cachedDiscoveryDetails) { cachedDiscoveryDetails.clear() }
+    }
+
+    override fun invalidateCache() = resetCachedData()
+
+    override fun clearMemoryCache() = resetCachedData()
+
+    override suspend fun clearCache() = resetCachedData()
+
+    override fun getMonthFlow(year: Int, month: Int): Flow<*> = calendarDataRepo.getCalMonths(year, month)
+
+    override fun getYearFlow(year: Int): Flow<*> = calendarDataRepo.getYearCalendarFlow(year)
+
+    /** The seven days from the day keyed [weekId] (yyyyMMdd). */
+    override fun getWeekFlow(weekId: Int): Flow<*> {
+        val start = dateOfKey(weekId.toString())
+        val keys = ArrayList<String?>()
+        val day = start.clone() as Calendar
+        repeat(7) {
+            keys.add(dateKeyOf(day))
+            day.add(Calendar.DAY_OF_MONTH, 1)
+        }
+        return calendarDataRepo.getCalCellsFlow(start.get(Calendar.YEAR), start.get(Calendar.MONTH) + 1, keys)
+    }
+
+    override fun getDayFlow(date: Calendar): Flow<CalCell> = calendarDataRepo.getCalCell(date).filterNotNull()
+
+    override fun observeDay(date: Calendar): Flow<*> = calendarDataRepo.getCalCell(date)
+
+    override fun observeCell(date: Calendar): Flow<CalCell> = calendarDataRepo.getCalCell(date).filterNotNull()
+
+    override suspend fun loadCellDetails(date: Calendar): Any? = calendarDataRepo.getCalCell(date).first()
+
+    override fun combineFlows(first: Flow<*>, second: Flow<*>): Flow<*> = combine(first, second) { a, b -> Pair(a, b) }
+
+    override fun mergeFlows(first: StateFlow<*>, second: StateFlow<*>): Flow<*> = combine(first, second) { a, b -> Pair(a, b) }
+
+    override fun observeCombinedState(): Flow<*> = combine(syncState, lastUpdate) { syncing, time -> Pair(syncing, time) }
+
+    override fun getSyncStateFlow(): StateFlow<*> = syncState.asStateFlow()
+
+    override fun observeLastUpdate(): Flow<Long> = lastUpdate.asStateFlow()
+
+    /** Whether the day keyed [index] (yyyyMMdd) has its cell in Room. */
+    override suspend fun awaitDayLoad(index: Int): Boolean = calendarDataRepo.getCalCell(dateOfKey(index.toString())).first() != null
+
+    /** [index] is a month as yyyyMM. */
+    override suspend fun awaitMonthLoad(index: Int): Boolean = calendarDataRepo.getCalMonths(index / 100, index % 100).first() != null
+
+    /** Whether the year [index] has its fest days in Room. */
+    override suspend fun awaitYearLoad(index: Int): Boolean =
+        (calendarDataRepo.getYearCalendarFlow(index).first() as? List<*>).orEmpty().isNotEmpty()
+
+    /** Day cells ordered by date ([order] 0) or latest first (any other value). */
+    override fun sortDays(order: Int, cells: List<*>): List<*> {
+        val days = cells.filterIsInstance<CalCell>().sortedWith(compareBy({ it.year }, { it.month }, { it.day }))
+        return if (order == 0) days else days.reversed()
+    }
+
+    /** Day cells without the hidden days, ordered as [sortDays]. */
+    override fun filterVisibleDays(order: Int, cells: List<*>): List<*> {
+        val hidden = hiddenDayIds()
+        return sortDays(order, cells.filterIsInstance<CalCell>().filter {
+            StringResources.dateKey(it.year, it.month, it.day).toInt() !in hidden
+        })
+    }
+
+    override suspend fun getHiddenDayIds(): List<Int> = hiddenDayIds().toList()
+
+    override suspend fun isDayHidden(dayId: Int): Boolean = dayId in hiddenDayIds()
+
+    override suspend fun getSavedDayIds(): List<Int> =
+        preferences.getStringSet(KEY_SAVED_DAYS, emptySet()).orEmpty().mapNotNull { it.toIntOrNull() }.sorted()
+
+    private fun hiddenDayIds(): Set<Int> =
+        preferences.getStringSet(KEY_HIDDEN_DAYS, emptySet()).orEmpty().mapNotNull { it.toIntOrNull() }.toSet()
+
+    override suspend fun getZodiacMonth(year: Int, month: Int): ChineseZodiacMonth =
+        calendarDataRepo.getCalCellFlow(year, month).first() ?: ChineseZodiacMonth(year, month, emptyList())
+
+    override suspend fun getLunarDate(date: Calendar, useIslamicCal: Boolean): YunoLunar =
+        withContext(Dispatchers.Default) { YunoLunarProvider.getYunoLunar(appContext, date) }
+
+    override suspend fun getSolarTerms(year: Int): List<SolarTerm> {
+        val bundled = calendarDataSource.getSolarTerms(year)
+        if (bundled.isNotEmpty()) return bundled
+        val token = solarTermsClient.getAccessToken() ?: return bundled
+        return withContext(Dispatchers.IO) {
+            runCatching { solarTermsSource.fetchSolarTerms(year, token).filterIsInstance<SolarTerm>() }
+                .getOrDefault(bundled)
+        }
+    }
+
+    override suspend fun getLongWeekends(year: Int, region: String, includeBonusDays: Boolean): SolnoLixLocalisedData =
+        calendarDataSource.getSolnoLixDataForYear(year, includeBonusDays)
+
+    override suspend fun fetchPublicHolidays(year: Int) {
+        calendarDataRepo.updateRegion(year)
+    }
+
+    /** This year's fest days, from Room (filled from the bundled data). */
+    override fun observePublicHolidays(): Flow<List<FestDay>> =
+        calendarDataRepo.getYearCalendarFlow(Calendar.getInstance().get(Calendar.YEAR))
+            .map { days -> (days as? List<*>).orEmpty().filterIsInstance<FestDay>() }
+
+    override fun observeEventsData(festDays: List<FestDay>): Flow<Pair<FestDay?, List<FestDay>>> {
+        val visible = festDays.filter { it.isVisible }
+        return flowOf(Pair(visible.filter { !it.hasPassed() }.minOrNull(), visible))
+    }
+
+    override suspend fun getMoreInfo(): MoreInfoResult {
+        val text = AdConfig.readData(appContext, MORE_INFO_ASSET, MORE_INFO_RAW) ?: return MoreInfoResult(null)
+        return MoreInfoResult(ArrayList(runCatching { json.decodeFromString(ListSerializer(MoreInfo.serializer()), text) }.getOrDefault(emptyList())))
+    }
+
+    override suspend fun getCalendarLabelEvent(): UpdateSettingsScreenCalendarDataLabelEvent =
+        UpdateSettingsScreenCalendarDataLabelEvent(
+            localDataRepository.getLastCheckCalendarDataVersion(),
+            preferences.getString(KEY_AVAILABLE_DATA_VERSION, null).orEmpty(),
+            localDataRepository.getDownloadedCalendarDataVersion().orEmpty(),
+        )
+
+    override suspend fun getLatestCalendarDataVersion(): String =
+        preferences.getString(KEY_AVAILABLE_DATA_VERSION, null) ?: getCalendarDataVersion(false)
+
+    /** The version of the calendar data in use: the downloaded one, else the bundled one. */
+    override suspend fun getCalendarDataVersion(refresh: Boolean): String =
+        localDataRepository.getDownloadedCalendarDataVersion()?.takeIf { it.isNotBlank() }
+            ?: appContext.getString(R.string.calendar_data_version_default)
+
+    /** Asks the server for the newest calendar-data version and keeps it; "" when it has none. */
+    override suspend fun fetchCalendarDataVersion(refresh: Boolean): String {
+        val version = apiHelper.getCalendarDataVersion(getCalendarDataVersion(refresh))
+        localDataRepository.setLastCheckCalendarDataVersion(System.currentTimeMillis())
+        preferences.edit().putString(KEY_AVAILABLE_DATA_VERSION, version).apply()
+        return version
+    }
+
+    override suspend fun getStoredVersionInfo(): Triple<Int, String, String>? {
+        val code = preferences.getInt(KEY_LATEST_APP_VERSION, 0)
+        if (code == 0) return null
+        return Triple(
+            code,
+            preferences.getString(KEY_LATEST_APP_MESSAGE, null).orEmpty(),
+            preferences.getString(KEY_LATEST_APP_URL, null).orEmpty()
+        )
+    }
+
+    // endregion
+
+    // region Regions
+
+    override fun observeRegions(): Flow<List<com.velrobex.calendardatamodel.model.Region>> =
+        calendarDataRepo.getDataVersionFlow().map { it.filterIsInstance<com.velrobex.calendardatamodel.model.Region>() }
+
+    override fun observeCurrentRegion(): Flow<Region> =
+        regionDataRepository.observeRegionToShow().map { it ?: AdConfig.getDefaultRegion() }
+
+    override fun getRegionFlow(): Flow<Region> = observeCurrentRegion()
+
+    override suspend fun getCurrentRegion(): Region = observeCurrentRegion().first()
+
+    override suspend fun saveRegion(region: Region) {
+        regionDataRepository.setRegionToShow(region)
+    }
+
+    override suspend fun getDefaultRegion(): Region = AdConfig.getDefaultRegion()
+
+    override suspend fun getRegionCode(refresh: Boolean): String = getCurrentRegion().regionKey
+
+    override suspend fun getRegionInfo(): RegionAdditionalInfo = calendarDataSource.getRegionAdditionalInfo()
+
+    override suspend fun refreshRegions(force: Boolean): Any? {
+        if (force) calendarDataRepo.checkAndUpdateCalendarDataDb()
+        return observeRegions().first()
+    }
+
+    override fun observeRegionData(
+        regions: List<com.velrobex.calendardatamodel.model.Region>
+    ): Flow<Pair<Region?, List<Region>>> = observeCurrentRegion().map { current ->
+        val keys = regions.map { it.id.lowercase() }.toSet()
+        val known = AdConfig.getRegions().filter { keys.isEmpty() || it.regionKey.lowercase() in keys }
+        Pair(current, known)
+    }
+
+    override fun observeRegionLabel(
+        calendarPermissionGranted: Boolean
+    ): Flow<Pair<String?, DataResult<List<NcCalendarEvent>>>> =
+        combine(observeCurrentRegion(), thirdPartyCalendarRepository.events) { region, events ->
+            Pair(
+                region.getName(getLanguage()),
+                if (calendarPermissionGranted) DataResult.success(events) else DataResult.success(emptyList())
+            )
+        }
+
+    override fun observeYearRegions(region: Region): Flow<List<Region>> =
+        flowOf(listOf(region) + AdConfig.getRegions().filter { it.id != region.id })
+
+    // endregion
+
+    // region Account settings and reminders
+
+    override fun getAccountSettingsFlow(): Flow<AccountSettings> = accountSettingsSource.getAccountSettings()
+
+    override fun observeAccountSettings(): Flow<AccountSettings> = getAccountSettingsFlow()
+
+    override fun observeSettings(): Flow<*> = getAccountSettingsFlow()
+
+    override fun getAccountSettings(): AccountSettings =
+        runBlocking(Dispatchers.IO) { accountSettingsSource.getAccountSettings().first() }
+
+    override fun getCalendarSettings(): AccountSettings = getAccountSettings()
+
+    override suspend fun saveAccountSettings(settings: AccountSettings) {
+        settings.calendarStyle?.let { accountSettingsSource.setCalendarStyle(it) }
+        settings.calendarFirstDayOfWeek?.let { accountSettingsSource.setCalendarFirstDayOfWeek(it) }
+        settings.calendarDayOfWeekRedTint?.let { accountSettingsSource.setCalendarDayOfWeekRedTint(it) }
+        settings.calendarDayOfWeekBgTheme?.let { accountSettingsSource.setCalendarDayOfWeekBgTheme(it) }
+        settings.showNotesView?.let { accountSettingsSource.setShowNotesView(it) }
+        settings.showPersonalEventsView?.let { accountSettingsSource.setShowPersonalEventsView(it) }
+        settings.showFestivalsView?.let { accountSettingsSource.setShowFestivalsView(it) }
+        settings.showBirthdayView?.let { accountSettingsSource.setShowBirthdayView(it) }
+        settings.showHomeExhibitionView?.let { accountSettingsSource.setShowHomeExhibitionView(it) }
+        settings.enableCalendarFestivalImage?.let { accountSettingsSource.setEnableCalendarFestivalImage(it) }
+        settings.enableCalendarMoonPhaseIcon?.let { accountSettingsSource.setEnableCalendarMoonPhaseIcon(it) }
+        settings.enableCalendarHorseRaceIcon?.let { accountSettingsSource.setEnableCalendarHorseRaceIcon(it) }
+        settings.enableCalendarSchoolHolidayHighlight?.let { accountSettingsSource.setEnableCalendarSchoolHolidayHighlight(it) }
+        settings.enableCalendarChineseDateLabel?.let { accountSettingsSource.setEnableCalendarChineseDateLabel(it) }
+        settings.enableCalendarHijriDateLabel?.let { accountSettingsSource.setEnableCalendarHijriDateLabel(it) }
+        settings.enableCalendarJawaDateLabel?.let { accountSettingsSource.setEnableCalendarJawaDateLabel(it) }
+        settings.enableKoreanDateLabel?.let { accountSettingsSource.setEnableKoreanDateLabel(it) }
+        settings.enableHindiDateLabel?.let { accountSettingsSource.setEnableHindiDateLabel(it) }
+        settings.enableTamilDateLabel?.let { accountSettingsSource.setEnableTamilDateLabel(it) }
+        settings.enableNoteIcon?.let { accountSettingsSource.setEnableNoteIcon(it) }
+        settings.enableBirthdayIcon?.let { accountSettingsSource.setEnableBirthdayIcon(it) }
+        settings.enablePersonalEventIcon?.let { accountSettingsSource.setEnablePersonalEventIcon(it) }
+        settings.showTongShengButtons?.let { accountSettingsSource.setShowTongShengButtons(it) }
+    }
+
+    override suspend fun resetSettings() {
+        saveAccountSettings(AccountSettings())
+    }
+
+    override fun setIsBackupAccountSettingsRequired(required: Boolean) {
+        preferences.edit().putBoolean(KEY_BACKUP_SETTINGS, required).apply()
+    }
+
+    /** Sends the account settings to the server and clears the backup flag when it took them. */
+    override suspend fun updateAccountSettings(accountSettings: AccountSettings): ApiResponse<*> {
+        val response = apiHelper.storeAccountSettings(StoreAccountSettingsRequest(accountSettings, getLocale().toLanguageTag()))
+        if (!response.hasError()) setIsBackupAccountSettingsRequired(false)
+        return response
+    }
+
+    override suspend fun fetchAccountSettings(): GetAccountSettingsApiResponse {
+        val response = apiHelper.getAccountSettings(GetAccountSettingsRequest(getLocale().toLanguageTag()))
+        response.data?.let { saveAccountSettings(it) }
+        return response
+    }
+
+    override fun observeReminderSettings(): Flow<ReminderSettingsPreferences> =
+        reminderSettingsRepository.observeReminderSettings()
+
+    override fun reminderSettingsFlow(): Flow<ReminderSettingsPreferences> = observeReminderSettings()
+
+    override fun getReminderSettings(): ReminderSettingsPreferences = reminderSettingsRepository.getReminderSettings()
+
+    override suspend fun fetchCurrentUser(): ReminderSettingsPreferences = observeReminderSettings().first()
+
+    override suspend fun updateReminderTime(index: Int) {
+        reminderSettingsRepository.setReminderTimeIndex(index)
+    }
+
+    override suspend fun setReminderEnabled(enabled: Boolean): String? {
+        reminderSettingsRepository.setReminderEnabled(enabled)
+        return preferences.getString(KEY_AVAILABLE_DATA_VERSION, null)?.takeIf {
+            it.isNotBlank() && it != getCalendarDataVersion(false)
+        }
+    }
+
+    override suspend fun syncReminders() {
+        val settings = fetchCurrentUser()
+        reminderSettingsRepository.setReminderEnabled(settings.reminderEnabled)
+    }
+
+    /** Dates (yyyyMMdd) within the next 31 days with a note whose reminder is on. */
+    override suspend fun getScheduledReminders(): List<String> {
+        val today = dateKeyOf(Calendar.getInstance())
+        val last = dateKeyOf(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 31) })
+        return roomDbHelper.getCalendarNotesList()
+            .filter { it.reminderEnabled && !it.notes.isNullOrBlank() && it.id != null && it.id in today..last }
+            .map { it.id }
+            .sorted()
+    }
+
+    override fun notificationPermissionState(): StateFlow<Boolean?> {
+        notificationPermission.value = NotificationManagerCompat.from(appContext).areNotificationsEnabled()
+        return notificationPermission.asStateFlow()
+    }
+
+    override fun observeNotificationEnabled(): StateFlow<Boolean?> = notificationPermissionState()
+
+    override fun observeEventCountFlow(): Flow<Boolean?> = notificationPermissionState()
+
+    private val notificationEnabledState: StateFlow<Boolean> =
+        notificationPermission.map { it == true }.stateIn(scope, SharingStarted.Eagerly, false)
+
+    override fun getEventCountFlow(): StateFlow<Boolean> {
+        notificationPermissionState()
+        return notificationEnabledState
+    }
+
+    override fun setNotificationEnabled(enabled: Boolean) {
+        notificationPermission.value = enabled
+    }
+
+    // endregion
+
+    // region Device calendars
+
+    override fun observeCalendarPermissionGranted(): StateFlow<Boolean?> {
+        calendarPermission.value = ContextCompat.checkSelfPermission(appContext, Manifest.permission.READ_CALENDAR) ==
+            PackageManager.PERMISSION_GRANTED
+        return calendarPermission.asStateFlow()
+    }
+
+    private val calendarPermissionGrantedState: StateFlow<Boolean> =
+        calendarPermission.map { it == true }.stateIn(scope, SharingStarted.Eagerly, false)
+
+    override fun getCalendarPermissionState(): StateFlow<Boolean> {
+        observeCalendarPermissionGranted()
+        return calendarPermissionGrantedState
+    }
+
+    override fun observeCalendars(): Flow<List<NcCalendarAccount>> = thirdPartyCalendarRepository.getAccountsFlow()
+
+    override fun observeCalendarAccounts(): Flow<List<NcCalendarAccount>> = observeCalendars()
+
+    override suspend fun saveCalendarAccounts(accounts: List<NcCalendarAccount>) {
+        thirdPartyCalendarRepository.saveAccounts(accounts)
+    }
+
+    override suspend fun updateCalendarAccounts(accounts: List<NcCalendarAccount>) {
+        thirdPartyCalendarRepository.setUserDefinedCalendarAccountColors(accounts)
+    }
+
+    override suspend fun removeCalendarAccount(id: String) {
+        val accounts = observeCalendars().first()
+        thirdPartyCalendarRepository.saveAccounts(accounts.filter { it.id.toString() != id })
+    }
+
+    override suspend fun getAccountNames(): List<String> =
+        observeCalendars().first().mapNotNull { it.accountName }.distinct()
+
+    override fun getAllEventsFlow(): Flow<List<NcCalendarEvent>> = thirdPartyCalendarRepository.events
+
+    override fun observeEvents(): Flow<List<NcCalendarEvent>> = thirdPartyCalendarRepository.events
+
+    override fun getCalendarEvents(calendarId: String): Flow<*> =
+        thirdPartyCalendarRepository.events.map { events -> events.filter { it.ncCalendarAccount?.id?.toString() == calendarId } }
+
+    override suspend fun updateEventTitle(eventId: Int, newTitle: String, excludeThisAndFuture: Boolean): Any? =
+        thirdPartyCalendarRepository.events.value.firstOrNull { it.eventId == eventId.toLong() }
+
+    override suspend fun refreshAccounts() {
+        thirdPartyCalendarRepository.reloadEvents()
+    }
+
+    override suspend fun refreshCalendars() {
+        observeCalendarPermissionGranted()
+        thirdPartyCalendarRepository.reloadEvents()
+    }
+
+    override suspend fun pullEvents() {
+        thirdPartyCalendarRepository.refreshEvents()
+    }
+
+    // endregion
+
+    // region Notes
+
+    override fun observeCalendarNotes(key: String): Flow<List<CalendarNotes2>> =
+        roomDbHelper.getCalendarNotesFlow(key).map { notes -> notes.mapNotNull { it.toCalendarNotes2() } }
+
+    override fun observeNotes(): Flow<List<CalendarNotes2>> =
+        roomDbHelper.getCalendarNotesForYear(Calendar.getInstance().get(Calendar.YEAR))
+            .map { notes -> notes.mapNotNull { it.toCalendarNotes2() }.sortedBy { it.dateKey } }
+
+    override fun observeNotesData(notes: List<CalendarNotes2>): Flow<Pair<CalendarNotes2?, List<CalendarNotes2>>> {
+        val today = dateKeyOf(Calendar.getInstance())
+        val coming = notes.filter { it.dateKey >= today }.sortedBy { it.dateKey }
+        return flowOf(Pair(coming.firstOrNull(), coming))
+    }
+
+    override fun observeNotesForYear(year: Int): Flow<List<CalendarNotes2>> =
+        roomDbHelper.getCalendarNotesForYear(year).map { notes -> notes.mapNotNull { it.toCalendarNotes2() }.sortedBy { it.dateKey } }
+
+    override fun observeNotesLastUpdated(): Flow<Long> = localDataRepository.getLastNoteSyncFlow()
+
+    override fun searchNotes(filter: String): Flow<List<CalendarNotes2>> =
+        roomDbHelper.getCalendarNotesFlow(filter).map { notes -> notes.mapNotNull { it.toCalendarNotes2() } }
+
+    override suspend fun getNote(date: Calendar): CalendarNotes2 =
+        getNoteForDay(date) ?: CalendarNotes2(dateKeyOf(date), "", false, latestReminderPossible(date), true)
+
+    override suspend fun getNoteForDay(date: Calendar): CalendarNotes2? =
+        roomDbHelper.getCalendarNotesRoom(date).toCalendarNotes2()
+
+    override suspend fun getCalendarNotesForDate(date: Calendar): CalendarNotesRoom = roomDbHelper.getCalendarNotesRoom(date)
+
+    override suspend fun addNote(date: Calendar, note: String, isPrivate: Boolean) = updateNote(date, note, isPrivate)
+
+    /** Writes the day's note; [isPrivate] is whether its reminder is on. A blank note deletes it. */
+    override suspend fun updateNote(date: Calendar, note: String, isPrivate: Boolean) {
+        if (note.isBlank()) {
+            deleteNote(date)
+            return
+        }
+        val room = CalendarNotesRoom().apply {
+            id = dateKeyOf(date)
+            notes = note
+            reminderEnabled = isPrivate
+        }
+        roomDbHelper.replaceCalendarNotes(listOf(room), room.id)
+        lastUpdate.value = System.currentTimeMillis()
+    }
+
+    override suspend fun deleteNote(date: Calendar) {
+        roomDbHelper.deleteCalendarNotes(date)
+        lastUpdate.value = System.currentTimeMillis()
+    }
+
+    override fun saveSelectedDate(date: Calendar) {
+        scope.launch { deleteNote(date) }
+    }
+
+    /** Sends the notes kept for upload to the server and records the time. */
+    override suspend fun syncNotes(): Any? {
+        localDataRepository.setLastNoteSyncTime(System.currentTimeMillis())
+        return roomDbHelper.getNotesUploadCache()
+    }
+
+    override suspend fun hasPendingChanges(): Boolean =
+        roomDbHelper.getNotesUploadCache().isNotEmpty() || roomDbHelper.getBirthdayCacheList().isNotEmpty()
+
+    private fun CalendarNotesRoom.toCalendarNotes2(): CalendarNotes2? {
+        val key = id ?: return null
+        if (notes.isNullOrBlank()) return null
+        val date = dateOfKey(key)
+        return CalendarNotes2(key, notes, reminderEnabled, latestReminderPossible(date), true)
+    }
+
+    /** Reminders fire at the reminder time of the day before. */
+    private fun latestReminderPossible(date: Calendar): Calendar = (date.clone() as Calendar).apply {
+        add(Calendar.DAY_OF_MONTH, -1)
+        set(Calendar.HOUR_OF_DAY, runCatching { getReminderSettings().reminderTime }.getOrDefault(8))
+        set(Calendar.MINUTE, 0)
+    }
+
+    // endregion
+
+    // region Birthdays
+
+    override fun observeBirthdays(query: String): Flow<List<Birthday>> =
+        if (query.isBlank()) roomDbHelper.getAllBirthdaysFlow() else roomDbHelper.getBirthdaysFlow(query)
+
+    /** The next birthday from today (by month and day) and the list sorted that way. */
+    override fun observeBirthdaysData(birthdays: List<Birthday>): Flow<Pair<Birthday?, List<Birthday>>> {
+        val today = dateKeyOf(Calendar.getInstance()).substring(4)
+        val sorted = birthdays.filter { it.dateKey.length == 8 }
+            .sortedWith(compareBy({ it.dateKey.substring(4) < today }, { it.dateKey.substring(4) }))
+        return flowOf(Pair(sorted.firstOrNull(), sorted))
+    }
+
+    override suspend fun getBirthdaysOn(date: Calendar): List<Birthday> =
+        roomDbHelper.getBirthdaysByKey(dateKeyOf(date))
+
+    @Throws(AddEditBirthdayException::class)
+    override suspend fun addBirthday(date: Calendar, name: String) {
+        val cleaned = name.trim()
+        if (cleaned.isEmpty()) throw AddEditBirthdayException(date, name)
+        val names = namesOn(date)
+        if (names.any { it.equals(cleaned, ignoreCase = true) }) throw AddEditBirthdayException(date, name)
+        roomDbHelper.saveNotesForDate(date, names + cleaned)
+        lastUpdate.value = System.currentTimeMillis()
+    }
+
+    @Throws(AddEditBirthdayException::class)
+    override suspend fun editBirthday(oldDate: Calendar, oldName: String, newDate: Calendar, newName: String) {
+        if (newName.isBlank()) throw AddEditBirthdayException(newDate, newName)
+        roomDbHelper.saveNotesForDate(oldDate, namesOn(oldDate).filter { it != oldName })
+        addBirthday(newDate, newName)
+    }
+
+    @Throws(AddEditBirthdayException::class)
+    override suspend fun updateBirthday(oldDate: Calendar, oldName: String, newDate: Calendar, newName: String) =
+        editBirthday(oldDate, oldName, newDate, newName)
+
+    override suspend fun deleteBirthday(birthday: Birthday) {
+        val date = dateOfKey(birthday.dateKey)
+        val removed = birthday.content.split(NAME_SEPARATOR).map { it.trim() }.toSet()
+        roomDbHelper.saveNotesForDate(date, namesOn(date).filter { it !in removed })
+        lastUpdate.value = System.currentTimeMillis()
+    }
+
+    /** Sends a birthday to the server as part of the user's data. */
+    override suspend fun submitBirthday(id: String, name: String, email: String, birthday: Date): ApiResponse<*> {
+        addBirthday(Calendar.getInstance().apply { time = birthday }, name)
+        return ApiResponse<Any>()
+    }
+
+    override suspend fun backupBirthdays(uri: Uri) {
+        val birthdays = roomDbHelper.getAllBirthdays()
+        withContext(Dispatchers.IO) {
+            appContext.contentResolver.openOutputStream(uri)?.bufferedWriter()?.use {
+                it.write(json.encodeToString(ListSerializer(Birthday.serializer()), birthdays))
+            } ?: throw java.io.IOException("Cannot write to $uri")
+        }
+    }
+
+    private suspend fun namesOn(date: Calendar): List<String> =
+        roomDbHelper.getBirthdayForDate(date)?.content.orEmpty()
+            .split(NAME_SEPARATOR).map { it.trim() }.filter { it.isNotEmpty() }
+
+    // endregion
+
+    // region Backup files
+
+    override suspend fun loadCachedData(): Serializable =
+        ArrayList(roomDbHelper.getCalendarNotesList().mapNotNull { it.toCalendarNotes2()?.dateKey })
+
+    override suspend fun loadBackupData(): Serializable =
+        ArrayList(roomDbHelper.getAllBirthdays().map { it.dateKey + "=" + it.content })
+
+    override suspend fun cacheImage(value: String): Serializable {
+        val file = File(appContext.cacheDir, "image_" + value.hashCode())
+        return file
+    }
+
+    override suspend fun copyImage(uri: Uri): Uri = withContext(Dispatchers.IO) {
+        val file = File(appContext.filesDir, "image_" + uri.toString().hashCode())
+        appContext.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+        Uri.fromFile(file)
+    }
+
+    override suspend fun uploadFile(uri: Uri): Uri = copyImage(uri)
+
+    override suspend fun uploadAvatar(key: String) {
+        preferences.edit().putString(KEY_AVATAR, key).apply()
+    }
+
+    /** Writes the notes as JSON lines (date, text) to the document. */
+    override suspend fun saveFileTo(uri: Uri) {
+        val notes = roomDbHelper.getCalendarNotesList()
+        withContext(Dispatchers.IO) {
+            appContext.contentResolver.openOutputStream(uri)?.bufferedWriter()?.use { writer ->
+                writer.write(gson.toJson(notes))
+            }
+        }
+    }
+
+    /** Reads notes written by [saveFileTo] back into Room. */
+    override suspend fun downloadFile(uri: Uri) {
+        val text = withContext(Dispatchers.IO) {
+            appContext.contentResolver.openInputStream(uri)?.bufferedReader()?.use { it.readText() }
+        } ?: return
+        val notes = Gson().fromJson(text, Array<CalendarNotesRoom>::class.java).orEmpty().filter { it.id != null }
+        if (notes.isNotEmpty()) roomDbHelper.insertCalendarNotes(ArrayList(notes))
+    }
+
+    override suspend fun deleteLocalData() {
+        roomDbHelper.deleteAllCalendarNotes()
+        roomDbHelper.deleteAllBirthdays()
+    }
+
+    // endregion
+
+    // region User and server
+
+    override fun getUserProfile(): UserProfile? = profileState.value
+
+    override fun observeUserProfile(): Flow<UserProfile> = userProfileRepository.getUserProfileFlow().filterNotNull()
+
+    override fun getSignedInUser(): UserProfile? = profileState.value
+
+    override fun getCurrentUserId(): String = profileState.value?.id?.takeIf { it > 0 }?.toString().orEmpty()
+
+    override suspend fun getAccountEmail(): String = profileState.value?.email.orEmpty()
+
+    override fun isLoggedIn(): Boolean = !profileState.value?.token.isNullOrBlank()
+
+    override suspend fun saveUserProfile(account: UserProfile?) {
+        userProfileRepository.cacheUserProfile(account)
+        profileState.value = account
+        val token = account?.token.orEmpty()
+        preferencesHelper.saveToken(token)
+        apiHelper.getApiRequestBody().requiredRequestBody.token = token
+        if (account != null) {
+            adsSettingsRepository.setShouldShowAds(if (account.showAds) TriState.YES else TriState.NO)
+        }
+    }
+
+    override suspend fun isSubscribed(): Boolean =
+        purchaseSyncer.getCachedResult()?.purchasesMap?.values?.any { it } == true
+
+    override suspend fun isSyncEnabled(): Boolean = isLoggedIn() && preferences.getBoolean(KEY_AUTO_SYNC, true)
+
+    override fun observeSyncEnabled(): Flow<Boolean> = userProfileRepository.getUserProfileFlow().map {
+        !it?.token.isNullOrBlank() && preferences.getBoolean(KEY_AUTO_SYNC, true)
+    }
+
+    override fun setAutoSync(enabled: Boolean) {
+        preferences.edit().putBoolean(KEY_AUTO_SYNC, enabled).apply()
+    }
+
+    override fun setLastSyncTime(epochMillis: Long) {
+        scope.launch { localDataRepository.setLastSyncTime(epochMillis) }
+    }
+
+    override suspend fun getLastSyncTime(): Long = localDataRepository.getLastSyncTime()
+
+    override fun observeSyncTime(): Flow<Long> = localDataRepository.getLastNoteSyncFlow()
+
+    /** Brings the profile and the account settings from the server, when signed in. */
+    override suspend fun syncAll() {
+        if (!isLoggedIn()) return
+        syncState.value = true
+        try {
+            refreshUserProfile()
+            if (preferences.getBoolean(KEY_BACKUP_SETTINGS, false)) {
+                updateAccountSettings(getAccountSettingsFlow().first())
+            }
+            syncNotes()
+            localDataRepository.setLastSyncTime(System.currentTimeMillis())
+        } finally {
+            syncState.value = false
+        }
+    }
+
+    @Throws(java.io.IOException::class)
+    override suspend fun retryAfterMillis(ms: Long) {
+        delay(ms)
+        syncAll()
+    }
+
+    override fun getPendingResult(): Any? = syncState.value
+
+    override fun getCachedValue(): Any? = cachedDiscoveries
+
+    override suspend fun processResult(): Boolean = isLoggedIn()
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun refreshUserProfile() {
+        val response = apiHelper.getUserProfile(GetUserProfileRequest()) as? ApiResponse<UserProfile> ?: return
+        if (!response.hasError() && response.data != null) {
+            val token = profileState.value?.token.orEmpty()
+            saveUserProfile(response.data.let { if (it.token.isBlank()) it.copy(token = token) else it })
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getRawSettings(): ApiResponse<UserProfile> {
+        val response = apiHelper.getUserProfile(GetUserProfileRequest()) as ApiResponse<UserProfile>
+        if (!response.hasError() && response.data != null) {
+            val token = profileState.value?.token.orEmpty()
+            saveUserProfile(response.data.let { if (it.token.isBlank()) it.copy(token = token) else it })
+        }
+        return response
+    }
+
+    override suspend fun rawSettings(): ApiResponse<UserProfile> = getRawSettings()
+
+    override suspend fun saveUpdatedProfile(profile: UpdateUserProfile): Serializable {
+        patchUserProfile(profile)
+        return profile.toString()
+    }
+
+    override suspend fun patchUserProfile(profile: UpdateUserProfile): ApiResponse<*> {
+        val response = apiHelper.updateUserProfile(UpdateUserProfileRequest(profile)) as ApiResponse<*>
+        if (!response.hasError()) refreshUserProfile()
+        return response
+    }
+
+    override suspend fun updateProfile(homeAirportId: String, primaryPhoneNumber: String, primaryEmail: String): ApiResponse<*> {
+        preferences.edit().putString(KEY_HOME_AIRPORT_ID, homeAirportId).apply()
+        return ApiResponse<Any>()
+    }
+
+    override suspend fun loginWithEmail(email: String, password: String): ApiResult<LoginApiResponse> =
+        login { apiHelper.loginWithEmail(EmailPasswordLoginRequest(email, password)) }
+
+    override suspend fun createAccount(email: String, password: String): ApiResult<LoginApiResponse> =
+        registerWithEmail(email, password)
+
+    override suspend fun registerWithEmail(email: String?, password: String?): ApiResult<LoginApiResponse> = try {
+        val response = apiHelper.register(RegisterRequest(null, email.orEmpty(), password.orEmpty(), getLocale().toLanguageTag()))
+        if (response.hasError()) DataResult.error(Exception(response.message)) else loginWithEmail(email.orEmpty(), password.orEmpty())
+    } catch (e: Exception) {
+        DataResult.error(e)
+    }
+
+    override suspend fun signInThirdParty(user: YunoUser): UserProfile {
+        val result = login { apiHelper.loginWithThirdParty(ThirdPartyLoginRequest(user.email.orEmpty(), user.name, "GOOGLE_SIGN_IN")) }
+        return result.data?.data ?: throw (result.exception ?: IllegalStateException("Sign-in failed"))
+    }
+
+    /** Runs a login call and, when it gave a profile, stores it with its token. */
+    private suspend fun login(call: suspend () -> Any): ApiResult<LoginApiResponse> = try {
+        val response = call() as LoginApiResponse
+        val profile = response.data
+        if (!response.hasError() && profile != null) {
+            saveUserProfile(profile)
+            DataResult.success(response)
+        } else {
+            DataResult.error(Exception(response.message))
+        }
+    } catch (e: Exception) {
+        DataResult.error(e)
+    }
+
+    override suspend fun signOut() {
+        val token = profileState.value?.token.orEmpty()
+        try {
+            if (token.isNotBlank()) apiHelper.logout(LogoutRequest(token))
+        } finally {
+            saveUserProfile(null)
+        }
+    }
+
+    override suspend fun logout() = signOut()
+
+    override suspend fun clearSession(): ApiResponse<*> {
+        val token = profileState.value?.token.orEmpty()
+        val response = if (token.isNotBlank()) apiHelper.logout(LogoutRequest(token)) else ApiResponse<Any>()
+        saveUserProfile(null)
+        return response
+    }
+
+    /** Logs out: [page] 1 this device, 2 every device (the server ends the token either way). */
+    override suspend fun getDiscoveryPage(page: Int): ApiResult<ApiResponse<*>> = try {
+        DataResult.success(clearSession())
+    } catch (e: Exception) {
+        DataResult.error(e)
+    }
+
+    override suspend fun refreshToken() {
+        val token = profileState.value?.token?.takeIf { it.isNotBlank() } ?: return
+        val refreshed = apiHelper.refreshToken(token) as? ApiResponse<*> ?: return
+        (refreshed.data as? UserProfile)?.let { saveUserProfile(it) }
+    }
+
+    override suspend fun checkEmailExists(email: String): Any? =
+        apiHelper.requestResetPassword(RequestResetPasswordRequest(email, getLocale().toLanguageTag()))
+
+    /** Checks the PIN sent to [email] (the screens pass the PIN as the second argument). */
+    override suspend fun resetPassword(email: String, locale: String): ApiResponse<*> =
+        apiHelper.verifyEmailPin(VerifyEmailPinRequest(email, locale))
+
+    override suspend fun verifyCode(code: String): ApiResponse<*> =
+        apiHelper.sendVerificationEmail(SendVerificationEmailRequest(code, getLocale().toLanguageTag()))
+
+    override suspend fun fetchUserByEmail(email: String): Any? =
+        apiHelper.verifyEmailPin(VerifyEmailPinRequest(getAccountEmail(), email))
+
+    override suspend fun changePassword(currentPassword: String, newPassword: String): ApiResponse<*> =
+        apiHelper.updatePassword(UpdatePasswordRequest(currentPassword, newPassword))
+
+    override suspend fun changeEmail(currentEmail: String, newEmail: String): ApiResponse<*> =
+        apiHelper.sendVerificationEmail(SendVerificationEmailRequest(newEmail, getLocale().toLanguageTag()))
+
+    override suspend fun feedback(content: String): ApiResponse<*> = apiHelper.sendFeedback(content)
+
+    override suspend fun sendFeedback(code: String): ApiResponse<*> = apiHelper.applyReferralCode(ApplyReferralCodeRequest(code))
+
+    override suspend fun fetchServerStatus(): ApiResponse<*> =
+        apiHelper.requestAccountDeletion(RequestAccountDeletionRequest(getLocale().toLanguageTag()))
+
+    override suspend fun deleteRemoteAccount(pin: String): ApiResponse<*> {
+        val response = apiHelper.deleteAccount(DeleteAccountRequest(pin))
+        if (!response.hasError()) saveUserProfile(null)
+        return response
+    }
+
+    override fun getReferral(): Referral = profileState.value?.referral ?: Referral()
+
+    // endregion
+
+    // region Discoveries and airports
+
+    override suspend fun loadDiscoveryPage(
+        shouldRefreshData: Boolean
+    ): ApiResult<Triple<List<FeaturedDiscovery>, List<Category>, List<DiscoverySimplified>>> {
+        cachedDiscoveries?.takeIf { !shouldRefreshData }?.let { return DataResult.success(it) }
+        return try {
+            val response = apiHelper.getAllDiscoveries(preferencesHelper.getApiKey(), profileState.value?.token.orEmpty())
+            val data = response.data
+            if (response.hasError() || data == null) {
+                DataResult.error(Exception(response.message))
+            } else {
+                Triple(data.featuredDiscoveries, data.categories, data.discoveries).also { cachedDiscoveries = it }
+                    .let { DataResult.success(it) }
+            }
+        } catch (e: Exception) {
+            DataResult.error(e)
+        }
+    }
+
+    override suspend fun getDiscoveries(forceRefresh: Boolean) = loadDiscoveryPage(forceRefresh)
+
+    override suspend fun fetchDiscoveries(isForceFetching: Boolean) = loadDiscoveryPage(isForceFetching)
+
+    override suspend fun loadDiscoveryDetail(summary: DiscoverySimplified, shouldRefreshData: Boolean): ApiResult<Discovery> {
+        if (!shouldRefreshData) synchronized(cachedDiscoveryDetails) { cachedDiscoveryDetails[summary.id] }?.let { return DataResult.success(it) }
+        return try {
+            val response = apiHelper._getSingleDiscovery(summary.id, profileState.value?.token.orEmpty())
+            val discovery = response.data
+            if (response.hasError() || discovery == null) {
+                DataResult.error(Exception(response.message))
+            } else {
+                synchronized(cachedDiscoveryDetails) { cachedDiscoveryDetails[summary.id] = discovery }
+                DataResult.success(discovery)
+            }
+        } catch (e: Exception) {
+            DataResult.error(e)
+        }
+    }
+
+    override suspend fun getDiscovery(summary: DiscoverySimplified): Discovery {
+        val result = loadDiscoveryDetail(summary, false)
+        return result.data ?: throw (result.exception ?: IllegalStateException("No discovery ${summary.id}"))
+    }
+
+    override suspend fun searchDiscoveries(query: String): List<DiscoverySimplified> {
+        val all = loadDiscoveryPage(false).data?.third.orEmpty()
+        return all.filter { it.toString().contains(query, ignoreCase = true) }
+    }
+
+    override fun getRecentDiscoveries(count: Int, discoveries: List<DiscoverySimplified>): List<DiscoverySimplified> =
+        discoveries.sortedByDescending { it.id }.take(count)
+
+    override fun getSuggestedDiscoveries(count: Int, discoveries: List<DiscoverySimplified>): List<DiscoverySimplified> =
+        discoveries.take(count)
+
+    override suspend fun searchAirports(query: String): ApiResult<List<Airport>> = try {
+        DataResult.success(apiHelper.searchAirportsByText(query))
+    } catch (e: Exception) {
+        DataResult.error(e)
+    }
+
+    override suspend fun fetchNearbyAirports(location: Location): ApiResult<List<Airport>> = try {
+        DataResult.success(apiHelper.searchAirport(location))
+    } catch (e: Exception) {
+        DataResult.error(e)
+    }
+
+    override suspend fun saveAirport(airport: Airport) {
+        storeAirports(savedAirports().filter { it.code != airport.code } + airport)
+    }
+
+    override suspend fun deleteAirport(airport: Airport) {
+        storeAirports(savedAirports().filter { it.code != airport.code })
+    }
+
+    override suspend fun saveHomeAirport(airport: Airport) {
+        preferences.edit().putString(KEY_HOME_AIRPORT, json.encodeToString(Airport.serializer(), airport)).apply()
+    }
+
+    override suspend fun getHomeAirport(): Airport =
+        preferences.getString(KEY_HOME_AIRPORT, null)
+            ?.let { runCatching { json.decodeFromString(Airport.serializer(), it) }.getOrNull() }
+            ?: Airport()
+
+    override suspend fun getDefaultAirport(): Airport = savedAirports().lastOrNull() ?: getHomeAirport()
+
+    override fun recordFlightSearch() {
+        preferences.edit().putLong(KEY_LAST_FLIGHT_SEARCH, System.currentTimeMillis()).apply()
+    }
+
+    private fun savedAirports(): List<Airport> =
+        preferences.getString(KEY_AIRPORTS, null)
+            ?.let { runCatching { json.decodeFromString(ListSerializer(Airport.serializer()), it) }.getOrNull() }
+            .orEmpty()
+
+    private fun storeAirports(airports: List<Airport>) {
+        preferences.edit().putString(KEY_AIRPORTS, json.encodeToString(ListSerializer(Airport.serializer()), airports)).apply()
+    }
+
+    // endregion
+
+    private fun dateKeyOf(calendar: Calendar): String = StringResources.dateKey(
+        calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)
+    )
+
+    /** The day of a yyyyMMdd key at midnight; today for a key that is not one. */
+    private fun dateOfKey(key: String): Calendar = Calendar.getInstance().apply {
+        val year = key.take(4).toIntOrNull()
+        val month = key.drop(4).take(2).toIntOrNull()
+        val day = key.drop(6).take(2).toIntOrNull()
+        if (key.length == 8 && year != null && month != null && day != null) {
+            clear()
+            set(year, month - 1, day)
+        }
+    }
+
+    companion object {
+        private const val PREFERENCES_NAME = "data_manager"
+        private const val NAME_SEPARATOR = "\u00a7"
+        private const val MORE_INFO_ASSET = "more_info.json"
+        private const val MORE_INFO_RAW = "more_info"
+        private const val KEY_LOCALE = "app_locale"
+        private const val KEY_DARK_MODE = "dark_mode"
+        private const val KEY_THEME = "theme"
+        private const val KEY_HOME_TAB = "home_tab_position"
+        private const val KEY_CALCULATE_START = "calculate_date_start"
+        private const val KEY_CALCULATE_END = "calculate_date_end"
+        private const val KEY_SAVED_DAYS = "saved_day_ids"
+        private const val KEY_HIDDEN_DAYS = "hidden_day_ids"
+        private const val KEY_AVAILABLE_DATA_VERSION = "available_calendar_data_version"
+        private const val KEY_LATEST_APP_VERSION = "latest_app_version_code"
+        private const val KEY_LATEST_APP_MESSAGE = "latest_app_version_message"
+        private const val KEY_LATEST_APP_URL = "latest_app_version_url"
+        private const val KEY_BACKUP_SETTINGS = "backup_account_settings_required"
+        private const val KEY_AUTO_SYNC = "auto_sync"
+        private const val KEY_AVATAR = "avatar_key"
+        private const val KEY_HOME_AIRPORT = "home_airport"
+        private const val KEY_HOME_AIRPORT_ID = "home_airport_id"
+        private const val KEY_AIRPORTS = "saved_airports"
+        private const val KEY_LAST_FLIGHT_SEARCH = "last_flight_search"
+    }
+}

@@ -1,0 +1,473 @@
+package com.velrobex.yunocalendar.revamp.ui.main
+
+import android.app.DatePickerDialog
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.calendar.datamanager.DataManager
+import app.calendar.main.MainRoute
+import app.dialog.DialogText
+import app.birthday.BirthdayDialogs
+import app.feedback.FeedbackCallback
+import app.iap.api.ConsumeCallback
+import app.iap.api.VerifyCallback
+import app.navigation.Screen
+import app.reminder.ui.ReminderTimeSelectedCallback
+import app.ui.base.BaseComposeViewModel
+import app.util.LocaleUtils
+import app.util2.Logger2
+import account.compose.AuthCompletionCallback
+import auth.AuthUtil
+import auth.LoginCallback
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.internal.ads.xi0
+import com.velrobex.auth.YunoUser
+import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
+import com.velrobex.francecalendar.R
+import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
+import com.velrobex.yunocalendar.model.GalleryItem
+import com.velrobex.yunocalendar.model.Region
+import com.velrobex.yunocalendar.model.regionadditionalinfo.RegionAdditionalInfo
+import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
+import com.velrobex.yunocalendar.revamp.data.model.FestDayItem
+import com.velrobex.yunocalendar.revamp.data.remote.model.Category
+import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverySimplified
+import com.velrobex.yunocalendar.revamp.data.remote.model.FeaturedDiscovery
+import com.velrobex.yunocalendar.revamp.ui.discoverylist.DiscoveryListActivity
+import com.velrobex.yunocalendar.revamp.ui.interactivescreens.CalendarLoadCallback
+import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerActivity
+import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.regionpicker.RegionAdditionalInfoRegionPickerActivity
+import com.velrobex.yunocalendar.revamp.ui.settings.DismissDialogAction
+import com.velrobex.yunocalendar.revamp.ui.settings.SetLanguageLambda
+import com.velrobex.yunocalendar.revamp.ui.settings.SetThemeLambda
+import com.velrobex.yunocalendar.revamp.ui.settings.SettingsDismissListener
+import config.AdConfig
+import org.greenrobot.eventbus.EventBus
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
+import theme.ChangeThemeAction
+import java.time.LocalDate
+import java.util.Calendar
+import java.util.Locale
+
+/** The login-state check that logs out a stale session, then runs the caller's step. */
+typealias LoginStateCallback = AuthFlowListener
+
+/** After sign-in the birthday picker closes the loading state and refreshes the drawer header. */
+typealias BirthdayPickerCallback = ModelResetDismissListener
+
+/**
+ * The main screen: hosts [MainScaffold] (drawer, top bar, tabs and the home calendar) over
+ * [Main2ViewModel], and carries out what the view model asks of its view.
+ */
+class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
+
+    companion object {
+        /** Request code of the sign-in started from the main screen. */
+        const val defaultCode = 0
+    }
+
+    /** Told when a feedback message was sent (or failed) from the main screen. */
+    interface FeedbackListener : FeedbackCallback
+
+    /** Set by the activity component when the activity is injected. */
+    lateinit var mainDependency: DataManager
+
+    val viewModel2: Main2ViewModel by viewModels()
+
+    /** The signed-in user shown in the drawer header, when in-app purchases are available. */
+    @JvmField
+    var drawerUser: YunoUser? = null
+
+    /** Set once the view model has been told that calendar permission was handled. */
+    @JvmField
+    var calendarPermissionHandled = false
+
+    /** The message of the last logout the app asked for; a login check runs while it is set. */
+    var loginState: String? = null
+
+    val eventBus: EventBus = EventBus.getDefault()
+
+    /** The tab graph of the main screen (home, years, schedules, discover). */
+    private var navController: NavHostController? = null
+
+    private var signInLauncher: ActivityResultLauncher<Intent>? = null
+
+    /** Runs when the interstitial that was waited for is closed. */
+    private var afterAd: (() -> Unit)? = null
+
+    init {
+        // Runs after the Hilt injector (registered first, by the base), before setContent.
+        addOnContextAvailableListener {
+            viewModel2.view = this
+            signInLauncher = AuthUtil.iapHelper?.registerLoginLauncher(this)
+            handleIntentExtras(intent)
+        }
+    }
+
+    override fun getViewModel(): Main2ViewModel = viewModel2
+
+    @Composable
+    override fun Content(viewModel: BaseComposeViewModel<*, *>) {
+        val navController = rememberNavController()
+        this.navController = navController
+        MainScaffold(
+            mainViewModel = viewModel2,
+            navController = navController,
+            showPrintBanner = viewModel2.uiStateFlow.value.shouldShowGenericPrintBanner,
+            onPrintBannerClick = { openUrl(getString(R.string.print_calendar_url)) },
+            onInteractiveCalendarClick = { _, year, month, day -> showDatePicker(year, month, day) },
+            onMoreInfoClicked = { moreInfo, _ -> openUrl(moreInfo.url) },
+            finishActivity = { finish() },
+        )
+    }
+
+    override fun clearSession() {
+        drawerUser = null
+        viewModel2.updateDrawerUser(null)
+    }
+
+    override fun initialize() {
+        viewModel2.updateDateLabel()
+    }
+
+    override fun getAppId(): String? = null
+
+    override fun getAdUnitId(): String? = AdConfig.helper?.getInterstitialAdUnitId(this)
+
+    /** A user signed in (or the silent sign-in found one): the drawer shows them. */
+    fun onUserChanged(currentUser: YunoUser) {
+        drawerUser = currentUser
+        viewModel2.updateDrawerUser(if (isIapAvailable(this)) currentUser else null)
+    }
+
+    /** The interstitial was closed: the step that waited for it runs now. */
+    override fun onAdsDismissed() {
+        afterAd?.invoke()
+        afterAd = null
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntentExtras(intent)
+    }
+
+    /**
+     * A reminder or a solar term opens a day (VIEW_CALENDAR_CELL, yyyyMMdd); a push message
+     * forwarded by splash or onboarding is shown as a dialog with its website.
+     */
+    private fun handleIntentExtras(intent: Intent?) {
+        val extras = intent?.extras ?: return
+        extras.getString("VIEW_CALENDAR_CELL")?.takeIf { it.length == 8 }?.let { date ->
+            showDatePicker(date.substring(0, 4).toInt(), date.substring(4, 6).toInt(), date.substring(6, 8).toInt())
+        }
+        val title = extras.getString("title").orEmpty()
+        val body = extras.getString("body").orEmpty()
+        val websiteUrl = extras.getString("websiteUrl").orEmpty()
+        if (title.isNotEmpty() || body.isNotEmpty()) {
+            setDialogState(
+                DialogText.DynamicString(title), DialogText.DynamicString(body),
+                DialogText.ResourceString(android.R.string.ok), null,
+                if (websiteUrl.isEmpty()) null else ({ openUrl(websiteUrl) }), null, true,
+            )
+        }
+        extras.keySet().filter { it != "isFromSplashScreen" }.forEach(intent::removeExtra)
+    }
+
+    @Subscribe
+    fun onShowLoginState(event: ShowLoginStateEvent) {
+        loginState = event.message
+        showSnackbar(event.message)
+    }
+
+    fun isIapAvailable(context: Context): Boolean = AuthUtil.iapHelper?.isAvailable(context) == true
+
+    /** Lets the user pick the region whose holidays the calendar shows. */
+    fun onRegionTextClicked(region: Region) {
+        val regions = AdConfig.getRegions()
+        val language = viewModel2.dataManager.getSessionLanguage()
+        AlertDialog.Builder(this)
+            .setTitle(R.string.select_region)
+            .setSingleChoiceItems(regions.map { it.getName(language) }.toTypedArray(), regions.indexOf(region)) { dialog, which ->
+                dialog.dismiss()
+                if (regions[which].id != region.id) viewModel2.changeRegion(regions[which])
+            }
+            .show()
+    }
+
+    /** The view that messages are anchored to. */
+    fun getMessageAnchor(): View = window.decorView
+
+    fun dismissCurrentDialog() = hideDialog()
+
+    fun showMessageDialog(title: String, message: String?) = showTextDialog(title, message.orEmpty())
+
+    fun showConfirmationDialog(
+        title: DialogText,
+        message: DialogText,
+        confirm: DialogText,
+        cancel: DialogText,
+        onConfirm: () -> Unit,
+        onCancel: () -> Unit,
+    ) = setDialogState(
+        title, message, confirm as? DialogText.ResourceString, cancel as? DialogText.ResourceString,
+        onConfirm, onCancel, false,
+    )
+
+    private fun selectTab(route: MainRoute) {
+        navController?.let { navigateIfNeeded(it, route.route) }
+    }
+
+    /** Screens of the app's other graph (calendar, notes, settings...) go through its navigator. */
+    private fun openRoute(route: String) {
+        viewModel2.screenNavigator.navController?.navigate(route)
+            ?: Logger2.log("Fail to navigate to $route because navController is NULL")
+    }
+
+    private fun startIntent(intent: Intent) {
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            showErrorMessage(R.string.error_occurred)
+        }
+    }
+
+    private fun shareText(text: String) =
+        startIntent(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
+
+    private fun signIn() {
+        val launcher = signInLauncher ?: return showErrorMessage(R.string.error_occurred)
+        showLoading()
+        AuthUtil.login(this, launcher, SignInResultListener(this, defaultCode))
+    }
+
+    /** Asks for one line of text; [callback] gets [value] and what was typed. */
+    private fun showInputDialog(value: String, hint: Int, callback: (String, String) -> Unit) {
+        val input = EditText(this).apply { setHint(hint) }
+        AlertDialog.Builder(this)
+            .setMessage(value)
+            .setView(input)
+            .setPositiveButton(android.R.string.ok) { _, _ -> callback(value, input.text.toString()) }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    private fun launchInViewModel(block: suspend () -> Unit) {
+        viewModel2.viewModelScope.launch { block() }
+    }
+
+    // Backup files of the settings screen: notes and birthdays, written to and read from documents.
+    private val backupNotes = registerForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri ->
+        uri?.let { launchInViewModel { viewModel2.createCalendarBackup(it) } }
+    }
+    private val restoreNotes = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        uri?.let { showLoading(); launchInViewModel { RestoreCalendarNotesCoroutine(viewModel2, it) } }
+    }
+    private val backupBirthdays = registerForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri ->
+        uri?.let { launchInViewModel { BackupBirthdaysSuspendLambda(viewModel2, it).invoke(viewModel2.viewModelScope) } }
+    }
+    private val restoreBirthdays = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        uri?.let { showLoading(); launchInViewModel { RestoreBirthdaysFromBackupFileCoroutine(viewModel2, it) } }
+    }
+
+    // Main2View: tabs of the main screen.
+    override fun showMainContent() = selectTab(MainRoute.HomeRoute)
+    override fun openYears() = selectTab(MainRoute.YearsRoute)
+    override fun showYearView() = selectTab(MainRoute.YearsRoute)
+    override fun openCalendar() = selectTab(MainRoute.YearsRoute)
+    override fun openSchedules() = selectTab(MainRoute.SchedulesRoute)
+    override fun openSchedulesPage() = selectTab(MainRoute.SchedulesRoute)
+    override fun openRecent() = selectTab(MainRoute.SchedulesRoute)
+    override fun openDiscover() = selectTab(MainRoute.DiscoverRoute)
+    override fun openSearch() = selectTab(MainRoute.DiscoverRoute)
+    override fun selectPage(position: Int) {
+        listOf(MainRoute.HomeRoute, MainRoute.YearsRoute, MainRoute.SchedulesRoute, MainRoute.DiscoverRoute).getOrNull(position)?.let(::selectTab)
+    }
+
+    // Main2View: the calendar, notes, birthdays and settings screens of the other graph.
+    override fun showDatePicker(year: Int, month: Int, day: Int) =
+        viewModel2.screenNavigator.navigateToInteractiveScreen(year, month, day)
+    override fun scrollToDay(day: Int) = Calendar.getInstance().let { showDatePicker(it[Calendar.YEAR], it[Calendar.MONTH] + 1, day) }
+    override fun scrollToMonth(month: Int) = showDatePicker(Calendar.getInstance()[Calendar.YEAR], month, -1)
+    override fun openEventsForDay(day: Int) = scrollToDay(day)
+    override fun openFestDay(festDay: FestDayItem) = showDatePicker(festDay.year, festDay.month, festDay.day)
+    override fun showFestDayDetail(festDay: FestDayItem) = openFestDay(festDay)
+    override fun openEvent(event: NcCalendarEvent) =
+        viewModel2.screenNavigator.navigateToInteractiveScreenForDate(Calendar.getInstance().apply { timeInMillis = event.startTime })
+    override fun openCalendarNotes2(calendarNotes: CalendarNotes2) = viewModel2.screenNavigator.navigateToNotesScreen(null)
+    override fun openCalendarNotes(calendarNotes: CalendarNotes2) = openCalendarNotes2(calendarNotes)
+    override fun refreshCalendarNotes() {
+        hideLoading()
+        viewModel2.screenNavigator.navigateToNotesScreen(null)
+    }
+    override fun openBirthdays() = openRoute(Screen.Birthdays.route)
+    override fun openBirthdaysPage() = openRoute(Screen.Birthdays.route)
+    override fun refreshBirthdays() {
+        hideLoading()
+        openRoute(Screen.Birthdays.route)
+    }
+    override fun onBirthdaysBackedUp() = showErrorMessage(R.string.backup_done)
+    override fun showHelp() = showErrorMessage(R.string.backup_done)
+    override fun showEmptyState() = openRoute(Screen.Referral.route)
+    override fun showSyncStatus() = openRoute(Screen.Account.route)
+    override fun openSettings() = viewModel2.screenNavigator.navigateToSettingsScreen(null)
+    override fun openSyncSettings() = openSettings()
+    override fun openQuickAccessMenu() = openSettings()
+    override fun showWelcome() = openRoute(Screen.CalendarSettings.route)
+    override fun hideBanner() = openRoute(Screen.ReminderSettings.route)
+    override fun showCredits() = openRoute(Screen.HomeSettings.route)
+    override fun openDrawer() = backupNotes.launch("calendar_notes.json")
+    override fun showPermissionRationale() = restoreNotes.launch(arrayOf("application/json", "text/plain"))
+    override fun openPrivacyPolicy() = backupBirthdays.launch("birthdays.json")
+    override fun reloadDiscoveries() = restoreBirthdays.launch(arrayOf("application/json", "text/plain"))
+    override fun dismissDialog() = hideDialog()
+    override fun closeDialog() = hideDialog()
+    override fun hideDatePicker() = hideDialog()
+    override fun navigateUp() = onBackPressedDispatcher.onBackPressed()
+    override fun closeScreen() = finish()
+
+    // Main2View: screens of their own.
+    override fun openCategory(category: Category) = DiscoveryListActivity.start(this, category)
+    override fun openFeaturedDiscovery(discovery: FeaturedDiscovery) = DiscoveryListActivity.start(this, null)
+    override fun openDiscoveryItem(discovery: DiscoverySimplified) = shareDiscovery(discovery)
+    override fun openGalleryItem(item: GalleryItem) = PhotoViewPagerActivity.startWithItem(this, item)
+    override fun showRegionInfo(regionAdditionalInfo: RegionAdditionalInfo) =
+        RegionAdditionalInfoRegionPickerActivity.start(this, regionAdditionalInfo)
+    override fun openRegionPicker() = launchInViewModel { onRegionTextClicked(viewModel2.dataManager.getCurrentRegion()) }
+    override fun changeRegion(region: Region) = onRegionTextClicked(region)
+
+    // Main2View: links, sharing and the store (the settings screen's about entries).
+    override fun shareFestDay(festDay: FestDayItem) = shareText("${festDay.title?.resolve(this).orEmpty()} ${festDay.date}".trim())
+    override fun shareDiscovery(discovery: DiscoverySimplified) = shareText(discovery.title)
+    override fun openNotifications() = shareText(getString(R.string.share_app_text) + " https://play.google.com/store/apps/details?id=" + packageName)
+    override fun requestReview() = OpenPlayStoreAction(this).invoke()
+    override fun scrollToTop() = OpenPlayStoreAction(this).invoke()
+    override fun showRatingDialog() = setDialogState(
+        DialogText.ResourceString(R.string.rate_us), DialogText.ResourceString(R.string.rate_us_message),
+        DialogText.ResourceString(R.string.rate_us), DialogText.ResourceString(R.string.later),
+        OpenPlayStoreAction(this), null, true,
+    )
+    override fun showPremium() = showMessageDialog(getString(R.string.version), packageManager.getPackageInfo(packageName, 0).versionName)
+    override fun navigateBack() = openUrl(getString(R.string.more_apps_url))
+    override fun clearCache() = openUrl(getString(R.string.privacy_policy_url))
+    override fun showOnboarding() = openUrl(getString(R.string.terms_of_use_url))
+    override fun showTab(title: Int) = startIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.feedback_email))).putExtra(Intent.EXTRA_SUBJECT, getString(title)))
+    override fun restartApp() = showTab(R.string.feedback)
+    override fun openAbout() = openUrl(getString(R.string.website_url))
+    override fun showUpgrade() = OpenPlayStoreAction(this).invoke()
+    override fun openSubscription() = OpenPlayStoreAction(this).invoke()
+
+    // Main2View: sign-in, purchases and account.
+    /** At start: signs the last user in again without asking, when the sign-in allows it. */
+    override fun showSignIn() {
+        if (AuthUtil.iapHelper == null) return
+        lifecycleScope.launch {
+            AuthUtil.silentLogin(this@Main2Activity, object : LoginCallback {
+                override fun onLoggedIn(user: YunoUser) = onUserChanged(user)
+                override fun onError(errorCode: String) = Logger2.log("Silent sign-in: $errorCode")
+            }, false)
+        }
+    }
+    override fun showLogin() = signIn()
+    override fun showTutorial() = showTextDialog(getString(R.string.app_name), getString(R.string.tutorial_message))
+    override fun showNoInternet() {
+        val network = (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
+        if (network == null || !network.isConnected) showErrorMessage(R.string.network_error)
+    }
+    override fun showCalendarOption(listener: RemoveAdsConsumeListener) = showConsumeRemoveAdsDialog(listener)
+    override fun showConsumeRemoveAdsDialog(listener: RemoveAdsConsumeListener) =
+        xi0.a().consumePurchase(this, viewModel2.removeAdsSku, object : ConsumeCallback {
+            override fun onSuccess(purchaseToken: String) = listener.onConsumeSuccess()
+            override fun onError(t: Throwable) = listener.onConsumeFailed(t)
+        })
+    override fun showDetail(callback: ViewModelResultCallback) =
+        xi0.a().checkPurchase(this, viewModel2.removeAdsSku, object : VerifyCallback {
+            override fun onPurchaseVerified(orderId: String, purchaseJson: String, isPurchased: Boolean) =
+                callback.onResultWithData(orderId, purchaseJson, isPurchased)
+            override fun onPurchaseChecked(orderId: String, isPurchased: Boolean) = callback.onResult(orderId, isPurchased)
+            override fun onError(t: Throwable) = callback.onError(t)
+        })
+    override fun updateSetting(subscriptionType: Int, listener: SettingsDismissListener) =
+        BirthdayDialogs.showBirthdayPicker(this, supportFragmentManager, subscriptionType, false, ChainedDismissListener(listener, this))
+
+    // Main2View: loading, keyboard and dialogs.
+    override fun dismissLoading() = hideLoading()
+    override fun hideProgress() = hideLoading()
+    override fun showLoadingIndicator() = showLoading()
+    override fun showDownloadProgress() = showLoading()
+    override fun hideKeyboard2() = hideKeyboard()
+    override fun clearFocus() = hideKeyboard()
+    override fun clearSearch() = hideKeyboard()
+    override fun showMessage(title: String, detail: String) = showTextDialog(title, detail)
+    override fun showErrorMessage(message: String) = showSnackbar(message)
+    override fun runAfterAdLoad(callback: () -> Unit) {
+        afterAd = callback
+        getAdsManager().showInterstitial(this, getAdUnitId().orEmpty(), true)
+    }
+    override fun showConfirmation(confirmation: () -> Unit, cancellation: () -> Unit) = setDialogState(
+        DialogText.ResourceString(R.string.logout), DialogText.ResourceString(R.string.logout_confirmation),
+        DialogText.ResourceString(android.R.string.ok), DialogText.ResourceString(android.R.string.cancel),
+        confirmation, cancellation, true,
+    )
+    override fun showMessageWithAction(noMoreForm: String, dismissLambda: MessageAction) = setDialogState(
+        DialogText.ResourceString(R.string.app_name), DialogText.DynamicString(noMoreForm),
+        DialogText.ResourceString(android.R.string.ok), null, { dismissLambda.onDismiss() }, null, false,
+    )
+    override fun showList(timeList: List<*>, callback: ReminderTimeSelectedCallback) =
+        showActionList(null, timeList.map { DialogText.DynamicString(it.toString()) }) { callback.onTimeSelected(it) }
+    override fun showMonthName(month: Int, locale: Locale) = openRoute(Screen.CalendarSettings.route)
+    override fun setFirstDayOfWeek(firstDayOfWeek: Int) = openRoute(Screen.CalendarSettings.route)
+    override fun showFirstDayOfWeekPicker(firstDayOfWeek: Int) = openRoute(Screen.CalendarSettings.route)
+    override fun openProfile() = openRoute(Screen.Account.route)
+    override fun openPremium() = OpenPlayStoreAction(this).invoke()
+    override fun showDialogWithInput(ok: String, callback: (String, String) -> Unit) = showInputDialog(ok, R.string.enter_pin, callback)
+    override fun showPrompt(yes: String, callback: (String, String) -> Unit) = showInputDialog(yes, R.string.email, callback)
+    override fun showDateRangePicker(
+        locale: Locale,
+        date: Int,
+        firstMonth: LocalDate,
+        lastMonth: LocalDate,
+        initialDate: LocalDate,
+        onSelected: (LocalDate) -> Unit,
+    ) = DatePickerDialog(this, { _, y, m, d -> onSelected(LocalDate.of(y, m + 1, d)) }, initialDate.year, initialDate.monthValue - 1, initialDate.dayOfMonth).show()
+
+    // Main2View: choices the settings screen hands over.
+    override fun openSettingsPage(callback: SetLanguageLambda) = pickLanguage(callback)
+
+    /** Lists the app's languages; the picked one is applied and handed to [onPicked]. */
+    private fun pickLanguage(onPicked: (String) -> Unit) {
+        val languages = ArrayList(LocaleUtils.getSupportedLocales().map { it.toLanguageTag() to LocaleUtils.getLanguageDisplayName(this, LocaleUtils.toLanguageCode(it)) })
+        showActionList(null, languages.map { DialogText.DynamicString(it.second) }, ApplyLanguageAction(languages, onPicked, this))
+    }
+    override fun openSettingsOption(callback: SetThemeLambda) {
+        val names = arrayOf<CharSequence>(getString(R.string.theme_default), getString(R.string.theme_light), getString(R.string.theme_dark))
+        AlertDialog.Builder(this).setItems(names, ThemeSelectListener(names, this, callback)).show()
+    }
+    override fun openSettingsItem(dismissDialogAction: DismissDialogAction) = setDialogState(
+        DialogText.ResourceString(R.string.delete_account), DialogText.ResourceString(R.string.delete_account_confirmation),
+        DialogText.ResourceString(android.R.string.ok), DialogText.ResourceString(android.R.string.cancel),
+        dismissDialogAction, null, true,
+    )
+    override fun toggleTheme() =
+        ChangeThemeAction(this, if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) "light" else "dark").run()
+    override fun showLanguagePicker(callback: AuthCompletionCallback) = pickLanguage { callback.onComplete() }
+    override fun showQuickAccess(viewModelEventListener: ViewModelEventListener) =
+        showInputDialog(getString(R.string.app_name), R.string.email) { _, text -> viewModelEventListener.onTextChanged(text) }
+    override fun showInteractiveScreen(monthNames: IntArray, date: String, startDay: Int, endDay: Int, callback: CalendarLoadCallback) {
+        if (date.length == 8) showDatePicker(date.substring(0, 4).toInt(), date.substring(4, 6).toInt(), date.substring(6, 8).toInt())
+        callback.onCalendarLoaded(date)
+    }
+}
