@@ -42,4 +42,9 @@ object PreferenceStore {
     @JvmStatic
     fun getBoolean(context: Context, key: String, defaultValue: Boolean): Boolean =
         preferences(context).getBoolean(key, defaultValue)
+
+    @JvmStatic
+    fun putBoolean(context: Context, key: String, value: Boolean) {
+        preferences(context).edit().putBoolean(key, value).apply()
+    }
 }

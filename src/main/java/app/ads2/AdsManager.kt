@@ -84,6 +84,10 @@ interface AdsManager<A, U> {
         forceShow: Boolean
     )
 
+    /** Same as [showBannerAd]. */
+    fun loadBanner(context: FragmentActivity, container: FrameLayout, bannerId: String, forceShow: Boolean) =
+        showBannerAd(context, container, bannerId, forceShow)
+
     /**
      * Shows an interstitial for the given ad unit on the given activity.
      */

@@ -1,12 +1,10 @@
 package app.auth
 
-import androidx.databinding.ViewDataBinding
-import app.ads.AdsViewModel
 import auth.LogoutCallback
 import com.velrobex.yunolibrary.ui.base.auth.BaseAuthAdsActivity
 
 class AuthAdsCallback(
-    private val activity: BaseAuthAdsActivity<ViewDataBinding, AdsViewModel<*, *>>,
+    private val activity: BaseAuthAdsActivity<*, *>,
     private val delegate: LogoutCallback?
 ) : LogoutCallback {
 

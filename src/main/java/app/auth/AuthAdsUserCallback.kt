@@ -1,13 +1,11 @@
 package app.auth
 
-import androidx.databinding.ViewDataBinding
-import app.ads.AdsViewModel
 import auth.LoginCallback
 import com.velrobex.auth.YunoUser
 import com.velrobex.yunolibrary.ui.base.auth.BaseAuthAdsActivity
 
 class AuthAdsUserCallback(
-    private val activity: BaseAuthAdsActivity<ViewDataBinding, AdsViewModel<*, *>>,
+    private val activity: BaseAuthAdsActivity<*, *>,
     private val delegate: LoginCallback?
 ) : LoginCallback {
 

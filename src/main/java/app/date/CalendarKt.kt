@@ -136,6 +136,9 @@ fun LocalDate.calendarFromLocalDate(): Calendar {
     return calendar
 }
 
+/** A date key (yyyyMMdd) as a Calendar at its start of day, null when it is not one: [parseCalendar]. */
+fun String.calendarFromLocalDate(): Calendar? = parseCalendar()
+
 /** Same as [LocalDate.calendarFromLocalDate], for callers that pass the date as an argument. */
 @JvmName("calendarFromLocalDateOf")
 fun calendarFromLocalDate(localDate: LocalDate): Calendar = localDate.calendarFromLocalDate()

@@ -42,5 +42,8 @@ sealed class DialogText {
     companion object {
         /** Same as [ResourceString], under the name some screens use. */
         fun StringResource(@StringRes resId: Int, vararg args: Any): DialogText = ResourceString(resId, *args)
+
+        /** Same as [DynamicString], under the name the home cards use. */
+        fun Plain(value: String): DialogText = DynamicString(value)
     }
 }

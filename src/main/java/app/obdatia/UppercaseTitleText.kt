@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  */
 fun uppercaseTitleText(labelPair: Pair<String, Int>): @Composable () -> Unit = {
     Text(
-            text = labelPair.first.toUpperCase()
+            text = labelPair.first.uppercase()
     )
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.velrobex.francecalendar.R
 import country.CountryFlavor
 import units.dpToSp
-import app.almanac.util.AlmanacUtils
+import androidx.compose.ui.res.dimensionResource
 
 @Composable
 fun emptyCell(showIcon: Boolean = false, modifier: Modifier, flavor: CountryFlavor = CountryFlavor.OTHERS) {
@@ -64,7 +64,7 @@ fun calendarFooter(showLarge: Boolean = false, modifier: Modifier, flavor: Count
             // their text to fit instead.
             if (showLarge) {
                 val textSize =
-                    AlmanacUtils.readDimensionDp(if (showLarge) R.dimen.large_dialog_cell_copyright_text else R.dimen.copyright_text).dpToSp()
+                    dimensionResource(if (showLarge) R.dimen.large_dialog_cell_copyright_text else R.dimen.copyright_text).dpToSp()
 
                 Text(
                     text = text,

@@ -1,6 +1,6 @@
 package calendar.cell
 
-import androidx.activity.q
+import calendar.cell.todayBorderColor as q
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -20,7 +20,16 @@ import androidx.compose.ui.unit.dp
 import calendarutil.isCurrentDay
 import com.velrobex.calendar2u.data.model.CalendarCellItem
 import com.velrobex.francecalendar.R
-import region.Country
+import country.CountryFlavor as Country
+import calendar.cell.drawCalendarCell as LabelCell
+import calendar.cell.CalendarCell as DayCell
+import calendar.cell.CalendarCell as HorizontalDayCell
+import calendar.cell.CalendarCell as PrimaryFullDayCell
+import calendar.cell.FestivalTextCell as LocalizedDayCell
+import calendar.cell.SingleFestivalCell as SecondaryFullDayCell
+import calendar.cell.emptyCell as BlankCellStart
+import calendar.cell.calendarFooter as BlankCellEnd
+import calendar.cell.contentBox as BlankCell
 import androidx.compose.ui.res.dimensionResource as dimenToDp
 import theme.CalendarShapes
 import units.dpToSp

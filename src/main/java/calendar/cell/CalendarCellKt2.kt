@@ -1,6 +1,5 @@
 package calendar.cell
 
-import androidx.activity.s_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -39,6 +38,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import celltext.cellTextStyle
+import calendar.cell.DayCell as DayOfMonthText
 import celltext.dayTextColor
 import celltext.getTitle
 import coil.compose.AsyncImage
@@ -124,7 +124,7 @@ fun CalendarCell(
           // loaded from imageUrl instead.
           if (firstImageId == 0) {
             AsyncImage(
-              model = festDays[firstFestIndex].imageUrl,
+              model = festDays[firstFestIndex].getImageUrl(),
               contentDescription = null,
               modifier = Modifier
                 .weight(1f)
@@ -154,7 +154,7 @@ fun CalendarCell(
           )
           if (secondImageId == 0) {
             AsyncImage(
-              model = festDays[secondFestIndex].imageUrl,
+              model = festDays[secondFestIndex].getImageUrl(),
               contentDescription = null,
               modifier = Modifier
                 .weight(1f)
@@ -189,7 +189,7 @@ fun CalendarCell(
             // aspectRatio(1f) makes each stacked thumbnail a square, and Crop fills that square
             // without distortion.
             AsyncImage(
-              model = festDays[firstFestIndex].imageUrl,
+              model = festDays[firstFestIndex].getImageUrl(),
               contentDescription = null,
               modifier = Modifier
                 .wrapContentWidth()
@@ -220,7 +220,7 @@ fun CalendarCell(
           )
           if (secondImageId == 0) {
             AsyncImage(
-              model = festDays[secondFestIndex].imageUrl,
+              model = festDays[secondFestIndex].getImageUrl(),
               contentDescription = null,
               modifier = Modifier
                 .wrapContentWidth()
@@ -304,7 +304,7 @@ fun CalendarCell(
               text = festDays[firstFestIndex].getTitle(languageCode),
               modifier = Modifier
                 .wrapContentSize()
-                .background(if (isSystemInDarkTheme()) s_2.r() else s_2.s()),
+                .background(if (isSystemInDarkTheme()) CellColors.darkOverlay() else CellColors.lightOverlay()),
               color = if (isSystemInDarkTheme()) Color.White else Color.Black,
               fontWeight = FontWeight.Normal,
               textAlign = TextAlign.Start,
@@ -321,7 +321,7 @@ fun CalendarCell(
               text = festDays[secondFestIndex].getTitle(languageCode),
               modifier = Modifier
                 .wrapContentSize()
-                .background(if (isSystemInDarkTheme()) s_2.r() else s_2.s()),
+                .background(if (isSystemInDarkTheme()) CellColors.darkOverlay() else CellColors.lightOverlay()),
               color = if (isSystemInDarkTheme()) Color.White else Color.Black,
               fontWeight = FontWeight.Normal,
               textAlign = TextAlign.Start,
@@ -443,9 +443,9 @@ fun FestivalTextCell(
                 text = it.getTitle(languageCode),
                 modifier = Modifier
                   .wrapContentSize()
-                  .background(s_2.r(), AppShapes.cell)
+                  .background(CellColors.darkOverlay(), AppShapes.cell)
                   .padding(1.dp),
-                color = s_2.j(),
+                color = CellColors.text(),
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.End,
                 overflow = TextOverflow.Ellipsis,
@@ -514,7 +514,7 @@ fun SingleFestivalCell(
         // getIdentifier returns 0 for a missing drawable. In that case imageUrl is loaded instead.
         if (imageId == 0) {
           AsyncImage(
-            model = festivalDays[festIndex].imageUrl,
+            model = festivalDays[festIndex].getImageUrl(),
             contentDescription = null,
             modifier = Modifier
               .then(if (showFestivalImage) Modifier.wrapContentWidth() else Modifier.fillMaxWidth())
@@ -621,7 +621,7 @@ fun SingleFestivalCell(
                 text = festivalDays[festIndex].getTitle(languageCode),
                 modifier = Modifier
                   .wrapContentSize()
-                  .background(if (isSystemInDarkTheme()) s_2.r() else s_2.s()),
+                  .background(if (isSystemInDarkTheme()) CellColors.darkOverlay() else CellColors.lightOverlay()),
                 color = if (isSystemInDarkTheme()) Color.White else Color.Black,
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start,

@@ -1,6 +1,5 @@
 package calendar.cell
 
-import androidx.activity.s_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -24,6 +23,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.TextSnippet
+import androidx.compose.material.icons.filled.Cake
+import calendar.cell.AutoSizeText as AutoResizeText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -69,7 +70,7 @@ fun ColumnScope.SmallDayCell(
         text = dayText,
         fontSizeRange = FontSizeRange(min = 5.sp, max = maxFontSize, step = 0.5.sp),
         color = textColor,
-        fontWeight = FontWeight.j,
+        fontWeight = FontWeight.Bold,
         textAlign = TextAlign.End,
     )
 }
@@ -83,7 +84,7 @@ fun DayCell(
 ) {
     Row(
         modifier = Modifier.fillMaxHeight(),
-        verticalAlignment = Alignment.j
+        verticalAlignment = Alignment.Top
     ) {
         val dayText = data.tmCalendarDay.day.toString()
         val maxFontSize = dpToSp(
@@ -98,7 +99,7 @@ fun DayCell(
             text = dayText,
             fontSizeRange = FontSizeRange(min = 5.sp, max = maxFontSize),
             color = textColor,
-            fontWeight = FontWeight.j,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
         )
     }
@@ -117,11 +118,11 @@ fun ChineseLunarDateText(
     // date gets the 1st/15th box styling.
     val (text, textColor, criticalDay) = if (country == CountryFlavor.THAILAND_GENERAL) {
         val thaiText = data.tmCalendarDay.chineseLunarDate?.thailandStyleDisplayText ?: ""
-        val color = if (showBadge) s_2.j() else colorResource(id = R.color.colorThailandChineseLunarDate)
+        val color = if (showBadge) CellColors.text() else colorResource(id = R.color.colorThailandChineseLunarDate)
         Triple(thaiText, color, false)
     } else if (country == CountryFlavor.S_KOREA) {
         val koreanText = data.tmCalendarDay.koreanLunarDate?.displayText ?: ""
-        val color = if (showBadge) s_2.j() else colorResource(id = R.color.colorKoreanLunarDate)
+        val color = if (showBadge) CellColors.text() else colorResource(id = R.color.colorKoreanLunarDate)
         Triple(koreanText, color, false)
     } else {
         // The 1st and 15th lunar days are emphasized
@@ -131,7 +132,7 @@ fun ChineseLunarDateText(
         val color = if (criticalDay) {
             colorResource(id = R.color.colorChineseFirstOrFifteenDate)
         } else if (showBadge) {
-            s_2.j()
+            CellColors.text()
         } else {
             colorResource(id = R.color.colorChineseLunarDate)
         }
@@ -142,7 +143,7 @@ fun ChineseLunarDateText(
     // text.
     Row(
         modifier = Modifier.fillMaxHeight(),
-        verticalAlignment = if (!isThaiOrKorean) Alignment.j else Alignment.i
+        verticalAlignment = if (!isThaiOrKorean) Alignment.Top else Alignment.Bottom
     ) {
         val textModifier = if (criticalDay) {
             // Modifier order matters here. Background and border are drawn before padding, so the
@@ -154,7 +155,7 @@ fun ChineseLunarDateText(
                 .padding(1.5.dp)
         } else {
             val backgroundColor = if (highlighted) {
-                if (isSystemInDarkTheme()) s_2.r() else s_2.s()
+                if (isSystemInDarkTheme()) CellColors.darkOverlay() else CellColors.lightOverlay()
             } else {
                 Color.Transparent
             }
@@ -176,7 +177,7 @@ fun ChineseLunarDateText(
             modifier = textModifier,
             color = textColor,
             fontSize = dpToSp(fontSize),
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Start,
             lineHeight = dpToSp(
                 dimensionResource(
@@ -234,8 +235,8 @@ fun HijriJawaDateText(
 ) {
     Row(
         modifier = Modifier.fillMaxHeight(),
-        horizontalArrangement = Arrangement.b,
-        verticalAlignment = Alignment.i
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.Bottom
     ) {
         // When both are on, the text is the Jawa day, pasaran and the plain Hijri day number.
         // Hijri alone uses its full display text.
@@ -257,22 +258,22 @@ fun HijriJawaDateText(
         // on Jawa day 1.
         val isFirstDay = showHijriDate && data.tmCalendarDay.hijriDate?.getIntLunarDayOfMonth() == 1
         val textColor = if (isFirstDay) {
-            s_2.n()
+            CellColors.firstDayText()
         } else if (showBadge) {
-            s_2.j()
+            CellColors.text()
         } else {
-            s_2.l()
+            CellColors.secondaryDateText()
         }
         val textModifier = if (isFirstDay) {
             Modifier
                 .wrapContentHeight()
                 .wrapContentWidth()
-                .background(s_2.m(), RoundedCornerShape(2.dp))
-                .border(0.4.dp, s_2.n(), RoundedCornerShape(2.dp))
+                .background(CellColors.firstDayBackground(), RoundedCornerShape(2.dp))
+                .border(0.4.dp, CellColors.firstDayText(), RoundedCornerShape(2.dp))
                 .padding(1.dp)
         } else {
             val backgroundColor = if (highlighted) {
-                if (isSystemInDarkTheme()) s_2.r() else s_2.s()
+                if (isSystemInDarkTheme()) CellColors.darkOverlay() else CellColors.lightOverlay()
             } else {
                 Color.Transparent
             }
@@ -288,7 +289,7 @@ fun HijriJawaDateText(
                     else R.dimen.hijri_hindi_tamil_date_text_size
                 )
             ),
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.Normal,
             textAlign = TextAlign.End,
         )
     }
@@ -306,7 +307,7 @@ fun HindiDateText(
     if (data.tmCalendarDay.hindiDate != null) {
         Row(
             modifier = Modifier.fillMaxHeight(),
-            verticalAlignment = Alignment.i
+            verticalAlignment = Alignment.Bottom
         ) {
             val hDate = data.tmCalendarDay.hindiDate
 
@@ -321,22 +322,22 @@ fun HindiDateText(
             // Day 1 of any month gets the first-day colour and box, not only the first month.
             val isFirstDay = hDate?.getIntHindiDayOfMonth() == 1
             val textColor = if (isFirstDay) {
-                s_2.n()
+                CellColors.firstDayText()
             } else if (showBadge) {
-                s_2.j()
+                CellColors.text()
             } else {
-                s_2.l()
+                CellColors.secondaryDateText()
             }
             val textModifier = if (isFirstDay) {
                 Modifier
                     .wrapContentHeight()
                     .wrapContentWidth()
-                    .background(s_2.m(), RoundedCornerShape(2.dp))
-                    .border(0.4.dp, s_2.n(), RoundedCornerShape(2.dp))
+                    .background(CellColors.firstDayBackground(), RoundedCornerShape(2.dp))
+                    .border(0.4.dp, CellColors.firstDayText(), RoundedCornerShape(2.dp))
                     .padding(1.dp)
             } else {
                 val backgroundColor = if (highlighted) {
-                    if (isSystemInDarkTheme()) s_2.r() else s_2.s()
+                    if (isSystemInDarkTheme()) CellColors.darkOverlay() else CellColors.lightOverlay()
                 } else {
                     Color.Transparent
                 }
@@ -352,7 +353,7 @@ fun HindiDateText(
                         else R.dimen.hijri_hindi_tamil_date_text_size
                     )
                 ),
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Start,
             )
         }
@@ -380,21 +381,21 @@ fun ColumnScope.TamilDateText(
 
         val isFirstDay = ta?.getIntTamilDayOfMonth() == 1
         val textColor = if (isFirstDay) {
-            s_2.n()
+            CellColors.firstDayText()
         } else if (showBadge) {
-            s_2.j()
+            CellColors.text()
         } else {
-            s_2.l()
+            CellColors.secondaryDateText()
         }
 
         val decoration = if (isFirstDay) {
             Modifier
-                .background(s_2.m(), RoundedCornerShape(2.dp))
-                .border(0.4.dp, s_2.n(), RoundedCornerShape(2.dp))
+                .background(CellColors.firstDayBackground(), RoundedCornerShape(2.dp))
+                .border(0.4.dp, CellColors.firstDayText(), RoundedCornerShape(2.dp))
                 .padding(1.dp)
         } else {
             val backgroundColor = if (highlighted) {
-                if (isSystemInDarkTheme()) s_2.r() else s_2.s()
+                if (isSystemInDarkTheme()) CellColors.darkOverlay() else CellColors.lightOverlay()
             } else {
                 Color.Transparent
             }
@@ -402,7 +403,7 @@ fun ColumnScope.TamilDateText(
         }
         // The decoration is chained after wrapContentSize and align, so its background and border
         // hug the text rather than the whole column width.
-        val textModifier = Modifier.wrapContentSize().align(Alignment.n).then(decoration)
+        val textModifier = Modifier.wrapContentSize().align(Alignment.End).then(decoration)
         val fontSize = dpToSp(
             dimensionResource(
                 id = if (isLargeDialog) R.dimen.large_dialog_cell_hijri_hindi_tamil_date_text_size
@@ -426,7 +427,7 @@ fun ColumnScope.TamilDateText(
                 modifier = textModifier,
                 color = textColor,
                 fontSize = fontSize,
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.End,
                 lineHeight = lineHeight,
                 style = style,
@@ -437,7 +438,7 @@ fun ColumnScope.TamilDateText(
                 modifier = textModifier,
                 color = textColor,
                 fontSize = fontSize,
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.End,
                 lineHeight = lineHeight,
                 style = style,
@@ -453,8 +454,8 @@ fun EventIndicators(
     data: CalendarCellItem,
     showChineseLunarDate: Boolean,
     isThaiLunarDate: Boolean,
-    showHijriDate: Boolean,
-    showHindiDate: Boolean
+    showHijriDate: Boolean = false,
+    showHindiDate: Boolean = false
 ) {
     // Event indicators are never drawn in the large dialog.
     if (isLargeDialog) return
@@ -466,14 +467,14 @@ fun EventIndicators(
         horizontalArrangement = if (!isThaiLunarDate && !showHindiDate) {
             Arrangement.Start
         } else if (showHijriDate) {
-            Arrangement.e
+            Arrangement.End
         } else {
-            Arrangement.b
+            Arrangement.SpaceBetween
         },
-        verticalAlignment = Alignment.i
+        verticalAlignment = Alignment.Bottom
     ) {
         if (!data.birthdays.isNullOrEmpty()) {
-            val birthdayIcon = i0.a_2.b()
+            val birthdayIcon = Icons.Filled.Cake
             val iconSize = dimensionResource(
                 id = if (isLargeDialog) R.dimen.large_dialog_cell_calendar_icon_size
                 else R.dimen.calendar_icon_size
@@ -486,7 +487,7 @@ fun EventIndicators(
                     .background(colorResource(id = R.color.colorBirthday), CircleShape)
                     .border(0.4.dp, Color.White, CircleShape)
                     .padding(2.dp),
-                tint = s_2.p()
+                tint = CellColors.iconTint()
             )
         }
 
@@ -509,21 +510,21 @@ fun EventIndicators(
                     contentDescription = "",
                     modifier = Modifier
                         .size(iconSize)
-                        .background(MaterialTheme.colors.s(), CircleShape)
+                        .background(MaterialTheme.colors.secondary, CircleShape)
                         .border(0.4.dp, Color.White, CircleShape)
                         .padding(2.dp),
-                    tint = s_2.p()
+                    tint = CellColors.iconTint()
                 )
             } else {
                 val textModifier = Modifier
                     .wrapContentSize()
-                    .background(MaterialTheme.colors.s(), CircleShape)
+                    .background(MaterialTheme.colors.secondary, CircleShape)
                     .border(0.4.dp, Color.White, CircleShape)
                     .padding(1.dp)
                 Text(
                     text = notesIconText,
                     modifier = textModifier,
-                    color = s_2.j(),
+                    color = CellColors.text(),
                     fontSize = dpToSp(
                         dimensionResource(
                             id = if (isLargeDialog) R.dimen.large_dialog_cell_notes_icon_text
@@ -549,7 +550,7 @@ fun EventIndicators(
                     .background(Color(data.cellEvents[0].displayColor), CircleShape)
                     .border(0.4.dp, Color.White, CircleShape)
                     .padding(2.dp),
-                tint = s_2.p()
+                tint = CellColors.iconTint()
             )
         }
     }

@@ -1,6 +1,5 @@
 package calendar.cell
 
-import androidx.activity.s_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -30,6 +29,7 @@ import java.text.DateFormatSymbols
 import java.util.Locale
 import theme.CalendarShapes
 import units.dpToSp
+import calendar.cell.AutoSizeText as StyledText
 
 /**
  * Draw multi-language Calendar day cell (for Southeast Asian)
@@ -58,7 +58,7 @@ fun drawMultiLanguageCell(
     // top padding.
     Column(
         modifier = modifier
-            .background(s_2.u(calendarWeekDay, isSelectedDate), CalendarShapes.cellShape)
+            .background(CellColors.weekdayLabelBackground(calendarWeekDay, isSelectedDate), CalendarShapes.cellShape)
             .padding(horizontal = if (isCellDetailDisplayed) 1.dp else 2.dp)
     ) {
         // Chinese label
@@ -246,7 +246,7 @@ fun drawLocalizedCell(
     // This is the same background call as the multi-language cell, so both cell styles are
     // coloured identically for a given weekday and selection state.
     val backgroundModifier = modifier.background(
-        s_2.u(data.date.dayOfWeek, isSelectedDate),
+        CellColors.weekdayLabelBackground(data.date.dayOfWeek, isSelectedDate),
         CalendarShapes.cellShape
     )
     // This padding sits inside the background and shrinks the label area on every side.
@@ -383,16 +383,16 @@ fun weekdayColor(calendarWeekDay: Int, selectedWeekDay: Int?, country: CountryFl
         return when (country) {
             // Taiwan and Russia always highlight Saturday and Sunday and ignore selectedWeekDay.
             CountryFlavor.TAIWAN, CountryFlavor.RUSSIA -> when (calendarWeekDay) {
-                1 -> s_2.o() // Sunday
-                7 -> s_2.o() // Saturday
-                else -> s_2.k()
+                1 -> CellColors.weekendLabel() // Sunday
+                7 -> CellColors.weekendLabel() // Saturday
+                else -> CellColors.weekdayLabel()
             }
             else -> {
                 // Other countries highlight only the selected weekday
                 if (selectedWeekDay == null) {
-                    s_2.k()
+                    CellColors.weekdayLabel()
                 } else {
-                    if (calendarWeekDay == selectedWeekDay) s_2.o() else s_2.k()
+                    if (calendarWeekDay == selectedWeekDay) CellColors.weekendLabel() else CellColors.weekdayLabel()
                 }
             }
         }

@@ -33,7 +33,7 @@ internal class TextComposable(
     private val softWrap: Boolean,
     private val maxLines: Int,
     private val textStyle: TextStyle,
-): @Composable (onTextLayout: (TextLayoutResult) -> Unit) ->  Unit {
+): @Composable ((TextLayoutResult) -> Unit) -> Unit {
     @Composable
     override fun invoke(onTextLayout: (TextLayoutResult) -> Unit) {
         // Explicit arguments override the same fields of textStyle; a null fontStyle or textAlign

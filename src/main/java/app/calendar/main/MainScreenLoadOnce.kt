@@ -14,7 +14,7 @@ class MainScreenLoadOnce(val onBeforeLoad: () -> Unit, val viewModel: Main2ViewM
         if(!viewModel.isInitialised) {
             viewModel.isInitialised = true
             (viewModel.view as? Main2View)?.showNoInternet()
-            viewModel.viewModelScope.launch(block = LoadNonCalendarMonthCoroutine(viewModel, null))
+            viewModel.viewModelScope.launch { LoadNonCalendarMonthCoroutine(viewModel) }
         }
     }
 }

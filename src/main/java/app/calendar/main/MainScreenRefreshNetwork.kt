@@ -27,13 +27,13 @@ class MainScreenRefreshNetwork(val viewModel: Main2ViewModel): () -> Unit {
         } else {
             // Clears only the data-update prompt flag, then shows loading and starts the update
             // coroutine.
-            viewModel.shouldShowDataUpdatePrompt.update {
-                viewModel.shouldShowDataUpdatePrompt.value.copy(
+            viewModel.homePageState.update {
+                viewModel.homePageState.value.copy(
                     shouldShowDataUpdatePrompt = false
                 )
             }
             (viewModel.view as? Main2View)?.showLoading()
-            viewModel.viewModelScope.launch(block = UpdateCalendarDataCoroutine(viewModel, null))
+            viewModel.viewModelScope.launch { UpdateCalendarDataCoroutine(viewModel).run() }
         }
     }
 }

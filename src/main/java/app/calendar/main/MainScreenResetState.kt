@@ -7,8 +7,8 @@ class MainScreenResetState(val viewModel: Main2ViewModel): () -> Unit {
     override fun invoke() {
         viewModel.isFirstLaunch = true
         // Only the app-update flag is cleared; the data-update flag keeps its current value.
-        viewModel.shouldShowDataUpdatePrompt.update {
-            viewModel.shouldShowDataUpdatePrompt.value.copy(
+        viewModel.homePageState.update {
+            viewModel.homePageState.value.copy(
                 shouldShowAppUpdatePrompt = false
             )
         }

@@ -12,6 +12,6 @@ internal class RefreshDataHandler(
     override fun invoke() {
         // This is launched in viewModelScope, so the coroutine outlives recomposition and is
         // cancelled only when the view model is cleared.
-        viewModel.viewModelScope.launch { PrevMonthClickCoroutine(viewModel) }
+        viewModel.viewModelScope.launch { PrevMonthClickCoroutine(viewModel).invoke() }
     }
 }

@@ -12,6 +12,6 @@ internal class ReloadHandler(
     override fun invoke() {
         // This is launched in viewModelScope, so the coroutine outlives recomposition and is
         // cancelled only when the view model is cleared.
-        viewModel.viewModelScope.launch { NextMonthClickCoroutine(viewModel) }
+        viewModel.viewModelScope.launch { NextMonthClickCoroutine(viewModel).invoke(this) }
     }
 }

@@ -69,7 +69,7 @@ import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import com.velrobex.yunocalendar.revamp.data.model.FestDayItem
 import app.dialog.DialogText
 import app.birthday2.BirthdayListItem
-import app.ui.banner.HomeInfoCard
+import app.ui.banner.infoCard as HomeInfoCard
 import app.ui.banner.IconifyIcon
 import calendar.cell.AutoSizeRange
 import calendar.cell.AutoSizeText
@@ -179,7 +179,7 @@ internal fun BirthdayListItemCard(
         Modifier
             .width(180.dp)
             .wrapContentHeight(),
-        8.dp,
+        8f,
         CardDefaults.cardColors(containerColor = colorResource(id = R.color.card_bg_day_night)),
         MaterialTheme.shapes.small,
         CardDefaults.cardElevation(defaultElevation = homeCardElevation()),
@@ -738,7 +738,7 @@ internal fun PainterCardButton(
                 }
                 .padding(16.dp),
             text = title,
-            autoSize = AutoSizeRange(4.sp, 14.sp, 0.5.sp),
+            fontSizeRange = AutoSizeRange(4.sp, 14.sp, 0.5.sp),
             color = OnImageColor,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1

@@ -11,10 +11,10 @@ class QuickAccessItems {
         val festivals = QuickAccess(QuickAccessType.FESTIVALS, "mdi-celebration", R.string.view_festivals_n_holidays, R.color.festival_color)
         val calendars = QuickAccess(QuickAccessType.CALENDARS, "mdi-date-range", R.string.tab_calendars, R.color.calendars_color)
         /**
-         * Reading either list before it is assigned throws UninitializedPropertyAccessException.
+         * Both lists are null until the home screen first builds them.
          */
-        lateinit var allItems: List<QuickAccess>
-        lateinit var cachedItems: List<QuickAccess>
+        var allItems: List<QuickAccess>? = null
+        var cachedItems: List<QuickAccess>? = null
         /**
          * Gives the default order; birthdays is left out when isBirthdayLocal is true, giving five
          * items instead of six. A new list is built on each call.

@@ -4,10 +4,8 @@ import android.content.DialogInterface;
 import android.util.TypedValue;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
-import com.huawei.hms.ads.fat.R;
 import com.velrobex.yunolibrary.ui.base.BaseActivity;
 
 /**
@@ -52,32 +50,29 @@ public final class AlertDialogTask implements Runnable {
         int DEFAULT_VALUE = BaseActivity.DEFAULT_VALUE;
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-        g_2.a_2 builder = new g_2.a_2(activity);
-        AlertController.b_2 mAlertParams = builder.a;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // Every param, title through negative listener, is set on the builder before the dialog is
         // built from it.
-        mAlertParams.d = title;
-        mAlertParams.f = message;
-        mAlertParams.m = false;
-        mAlertParams.g = positiveText;
-        mAlertParams.h = positiveListener;
-        mAlertParams.i = negativeText;
-        mAlertParams.j = negativeListener;
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(positiveText, positiveListener);
+        builder.setNegativeButton(negativeText, negativeListener);
 
-        g_2 alert = builder.g();
+        AlertDialog alert = builder.show();
 
         TypedValue tv = new TypedValue();
         // resolveRefs is true, so tv.data holds the final accent colour, not a reference to
         // another attribute.
-        activity.getTheme().resolveAttribute(R.attr.colorAccent, tv, true);
+        activity.getTheme().resolveAttribute(android.R.attr.colorAccent, tv, true);
         int accentColor = tv.data;
 
-        // The buttons are fetched from the built dialog, after builder.g(), and both get the same
+        // The buttons are fetched from the shown dialog (after show()) and both get the same
         // accent colour.
-        Button button = alert.e(DialogInterface.BUTTON_POSITIVE);
+        Button button = alert.getButton(DialogInterface.BUTTON_POSITIVE);
         button.setTextColor(accentColor);
 
-        button = alert.e(DialogInterface.BUTTON_NEGATIVE);
+        button = alert.getButton(DialogInterface.BUTTON_NEGATIVE);
         button.setTextColor(accentColor);
     }
 }

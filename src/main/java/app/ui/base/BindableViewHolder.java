@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Subclasses implement bind, which receives the adapter position and that row's item.
  */
-public abstract class BindableViewHolder<T> extends RecyclerView.y_2 {
+public abstract class BindableViewHolder<T> extends RecyclerView.ViewHolder {
 
     /**
      * Constructor.

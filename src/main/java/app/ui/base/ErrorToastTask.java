@@ -24,7 +24,7 @@ public final class ErrorToastTask implements Runnable {
         int DEFAULT_STATE = BaseDialogFragment.DEFAULT_STATE;
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Toast.makeText(fragment.M(), messageId,
+        Toast.makeText(fragment.requireActivity(), messageId,
                        Toast.LENGTH_SHORT).show();
     }
 }

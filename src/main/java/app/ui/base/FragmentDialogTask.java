@@ -42,8 +42,8 @@ public final class FragmentDialogTask implements Runnable {
         int DEFAULT_STATE = BaseDialogFragment.DEFAULT_STATE;
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // fragment.M() is the first argument; the other three come straight from the constructor.
-        DialogHelper.showConfirmDialog(fragment.M(), title,
+        // fragment.requireActivity() is the first argument; the other three come straight from the constructor.
+        DialogHelper.showConfirmDialog(fragment.requireActivity(), title,
                                        message, listener);
     }
 }

@@ -41,7 +41,7 @@ public final class SecondFragmentDialogTask implements Runnable {
         int DEFAULT_STATE = BaseFragment.DEFAULT_STATE;
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        DialogHelper.showConfirmDialog(fragment.M(), title,
+        DialogHelper.showConfirmDialog(fragment.requireActivity(), title,
                                        message, listener);
     }
 }

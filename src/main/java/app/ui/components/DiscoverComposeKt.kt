@@ -47,7 +47,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import autotext.AutoResizeText
+import calendar.cell.AutoSizeText as AutoResizeText
 import calendar.cell.FontSizeRange
 import coil.compose.AsyncImage
 import com.google.accompanist.pager.ExperimentalPagerApi
@@ -61,10 +61,10 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.Category
 import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverySimplified
 import com.velrobex.yunocalendar.revamp.data.remote.model.FeaturedDiscovery
 import com.velrobex.yunocalendar.revamp.ui.main.DiscoverState
-import com.velrobex.yunocalendar.revamp.ui.main.DiscoverState.ErrorState
+import com.velrobex.yunocalendar.revamp.ui.main.DiscoverState.Error as ErrorState
 import com.velrobex.yunocalendar.revamp.ui.main.DiscoverState.IdleState
 import com.velrobex.yunocalendar.revamp.ui.main.DiscoverState.LoadingState
-import com.velrobex.yunocalendar.revamp.ui.main.DiscoverState.SuccessState
+import com.velrobex.yunocalendar.revamp.ui.main.DiscoverState.Success as SuccessState
 import theme.defaultCardElevation
 import icon.Icon
 import indicator.PagerIndicator
@@ -320,10 +320,7 @@ fun FeaturedDiscoveryCarousel(
         // featuredDiscoveryList[page - 1]. That is why pageCount is size + 1. An empty list still
         // yields one page, showing only the banner.
         val pagerState = rememberPagerState(
-            pageCount = featuredDiscoveryList.size + 1,
             initialPage = featuredDiscoveryList.size,
-            initialPageOffset = 0f,
-            infiniteLoop = false
         )
         val isDragged by pagerState.interactionSource.collectIsDraggedAsState()
         // Seeded with the initial page, which is the last one, so the first automatic step wraps
@@ -352,6 +349,7 @@ fun FeaturedDiscoveryCarousel(
             }
         }
         HorizontalPager(
+            count = featuredDiscoveryList.size + 1,
             state = pagerState,
             modifier = Modifier
                 .fillMaxWidth()

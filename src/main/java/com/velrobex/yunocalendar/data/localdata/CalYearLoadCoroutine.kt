@@ -7,13 +7,13 @@ import com.velrobex.calendardatamodel.model.CalYear
 import com.velrobex.calendardatamodel.model.updateViewType
 import com.velrobex.yunocalendar.model.Region
 import config.AdConfig
-import dw.k_2
-import gy.a_2
+import com.velrobex.calendardatamodel.model.FestDay
+import kotlinx.serialization.json.Json
 
 suspend fun getCalYearForYear(
     year: Int,
     context: Context,
-    json: a_2,
+    json: Json,
     region: Region
 ): CalYear {
 
@@ -46,7 +46,7 @@ suspend fun getCalYearForYear(
                         val festivalElements = cell.festDays
                         // festivalElements is the same list object as cell.festDays, so any
                         // in-place change by k_2.l also shows in the original cell.
-                        k_2.l(festivalElements)
+                        (festivalElements as MutableList<FestDay>).sort()
                         val updatedCell: CalCell =
                             updateViewType(
                                 cell.copy(

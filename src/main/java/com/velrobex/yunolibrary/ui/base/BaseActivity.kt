@@ -40,11 +40,18 @@ import events.Event
 
 abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppCompatActivity() {
 
-    private var currentActivity:BaseActivity<*,*>? = null
+    var currentActivity:BaseActivity<*,*>? = null
+        private set
 
     var progressDialog: ProgressDialog? = null
     var binding:T? = null
         private set
+
+    /** The screen's binding, as [binding]. */
+    val viewDataBinding: T?
+        get() = binding
+    // The getter has its own JVM name, apart from getViewModel().
+    @get:JvmName("getViewModelOrNull")
     var viewModel: V? = null
         private set
     private var hasSavedState = false
@@ -97,7 +104,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppComp
         get() = this
 
     /** The view model [createViewModel] made for this screen. */
-    fun getViewModel(): V = viewModel ?: createViewModel().also { viewModel = it }
+    open fun getViewModel(): V = viewModel ?: createViewModel().also { viewModel = it }
 
     fun finishScreen() = finishIfAlive()
 

@@ -79,6 +79,7 @@ abstract class BaseComposeActivity<V : BaseComposeViewModel<*, *>> : AppCompatAc
     abstract fun getViewModel(): V
 
     /** The screen's view model, as [getViewModel] gives it. */
+    @get:JvmName("getScreenViewModel")
     val viewModel: V
         get() = getViewModel()
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import app.util2.Logger2
 
 /**
- * Receives uncaught failures of the loadData coroutine and only logs them instead of crashing.
+ * Receives uncaught failures of the collectFlows coroutine and only logs them instead of crashing.
  */
 class ComposeExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {

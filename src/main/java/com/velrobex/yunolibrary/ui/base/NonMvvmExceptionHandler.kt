@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import app.util2.Logger2
 
 /**
- * Receives uncaught failures of the loadDataAsync coroutine and only logs them instead of
+ * Receives uncaught failures of the collectFlows coroutine and only logs them instead of
  * crashing.
  */
 class NonMvvmExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {

@@ -7,7 +7,7 @@ import com.velrobex.calendar2u.data.model.CalendarCellItem
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.data.remote.model.Category
 import com.velrobex.yunocalendar.revamp.data.remote.model.LocalizedLabel
-import com.velrobex.yunocalendar.revamp.data.remote.model.Region
+import com.velrobex.yunocalendar.model.Region
 import com.velrobex.yunocalendar.revamp.data.remote.model.Subcategory
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMessageBuilder

@@ -8,7 +8,7 @@ class ActivityStartupAction(private val activity: Main2Activity, private val onC
         // Resets the key first; the login check runs only when loginState is non-null.
         PreferenceStore.putLong(activity, "birthdayDataKey", 0L)
         if (activity.loginState != null) {
-            LoginStateChecker.check(activity, LoginStateCallback(activity, onComplete))
+            LoginStateChecker.checkLastLogin(activity, LoginStateCallback(activity, onComplete))
         }
     }
 }

@@ -8,7 +8,7 @@ import com.velrobex.francecalendar.R
 import java.util.Locale
 import localeutils.primaryLocale
 import localeutils.toLocale
-import logging.DebugLog
+import app.util2.Logger2 as DebugLog
 import tasks.LocaleChangedTask
 import account.LocaleState
 

@@ -6,7 +6,7 @@ package com.velrobex.yunocalendar.revamp.ui.main
  */
 internal class ConstrainAnchorLambda(
   private val anchor: androidx.constraintlayout.compose.ConstrainedLayoutReference
-) : kotlin.jvm.functions.Function1<androidx.constraintlayout.compose.ConstrainScope, Unit> {
+) : (androidx.constraintlayout.compose.ConstrainScope) -> Unit {
   override fun invoke(it: androidx.constraintlayout.compose.ConstrainScope) {
     it.top.linkTo(it.parent.top)
     it.bottom.linkTo(it.parent.bottom)

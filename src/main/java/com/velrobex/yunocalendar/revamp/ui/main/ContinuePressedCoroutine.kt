@@ -10,6 +10,6 @@ class ContinuePressedCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The prompt hides only after 200 ms. If the scope is cancelled first, it stays shown.
         delay(200L)
-        viewModel.isReminderPromptShown.setValue(false)
+        viewModel.isReminderPromptShown.value = false
     }
 }

@@ -22,5 +22,8 @@ sealed class DiscoverState {
     /**
      * exception defaults to null when no cause is given.
      */
-    data class Error(val exception: Throwable? = null) : DiscoverState()
+    data class Error(val exception: Throwable? = null) : DiscoverState() {
+        /** The cause, as the discover page names it. */
+        val throwable: Throwable? get() = exception
+    }
 }

@@ -3,6 +3,7 @@ package com.velrobex.yunocalendar.revamp.ui.main
 import android.app.DatePickerDialog
 import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -20,7 +21,6 @@ import androidx.navigation.compose.rememberNavController
 import app.calendar.datamanager.DataManager
 import app.calendar.main.MainRoute
 import app.dialog.DialogText
-import app.birthday.BirthdayDialogs
 import app.feedback.FeedbackCallback
 import app.iap.api.ConsumeCallback
 import app.iap.api.VerifyCallback
@@ -33,6 +33,7 @@ import account.compose.AuthCompletionCallback
 import auth.AuthUtil
 import auth.LoginCallback
 import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.internal.ads.qo0
 import com.google.android.gms.internal.ads.xi0
 import com.velrobex.auth.YunoUser
 import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
@@ -120,6 +121,11 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
 
     override fun getViewModel(): Main2ViewModel = viewModel2
 
+    override fun handleError(throwable: Throwable) = showError(throwable)
+
+    override fun showErrorDialog(throwable: Throwable, listener: DialogInterface.OnClickListener?) =
+        showErrorWithRetry(throwable) { listener?.onClick(null, DialogInterface.BUTTON_POSITIVE) }
+
     @Composable
     override fun Content(viewModel: BaseComposeViewModel<*, *>) {
         val navController = rememberNavController()
@@ -203,7 +209,7 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
             .setTitle(R.string.select_region)
             .setSingleChoiceItems(regions.map { it.getName(language) }.toTypedArray(), regions.indexOf(region)) { dialog, which ->
                 dialog.dismiss()
-                if (regions[which].id != region.id) viewModel2.changeRegion(regions[which])
+                if (regions[which].id != region.id) launchInViewModel { RegionChangedCoroutine(viewModel2, regions[which]).invoke() }
             }
             .show()
     }
@@ -251,7 +257,17 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     private fun signIn() {
         val launcher = signInLauncher ?: return showErrorMessage(R.string.error_occurred)
         showLoading()
-        AuthUtil.login(this, launcher, SignInResultListener(this, defaultCode))
+        AuthUtil.login(this, launcher, object : LoginCallback {
+            override fun onLoggedIn(user: YunoUser) {
+                hideLoading()
+                onUserChanged(user)
+            }
+
+            override fun onError(errorCode: String) {
+                hideLoading()
+                showError(Throwable(errorCode))
+            }
+        })
     }
 
     /** Asks for one line of text; [callback] gets [value] and what was typed. */
@@ -304,9 +320,9 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     override fun scrollToMonth(month: Int) = showDatePicker(Calendar.getInstance()[Calendar.YEAR], month, -1)
     override fun openEventsForDay(day: Int) = scrollToDay(day)
     override fun openFestDay(festDay: FestDayItem) = showDatePicker(festDay.year, festDay.month, festDay.day)
-    override fun showFestDayDetail(festDay: FestDayItem) = openFestDay(festDay)
+    override fun showFestDayDetail(festDayItem: FestDayItem) = openFestDay(festDayItem)
     override fun openEvent(event: NcCalendarEvent) =
-        viewModel2.screenNavigator.navigateToInteractiveScreenForDate(Calendar.getInstance().apply { timeInMillis = event.startTime })
+        viewModel2.screenNavigator.navigateToInteractiveScreenForDate(Calendar.getInstance().apply { timeInMillis = event.startDate })
     override fun openCalendarNotes2(calendarNotes: CalendarNotes2) = viewModel2.screenNavigator.navigateToNotesScreen(null)
     override fun openCalendarNotes(calendarNotes: CalendarNotes2) = openCalendarNotes2(calendarNotes)
     override fun refreshCalendarNotes() {
@@ -400,8 +416,17 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
             override fun onPurchaseChecked(orderId: String, isPurchased: Boolean) = callback.onResult(orderId, isPurchased)
             override fun onError(t: Throwable) = callback.onError(t)
         })
-    override fun updateSetting(subscriptionType: Int, listener: SettingsDismissListener) =
-        BirthdayDialogs.showBirthdayPicker(this, supportFragmentManager, subscriptionType, false, ChainedDismissListener(listener, this))
+    /** Asks for the user's birthday (weeks starting on [subscriptionType]) and stores it. */
+    override fun updateSetting(subscriptionType: Int, listener: SettingsDismissListener) {
+        val birthday = Calendar.getInstance().apply { qo0.h(this@Main2Activity)?.let { time = it } ?: set(1980, Calendar.JANUARY, 1) }
+        DatePickerDialog(this, { _, y, m, d ->
+            qo0.v(this, Calendar.getInstance().apply { set(y, m, d) }.time)
+        }, birthday[Calendar.YEAR], birthday[Calendar.MONTH], birthday[Calendar.DAY_OF_MONTH]).apply {
+            datePicker.firstDayOfWeek = subscriptionType
+            datePicker.maxDate = System.currentTimeMillis()
+            setOnDismissListener(ChainedDismissListener(listener, this@Main2Activity))
+        }.show()
+    }
 
     // Main2View: loading, keyboard and dialogs.
     override fun dismissLoading() = hideLoading()
@@ -413,7 +438,7 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     override fun clearSearch() = hideKeyboard()
     override fun showMessage(title: String, detail: String) = showTextDialog(title, detail)
     override fun showErrorMessage(message: String) = showSnackbar(message)
-    override fun runAfterAdLoad(callback: () -> Unit) {
+    override fun runAfterAdLoad(callback: (() -> Unit)?) {
         afterAd = callback
         getAdsManager().showInterstitial(this, getAdUnitId().orEmpty(), true)
     }
@@ -429,6 +454,7 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     override fun showList(timeList: List<*>, callback: ReminderTimeSelectedCallback) =
         showActionList(null, timeList.map { DialogText.DynamicString(it.toString()) }) { callback.onTimeSelected(it) }
     override fun showMonthName(month: Int, locale: Locale) = openRoute(Screen.CalendarSettings.route)
+    override fun openMonth(year: Int, month: Int, day: Int) = showDatePicker(year, month, day)
     override fun setFirstDayOfWeek(firstDayOfWeek: Int) = openRoute(Screen.CalendarSettings.route)
     override fun showFirstDayOfWeekPicker(firstDayOfWeek: Int) = openRoute(Screen.CalendarSettings.route)
     override fun openProfile() = openRoute(Screen.Account.route)

@@ -28,6 +28,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
@@ -74,8 +75,8 @@ class Main2ViewModel(
     dataManager: DataManager,
 ) : BaseIapAdsViewModel<MainView2>(dataManager) {
 
-    private var pendingYearJob: Job? = null
-    private var accountSettings: AccountSettings? = null
+    var pendingYearJob: Job? = null
+    var accountSettings: AccountSettings? = null
     var isInitialised = false
     var isFirstLaunch: Boolean = false
 
@@ -189,7 +190,7 @@ class Main2ViewModel(
     //endregion
 
     //region: Years
-    private val currentYear = MutableStateFlow(0)
+    val currentYear = MutableStateFlow(0)
     private val currentYearFlow = currentYear.asStateFlow()
 
     private val selectedYear = MutableStateFlow(0)
@@ -878,7 +879,7 @@ class Main2ViewModel(
      * This month for the home tab's grid: the account settings, and the month's title, the
      * weekday labels and the cells.
      */
-    val calendarMonthState = combine(
+    val calendarMonthState: StateFlow<Pair<AccountSettings, DataResult<Triple<String, List<String>, List<CalendarCellItem>>>>> = combine(
         dataManager.getAccountSettingsFlow(),
         dataManager.getCalendarMonthFlow(
             MutableStateFlow(Calendar.getInstance()[Calendar.YEAR]),
@@ -949,6 +950,18 @@ class Main2ViewModel(
     }
 
     fun onDrawerMenuItemSelected(menuItem: DrawerMenuItem) = onDrawerMenuItemClicked(menuItem)
+
+    /** Shows [e] on the screen, when one is attached. */
+    fun showError(e: Throwable) = view?.showError(e)
+
+    /** Signs the user out of the app's server (after an authentication error). */
+    suspend fun logout() = dataManager.logout()
+
+    /** The data-update prompt was closed: it stays hidden for the life of this view model. */
+    fun dismissDataUpdatePrompt() {
+        isDataUpdatePromptDismissed = true
+        homePageState.update { it.copy(shouldShowDataUpdatePrompt = false) }
+    }
 
     /** Ready flags of the first home page load, raised in order by MonthLabelsCoroutine. */
     val isLoginFlowActive = MutableStateFlow(false)

@@ -50,7 +50,7 @@ fun MainDrawerContent(
             firstLine = loaded?.firstLineText,
             secondLine = loaded?.secondLineText,
             items = drawerMenuItems,
-            onItemSelected = MenuItemSelectedHandler(drawerState, mainViewModel, scope),
+            onItemSelected = MenuItemSelectedHandler(drawerState, mainViewModel, scope)::invoke,
         )
     }
 }
@@ -129,3 +129,6 @@ fun MainContent(
 
 /** Switches this tab graph to [route], as [navigateIfNeeded] does. */
 fun NavHostController.navigateIfNeeded(route: String) = navigateIfNeeded(this, route)
+
+/** Picking notes in the drawer closes it first: the same delayed close as the other entries. */
+typealias NotesSelectedDrawerAction = MainScreenDelayedAction

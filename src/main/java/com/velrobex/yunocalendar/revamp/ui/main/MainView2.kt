@@ -194,7 +194,7 @@ interface Main2View: BaseAdsView {
     fun hideBanner()
 
     fun runAfterAdLoad(
-        callback: () -> Unit
+        callback: (() -> Unit)?
     )
 
     fun openSearch()
@@ -279,7 +279,7 @@ interface Main2View: BaseAdsView {
 
     fun clearFocus()
 
-    fun showFestDayDetail(festDay: FestDayItem)
+    fun showFestDayDetail(festDayItem: FestDayItem)
 
     fun openPrivacyPolicy()
 
@@ -301,4 +301,7 @@ interface Main2View: BaseAdsView {
     fun openProfile()
 
     fun openPremium()
+
+    /** Opens the calendar at [month] (1-based) of [year]; a [day] of -1 opens no day. */
+    fun openMonth(year: Int, month: Int, day: Int)
 }

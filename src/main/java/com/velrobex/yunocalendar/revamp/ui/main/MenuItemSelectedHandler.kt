@@ -3,7 +3,6 @@ package com.velrobex.yunocalendar.revamp.ui.main
 import drawer.DrawerMenuItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function1
 
 class MenuItemSelectedHandler(
     private val sheetState: androidx.compose.material3.DrawerState,

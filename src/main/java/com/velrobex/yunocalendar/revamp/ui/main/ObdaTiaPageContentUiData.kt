@@ -12,4 +12,8 @@ data class ObdaTiaPageContentUiData(
 ) {
     /** The years of the pages, as the page-scroll handler names them. */
     val years: List<Int> get() = yearList
+
+    /** The same pages as the month click action names them: the years, and each year's months. */
+    val weeks: List<Int> get() = yearList
+    val dates: List<List<MainScreenActionItem>> get() = itemsList
 }

@@ -17,7 +17,7 @@ internal class QuickAccessClickHandler(
         // Each tab branch follows the same order: navigate, load the page in the view model, then
         // mark the tab as selected.
         when(quickAccessType){
-            QuickAccessType.DISCOVERY_MAIN -> {
+            QuickAccessType.DISCOVER -> {
                 // The route string and the selected tab value are the same literal. Both must be
                 // changed together.
                 stateHolder.navigateIfNeeded("discover")
@@ -26,14 +26,14 @@ internal class QuickAccessClickHandler(
                 )
                 selectedTabState.value = "discover"
             }
-            QuickAccessType.SCHEDULE_MAIN -> {
+            QuickAccessType.SCHEDULES -> {
                 stateHolder.navigateIfNeeded("schedules")
                 viewModel.displayMoreInfoPage(
                     forceRefresh = false
                 )
                 selectedTabState.value = "schedules"
             }
-            QuickAccessType.YEARS_MAIN -> {
+            QuickAccessType.CALENDARS -> {
                 stateHolder.navigateIfNeeded("years")
                 viewModel.displayYearActionPage(
                     forceRefresh = false
@@ -42,13 +42,13 @@ internal class QuickAccessClickHandler(
             }
             else -> viewModel.view?.let { view ->
                 when(quickAccessType){
-                    QuickAccessType.DISCOVERY_MAIN -> view.openDiscover()
-                    QuickAccessType.SCHEDULE_MAIN -> view.openSchedules()
-                    QuickAccessType.YEARS_MAIN -> view.openYears()
-                    QuickAccessType.BIRTHDAYS_MAIN -> view.openBirthdaysPage()
-                    QuickAccessType.NOTES_MAIN -> view.openSchedulesPage()
-                    QuickAccessType.CALENDAR_MAIN -> view.showYearView()
-                    QuickAccessType.MENU_MAIN -> view.openQuickAccessMenu()
+                    QuickAccessType.DISCOVER -> view.openDiscover()
+                    QuickAccessType.SCHEDULES -> view.openSchedules()
+                    QuickAccessType.CALENDARS -> view.openYears()
+                    QuickAccessType.BIRTHDAYS -> view.openBirthdaysPage()
+                    QuickAccessType.NOTES -> view.openSchedulesPage()
+                    QuickAccessType.PLANNER -> view.showYearView()
+                    QuickAccessType.FESTIVALS -> view.openQuickAccessMenu()
                 }
             }
         }

@@ -1,7 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
 import kotlinx.coroutines.launch
-import scopes.scope
 
 class RegionLabelClickAction(
     val model: Main2ViewModel

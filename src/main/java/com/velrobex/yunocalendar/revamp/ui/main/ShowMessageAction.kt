@@ -6,3 +6,6 @@ class ShowMessageAction(private val viewModel: Main2ViewModel, private val messa
         viewModel.view?.openUrl(message)
     }
 }
+
+/** After the start-up version prompt, its link opens. */
+typealias ShowOnLaunchWebsiteContinuation = ShowMessageAction

@@ -1,5 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
+import java.util.Calendar
+
 import com.velrobex.francecalendar.R
 
 class UpdateCalendarDataCoroutine(private val viewModel: Main2ViewModel) {
@@ -7,7 +9,7 @@ class UpdateCalendarDataCoroutine(private val viewModel: Main2ViewModel) {
         // Both failure paths hide loading before handling the error; the confirmation dialog is
         // reached only when the update returns normally.
         try {
-            viewModel.dataManager.updateCalendarData()
+            viewModel.dataManager.updateCalendarData(Calendar.getInstance()[Calendar.YEAR], viewModel.dataManager.getLatestCalendarDataVersion())
         } catch (exception: Exception) {
             viewModel.view?.hideLoading()
            viewModel.handleError(exception)

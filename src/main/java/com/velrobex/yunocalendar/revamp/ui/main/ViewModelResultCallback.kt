@@ -27,7 +27,7 @@ class ViewModelResultCallback(private val viewModel: Main2ViewModel): ResultCall
      * The error is handled before navigating away; navigation is skipped while view is null.
      */
     override fun onError(error: Throwable?) {
-        viewModel.handleError(error)
+        viewModel.handleError(error ?: Throwable(viewModel.getString(R.string.error_occurred)))
         viewModel.view?.openRecent()
     }
 

@@ -25,7 +25,11 @@ import java.util.Locale
  */
 class SplashActivity : Hilt_SplashActivity<ViewDataBinding, SplashViewModel>(), SplashNavigator {
 
-    override val viewModel: SplashViewModel by viewModels()
+    private val splashViewModel: SplashViewModel by viewModels()
+
+    override fun createViewModel(): SplashViewModel = splashViewModel
+
+    override fun setupObservers() {}
 
     /**
      * Each handleError uses one retry. With 3, the third error brings the count to 0 and finishes
@@ -65,6 +69,7 @@ class SplashActivity : Hilt_SplashActivity<ViewDataBinding, SplashViewModel>(), 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val viewModel = getViewModel()
         viewModel.navigator = this
 
         val animationList = ArrayList<Int>()

@@ -82,6 +82,9 @@ abstract class BaseAdsActivity<T : ViewDataBinding, V : BaseAdsViewModel<*>> : B
     }
 
 
+    /** Prepares the interstitial of ad unit [adKey] for this screen. */
+    fun showAd(adKey: String) = initInterstitialAds(adKey)
+
     fun initInterstitialAds(screenName: String) {
         getAdManager().loadInterstitial(
             this,

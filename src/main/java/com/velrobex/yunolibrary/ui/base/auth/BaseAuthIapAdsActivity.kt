@@ -69,7 +69,7 @@ abstract class BaseAuthIapAdsActivity<T : ViewDataBinding, V : BaseIapAdsViewMod
     /**
      * Called when the logged in user changes.
      *
-     * @param currentUser The currently logged in user.
+     * @param user The currently logged in user, or null once signed out.
      */
-    abstract fun onUserChanged(currentUser: YunoUser)
+    abstract fun onUserChanged(user: YunoUser?)
 }
