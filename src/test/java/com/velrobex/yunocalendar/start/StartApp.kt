@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
 import com.velrobex.yunocalendar.testing.AppStart
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +26,8 @@ import java.io.File
 
 /**
  * The start command (see README): launches the app's launcher activity from the manifest, as a
- * phone's launcher would, prints the texts on the screen and saves a screenshot to
- * target/start/screen.png. Not part of the test run; `-Dtest=StartApp` picks it.
+ * phone's launcher would, with the backend replacement (stubs/backend) serving as the app's server,
+ * prints the texts on the screen and saves a screenshot to target/start/screen.png. Not part of the test run; `-Dtest=StartApp` picks it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +36,9 @@ class StartApp {
 
     @Test
     fun start() {
+        // The app's own server is the backend replacement on this machine.
+        val server = BackendServer.start()
+        System.setProperty("yunocalendar.api.baseUrl", server.baseUrl)
         AppStart.runInitializers()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
@@ -60,6 +64,7 @@ class StartApp {
         val file = File("target/start/screen.png").apply { parentFile!!.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== screenshot: ${file.absolutePath}")
+        server.stop()
     }
 
     private fun texts(view: View): List<String> = when {
