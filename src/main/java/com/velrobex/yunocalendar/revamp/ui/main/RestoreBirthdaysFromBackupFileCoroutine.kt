@@ -4,7 +4,7 @@ import android.net.Uri
 
 suspend fun RestoreBirthdaysFromBackupFileCoroutine(viewModel: Main2ViewModel, uri: Uri) {
     try {
-        viewModel.dataManager.uploadAvatar(uri)
+        viewModel.dataManager.restoreBirthdays(uri)
         viewModel.view?.refreshBirthdays()
     } catch (e: Exception) {
         // On failure the loading indicator is hidden before the error is handled.
