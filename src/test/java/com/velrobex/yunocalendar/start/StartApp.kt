@@ -39,23 +39,34 @@ class StartApp {
         // The app's own server is the backend replacement on this machine.
         val server = BackendServer.start()
         System.setProperty("yunocalendar.api.baseUrl", server.baseUrl)
+        try {
+            show(launchApp())
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The launcher activity, then the screens it opens by itself (a splash screen hands on). */
+    private fun launchApp(): Activity {
         AppStart.runInitializers()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(launch, 0).firstOrNull()
             ?: error("The manifest declares no launcher activity in the build yet.")
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(info.activityInfo.name) as Class<Activity>
-        var activity: Activity = Robolectric.buildActivity(type, launch.setClassName(context, info.activityInfo.name)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        // Follows the screens the app opens by itself (a splash screen hands on to the next one).
-        repeat(5) {
-            val next = shadowOf(activity).nextStartedActivity ?: return@repeat
+        var next: Intent? = launch.setClassName(context, info.activityInfo.name)
+        lateinit var activity: Activity
+        repeat(6) {
+            val intent = next ?: return activity
             @Suppress("UNCHECKED_CAST")
-            val nextType = Class.forName(next.component!!.className) as Class<Activity>
-            activity = Robolectric.buildActivity(nextType, next).setup().get()
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            activity = Robolectric.buildActivity(type, intent).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(activity).nextStartedActivity
         }
+        return activity
+    }
+
+    private fun show(activity: Activity) {
         val root = activity.window.decorView
         println("== ${activity.javaClass.name}")
         texts(root).forEach { println(it) }
@@ -64,7 +75,6 @@ class StartApp {
         val file = File("target/start/screen.png").apply { parentFile!!.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== screenshot: ${file.absolutePath}")
-        server.stop()
     }
 
     private fun texts(view: View): List<String> = when {
