@@ -18,14 +18,15 @@ class WebViewActivityTest {
     @Before
     fun startApp() = AppStart.runInitializers()
 
-    private fun launch(intent: Intent): WebViewActivity =
-        Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+    private fun launch(urlKey: String): WebViewActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), WebViewActivity::class.java)
+            .putExtra("urlKey", urlKey)
+        return Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+    }
 
     @Test
     fun opensTheGivenPageAndShowsItsHost() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), WebViewActivity::class.java)
-            .putExtra("urlKey", "https://www.example.org/events/2026")
-        val activity = launch(intent)
+        val activity = launch("https://www.example.org/events/2026")
 
         assertEquals("https://www.example.org/events/2026", shadowOf(activity.webView).lastLoadedUrl)
         assertEquals("www.example.org", activity.urlView.text.toString())
@@ -33,8 +34,6 @@ class WebViewActivityTest {
 
     @Test
     fun closesWithoutAnAddress() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), WebViewActivity::class.java)
-            .putExtra("urlKey", "")
-        assertTrue(launch(intent).isFinishing)
+        assertTrue(launch("").isFinishing)
     }
 }
