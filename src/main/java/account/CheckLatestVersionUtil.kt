@@ -2,7 +2,7 @@ package account
 
 import android.content.Context
 import android.content.pm.PackageManager
-import bn.RemoteConfigRepository
+import remoteconfig.RemoteConfigRepository
 import com.velrobex.remoteconfig.RemoteConfigException
 import com.velrobex.remoteconfig.RemoteConfigInitalisationException
 import prefs.PreferenceStore

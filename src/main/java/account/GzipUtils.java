@@ -30,4 +30,9 @@ public final class GzipUtils {
 
         return compressed;
     }
+
+    /** The same as {@link #gzipCompress(String)}, under the name the upload form uses. */
+    public static byte[] compress(String str) throws IOException {
+        return gzipCompress(str);
+    }
 }

@@ -1,6 +1,6 @@
 package account
 
-import bn.RemoteConfigRepository
+import remoteconfig.RemoteConfigRepository
 import com.velrobex.remoteconfig.RemoteConfigException
 
 internal class UpdateCheckCallback(

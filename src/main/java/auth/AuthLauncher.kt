@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 
 interface AuthLauncher {
-	fun configure(activity: ComponentActivity, binding: LoginBindingBase)
+	fun configure(activity: ComponentActivity, forwardingLoginCallback: ForwardingLoginCallback)
 	fun registerListener(
         activity: ComponentActivity,
         callback: SignOutCallback
@@ -21,16 +21,16 @@ interface AuthLauncher {
 	fun registerLoginLauncher(activity: ComponentActivity): ActivityResultLauncher<Intent> =
 		createResultLauncher(activity)
 	/**
-	 * resultLauncher is nullable, so implementations cannot assume one was created beforehand.
+	 * resultLauncher is the one registerLoginLauncher created while the activity was being created.
 	 */
 	fun launchSignIn(
         activity: ComponentActivity,
-        resultLauncher: ActivityResultLauncher<Intent>?,
+        resultLauncher: ActivityResultLauncher<Intent>,
         callback: SignInLaunchCallback
     )
 
 	/**
 	 * Gives callers the DataStore and Json instance the fetch classes read through.
 	 */
-	fun getRepository(): AuthDataRepository
+	val repository: AuthDataRepository
 }

@@ -78,13 +78,13 @@ object AuthUtil {
     suspend fun silentLogin(activity: AppCompatActivity, callback: LoginCallback?, forceLogin: Boolean) {
         // A user already held by the repository is reported directly, and sign-in is not
         // configured again.
-        val user = getIapHelper().getRepository().getCurrentUser()
+        val user = getIapHelper().repository.getCurrentUser()
         if (user != null) {
             callback?.onLoggedIn(user)
             return
         }
         // Without forcing, only sign in when the repository allows a silent login
-        if (!forceLogin && !getIapHelper().getRepository().shouldSilentLogin()) {
+        if (!forceLogin && !getIapHelper().repository.shouldSilentLogin()) {
             return
         }
         if (iapHelper == null) {

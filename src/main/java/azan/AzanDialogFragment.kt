@@ -16,11 +16,10 @@ import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.w_2
 import app.databinding.AzanBinding
-import app.ui.base.BaseViewModel
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.internal.ads.tr_2
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.model.AzanMethod
 import com.velrobex.yunocalendar.revamp.ui.azan.AzanViewModel
@@ -32,7 +31,7 @@ import com.google.android.gms.common.internal.Preconditions
 import java.util.ArrayList
 import java.util.Calendar
 
-class AzanDialogFragment : HiltBaseFragment(), CalendarCallbacks {
+class AzanDialogFragment : HiltBaseFragment<AzanBinding, AzanViewModel>(), CalendarCallbacks {
     private val azanViewModel: AzanViewModel by viewModels()
 
     private val spinnerListener = object: AdapterView.OnItemSelectedListener {
@@ -49,10 +48,10 @@ class AzanDialogFragment : HiltBaseFragment(), CalendarCallbacks {
                 azanViewModel.azanMethod = azanMethod
                 // Saved under "azan", the key onViewCreated reads back to restore the choice.
                 PreferenceStore.putString(azanViewModel.dataManager.getPreferences(), "azan", azanMethod.id)
-                azanViewModel.methodName.p(azanMethod.name)
-                azanViewModel.methodDescription.p(azanMethod.description)
-                azanViewModel.firstAngleText.p(azanMethod.method.a.toString() + "\u00b0")
-                azanViewModel.secondAngleText.p(azanMethod.method.b.toString() + "\u00b0")
+                azanViewModel.methodName.set(azanMethod.name)
+                azanViewModel.methodDescription.set(azanMethod.description)
+                azanViewModel.firstAngleText.set(azanMethod.method.a.toString() + "\u00b0")
+                azanViewModel.secondAngleText.set(azanMethod.method.b.toString() + "\u00b0")
                 // Times are only recomputed once a location is known. Otherwise the location
                 // lookup supplies them later.
                 if (azanViewModel.location != null) {
@@ -65,35 +64,36 @@ class AzanDialogFragment : HiltBaseFragment(), CalendarCallbacks {
         }
     }
 
-    private var binding: AzanBinding? = null
-    override val viewModel: BaseViewModel
-        get() = azanViewModel
+    override fun createViewModel(): AzanViewModel =
+        azanViewModel
 
-    companion object
+    companion object {}
 
-    override fun q0(savedInstanceState: Bundle?) {
-        super.q0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Set here, before the view exists, so location callbacks from the view model reach this
         // fragment.
         azanViewModel.listener = this
     }
 
-    override fun getLayoutResId(): Int = R.layout.dialog_fragment_azan
+    override fun getLayoutId(): Int = R.layout.dialog_fragment_azan
+
+    override fun setupViews() {
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        binding = viewDataBinding as AzanBinding?
         val adViewContainer: FrameLayout = binding!!.containerLayout
-        AdConfig.helper!!.getAdId(M()).let { adId ->
+        AdConfig.helper!!.getAdId(requireContext()).let { adId ->
             if (adsManager == null) {
                 adsManager = tr_2.v()
             }
-            adsManager!!.showBannerAd(L0(), adViewContainer, adId, false)
+            adsManager!!.showBannerAd(requireActivity(), adViewContainer, adId, false)
         }
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         azanViewModel.apply {
@@ -117,7 +117,7 @@ class AzanDialogFragment : HiltBaseFragment(), CalendarCallbacks {
         for (index in azanMethods.indices) {
             azanChoices.add(azanMethods[index].name)
         }
-        val context = M()
+        val context = context
         if (context != null) {
             val spinnerAdapter: ArrayAdapter<String> =
                 ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, azanChoices)
@@ -147,39 +147,39 @@ class AzanDialogFragment : HiltBaseFragment(), CalendarCallbacks {
         targetFragment: Int,
         calendar: Calendar,
     ) {
-        com.wdullaer.materialdatetimepicker.date.b_2.k1(
+        DatePickerDialog.newInstance(
             CalendarSource(6, this),
             calendar[1],
             calendar[2],
             calendar[5],
         ).also {
-            it.r1 = com.wdullaer.materialdatetimepicker.date.b_2.d_2.VERSION_1
-            it.t1(TimeZoneHelper.getTimeZone(azanViewModel.dataManager.getTimeZoneSetting()))
+            it.setVersion(DatePickerDialog.Version.VERSION_1)
+            it.setTimeZone(TimeZoneHelper.getTimeZone(azanViewModel.dataManager.getTimeZoneSetting()))
             val minDateCalendar: Calendar = Calendar.getInstance()
             // Month 0 is January, so the picker allows 1 Jan 1901 to 31 Dec 2099 inclusive.
             minDateCalendar.set(1901, 0, 1, 0, 0, 0)
-            it.s1(minDateCalendar)
+            it.setMinDate(minDateCalendar)
             val maxDateCalendar: Calendar = Calendar.getInstance()
             maxDateCalendar.set(2099, 11, 31, 23, 59, 59)
-            it.o1(maxDateCalendar)
-            it.n1(targetFragment)
-            it.h1(T(), "azanDatePickerDialog")
+            it.setMaxDate(maxDateCalendar)
+            it.setFirstDayOfWeek(targetFragment)
+            it.show(parentFragmentManager, "azanDatePickerDialog")
         }
     }
 
-    override fun onDismissed() {
+    fun onDismissed() {
     }
 
     override fun onDismiss() {
-        binding!!.imageView.post(w_2(3, this))
+        binding!!.imageView.post { dismissAllowingStateLoss() }
     }
 
     override fun onRetry() {
-        Z0(false, false)
+        dismiss()
     }
 
     override fun onResolutionRequired(e: ResolvableApiException) {
-        val activity: ComponentActivity = L0()
+        val activity: ComponentActivity = requireActivity()
         val pendingIntent: PendingIntent? = e.resolution
         // With no pending intent nothing is started, and no result ever arrives.
         if (pendingIntent != null) {
@@ -206,7 +206,13 @@ class AzanDialogFragment : HiltBaseFragment(), CalendarCallbacks {
                 // Return so a successful resolution does not also reach Z0.
                 return
             }
-            Z0(false, false)
+            dismiss()
         }
+    }
+
+    /** The date picker's choice: the times follow the new date. */
+    fun onAzanDateSet(year: Int, month: Int, day: Int) {
+        azanViewModel.calendar.set(year, month, day)
+        azanViewModel.updateCalendar()
     }
 }

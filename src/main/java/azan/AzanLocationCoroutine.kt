@@ -3,7 +3,7 @@ package azan
 import androidx.lifecycle.viewModelScope
 import com.velrobex.yunocalendar.revamp.ui.azan.AzanViewModel
 import kotlinx.coroutines.launch
-import location.LocationResult
+import geolocation.LocationResult
 
 internal suspend fun azanLocationCoroutine(model: AzanViewModel) {
     val locationResult = model.locationHelper.checkLocationSettings(model.locationRequest)

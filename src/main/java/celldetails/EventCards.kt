@@ -11,7 +11,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import card.cardWithOptionalContent
+import app.ui.banner.cardWithOptionalContent
 import com.google.android.gms.internal.ads.ji0
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.data.model.FestDayItem

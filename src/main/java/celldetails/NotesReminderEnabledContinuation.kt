@@ -11,9 +11,9 @@ internal suspend fun CalendarCellDetailsComposeViewModel.updateNotesReminderEnab
     // function.
     try {
         dataManager.updateNote(
-            calendar = calendarNotes.calendar,
-            notes = calendarNotes.notes,
-            enabled = enabled
+            date = calendarNotes.calendar,
+            note = calendarNotes.notes,
+            isPrivate = enabled
         )
     } catch (e: Exception) {
         handleError(e)

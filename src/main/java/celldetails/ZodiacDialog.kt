@@ -3,7 +3,7 @@ package celldetails
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.Dialog
 import com.velrobex.calendardatamodel.model.zodiac.ChineseZodiac
-import zodiac.ZodiacCard
+import app.ui.zodiac.ZodiacCard
 
 @Composable
 fun Show(

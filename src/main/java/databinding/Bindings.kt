@@ -5,12 +5,10 @@ package databinding
 
 typealias ActivityAccountBinding = app.databinding.AccountBinding
 typealias ActivityAirportSearchBinding = AirportSearchBinding
-typealias ActivityAlmanacBinding = app.databinding.ActivityAlmanacBinding
 typealias ActivityCalendarEventsBinding = app.databinding.CalendarEventsBaseBinding
 typealias ActivityFlightSearchBinding = app.databinding.FlightSearchBindingBase
 typealias ActivityPhotoViewPagerBinding = app.databinding.BaseBinding
 typealias ActivitySolarTermsBinding = app.databinding.ActivitySolarTermsBinding
-typealias LunarDisplayBinding = app.databinding.FragmentYunoLunarDisplayBinding
 typealias ReferralFormBinding = app.databinding.ActivityObdaTorBinding
 typealias RegionAdditionalInfoRegionPickerBinding = app.databinding.ActivityRegionRegionPickerBinding
 typealias RegionAdditionalInfoZonePickerBinding = app.databinding.ActivityRegionZonePickerBinding

@@ -16,4 +16,10 @@ data class Birthday2(
     val transposedDay: Int,
     val age: DialogText,
     val label: DialogText
-)
+) {
+    /** The person's name, as the day details call it. */
+    val name: String get() = content
+
+    /** The day details' line under the name: the age reached that day. */
+    val detailText: DialogText get() = age
+}

@@ -25,12 +25,14 @@ import app.date.formatCalendarDefault
 import app.date.parseCalendar
 import app.dialog.DialogText
 import app.dialog.DialogText.DynamicString
-import banner.cardWithImageUrl
-import banner.cardWithPainter
-import banner.infoCard
+import app.ui.banner.cardWithImageUrl
+import app.ui.banner.cardWithPainter
+import app.ui.banner.infoCard
 import account.LocaleState
 import com.google.android.gms.internal.ads.ji0
-import com.google.android.gms.internal.ads.zy1
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Notes
+import androidx.compose.material.icons.filled.Cake
 import com.velrobex.calendardatamodel.model.birthday.Birthday
 import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
 import com.velrobex.francecalendar.R
@@ -58,7 +60,7 @@ fun BirthdayCard(
         modifier = modifier,
         colors = colors,
         onClick = onClick,
-        icon = i0.a_2.b(),
+        icon = Icons.Filled.Cake,
         iconColor = colorResource(id = R.color.birthday_color),
         content = null,
         title = DynamicString(yunoEventBirthday.content),
@@ -148,7 +150,7 @@ fun NoteCard(
         modifier = modifier,
         colors = colors,
         onClick = onClick,
-        icon = zy1.d(),
+        icon = Icons.AutoMirrored.Filled.Notes,
         iconColor = MaterialTheme.colorScheme.primary,
         content = null,
         title = DynamicString(note.notes),

@@ -3,6 +3,8 @@ package homesettings
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.velrobex.francecalendar.R
@@ -17,7 +19,7 @@ internal val titleLambda = @Composable {
  */
 internal val backButtonLambda = @Composable {
     Icon(
-        f.e_2.E(),
+        Icons.Filled.ArrowBack,
         "Back",
         tint = getPrimaryColor()
     )

@@ -12,9 +12,11 @@ import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.ui.homesettings.HomeSettingsViewModel
 import com.velrobex.yunocalendar.revamp.ui.main.Main2View
 import preferences.PreferenceKeys
-import ry.f_2
+import app.preferences.PreferenceItem
+import app.preferences.PreferenceItem.TypedPreference.SwitchPreference
+import app.request.PreferenceRequest
 import theme.AppThemeDefault
-import wr.h_2
+import preferencescreen.PreferenceScreen
 
 /**
  * The data store goes straight to the content, while the view model only receives view.
@@ -24,7 +26,7 @@ fun HomeSettingsScreen(onBackClick: () -> Unit, accountSettingsPreferencesDataSt
     // key1 = true never changes, so view is assigned once when the screen enters composition, not
     // on recomposition.
     LaunchedEffect(key1 = true, block = {
-        model.view = view
+        view?.let { model.view = it }
     })
 
     AppThemeDefault {
@@ -44,11 +46,11 @@ fun HomeSettingsItems(preferenceDataStore: DataStore<Preferences>) {
     val context = LocalContext.current
 
     // Items appear in the order they are added below.
-    val items = arrayListOf<xr.a_2>()
+    val items = arrayListOf<PreferenceItem>()
 
     items.add(
-        xr.a_2.b_2.e_2(
-            f_2(
+        SwitchPreference(
+            PreferenceRequest(
                 PreferenceKeys.getHomeShowUpcomingNotesPref(context),
                 true
             ),
@@ -57,8 +59,8 @@ fun HomeSettingsItems(preferenceDataStore: DataStore<Preferences>) {
     )
 
     items.add(
-        xr.a_2.b_2.e_2(
-            f_2(
+        SwitchPreference(
+            PreferenceRequest(
                 PreferenceKeys.getHomeShowUpcomingBirthdaysPref(context),
                 true
             ),
@@ -67,8 +69,8 @@ fun HomeSettingsItems(preferenceDataStore: DataStore<Preferences>) {
     )
 
     items.add(
-        xr.a_2.b_2.e_2(
-            f_2(
+        SwitchPreference(
+            PreferenceRequest(
                 PreferenceKeys.getHomeShowUpcomingPersonalEventsPref(context),
                 true
             ),
@@ -77,8 +79,8 @@ fun HomeSettingsItems(preferenceDataStore: DataStore<Preferences>) {
     )
 
     items.add(
-        xr.a_2.b_2.e_2(
-            f_2(
+        SwitchPreference(
+            PreferenceRequest(
                 PreferenceKeys.getHomeShowUpcomingFestivalsPref(context),
                 true
             ),
@@ -87,5 +89,5 @@ fun HomeSettingsItems(preferenceDataStore: DataStore<Preferences>) {
     )
 
 
-    h_2.a(items, preferenceDataStore)
+    PreferenceScreen(items, preferenceDataStore)
 }

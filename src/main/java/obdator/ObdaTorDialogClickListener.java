@@ -2,7 +2,7 @@ package obdator;
 
 import android.content.DialogInterface;
 
-import base.BaseNavigator;
+import app.ui.base.BaseView;
 
 import com.velrobex.yunocalendar.revamp.ui.obdator.ObdaTorViewModel;
 
@@ -18,7 +18,7 @@ public final class ObdaTorDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        BaseNavigator navigator = (ObdaTorContract) this.viewModel.navigator;
+        BaseView navigator = (ObdaTorContract) this.viewModel.navigator;
         if (navigator != null) {
             navigator.closeActivity();
         }

@@ -1,7 +1,10 @@
 package obrelin
 
 import app.calendar.datamanager.DataResult
+import com.velrobex.calendardatamodel.model.solnolix.SolnoLixYear
 import com.velrobex.yunocalendar.revamp.ui.solnolix.SolnoLixComposeViewModel
+import java.util.Calendar
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Runs one load for the given year and reports each stage through the emit callback.
@@ -12,6 +15,15 @@ class SolnoLixYearFlow(
     private val viewModel: SolnoLixComposeViewModel,
     private val year: Int
 ) {
+    /** This year's long weekends in the app's language. */
+    constructor(useFallback: Boolean, viewModel: SolnoLixComposeViewModel) :
+        this(viewModel.dataManager.getLanguageCode(), useFallback, viewModel, Calendar.getInstance()[Calendar.YEAR])
+
+    /** The stages of one load, as a flow. */
+    @Suppress("UNCHECKED_CAST")
+    val flow: Flow<DataResult<SolnoLixYear>>
+        get() = kotlinx.coroutines.flow.flow { invoke { emit(it as DataResult<SolnoLixYear>) } }
+
     suspend operator fun invoke(
         emit: suspend (DataResult<*>) -> Unit
     ) {
@@ -22,9 +34,9 @@ class SolnoLixYearFlow(
             val code = languageCode ?: ""
             emit(
                 DataResult.success(
-                    viewModel.dataManager.updateEventTitle(
+                    viewModel.dataManager.getLongWeekends(
                         year, code, useFallback
-                    )
+                    ).solnoLixData.let { years -> (years.firstOrNull { it.localeName == code } ?: years.firstOrNull())?.data }
                 )
             )
         } catch (e: Exception) {

@@ -69,6 +69,10 @@ object PermissionManager {
 
     fun interface ResultListener {
         fun onResult(result: Result)
+
+        /** Some permissions want an explanation first; [task] then asks the system. */
+        fun onRationaleNeeded(task: permissionmanager.PermissionRequestTask, vararg permissions: String) =
+            task.onRationaleProvided()
     }
 
     class Request(@JvmField var listener: ResultListener, vararg permissions: String) {

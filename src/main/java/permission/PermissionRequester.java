@@ -9,14 +9,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.huawei.hms.ads.fat.R;
+import com.velrobex.francecalendar.R;
 
-import app.ActivityPermissionChecker;
-import content.ResourceColorResolver;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +25,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import permissionmanager.ChainedRequest;
-import permissionmanager.PermissionManager;
 import permissionmanager.PermissionRequestTask;
 import permissionmanager.RationaleDialogFragment;
 import permissionmanager.RationaleListener;
@@ -67,7 +65,7 @@ public final class PermissionRequester {
                 groupList.addAll(groupNames);
                 String groups = "";
                 for (String groupName : groupList) {
-                    groups = c_2.c(groups)
+                    groups = new StringBuilder(groups)
                             .append(context.getString(com.velrobex.francecalendar.R.string.ncutils_permission_four_spaces))
                             .append(groupName).append("\n").toString();
                 }
@@ -128,7 +126,7 @@ public final class PermissionRequester {
                 groupList.addAll(groupNames);
                 String groups = "";
                 for (String groupName : groupList) {
-                    groups = c_2.c(groups)
+                    groups = new StringBuilder(groups)
                             .append(context.getString(com.velrobex.francecalendar.R.string.ncutils_permission_four_spaces))
                             .append(groupName).append("\n").toString();
                 }
@@ -136,8 +134,8 @@ public final class PermissionRequester {
                         .append(context.getString(com.velrobex.francecalendar.R.string.ncutils_permission_denied_general_part2))
                         .append(PermissionRequester.buildRationaleMessage(context, rationaleIds)).toString();
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                builder.f(R.string.app_name);
-                builder.a.m = false;
+                builder.setTitle(R.string.app_name);
+                builder.setCancelable(false);
                 // Only a permanent denial adds the settings instructions and a settings button.
                 // Otherwise the dialog has a single OK button that reports denial.
                 if (anyPermanentlyDenied) {
@@ -145,13 +143,13 @@ public final class PermissionRequester {
                     message = new StringBuilder().append(message).append("\n")
                             .append(context.getString(com.velrobex.francecalendar.R.string.ncutils_permission_denied_general_instructions))
                             .toString();
-                    builder.c(com.velrobex.francecalendar.R.string.ncutils_ok, new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(com.velrobex.francecalendar.R.string.ncutils_ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
                             permissionCallback.onDenied();
                         }
                     });
-                    builder.e(com.velrobex.francecalendar.R.string.ncutils_permission_settings, new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(com.velrobex.francecalendar.R.string.ncutils_permission_settings, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
                             // onDenied fires before settings open, so the caller must not expect a
@@ -166,7 +164,7 @@ public final class PermissionRequester {
                                     Intent intent = new Intent();
                                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                     intent.addCategory("android.intent.category.DEFAULT");
-                                    intent.setData(Uri.parse(c_2.c("package:").append(settingsContext.getPackageName()).toString()));
+                                    intent.setData(Uri.parse(new StringBuilder("package:").append(settingsContext.getPackageName()).toString()));
                                     // NEW_TASK is needed because the context may not be an
                                     // activity.
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -180,21 +178,21 @@ public final class PermissionRequester {
                         }
                     });
                 } else {
-                    builder.d(com.velrobex.francecalendar.R.string.ncutils_ok, new DialogInterface.OnClickListener() {
+                    builder.setNeutralButton(com.velrobex.francecalendar.R.string.ncutils_ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
                             permissionCallback.onDenied();
                         }
                     });
                 }
-                builder.a.f = message;
-                builder.a().show();
+                builder.setMessage(message);
+                builder.create().show();
             }
         };
         Activity activity = manager.getActivity();
         PermissionManager.Request request = new PermissionManager.Request(listener, permissions);
         for (String permission : permissions) {
-            if (ResourceColorResolver.checkSelfPermission(activity, permission) == 0) {
+            if (ContextCompat.checkSelfPermission(activity, permission) == 0) {
                 request.result.statuses.put(permission, PermissionManager.Status.GRANTED);
             }
         }
@@ -230,7 +228,7 @@ public final class PermissionRequester {
             String[] requestedPermissions = request.result.getPermissions();
             ArrayList<String> rationaleNeeded = new ArrayList<>(requestedPermissions.length);
             for (String permission : requestedPermissions) {
-                if (ActivityPermissionChecker.shouldShowRequestPermissionRationale(activity, permission)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                     rationaleNeeded.add(permission);
                 }
             }
@@ -243,7 +241,7 @@ public final class PermissionRequester {
             }
             // The permissions are read back from the stored request under this code, not from the
             // local variable.
-            ActivityPermissionChecker.requestPermissions(manager.getActivity(), ((PermissionManager.Request) manager.requests.get(requestCode)).result.getPermissions(), requestCode);
+            ActivityCompat.requestPermissions(manager.getActivity(), ((PermissionManager.Request) manager.requests.get(requestCode)).result.getPermissions(), requestCode);
         }
     }
 
@@ -255,7 +253,7 @@ public final class PermissionRequester {
         String message = "";
         Iterator<Integer> it = rationaleIds.iterator();
         while (it.hasNext()) {
-            message = c_2.c(message)
+            message = new StringBuilder(message)
                     .append(context.getString(com.velrobex.francecalendar.R.string.ncutils_permission_four_spaces))
                     .append(context.getString(it.next().intValue()))
                     .append("\n").toString();

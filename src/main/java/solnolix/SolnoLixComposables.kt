@@ -44,7 +44,7 @@ import com.velrobex.calendardatamodel.model.solnolix.SolnoLixDay
 import com.velrobex.calendardatamodel.model.solnolix.SolnoLixMonth
 import com.velrobex.calendardatamodel.model.solnolix.SolnoLixYear
 import com.velrobex.francecalendar.R
-import app.constants.Shapes
+import theme.Shapes
 import java.text.DateFormatSymbols
 import java.util.Locale
 

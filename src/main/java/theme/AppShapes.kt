@@ -22,5 +22,5 @@ object AppShapes {
 
 /** The app's component shapes (small: chips and small cards). */
 object Shapes {
-    val small: Shape = RoundedCornerShape(8.dp)
+    val small = RoundedCornerShape(8.dp)
 }

@@ -3,7 +3,7 @@ package zonepicker
 import com.velrobex.yunocalendar.model.GalleryItem
 import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerActivity
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.zonepicker.RegionAdditionalInfoZonePickerActivity
-import zonelist.ZoneListAdapter
+import adapters.StringItemsAdapter as ZoneListAdapter
 
 class ZonePickerListener (
         private val activity: RegionAdditionalInfoZonePickerActivity

@@ -18,7 +18,7 @@ suspend fun AccountViewModel.deleteAccount(email: String) {
             override fun onNoResult() {
                 view?.showProgress()
                 viewModelScope.launch {
-                    logoutAllDevicesContinuation()
+                    logoutAllDevicesContinuation(this@deleteAccount)
                 }
             }
 
@@ -31,19 +31,19 @@ suspend fun AccountViewModel.deleteAccount(email: String) {
                 }
                 view?.showProgress()
                 viewModelScope.launch {
-                    logoutAllDevicesContinuation()
+                    logoutAllDevicesContinuation(this@deleteAccount)
                 }
             }
         })
 
         // Only EMAIL_PASSWORD logins run the post-delete logout. Empty or other login types report
         // deletion at once.
-        if (TextUtils.isEmpty(userProfile.loginType)) {
+        if (TextUtils.isEmpty(userProfile?.loginType)) {
             view?.onAccountDeleted()
         } else {
-            if (userProfile.loginType.contentEquals("EMAIL_PASSWORD")) {
+            if (userProfile?.loginType.contentEquals("EMAIL_PASSWORD")) {
                 viewModelScope.launch {
-                    postDeleteLogoutContinuation()
+                    postDeleteLogoutContinuation(this@deleteAccount)
                 }
             } else {
                 view?.onAccountDeleted()

@@ -5,7 +5,7 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
 import com.velrobex.yunocalendar.revamp.ui.account.AccountViewModel
 
 internal suspend fun signOutClickedContinuation(viewModel: AccountViewModel) {
-    val firebaseUserProfile: UserProfile? = viewModel.dataManager.userProfile
+    val firebaseUserProfile: UserProfile? = viewModel.dataManager.getSignedInUser()
     // With no saved profile there is nothing to sign out, so the screen closes without prompting.
     if (firebaseUserProfile == null) {
         viewModel.view?.closeActivity()

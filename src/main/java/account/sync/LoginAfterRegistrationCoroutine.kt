@@ -45,7 +45,7 @@ class LoginAfterRegistrationCoroutine internal constructor(private val viewModel
 
                 Status.ERROR -> {
                     viewModel.view?.dismissProgressDialog()
-                    viewModel.handleError(dataResult.exception)
+                    viewModel.handleError(dataResult.exception ?: Exception())
                 }
 
                 // LOADING only shows progress and changes nothing else.

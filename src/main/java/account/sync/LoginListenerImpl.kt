@@ -15,6 +15,6 @@ class LoginListenerImpl(private val activity: LoginActivity) : LoginCallback {
     }
 
     override fun onLoggedIn(user: YunoUser) {
-        kz.a_2.a("Login success")
+        app.util2.Logger2.log("Login success")
     }
 }

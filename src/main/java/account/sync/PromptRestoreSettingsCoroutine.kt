@@ -59,7 +59,7 @@ class PromptRestoreSettingsCoroutine internal constructor(
                     viewModel.viewModelScope
                         .launch() { UploadAccountSettings(viewModel, isSignupFlow).run() }
                 } else {
-                    kz.a_2.a("Skipping uploadAccountSettingsToCloud() because first open date is less than 1 day ago.")
+                    app.util2.Logger2.log("Skipping uploadAccountSettingsToCloud() because first open date is less than 1 day ago.")
                     // Skipping the upload still completes the login through handleConfirmation.
                     viewModel.setLoading(true)
                     viewModel.view?.handleConfirmation(isSignupFlow)

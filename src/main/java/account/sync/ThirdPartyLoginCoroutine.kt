@@ -44,7 +44,7 @@ class ThirdPartyLoginCoroutine internal constructor(private val viewModel: Login
 
             Status.ERROR -> {
                 viewModel.view?.dismissProgressDialog()
-                viewModel.handleError(dataResult.exception)
+                viewModel.handleError(dataResult.exception ?: Exception())
             }
 
             Status.LOADING -> viewModel.view?.showProgress()

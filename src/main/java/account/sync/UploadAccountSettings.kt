@@ -7,9 +7,11 @@ internal class UploadAccountSettings(
     private val model: LoginViewModel,
     private val keepSignedIn: Boolean,
 ) {
+    suspend fun run() = upload()
+
     suspend fun upload() {
         // The settings returned by clearCache are the ones uploaded.
-        val accountSettings = model.dataManager.clearCache()
+        val accountSettings = model.dataManager.getCalendarSettings()
         try {
             val response = model.dataManager.updateAccountSettings(accountSettings = accountSettings)
             // The progress dialog is dismissed on every outcome, so it never stays up after an
@@ -17,12 +19,12 @@ internal class UploadAccountSettings(
             if (!response.hasError()) {
                 model.view?.dismissProgressDialog()
                 model.setLoading(true)
-                model.view?.handleConfirmation(keepSignedIn = keepSignedIn)
+                model.view?.handleConfirmation(keepSignedIn)
             } else {
                 model.view?.dismissProgressDialog()
                 model.handleDialogError(
                     e = Exception(response.message ?: model.getString(R.string.error_occurred)),
-                    retryListener = LoginRetryListener(model, keepSignedIn),
+                    listener = LoginRetryListener(model, keepSignedIn),
                 )
             }
         } catch (e: Exception) {
@@ -30,7 +32,7 @@ internal class UploadAccountSettings(
             // A thrown exception gets a different retry listener from an error response.
             model.handleDialogError(
                 e = e,
-                retryListener = LoginErrorRetryListener(model, keepSignedIn),
+                listener = LoginRetryListener(model, keepSignedIn),
             )
         }
     }

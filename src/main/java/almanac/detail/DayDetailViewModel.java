@@ -47,7 +47,71 @@ public final class DayDetailViewModel {
      * Callbacks to the host. Every call site checks listener for null first, so with no listener
      * the section builders still do their lookups but nothing is shown.
      */
-    public interface DayDetailListener {
+    /**
+     * What the panel's clicks ask of its host (DayDetailBindingImpl calls these). A
+     * DayDetailListener is one: each request goes to the listener call of the same purpose.
+     */
+    public interface Navigator {
+        void showDetail(String title, String description, ArrayList<FeedbackItem> items);
+
+        void showList(String title, ArrayList<FeedbackItem> items);
+
+        void showInfo(String text);
+
+        void onDateClick(Calendar date);
+
+        void onShareClick();
+
+        void onRefreshClick();
+
+        void onCloseClick();
+
+        void onCloseContainerClick();
+
+        void onTitleClick(String title);
+    }
+
+    public interface DayDetailListener extends Navigator {
+        @Override
+        default void showDetail(String title, String description, ArrayList<FeedbackItem> items) {
+            showSection(title, description, items);
+        }
+
+        @Override
+        default void showInfo(String text) {
+            showMessage(text);
+        }
+
+        @Override
+        default void onDateClick(Calendar date) {
+            onDateChanged(date);
+        }
+
+        @Override
+        default void onShareClick() {
+            onShare();
+        }
+
+        @Override
+        default void onRefreshClick() {
+            onRefresh();
+        }
+
+        @Override
+        default void onCloseClick() {
+            onClose();
+        }
+
+        @Override
+        default void onCloseContainerClick() {
+            onDismiss();
+        }
+
+        @Override
+        default void onTitleClick(String title) {
+            showToast(title);
+        }
+
         void showSection(String title, String subtitle, ArrayList<FeedbackItem> items);
 
         void showList(String title, ArrayList<FeedbackItem> items);
@@ -67,6 +131,10 @@ public final class DayDetailViewModel {
         void showMessage(String msg);
 
         void showToast(String msg);
+
+        /** A back request; the almanac pages take no action on it. */
+        default void onBack() {
+        }
     }
 
     public DayDetailListener listener;
@@ -156,6 +224,51 @@ public final class DayDetailViewModel {
     public final ObservableInt colorPrimary = new ObservableInt(android.R.color.black);
     public final ObservableInt colorSecondary = new ObservableInt(android.R.color.black);
     public final ObservableInt textColor = new ObservableInt(android.R.color.black);
+
+    // The names under which DayDetailBindingImpl reads members of this model.
+    /** The host the panel's clicks go to; bind() takes the listener when none is set. */
+    public Navigator navigator;
+    /** showSecondaryText, hourBranchNames and calendar as the last bind() left them. */
+    public boolean showSecondaryLanguage;
+    public String[] shichen;
+    public Calendar date;
+    public final ObservableField<String> dayLuck = dayLuckText;
+    public final ObservableBoolean iconVisible = solarTermVisible;
+
+    /** Whether the panel's dialog items are highlighted: on weekdays, as in isWeekday. */
+    public static boolean isHighlighted(YunoLunar l) {
+        return isWeekday(l);
+    }
+
+    // The names under which the almanac pages (LunarDisplayFragment) set up this model: the
+    // Chinese variant is the secondary language, shown beside the primary one when isEnglish.
+    public String getChineseVariant() {
+        return secondaryLanguage;
+    }
+
+    public void setChineseVariant(String chineseVariant) {
+        secondaryLanguage = chineseVariant;
+    }
+
+    public Locale getSecondaryLocale() {
+        return displayLocale;
+    }
+
+    public void setSecondaryLocale(Locale secondaryLocale) {
+        displayLocale = secondaryLocale;
+    }
+
+    public boolean isEnglish() {
+        return showSecondaryText;
+    }
+
+    public void setEnglish(boolean english) {
+        showSecondaryText = english;
+    }
+
+    public void updateWebsite() {
+        openWebsite();
+    }
 
     public DayDetailViewModel(Context context) {
         new ObservableField<>("");
@@ -740,6 +853,10 @@ public final class DayDetailViewModel {
         // ArrayIndexOutOfBoundsException.
         hourBranchNames =
                 n70.g().getNames(context, lunar.getHourlyGanZhiIndex(), language).split(" ");
+        shichen = hourBranchNames;
+        date = this.calendar;
+        showSecondaryLanguage = showSecondaryText;
+        if (navigator == null) navigator = listener;
 
         String yearGanTitle =
                 AlmanacUtils.getElementName(

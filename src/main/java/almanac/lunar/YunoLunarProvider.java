@@ -252,6 +252,10 @@ public final class YunoLunarProvider {
 
         // Four cells per threshold block, chosen by yearOffset % 4.
         startDay = LunarCalendarUtil.boundaryDays[monthToCheck - 1][((yearOffset % 4) + offset * 4)];
+        // These come after the lookup, so they replace the table value for that year and month.
+        if (yearOffset == 121 && monthToCheck == 4) startDay = 5;
+        if (yearOffset == 132 && monthToCheck == 4) startDay = 5;
+        if (yearOffset == 194 && monthToCheck == 6) startDay = 6;
         Calendar jieLeapCalc = Calendar.getInstance(LunarCalendarUtil.zone());
         jieLeapCalc.set(currentYear, monthToCheck - 1, startDay);
 
@@ -273,6 +277,8 @@ public final class YunoLunarProvider {
         }
 
         startDay = LunarCalendarUtil.termDays[monthToCheck - 1][((yearOffset % 4) + offset * 4)];
+        if (yearOffset == 171 && monthToCheck == 3) startDay = 21;
+        if (yearOffset == 181 && monthToCheck == 5) startDay = 21;
 
         Calendar qiLeapCalc = Calendar.getInstance(LunarCalendarUtil.zone());
         qiLeapCalc.set(currentYear, monthToCheck - 1, startDay);

@@ -1,6 +1,6 @@
 package api.helper
 
-import account.GzipUtils.gzipCompress
+import account.GzipUtils.compress
 import com.velrobex.yunocalendar.revamp.data.remote.model.note.SetBirthdayApiRequestData
 import com.velrobex.yunocalendar.revamp.data.remote.model.note.SetBulkUserAccountNotesAndBirthdayRequest
 import com.velrobex.yunocalendar.revamp.data.remote.model.note.SetUserAccountNoteApiRequestData
@@ -26,7 +26,7 @@ class FormDataBuilder(
 
 
             // Add binary form data for notes as a gzipped JSON file
-            val notesByteArray = gzipCompress(Json.encodeToString(value = notes))
+            val notesByteArray = compress(Json.encodeToString(value = notes))
             // Parts use the default Json, not JsonConfig, so JsonConfig's setting does not apply
             // here.
             append("notes", notesByteArray, Headers.build {
@@ -37,7 +37,7 @@ class FormDataBuilder(
 
 
             // Add binary form data for birthdays as a gzipped JSON file
-            val birthdaysByteArray = gzipCompress(Json.encodeToString(value = birthdays))
+            val birthdaysByteArray = compress(Json.encodeToString(value = birthdays))
             // Part names and filenames are fixed strings. Renaming either changes what the
             // receiver sees.
             append("birthdays", birthdaysByteArray, Headers.build {

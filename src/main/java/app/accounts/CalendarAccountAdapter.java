@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Adapter class for showing the calendar account in RecyclerView
  */
-public final class CalendarAccountAdapter extends RecyclerView.d_2 {
+public final class CalendarAccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * May be null; e() then reports zero items. i() reads from the list without a null check.
@@ -36,19 +36,19 @@ public final class CalendarAccountAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return accounts == null ? 0 : accounts.size();
     }
 
     @Override
-    public final void i(RecyclerView.y_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder from j() is a BindableViewHolder. position must lie within accounts.
         BindableViewHolder accountViewHolder = (BindableViewHolder) holder;
         ((BindableViewHolder) accountViewHolder).bind(position, accounts.get(position));
     }
 
     @Override
-    public final RecyclerView.y_2 j(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         BindableViewHolder bindableViewHolder;
         // View types: 1 is an account row, 2 a progress row, anything else a header. g() returns 1
         // for every position.
@@ -62,7 +62,7 @@ public final class CalendarAccountAdapter extends RecyclerView.d_2 {
                 bindableViewHolder = new CalendarAccountViewHolder(binding, parent.getContext(), listenerForHolder);
                 break;
             case 2:
-                bindableViewHolder = ProgressViewHolder.createProgressHolder(parent);
+                bindableViewHolder = ProgressViewHolder.createProgressHolder((RecyclerView) parent);
                 break;
             default:
                 bindableViewHolder = HeaderViewHolders.create(parent, headerListener);
@@ -72,7 +72,7 @@ public final class CalendarAccountAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int g(int position) {
+    public final int getItemViewType(int position) {
         return 1;
     }
 

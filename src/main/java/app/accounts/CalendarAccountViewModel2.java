@@ -11,7 +11,6 @@ import com.velrobex.calendar2u.data.model.NcCalendarAccount;
 
 import header.ItemListenerHolder;
 
-import screen.LoginScreen;
 
 import ui.decor.CircleDrawable;
 
@@ -48,20 +47,20 @@ public final class CalendarAccountViewModel2 {
 
         // checked is set here, before the change callback is added at the end, so this initial
         // value does not fire onAccountChecked.
-        checked.set(account.checked);
+        checked.set(account.getChecked());
 
-        title.set(account.displayName);
-        subtitle.set(account.accountName);
+        title.set(account.getDisplayName());
+        subtitle.set(account.getAccountName());
         // Icon colour order: selectedColor, then color, then the primary colour from LoginScreen.
         // 0 counts as unset. Only a non-zero selectedColor marks the row as selected.
-        if (account.selectedColor != 0) {
-            icon.set(new CircleDrawable(account.selectedColor));
+        if (account.getCustomColor() != 0) {
+            icon.set(new CircleDrawable(account.getCustomColor()));
             selected.set(true);
         } else {
-            if (account.color != 0) {
-                icon.set(new CircleDrawable(account.color));
+            if (account.getColor() != 0) {
+                icon.set(new CircleDrawable(account.getColor()));
             } else {
-                int colorPrimary = LoginScreen.getPrimaryColor(context);
+                int colorPrimary = androidx.core.content.ContextCompat.getColor(context, com.velrobex.francecalendar.R.color.colorPrimary);
                 icon.set(new CircleDrawable(colorPrimary));
             }
             selected.set(false);

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import com.velrobex.yunolibrary.ui.base.ads.BaseAdsComposeActivity
 
 /**
  * Defines the contract for ads management.
@@ -67,7 +66,7 @@ interface AdsManager<A, U> {
      * @param activity The activity to show the banner in
      * @return The ad view
      */
-    fun createBannerView(activity: BaseAdsComposeActivity<*>): View
+    fun createBannerView(activity: Activity): View
 
     /**
      * Shows a banner ad.

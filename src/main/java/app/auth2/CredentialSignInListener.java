@@ -8,7 +8,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.velrobex.auth.YunoUser;
 
-import app.core.p;
+import app.core.AppCoroutines;
 
 import auth.LoginCallback;
 
@@ -43,11 +43,11 @@ public final class CredentialSignInListener implements OnCompleteListener<AuthRe
             FirebaseUser firebaseUser = auth.getCurrentUser();
             // The conversion may return null; the callback then gets onError with an empty
             // message.
-            YunoUser user = FirebaseAuthHelper.Companion.toYunoUser(FirebaseAuthHelper.Companion, firebaseUser, account.getIdToken());
+            YunoUser user = FirebaseAuthHelper.Companion.toYunoUser(firebaseUser, account.getIdToken());
             if (user != null) {
                 // The save runs as a launched coroutine, so onLoggedIn is called without waiting
                 // for it to finish.
-                kotlinx.coroutines.BuildersKt.launch(p.d(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveUserCoroutine(owner, user, null));
+                kotlinx.coroutines.BuildersKt.launch(AppCoroutines.scope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveUserCoroutine(owner, user, null));
                 LoginCallback callback = owner.callback;
                 if (callback != null) {
                     callback.onLoggedIn(user);
@@ -61,7 +61,7 @@ public final class CredentialSignInListener implements OnCompleteListener<AuthRe
         } else {
             Logger2.error(Intrinsics.stringPlus("signInWithCredential:failure ", task.getException()));
             // This is launched before the error is reported and is not awaited.
-            kotlinx.coroutines.BuildersKt.launch(p.d(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaskAwaitCoroutine(owner, null));
+            kotlinx.coroutines.BuildersKt.launch(AppCoroutines.scope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaskAwaitCoroutine(owner, null));
             LoginCallback callback = owner.callback;
             if (callback != null) {
                 Throwable e = task.getException();

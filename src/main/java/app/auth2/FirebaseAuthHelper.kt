@@ -5,9 +5,9 @@ import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
-import app.core.p
-import auth.AuthCallbacks.SignInLaunchCallback
-import auth.AuthCallbacks.SignOutCallback
+import app.core.AppCoroutines
+import auth.SignInLaunchCallback
+import auth.SignOutCallback
 import auth.AuthDataRepository
 import auth.AuthHelper
 import auth.ForwardingLoginCallback
@@ -40,9 +40,9 @@ class FirebaseAuthHelper(
         override val repository: AuthDataRepository
 ) : AuthHelper {
 
-    private var auth: FirebaseAuth? = null
+    @JvmField var auth: FirebaseAuth? = null
     private var signInClient: GoogleSignInClient? = null
-    private var callback: LoginCallback? = null
+    @JvmField var callback: LoginCallback? = null
 
     companion object {
         /**
@@ -81,7 +81,7 @@ class FirebaseAuthHelper(
     ) {
         // Runs in a coroutine and is not awaited, so the sign-in intent is launched before login
         // finishes.
-        p.d().launch {
+        AppCoroutines.scope().launch {
             repository.login()
         }
 
@@ -95,7 +95,7 @@ class FirebaseAuthHelper(
     override fun registerListener(activity: ComponentActivity, signOutCallback: SignOutCallback) {
         if (auth!!.currentUser == null) {
             // No user is logged in.
-            p.d().launch {
+            AppCoroutines.scope().launch {
                 repository.revokeAccess()
             }
             // Success is reported at once, without waiting for revokeAccess to finish.
@@ -116,7 +116,7 @@ class FirebaseAuthHelper(
     }
 
     override fun configure(activity: ComponentActivity, forwardingLoginCallback: ForwardingLoginCallback) {
-        p.d().launch {
+        AppCoroutines.scope().launch {
             repository.login()
         }
         this.callback = forwardingLoginCallback
@@ -130,7 +130,7 @@ class FirebaseAuthHelper(
             )
             // saveUser is not awaited; onLoggedIn is called right away.
             yunoUser?.let {
-                p.d().launch {
+                AppCoroutines.scope().launch {
                     repository.saveUser(yunoUser)
                 }
                 forwardingLoginCallback.onLoggedIn(yunoUser)

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns the Google sign-in activity result into a Firebase sign-in, or into an error sent to the
  * owner's callback.
  */
-public final class SignInResultCallback implements ActivityResultCallback {
+public final class SignInResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final FirebaseAuthHelper owner;
 
@@ -32,7 +32,7 @@ public final class SignInResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public void onActivityResult(Object o) {
+    public void onActivityResult(ActivityResult o) {
         ActivityResult result = (ActivityResult) o;
         Intent data = result.getData();
         GoogleSignInResult signInResult;

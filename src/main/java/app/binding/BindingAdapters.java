@@ -12,10 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.StringItemsAdapter;
 import app.discovery.DiscoveryAdapter;
 import app.util.LocaleUtils;
-import calendar2.CalendarStyles;
-import calendarevent.CalendarEvent;
-import calendarevents.DayEvents;
-import calendarevents.EventStore;
+import glide.CalendarGlide;
+import com.github.sundeepk.compactcalendarview.domain.Event;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.velrobex.francecalendar.R;
@@ -69,9 +67,9 @@ public final class BindingAdapters {
         DiscoveryAdapter adapter = (DiscoveryAdapter) rv.getAdapter();
 
         if (adapter != null) {
-            adapter.discoveries.clear();
-            adapter.discoveries.addAll(data);
-            adapter.h();
+            adapter.getDiscoveries().clear();
+            adapter.getDiscoveries().addAll(data);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -79,57 +77,10 @@ public final class BindingAdapters {
      * Rebuilds the event store from scratch, grouping by month key and then by day of month. For
      * example, two events on the 5th and one on the 9th give one month entry with two day groups.
      */
-    public static void setCalendarEvents(CompactCalendarView calendarView, ObservableArrayList<CalendarEvent> events) {
+    public static void setCalendarEvents(CompactCalendarView calendarView, ObservableArrayList<Event> events) {
         // Drop all current events before adding the new ones
-        ((Map) calendarView.b.Q.eventsByMonth).clear();
-        // Redraws with the cleared store before refilling it.
-        calendarView.invalidate();
-        EventStore store = calendarView.b.Q;
-        int size = events.size();
-        for (int i = 0; i < size; i++) {
-            CalendarEvent event = events.get(i);
-            ((Calendar) store.calendar).setTimeInMillis(event.timeInMillis);
-            String key = EventStore.keyFor((Calendar) store.calendar);
-            // A month seen for the first time gets a new list, stored back under key at the end of
-            // the loop.
-            List eventsOfMonth = (List) ((Map) store.eventsByMonth).get(key);
-            if (eventsOfMonth == null) {
-                eventsOfMonth = new ArrayList<>();
-            }
-            ((Calendar) store.calendar).setTimeInMillis(event.timeInMillis);
-            int day = ((Calendar) store.calendar).get(Calendar.DAY_OF_MONTH);
-            String dayKey = EventStore.keyFor((Calendar) store.calendar);
-            // dayKey comes from the same time as key, so candidates is this month's stored list,
-            // or null for a new month.
-            List candidates = (List) ((Map) store.eventsByMonth).get(dayKey);
-
-            // Find the group that already holds events of the same day
-            DayEvents dayEvents = null;
-            if (candidates != null) {
-                Iterator iterator = candidates.iterator();
-                while (iterator.hasNext()) {
-                    DayEvents candidate = (DayEvents) iterator.next();
-                    ((Calendar) store.calendar).setTimeInMillis(candidate.timeInMillis);
-                    // Matching uses the day of month only, since every candidate already shares
-                    // the event's month key.
-                    if (((Calendar) store.calendar).get(Calendar.DAY_OF_MONTH) == day) {
-                        dayEvents = candidate;
-                        break;
-                    }
-                }
-            }
-            if (dayEvents == null) {
-                ArrayList newEvents = new ArrayList<>();
-                newEvents.add(event);
-                // A new day group takes the time of its first event.
-                eventsOfMonth.add(new DayEvents(event.timeInMillis, newEvents));
-            } else {
-                dayEvents.events.add(event);
-            }
-            ((Map) store.eventsByMonth).put(key, eventsOfMonth);
-        }
-        // Draws the refilled store.
-        calendarView.invalidate();
+        calendarView.removeAllEvents();
+        calendarView.addEvents(events);
     }
 
     /**
@@ -141,7 +92,7 @@ public final class BindingAdapters {
             if (adapter != null) {
                 adapter.items.clear();
                 adapter.items.addAll(data);
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
         } else {
             // Any other adapter, or none, leaves the list unchanged and only logs.
@@ -169,11 +120,11 @@ public final class BindingAdapters {
         // Precedence: a non-empty url, then imageRes if non-zero, and otherwise the placeholder
         // itself.
         if (!TextUtils.isEmpty(url)) {
-            CalendarStyles.getRequestManager(view).loadUrl(url).placeholder(R.drawable.image_placeholder).applyOptions().into(view);
+            CalendarGlide.getRequestManager(view).loadFromString(url).placeholder(R.drawable.image_placeholder).into(view);
         } else if (imageRes != 0) {
-            CalendarStyles.getRequestManager(view).loadResource(imageRes).placeholder(R.drawable.image_placeholder).applyOptions().into(view);
+            CalendarGlide.getRequestManager(view).loadResourceId(imageRes).placeholder(R.drawable.image_placeholder).into(view);
         } else {
-            CalendarStyles.getRequestManager(view).loadResource(R.drawable.image_placeholder).placeholder(R.drawable.image_placeholder).applyOptions().into(view);
+            CalendarGlide.getRequestManager(view).loadResourceId(R.drawable.image_placeholder).placeholder(R.drawable.image_placeholder).into(view);
         }
     }
 
@@ -188,9 +139,9 @@ public final class BindingAdapters {
 
         // A null or empty url shows the placeholder.
         if (!TextUtils.isEmpty(url)) {
-            CalendarStyles.getRequestManager(view).loadUrl(url).placeholder(R.drawable.image_placeholder).applyOptions().into(view);
+            CalendarGlide.getRequestManager(view).loadFromString(url).placeholder(R.drawable.image_placeholder).into(view);
         } else {
-            CalendarStyles.getRequestManager(view).loadResource(R.drawable.image_placeholder).placeholder(R.drawable.image_placeholder).applyOptions().into(view);
+            CalendarGlide.getRequestManager(view).loadResourceId(R.drawable.image_placeholder).placeholder(R.drawable.image_placeholder).into(view);
         }
     }
 
@@ -202,7 +153,7 @@ public final class BindingAdapters {
         String startDateString = "";
         String endDateString = "";
 
-        Locale myLocale = LocaleUtils.toLocale(dateRange.getThird());
+        Locale myLocale = LocaleUtils.INSTANCE.toLocale(dateRange.getThird());
         SimpleDateFormat sd = new SimpleDateFormat(textView.getContext().getString(R.string.date_format_pattern), myLocale);
 
         // A null first or second leaves that part empty, so a missing start gives empty text even
@@ -234,7 +185,7 @@ public final class BindingAdapters {
     }
 
     /** The bindings' name for setCalendarEvents: the event markers of the month calendar. */
-    public static void setCalendarMarkers(CompactCalendarView calendarView, ObservableArrayList<CalendarEvent> events) {
+    public static void setCalendarMarkers(CompactCalendarView calendarView, ObservableArrayList<Event> events) {
         setCalendarEvents(calendarView, events);
     }
 

@@ -5,6 +5,9 @@ import app.util2.Logger2 as Logger
 import app.navigation.Screen
 import java.util.Calendar
 
+/** The general settings screen is the Settings route. */
+private val Screen.Companion.GeneralSettings: Screen get() = Screen.Settings
+
 /**
  * Builds route strings and navigates; while navController is null every call only logs.
  */

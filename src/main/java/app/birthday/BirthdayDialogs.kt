@@ -2,7 +2,7 @@ package app.birthday
 
 import android.content.Context
 import android.content.DialogInterface
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentManager
 import app.callbacks.SettingsCallback
 import com.google.android.gms.internal.ads.qo0
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
@@ -32,7 +32,7 @@ object BirthdayDialogs {
 
     fun showBirthdayPicker(
         context: Context,
-        fragmentManager: d0_2?,
+        fragmentManager: FragmentManager?,
         selectedDays: Int,
         isSnackbarVisible: Boolean,
         snackbarListener: DialogInterface.OnDismissListener?
@@ -52,7 +52,7 @@ object BirthdayDialogs {
             cal.get(Calendar.DAY_OF_MONTH),
         )
 
-        datePickerDialog.R0 = snackbarListener
+        datePickerDialog.setOnDismissListener(snackbarListener)
 
         val now = Calendar.getInstance()
 
@@ -60,14 +60,14 @@ object BirthdayDialogs {
         // Month 0 is January, so this is 1 January 1900.
         startDate.set(1900, 0, 1)
 
-        datePickerDialog.c1 = context.getString(R.string.birthday)
-        datePickerDialog.o1(now)
-        datePickerDialog.s1(startDate)
-        datePickerDialog.r1 = DatePickerDialog.Version.VERSION_1
-        datePickerDialog.n1(selectedDays)
-        datePickerDialog.t1(isSnackbarVisible)
+        datePickerDialog.setTitle(context.getString(R.string.birthday))
+        datePickerDialog.setMaxDate(now)
+        datePickerDialog.setMinDate(startDate)
+        datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_1)
+        datePickerDialog.setFirstDayOfWeek(selectedDays)
+        datePickerDialog.setThemeDark(isSnackbarVisible)
         // fragmentManager must be non-null here, or the !! throws.
-        datePickerDialog.h1(fragmentManager!!, "birthdayPickerDialog")
+        datePickerDialog.show(fragmentManager!!, "birthdayPickerDialog")
     }
 
 }

@@ -2,7 +2,7 @@ package app.birthday2
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import app.compat.defaultColor
+import theme.defaultColor
 import com.google.android.gms.internal.ads.mb0
 
 /**

@@ -12,7 +12,7 @@ class AddBirthdayAction(
 ) {
     suspend operator fun invoke() {
         // The selected date is set before the add, so it stays set even if the add fails.
-        viewModel.selectedDate.value = calendar
+        viewModel.selectedDateFlow.value = calendar
 
         try {
             try {

@@ -4,7 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import app.compat.defaultColor
+import theme.defaultColor
 
 /**
  * Back arrow icon, tinted with the shared default color.

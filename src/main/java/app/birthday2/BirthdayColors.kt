@@ -17,4 +17,7 @@ object BirthdayColors {
     val tileHeight: Float = 64f
 
     val shadowColor = Color(0x66000000)
+
+    /** The system bars' colour under the light theme. */
+    val statusBarColor = birthdayTint
 }

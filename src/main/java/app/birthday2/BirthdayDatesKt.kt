@@ -79,3 +79,17 @@ fun Birthday.isDatePassed(): Boolean {
     }
     return thisYearDate.isBefore(today)
 }
+
+/** Call forms used by the list and the view model. */
+@JvmName("nextOccurrenceOf")
+fun nextOccurrence(birthday: Birthday): LocalDate = birthday.nextOccurrence()
+
+@JvmName("daysToGoOf")
+fun daysToGo(birthday: Birthday): Long = birthday.daysToGo()
+
+@JvmName("isDatePassedOf")
+fun isDatePassed(birthday: Birthday): Boolean = birthday.isDatePassed()
+
+fun Birthday.getNextBirthdayLocalDate(): LocalDate = nextOccurrence()
+
+fun Birthday.getDaysToNextBirthday(): Long = daysToGo()

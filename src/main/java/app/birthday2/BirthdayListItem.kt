@@ -12,4 +12,7 @@ data class BirthdayListItem(
     val isFirst: Boolean,
     val isLast: Boolean,
     val daysToGo: Long,
-)
+) {
+    /** The birthday under the names the list builders use. */
+    val date: Birthday get() = birthday
+}

@@ -13,5 +13,5 @@ fun BirthdayListItem2(
 ) {
 
     // All arguments are passed on unchanged, in the same order.
-    BirthdayListItemContent(content,locale,onEdit,onDelete)
+    BirthdayListItem(content,locale,onEdit,onDelete)
 }

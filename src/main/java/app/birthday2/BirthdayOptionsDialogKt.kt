@@ -29,11 +29,11 @@ fun BirthdayOptionsDialog(
     // Every selection dismisses the dialog first, then dispatches by index.
     ActionsDialog(
         title = DialogText.DynamicString(description),
-        items = listOf(
+        actionLabels = listOf(
             DialogText.ResourceString(R.string.common_edit),
             DialogText.ResourceString(R.string.common_delete),
         ),
-        onItemSelected = { index ->
+        onActionSelected = { index ->
             onDismissRequest()
             when (index) {
                 // Indexes 0 and 1 must follow the order of items: edit first, delete second.

@@ -237,7 +237,7 @@ fun BirthdayLazyList(
         item {
             SyncStatusItem(
                 lastSyncMillis = lastSyncMillis,
-                birthdayListItems = birthdayListItems,
+                birthdays = birthdayListItems,
                 onRetry = onRetry,
             )
         }

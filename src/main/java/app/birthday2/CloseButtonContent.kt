@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.compat.defaultColor
+import theme.defaultColor
 import com.velrobex.francecalendar.R
 
 /**

@@ -3,7 +3,8 @@ package app.birthday2
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import com.google.android.gms.internal.ads.mo_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
 
 /**
  * Unlike the sibling icons, this one is always tinted white rather than defaultColor.
@@ -11,7 +12,7 @@ import com.google.android.gms.internal.ads.mo_2
 @Composable
 fun MenuTitleContent() {
         Icon(
-            imageVector = mo_2.d(),
+            imageVector = Icons.Default.Menu,
             contentDescription = "Menu",
             tint = Color.White,
         )

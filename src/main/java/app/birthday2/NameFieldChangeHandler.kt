@@ -1,7 +1,7 @@
 package app.birthday2
 
 import androidx.compose.runtime.MutableState
-import c1.u_2
+import androidx.compose.ui.focus.FocusState
 
 /**
  * name and lastName are fixed when the handler is built, so later edits to them are not seen.
@@ -10,9 +10,9 @@ internal class NameFieldChangeHandler(
     private val name: String,
     private val lastName: String,
     private val validState: MutableState<Boolean>
-) : (u_2) -> Unit {
-    override fun invoke(it: u_2) {
+) : (FocusState) -> Unit {
+    override fun invoke(it: FocusState) {
         // Valid only when it.j() is false, name is non-empty and lastName is empty.
-        validState.value = !it.j() && name.isNotEmpty() && lastName.isEmpty()
+        validState.value = !it.isFocused && name.isNotEmpty() && lastName.isEmpty()
     }
 }

@@ -1,17 +1,18 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.birthday2
 
-import r2.z_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Applies the same semanticsProperties to every node it is invoked on.
  */
 internal class SemanticsBlock(
-    val semanticsProperties: r2.x_2
-) : (x1.x_2) -> Unit {
-    override fun invoke(p1: x1.x_2) {
-        z_2.a(
-            p1,
-            semanticsProperties,
-        )
+    val semanticsProperties: Measurer
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(p1: SemanticsPropertyReceiver) {
+        p1.designInfoProvider = semanticsProperties
     }
 }

@@ -1,7 +1,7 @@
 package app.birthday2
 
 import app.date.calendarFromLocalDate
-import app.date.toLocalDate
+import app.date.toLocalDate2 as toLocalDate
 import com.velrobex.yunocalendar.revamp.ui.birthday.BirthdayViewModel
 import com.velrobex.yunocalendar.revamp.ui.main.Main2View
 import java.time.LocalDate
@@ -14,18 +14,18 @@ class ShowDatePickerCoroutine(
 ) {
     suspend operator fun invoke() {
         val locale = viewModel.dataManager.locale
-        val settings = viewModel.dataManager.clearCache()
+        val settings = viewModel.dataManager.getCalendarSettings()
 
         val view = viewModel.view
         // With no view, no picker appears and onDateSelected is never called.
         if (view != null) {
             Main2View.DatePickerDefaults.showDefaultDatePicker(
-                mainView = view,
-                locale = locale,
-                firstDayOfWeek = settings.calendarFirstDayOfWeek,
-                selectedDate = calendar.toLocalDate(),
-                minDate = LocalDate.now(),
-                onDateSelected = {
+                view,
+                locale,
+                settings.calendarFirstDayOfWeek,
+                calendar.toLocalDate(),
+                LocalDate.now(),
+                {
                     onDateSelected(calendarFromLocalDate(it))
                 }
             )

@@ -28,7 +28,7 @@ import java.util.Date
 fun SyncStatusItem(
     lastSyncMillis: Long,
     birthdays: List<BirthdayListItem>?,
-    onRetry:kotlin.jvm.functions.Function0<kotlin.Unit>
+    onRetry: () -> Unit
 ) {
 
     // A null list and an empty list both count as having no birthdays. Without birthdays, only the

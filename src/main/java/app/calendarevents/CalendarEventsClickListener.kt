@@ -13,7 +13,7 @@ class CalendarEventsClickListener(
         activity.viewModel.view?.showEventDetails(item)
     }
 
-    override fun onRefetchClick() {
+    override fun onHeaderClick() {
         activity.viewModel.refetchNcCalendarEvents()
     }
 }

@@ -6,8 +6,8 @@ import java.util.Date
 import java.util.Locale
 
 interface CalendarEventsView : BaseView {
-    fun showLoading()
-    fun hideLoading()
+    override fun showLoading()
+    override fun hideLoading()
     fun showSelectedDate(date: Date)
     fun setFirstDayOfWeek(firstDayOfWeek: Int, locale: Locale)
     /**
@@ -17,5 +17,13 @@ interface CalendarEventsView : BaseView {
     fun highlightDay(index: Int)
     fun scrollToDay(index: Int)
     fun showEmptyState()
-    fun showEventDetails(event: NcCalendarEvent)
+    fun showEventDetails(event: NcCalendarEvent) = openCalendarEvent(event)
+    fun openCalendarEvent(ncCalendarEvent: NcCalendarEvent)
+    fun showNextMonth()
+    fun showPreviousMonth()
+
+    /** The arrows around the month label and the empty-list icon. */
+    fun onStartIconClick() = showPreviousMonth()
+    fun onEndIconClick() = showNextMonth()
+    fun onEmptyIconClick(date: Date) = showSelectedDate(date)
 }

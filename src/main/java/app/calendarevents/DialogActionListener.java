@@ -15,7 +15,7 @@ import com.velrobex.yunocalendar.revamp.ui.main.RegionChangedCoroutine;
 import com.velrobex.yunocalendar.revamp.ui.main.Main2View;
 
 import coroutines.CoroutineLauncher;
-import ui.ToastUtils;
+import toast.ToastUtils;
 import app.util3.Utils;
 
 import java.util.Date;
@@ -72,7 +72,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Main2View main2View = (Main2View)main2ViewModel.view;
                 // The view may be detached, so each use re-reads it and checks it for null.
                 if (main2View != null) {
-                    main2View.logEvent("Changed Region (Main Activity)", android.support.v4.media.c_2.c("Changed to ").append(selectedRegion.getName(main2ViewModel.dataManager.getAppLanguage())).toString());
+                    main2View.logEvent("Changed Region (Main Activity)", new StringBuilder("Changed to ").append(selectedRegion.getName(main2ViewModel.dataManager.getAppLanguage())).toString());
                 }
                 if ((main2View = (Main2View)main2ViewModel.view) == null) break;
                 main2View.showErrorMessage(R.string.calendar_updated);

@@ -4,7 +4,7 @@ import com.velrobex.yunocalendar.revamp.ui.calendarevents.CalendarEventsViewMode
 
 suspend fun CalendarEventsViewModel.displayData(){
     // clearCache returns the account settings, and the first day of week is read from them.
-    val accountSettings = dataManager.clearCache()
+    val accountSettings = dataManager.clearCache().let { dataManager.getAccountSettings() }
     val firstDayOfWeek = accountSettings.calendarFirstDayOfWeek
     view?.setFirstDayOfWeek(firstDayOfWeek, dataManager.getLocale())
 }

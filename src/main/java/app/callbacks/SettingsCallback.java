@@ -5,22 +5,12 @@ import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.j90;
 import com.google.android.gms.internal.ads.qo0;
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
-import com.wdullaer.materialdatetimepicker.time.RadialTextsView;
-import com.wdullaer.materialdatetimepicker.time.Timepoint;
 import com.velrobex.francecalendar.R;
 
-import components.Component;
-import components.ComponentHolder;
-import functions.UnaryFunction;
-import providers.DeferredValue;
-import providers.ValueProvider;
-import rx.ValueSink;
 
 import java.util.Calendar;
 
-public final class SettingsCallback implements CurveFunction,
-        DeferredValue.Handler, RadialTextsView.b_2, com.wdullaer.materialdatetimepicker.date.b_2.b_3, ValueSink {
+public final class SettingsCallback implements com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener {
     public final Object target;
 
     public SettingsCallback(Object target) {
@@ -28,30 +18,10 @@ public final class SettingsCallback implements CurveFunction,
     }
 
     @Override
-    public final void onAvailable(ValueProvider networkResource) {
-        ComponentHolder this$0 = (ComponentHolder) target;
-        Component settings = (Component) networkResource.get();
-        this$0.current.set(settings);
+    public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int month, int day) {
+        d(year, month, day);
     }
 
-    @Override
-    public final void accept(Object obj) {
-        UnaryFunction result = (UnaryFunction) target;
-        result.invoke(obj);
-    }
-
-    @Override
-    public final boolean b(int i) {
-        RadialPickerLayout radialPickerLayout = (RadialPickerLayout) target;
-        Timepoint min = radialPickerLayout.g;
-        // Only the second changes; hour and minute come from the current selection.
-        Timepoint newSelection = new Timepoint(min.a, min.b, i);
-        com.wdullaer.materialdatetimepicker.time.b_2 minTime = (com.wdullaer.materialdatetimepicker.time.b_2) radialPickerLayout.d;
-        boolean isTimeDisabled = minTime.y1.M(newSelection, 2, minTime.p1 ? Timepoint.b_2.SECOND : minTime.q1 ? Timepoint.b_2.MINUTE : Timepoint.b_2.HOUR);
-        return !isTimeDisabled;
-    }
-
-    @Override
     public final void d(int year, int month, int day) {
         Context context = (Context) target;
         Calendar cal = Calendar.getInstance();
@@ -63,13 +33,4 @@ public final class SettingsCallback implements CurveFunction,
         j90.o(context, "Birthday", "Set Birthday");
     }
 
-    @Override
-    public final double transform(double progress) {
-        TransferParams function = (TransferParams) target;
-        // This undoes the offset curve in TimerCallback by subtracting each branch's offset before
-        // inverting. Example: linearSlope 2, linearOffset 0.1 and input 0.5 below the break give
-        // (0.5 - 0.1) / 2 = 0.2.
-        double result = progress >= function.threshold * function.linearSlope ? (Math.pow(progress - function.powerOffset, 1.0 / function.gamma) - function.offset) / function.scale : (progress - function.linearOffset) / function.linearSlope;
-        return result;
-    }
 }

@@ -1,31 +1,15 @@
 package app.callbacks;
 
-import android.os.Bundle;
-
 import com.velrobex.yunocalendar.datecalculator.activities.CalculateDurationActivity;
-
-import deferred.DeferredProxy;
-import dialogs.ActionDialog;
-import functions.UnaryFunction;
-import receivers.BundleReceiver;
-import rx.ValueSink;
-import rx.ValueTest;
-import screens.ActionScreen;
-import tasks.PendingTask;
-import tasks.ResultConverter;
-import tasks.TaskContinuation;
-import tasks.TaskManager;
-import tasks.TaskResultSink;
-import topics.TopicChange;
-import topics.TopicSubscriptionManager;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.time.LocalDateTime;
 
-import java.util.Objects;
-
-public final class TargetCallback implements CurveFunction,
-        BundleReceiver, TaskContinuation, ResultConverter, ActionDialog.Listener,
-        ValueTest, com.wdullaer.materialdatetimepicker.date.b_2.b_3, ValueSink {
+/**
+ * The date calculator's end-date listener (target the CalculateDurationActivity): the picked day
+ * becomes the end date.
+ */
+public final class TargetCallback implements DatePickerDialog.OnDateSetListener {
     public final Object target;
 
     public TargetCallback(Object target) {
@@ -33,74 +17,17 @@ public final class TargetCallback implements CurveFunction,
     }
 
     @Override
-    public void accept(Object obj) {
-        UnaryFunction result = (UnaryFunction) target;
-        result.invoke(obj);
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
+        d(year, monthOfYear, dayOfMonth);
     }
 
-    @Override
     public void d(int i, int i2, int i3) {
         CalculateDurationActivity this$0 = (CalculateDurationActivity) target;
-        LocalDateTime localDateTime = this$0.startDateTime;
+        LocalDateTime localDateTime = this$0.endDateTime;
         // The picker's month is zero-based, hence +1, so 0 becomes January. The day is set last,
         // and a day that doesn't exist in that month throws DateTimeException.
-        this$0.startDateTime = localDateTime.withYear(i).withMonth(i2 + 1).withDayOfMonth(i3);
+        this$0.endDateTime = localDateTime.withYear(i).withMonth(i2 + 1).withDayOfMonth(i3);
         this$0.updateDateTimeViews();
-        this$0.startIsNow = false;
-    }
-
-    @Override
-    public PendingTask createTask(Object obj) {
-        String topic = (String) target;
-        TopicSubscriptionManager manager = (TopicSubscriptionManager) obj;
-        // The change is queued before syncIfNeeded runs, so a sync started here already sees it.
-        // The queued task is returned, not the sync.
-        TopicChange change = new TopicChange("U", topic);
-        TaskManager task = manager.enqueue(change);
-        manager.syncIfNeeded();
-        return task;
-    }
-
-    @Override
-    public void onAction() {
-        ActionScreen this$0 = (ActionScreen) target;
-        this$0.actionListener.onAction();
-    }
-
-    @Override
-    public final Object then(PendingTask task) {
-        Object target = this.target;
-        TaskResultSink sink = (TaskResultSink) target;
-        if (task.isSuccessful()) {
-            sink.setResult(task.getResult());
-        } else {
-            Exception value22 = task.getException();
-            // A failed task must carry an exception. Null fails here instead of reaching the sink.
-            Objects.requireNonNull(value22);
-            sink.setException(value22);
-        }
-        return null;
-    }
-
-    @Override
-    public final double transform(double colorSpaceValue) {
-        RgbColorSpace this$0 = (RgbColorSpace) target;
-        // This runs in the reverse order of the encoding path: v_2.h with min and max first, then
-        // decodeFunction.
-        double result = com.google.android.gms.internal.ads.v_2.h(colorSpaceValue, this$0.min, this$0.max);
-        return this$0.decodeFunction.transform(result);
-    }
-
-    @Override
-    public void receive(Bundle bundle) {
-        Object target = this.target;
-        DeferredProxy proxy = (DeferredProxy) target;
-        proxy.receiver.receive(bundle);
-    }
-
-    @Override
-    public final boolean test(Object obj) {
-        UnaryFunction result = (UnaryFunction) target;
-        return (Boolean) result.invoke(obj);
+        this$0.endIsNow = false;
     }
 }

@@ -2,25 +2,16 @@ package app.callbacks;
 
 import android.widget.CompoundButton;
 
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
-import com.wdullaer.materialdatetimepicker.time.RadialTextsView;
-import com.wdullaer.materialdatetimepicker.time.Timepoint;
 import com.velrobex.yunocalendar.datecalculator.activities.CalculateDurationActivity;
-import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountViewModel;
-
-import app.util2.Logger2;
-import rx.ValueSink;
-import streams.Handle;
-import streamutil.Handles;
-import tasks.PendingTask;
-import tasks.ResultConverter;
-import tasks.TaskFactory;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.time.LocalDateTime;
 
-public final class TimerCallback implements CurveFunction,
-        ResultConverter, RadialTextsView.b_2, com.wdullaer.materialdatetimepicker.date.b_2.b_3,
-        ValueSink {
+/**
+ * The date calculator's start-date listener (target the CalculateDurationActivity): the picked day
+ * becomes the start date.
+ */
+public final class TimerCallback implements DatePickerDialog.OnDateSetListener {
     public final Object target;
 
     public TimerCallback(Object target) {
@@ -28,54 +19,10 @@ public final class TimerCallback implements CurveFunction,
     }
 
     @Override
-    public final void accept(Object obj) {
-        VerifyAccountViewModel this$0 = (VerifyAccountViewModel) target;
-        Logger2.log("observable1secondsLoop");
-        // At 1 the countdown ends. The timer handle is released if it is still live, and a resend
-        // is triggered before the count drops to 0.
-        if (this$0.countdownSeconds == 1) {
-            Handle handle = this$0.countdownDisposable;
-            if (handle != null) {
-                boolean z = handle.isReleased();
-                if (!z) {
-                    Handle current = this$0.countdownDisposable;
-                    Handles.release(current);
-                }
-            }
-            this$0.resendSubject.trigger();
-        }
-        // The final tick still decrements and publishes, so 0 is shown.
-        int remaining = this$0.countdownSeconds - 1;
-        this$0.countdownSeconds = remaining;
-        String s = String.valueOf(this$0.countdownSeconds);
-        this$0.countdownText.publish(s);
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
+        d(year, monthOfYear, dayOfMonth);
     }
 
-    @Override
-    public final boolean b(int i) {
-        RadialPickerLayout radialPickerLayout = (RadialPickerLayout) target;
-        Timepoint min = radialPickerLayout.g;
-        Timepoint newSelection = new Timepoint(i, min.b, min.c);
-        // In 12-hour mode the tapped hour is turned into 24-hour form. PM adds 12, so 3 becomes
-        // 15, and AM folds 12 and above down, so 12 becomes 0.
-        if (!radialPickerLayout.h && radialPickerLayout.getIsCurrentlyAmOrPm() == 1) {
-            int newHour = newSelection.a;
-            if (newHour < 12) {
-                newSelection.a = (newHour + 12) % 24;
-            }
-        }
-        if (!radialPickerLayout.h && radialPickerLayout.getIsCurrentlyAmOrPm() == 0) {
-            int newHour = newSelection.a;
-            if (newHour >= 12) {
-                newSelection.a = newHour % 12;
-            }
-        }
-        com.wdullaer.materialdatetimepicker.time.b_2 minTime = (com.wdullaer.materialdatetimepicker.time.b_2) radialPickerLayout.d;
-        boolean isTimeDisabled = minTime.y1.M(newSelection, 0, minTime.p1 ? Timepoint.b_2.SECOND : minTime.q1 ? Timepoint.b_2.MINUTE : Timepoint.b_2.HOUR);
-        return isTimeDisabled ? false : true;
-    }
-
-    @Override
     public final void d(int year, int month, int day) {
         CalculateDurationActivity this$0 = (CalculateDurationActivity) target;
         LocalDateTime localDateTime = this$0.startDateTime;
@@ -93,20 +40,5 @@ public final class TimerCallback implements CurveFunction,
                 this$0.showStartTimePicker();
             }
         }
-    }
-
-    @Override
-    public final PendingTask createTask(Object ignore) {
-        com.google.firebase.remoteconfig.internal.b_2.a_2 arg = (com.google.firebase.remoteconfig.internal.b_2.a_2) target;
-        return TaskFactory.completed(arg);
-    }
-
-    @Override
-    public final double transform(double progress) {
-        TransferParams function = (TransferParams) target;
-        // The threshold is compared with the input. powerOffset and linearOffset are added after
-        // their branch.
-        double result = progress >= function.threshold ? Math.pow(progress * function.scale + function.offset, function.gamma) + function.powerOffset : function.linearSlope * progress + function.linearOffset;
-        return result;
     }
 }

@@ -651,7 +651,7 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    AccountView viewModelView = viewModel.view;
+                    AccountView viewModelView = viewModel.navigator;
                     if (viewModelView != null) {
                         // Requires userProfile to be set. A name that is empty or null opens the
                         // dialog with "".
@@ -687,10 +687,10 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    // viewModel.view != null
-                    boolean viewModelViewJavaLangObjectNull = (viewModel.view) != (null);
+                    // viewModel.navigator != null
+                    boolean viewModelViewJavaLangObjectNull = (viewModel.navigator) != (null);
                     if (viewModelViewJavaLangObjectNull) {
-                        viewModel.view.onCancel();
+                        viewModel.navigator.onCancel();
                     }
                 }
                 break;
@@ -702,10 +702,10 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    // viewModel.view != null
-                    boolean viewModelViewJavaLangObjectNull = (viewModel.view) != (null);
+                    // viewModel.navigator != null
+                    boolean viewModelViewJavaLangObjectNull = (viewModel.navigator) != (null);
                     if (viewModelViewJavaLangObjectNull) {
-                        viewModel.view.onReset();
+                        viewModel.navigator.onReset();
                     }
                 }
                 break;
@@ -725,13 +725,13 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
                     // An address that is empty or fails the pattern shows an alert and starts no
                     // job.
                     if (!validateEmailUserProfileEmail) {
-                        BaseView alertView = viewModel.view;
+                        BaseView alertView = viewModel.navigator;
                         if (alertView != null) {
                             alertView.showAlert(viewModel.getString(R.string.auth_reset_password_invalid_email_title), viewModel.getString(R.string.auth_reset_password_invalid_email_description), null);
                         }
                     }
                     else {
-                        BaseView loadingView = viewModel.view;
+                        BaseView loadingView = viewModel.navigator;
                         if (loadingView != null) {
                             // Loading is shown before the reset job starts, for the same address
                             // just checked.
@@ -750,10 +750,10 @@ public final class AccountDeleteBinding extends AccountBinding implements IndexC
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    // viewModel.view != null
-                    boolean viewModelViewJavaLangObjectNull = (viewModel.view) != (null);
+                    // viewModel.navigator != null
+                    boolean viewModelViewJavaLangObjectNull = (viewModel.navigator) != (null);
                     if (viewModelViewJavaLangObjectNull) {
-                        viewModel.view.onLogout();
+                        viewModel.navigator.onLogout();
                     }
                 }
                 break;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.accounts.CalendarAccountAdapter;
-import calendaraccount.CalendarAccountActivity;
+import app.calendaraccount.save.CalendarAccountView;
 import app.calendaraccount.save.SaveClickedCoroutine;
 import app.ui.selection.IndexClickListener;
 import com.velrobex.francecalendar.R;
@@ -80,13 +80,13 @@ public final class CalendarAccountBinding extends CalendarAccountBindingBase
                 viewModel = this.calendarAccountViewModel;
                 if (viewModel != null) {
                     // Runs the save job in the view model's coroutine scope.
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveClickedCoroutine(viewModel, null));
+                    app.calendaraccount.save.SaveClickedCoroutineKt.launchSaveClicked(viewModel);
                 }
             }
         } else {
             viewModel = this.calendarAccountViewModel;
             if (viewModel != null) {
-                CalendarAccountActivity activity = (CalendarAccountActivity) viewModel.navigator;
+                CalendarAccountView activity = viewModel.navigator;
 
                 if (activity != null) {
                     activity.setLoading(true);

@@ -411,9 +411,9 @@ public class CalendarEventsBinding extends CalendarEventsBaseBinding implements 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customCalendarViewModelEvents, "items");
                 // The list is replaced as a whole, so removed events vanish and the order follows
                 // events.
-                adapter.items.clear();
-                adapter.items.addAll(customCalendarViewModelEvents);
-                adapter.h();
+                adapter.getItems().clear();
+                adapter.getItems().addAll(customCalendarViewModelEvents);
+                adapter.notifyDataSetChanged();
             }
         }
 

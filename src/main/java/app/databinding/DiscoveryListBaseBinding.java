@@ -18,6 +18,8 @@ public abstract class DiscoveryListBaseBinding extends ViewDataBinding {
     public final TabLayout secondView;
     public final Toolbar toolbar;
     public final ViewPager viewPager;
+    /** The tab row, as the screen names it (the same view as secondView). */
+    public final TabLayout tabLayout;
 
     public DiscoveryListBaseBinding(Object bindingComponent, View root, FrameLayout firstView, TabLayout secondView, Toolbar toolbar, ViewPager viewPager) {
         // Passes 1, matching DiscoveryListBinding's single watched field id 0.
@@ -28,5 +30,6 @@ public abstract class DiscoveryListBaseBinding extends ViewDataBinding {
         this.secondView = secondView;
         this.toolbar = toolbar;
         this.viewPager = viewPager;
+        this.tabLayout = secondView;
     }
 }

@@ -26,9 +26,9 @@ import app.ui.base.BaseViewModel;
 import app.ui.selection.IndexClickListener;
 import app.calendar.datamanager.DataManager;
 import app.flightsearch.DepartureDateClickedAction;
-import flightsearch.DestinationSearchAction;
+import app.flightsearch.DestinationSearchAction;
 import app.flightsearch.FindFlightSearchAction;
-import flightsearch.FlightSearchView;
+import app.flightsearch.FlightSearchView;
 import app.flightsearch.ReturnDateClickedAction;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
@@ -135,25 +135,25 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
                                 if (flightSearchViewModel.originAirport != null) {
                                     // The airport actions start for whichever airports are set,
                                     // whether or not a navigator is present.
-                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(flightSearchViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FindFlightSearchAction(flightSearchViewModel, null));
+                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(flightSearchViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new FindFlightSearchAction(flightSearchViewModel).execute(completion));
                                 }
                                 Airport destinationAirport = flightSearchViewModel.destinationAirport;
                                 String destinationCode = destinationAirport != null ? destinationAirport.getSkyscannerParamCode() : emptyCode;
                                 if (destinationAirport != null) {
-                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(flightSearchViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DestinationSearchAction(flightSearchViewModel, null));
+                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(flightSearchViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new DestinationSearchAction(flightSearchViewModel).execute(completion));
                                 }
                                 // Without an origin the generic site is shown. recordFlightSearch
                                 // is called only on this branch, and only when a navigator exists.
                                 if (flightSearchViewModel.originAirport == null) {
                                     FlightSearchView flightSearchView = flightSearchViewModel.navigator;
                                     if (flightSearchView != null) {
-                                        flightSearchViewModel.dataManager.recordFlightSearch();
+                                        flightSearchViewModel.getDataManager().recordFlightSearch();
                                         flightSearchView.showAirport("https://www.skyscanner.com/");
                                     }
                                 } else {
                                     FlightSearchView flightSearchView = flightSearchViewModel.navigator;
                                     if (flightSearchView != null) {
-                                        DataManager dataManager = flightSearchViewModel.dataManager;
+                                        DataManager dataManager = flightSearchViewModel.getDataManager();
                                         Calendar departureDate = flightSearchViewModel.departureDate;
                                         kotlin.jvm.internal.Intrinsics.checkNotNull(departureDate);
                                         Calendar returnDate = flightSearchViewModel.returnDate;
@@ -167,14 +167,14 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
                         FlightSearchViewModel flightSearchViewModel = this.viewModel;
                         if ((flightSearchViewModel != null ? true : false) != false) {
                             flightSearchViewModel.getClass();
-                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(flightSearchViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReturnDateClickedAction(flightSearchViewModel, null));
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(flightSearchViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new ReturnDateClickedAction(flightSearchViewModel).execute(completion));
                         }
                     }
                 } else {
                     FlightSearchViewModel flightSearchViewModel = this.viewModel;
                     if ((flightSearchViewModel != null ? true : false) != false) {
                         flightSearchViewModel.getClass();
-                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(flightSearchViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DepartureDateClickedAction(flightSearchViewModel, null));
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(flightSearchViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new DepartureDateClickedAction(flightSearchViewModel).execute(completion));
                     }
                 }
             } else {

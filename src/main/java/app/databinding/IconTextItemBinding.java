@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import com.joanzapata.iconify.widget.IconTextView;
 import com.velrobex.francecalendar.R;
 
-import adapters.DiscoveryAdapter;
+import app.discovery.DiscoveryItemViewModel;
 import app.ui.selection.IndexClickListener;
 import items.IconTextItemViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -47,7 +47,7 @@ public final class IconTextItemBinding extends IconTextItemBindingBase implement
     public final void select(int index) {
         IconTextItemViewModel iconTextItemViewModel = viewModel;
         if ((iconTextItemViewModel != null ? 1 : 0) != 0) {
-            DiscoveryAdapter.DiscoveryItemListener discoveryItemListener = iconTextItemViewModel.listener;
+            DiscoveryItemViewModel.DiscoveryItemListener discoveryItemListener = iconTextItemViewModel.listener;
             if (discoveryItemListener != null) {
                 discoveryItemListener.onFooterClick();
             }

@@ -402,7 +402,7 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
             if ((dirtyFlags & 0xc100cL) != 0L) {
                 ObservableBoolean contentVisibleField;
                 if (viewModel != null) {
-                    contentVisibleField = viewModel.contentVisible;
+                    contentVisibleField = viewModel.getContentVisible();
                 } else {
                     contentVisibleField = null;
                 }

@@ -3,8 +3,7 @@ package app.dialog2;
 import android.content.DialogInterface;
 import android.util.TypedValue;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velrobex.francecalendar.R;
@@ -19,19 +18,18 @@ public final class DialogHelper {
      */
     public static void showConfirmDialog(FragmentActivity activity, String title,
                                          String message, DialogInterface.OnClickListener listener) {
-        g_2.a_2 builder = new g_2.a_2(activity);
-        AlertController.b_2 params = builder.a;
-        params.d = title;
-        params.f = message;
-        params.m = false;
-        builder.e(R.string.ok, listener);
-        g_2 dialog = builder.g();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.ok, listener);
+        AlertDialog dialog = builder.show();
 
         // The accent color is read from the activity's own theme, so it follows that theme.
         TypedValue outValue = new TypedValue();
         // resolveRefs is true, so outValue.data holds the resolved color rather than a reference.
-        activity.getTheme().resolveAttribute(com.huawei.hms.ads.fat.R.attr.colorAccent, outValue, true);
-        dialog.e(DialogInterface.BUTTON_POSITIVE).setTextColor(outValue.data);
-        dialog.e(DialogInterface.BUTTON_NEGATIVE).setTextColor(outValue.data);
+        activity.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorAccent, outValue, true);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(outValue.data);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(outValue.data);
     }
 }

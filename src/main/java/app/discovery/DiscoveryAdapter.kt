@@ -75,7 +75,7 @@ String,
             R.layout.item_discovery_simplified_header
 
     override fun bindHeader(header: View, i: Int) {
-        header.findViewById<TextView>(R.id.text_view_subcategory_name).text =
+        header.findViewById<TextView>(R.id.text_view_subcategory_name)!!.text =
                 j90.i(discoveries!![i].category, languageCode)
     }
 
@@ -113,7 +113,7 @@ String,
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when(viewType) {
             VIEWTYPE_HEADER -> DiscoveryItemBinder(
                     DataBindingUtil.inflate<SingleTextBinding>(

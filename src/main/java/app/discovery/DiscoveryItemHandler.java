@@ -16,7 +16,7 @@ public final class DiscoveryItemHandler extends BindableViewHolder {
     public ItemDetailBaseBinding view;
     public static final int INITIAL_INDEX = 0;
 
-    public DiscoveryItemHandler(ItemDetailBaseBinding itemDetailBaseBinding, String filter, DiscoveryAdapter.DiscoveryAdapterListener listener) {
+    public DiscoveryItemHandler(ItemDetailBaseBinding itemDetailBaseBinding, String filter, DiscoveryItemViewModel.DiscoveryItemListener listener) {
         super(itemDetailBaseBinding.getRoot());
         this.view = itemDetailBaseBinding;
         this.filter = filter;

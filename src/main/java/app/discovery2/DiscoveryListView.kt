@@ -12,6 +12,6 @@ interface DiscoveryListView :BaseView{
     fun showCategories(categories:ArrayList<Pair<Category,String>>)
     fun showFeaturedDiscovery(featuredDiscovery: FeaturedDiscovery)
     fun scrollToPage(index:Int)
-    fun showLoading()
-    fun hideLoading()
+    override fun showLoading()
+    override fun hideLoading()
 }

@@ -9,22 +9,22 @@ import com.velrobex.yunocalendar.revamp.ui.discoverylist.discoverylistitemfragme
 /**
  * Same as FragmentPageChangeListener, but also logs the selected category name against activity.
  */
-class DiscoveryPageChangeListener(val adapter:DiscoveryPagerAdapter,val activity: DiscoveryListActivity):ViewPager.i_2 {
-    override fun b(state: Int) {
+class DiscoveryPageChangeListener(val adapter:DiscoveryPagerAdapter,val activity: DiscoveryListActivity):ViewPager.OnPageChangeListener {
+    override fun onPageScrollStateChanged(state: Int) {
 
     }
 
-    override fun a(position: Int, positionOffset: Float) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
     }
 
-    override fun c(i: Int) {
+    override fun onPageSelected(i: Int) {
         // A null fragment, or one of another type, at index i is skipped, so nothing is selected
         // or logged.
         if(adapter.fragmentAt(i)!=null){
             if(adapter.fragmentAt(i) is DiscoveryListItemFragment){
                 (adapter.fragmentAt(i) as DiscoveryListItemFragment).viewModel
-                (adapter.fragmentAt(i) as DiscoveryListItemFragment).viewModel.onSelected()
+                (adapter.fragmentAt(i) as DiscoveryListItemFragment).viewModel?.onSelected()
 
                 // Logs the selected category for the discovery list screen
                 j90.o(activity,"Discovery List Screen","Category: ${(adapter.fragmentAt(i) as DiscoveryListItemFragment).categoryName}")

@@ -4,6 +4,7 @@ import com.google.android.gms.internal.ads.j90
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.data.remote.model.Category
 import com.velrobex.yunocalendar.revamp.ui.discoverylist.DiscoveryListViewModel
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun DiscoveryListViewModel.loadDiscoveryListItemFragments() {
 
@@ -27,5 +28,10 @@ suspend fun DiscoveryListViewModel.loadDiscoveryListItemFragments() {
             items.add(Pair(it, j90.i(it, currUserId)))
         }
         view?.showCategories(items)
-    } else handleError(catMonth.exception)
+    } else handleError(catMonth.exception ?: IllegalStateException("status ${catMonth.status}"))
 }
+
+/** The load above as the block that DiscoveryListViewModel launches. */
+@Suppress("FunctionName")
+fun LoadDiscoveryItemsCoroutine(viewModel: DiscoveryListViewModel): suspend CoroutineScope.() -> Unit =
+    { viewModel.loadDiscoveryListItemFragments() }

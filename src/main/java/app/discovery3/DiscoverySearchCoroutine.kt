@@ -35,9 +35,9 @@ class DiscoverySearchCoroutine(
                 results = parsed
             }
             // An empty search result is posted unchanged.
-            liveData.j(results)
+            liveData.postValue(results)
         } else {
-            liveData.j(ArrayList<DiscoverySimplified>())
+            liveData.postValue(ArrayList<DiscoverySimplified>())
         }
     }
 

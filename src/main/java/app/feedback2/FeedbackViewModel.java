@@ -35,4 +35,24 @@ public final class FeedbackViewModel {
 
         public abstract void onSubmit(String title, String message);
     }
+
+    /**
+     * The almanac details dialog's callback: back (a cancel), or open an entry's external link
+     * (a submit of the entry's title and link).
+     */
+    public interface Listener extends FeedbackCallback {
+        void onBack();
+
+        void onNavigate(String title, String externalLink);
+
+        @Override
+        default void onCancel() {
+            onBack();
+        }
+
+        @Override
+        default void onSubmit(String title, String message) {
+            onNavigate(title, message);
+        }
+    }
 }

@@ -39,7 +39,7 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
             DateFormat dateFormat = viewModel.dateFormat;
             Intrinsics.checkNotNull(dateFormat);
             String formatted = dateFormat.format(departureDate.getTime());
-            viewModel.departureDateText.p(formatted);
+            viewModel.departureDateText.set(formatted);
             // A return date before the new departure is moved to the departure plus the trip length
             if (picked.after(activity.returnCalendar)) {
                 Calendar returnDate = activity.returnCalendar;

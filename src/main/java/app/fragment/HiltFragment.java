@@ -107,6 +107,11 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends BaseAdsV
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
+    /** The page's binding, as the pages name it. */
+    public final T getViewDataBinding() {
+        return getBinding();
+    }
+
     /**
      * Lazily creates the fragment context only when the fragment needs to access a context.
      */

@@ -1,6 +1,6 @@
 package app.fragment
 
-import almanac.LunarDisplay
+import almanac.detail.DayDetailViewModel as LunarDisplay
 import com.velrobex.yunocalendar.revamp.ui.almanac.yunolunardisplay.YunoLunarDisplayViewModel
 import app.calendar.datamanager.DataManager
 import app.feedback2.FeedbackItem
@@ -15,6 +15,8 @@ class LunarCalendarCallbacks(private val viewModel: YunoLunarDisplayViewModel, p
 
     override fun onDismiss() {
     }
+
+    override fun onRefresh() = onBack()
 
     override fun onClose() {
         // navigator may be null; then this and every other forwarding call is skipped silently.

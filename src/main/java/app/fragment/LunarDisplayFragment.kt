@@ -1,10 +1,12 @@
 package app.fragment
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import app.ui.base.BaseViewModel
 import com.otaliastudios.zoom.ZoomLayout
@@ -19,7 +21,7 @@ import java.util.Calendar
 import java.util.Locale
 import app.util2.Logger2
 
-class LunarDisplayFragment : HiltFragment(), BirthdayView {
+class LunarDisplayFragment : HiltFragment<LunarDisplayBinding, YunoLunarDisplayViewModel>(), BirthdayView {
 
     var calendar: Calendar? = null
 
@@ -34,25 +36,24 @@ class LunarDisplayFragment : HiltFragment(), BirthdayView {
     /**
      * View model
      */
-    private val viewModel: YunoLunarDisplayViewModel by viewModels()
+    private val lunarViewModel: YunoLunarDisplayViewModel by viewModels()
 
     /**
      * data binding
      */
-    private var binding: LunarDisplayBinding? = null
 
     /**
      * Create view model
      * @return BaseViewModel
      */
-    override fun createViewModel(): BaseViewModel {
-        return viewModel
+    override fun createViewModel(): YunoLunarDisplayViewModel {
+        return lunarViewModel
     }
 
-    override fun q0(bundle: Bundle?) {
-        super.q0(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // Registers this fragment as navigator; until then, view model callbacks are dropped.
-        viewModel.navigator = this
+        lunarViewModel.navigator = this
     }
 
     /**
@@ -62,7 +63,7 @@ class LunarDisplayFragment : HiltFragment(), BirthdayView {
      * @param savedInstanceState  bundle
      * @return View
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         binding = viewDataBinding as LunarDisplayBinding?
         calendar = Calendar.getInstance()
@@ -79,7 +80,7 @@ class LunarDisplayFragment : HiltFragment(), BirthdayView {
         }
 
         // Initiate the view model
-        val model = viewModel
+        val model = lunarViewModel
         Logger2.log("YunoLunarDisplayViewModel init")
         val language = model.dataManager.language
         val isTraditionalChinese = language.equals("zh_tw", true)
@@ -103,7 +104,7 @@ class LunarDisplayFragment : HiltFragment(), BirthdayView {
         lunarDisplay.isEnglish = isEnglish
         lunarDisplay.listener = callbacks
         // Language, locales and listener are all set on lunarDisplay before this page load.
-        viewModel.loadYunoLunarDisplayPage(calendar, true)
+        lunarViewModel.loadYunoLunarDisplayPage(calendar, true)
         return view
     }
 
@@ -162,10 +163,19 @@ class LunarDisplayFragment : HiltFragment(), BirthdayView {
         (activity as AlmanacActivity).showPreviousDate()
     }
 
+    // BaseView's remaining names: the page's spinner and the base dialogs.
+    override fun showLoading() { binding?.progressView?.visibility = View.VISIBLE }
+    override fun hideLoading() { binding?.progressView?.visibility = View.GONE }
+    override fun dismissProgressDialog() { progressDialog?.dismiss() }
+    override fun showErrorDialog(throwable: Throwable?, listener: DialogInterface.OnClickListener?) = handleErrorWithDialog(throwable, listener)
+    override fun showConfirmDialog(title: String?, message: String?, confirm: String?, cancel: String?, confirmListener: DialogInterface.OnClickListener?, cancelListener: DialogInterface.OnClickListener?) {
+        AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message).setPositiveButton(confirm, confirmListener).setNegativeButton(cancel, cancelListener).show()
+    }
+
     override fun setupViews() {
     }
 
-    override fun getChangeLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_yuno_lunar_display
     }
 

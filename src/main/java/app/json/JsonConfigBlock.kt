@@ -1,16 +1,16 @@
 package app.json
 
-import gy.c_2
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Stateless builder block that turns on three builder flags, d, c and a.
  */
-object JsonConfigBlock : Function1<c_2, Unit> {
-    override fun invoke(builder: c_2) {
+object JsonConfigBlock : Function1<JsonBuilder, Unit> {
+    override fun invoke(builder: JsonBuilder) {
         with(builder) {
-            d = true
-            c = true
-            a = true
+            isLenient = true
+            ignoreUnknownKeys = true
+            encodeDefaults = true
         }
     }
 }

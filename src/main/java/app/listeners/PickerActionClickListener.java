@@ -2,21 +2,14 @@ package app.listeners;
 
 import android.view.View;
 
-import com.velrobex.francecalendar.R;
-import com.velrobex.yunocalendar.datecalculator.activities.CalculateDurationActivity;
 import com.velrobex.yunocalendar.datecalculator.activities.CalculateDurationResultActivity;
-
-import callbacks.DateSetListener;
-
-import account.TimeZoneHelper;
-
-import java.time.LocalDateTime;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind selects how target is cast: 0 means the time picker, 1 a CalculateDurationActivity, any
- * other value a CalculateDurationResultActivity.
+ * The date calculator result screen's home button (kind 2, target the
+ * CalculateDurationResultActivity): closes the screen with RESULT_OK, through the interstitial when
+ * one is ready.
  */
 public final class PickerActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -29,58 +22,7 @@ public final class PickerActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int amOrPm = 1;
-        boolean idle = true;
         switch (this.kind) {
-            case 0:
-                com.wdullaer.materialdatetimepicker.time.b_2 picker = (com.wdullaer.materialdatetimepicker.time.b_2) this.target;
-                int i = com.wdullaer.materialdatetimepicker.time.b_2.O1;
-                // The AM/PM toggle is ignored while y1 reports w() or u().
-                if (picker.y1.w() || picker.y1.u()) {
-                    idle = false;
-                }
-                if (idle) {
-                    picker.G1();
-                    int isCurrentlyAmOrPm = picker.b1.getIsCurrentlyAmOrPm();
-                    // Swaps 0 and 1, for example 0 becomes 1. Any other value is passed back
-                    // unchanged.
-                    if (isCurrentlyAmOrPm == 0) {
-                        amOrPm = 1;
-                    } else if (isCurrentlyAmOrPm != 1) {
-                        amOrPm = isCurrentlyAmOrPm;
-                    } else {
-                        amOrPm = 0;
-                    }
-                    picker.b1.setAmOrPm(amOrPm);
-                    return;
-                }
-                return;
-            case 1:
-                CalculateDurationActivity calculateDurationActivity = (CalculateDurationActivity) this.target;
-                CalculateDurationActivity.Companion companion = CalculateDurationActivity.Companion;
-                Intrinsics.checkNotNullParameter(calculateDurationActivity, "this$0");
-                DateSetListener dateSetListener = calculateDurationActivity.startDateSetListener;
-                LocalDateTime localDateTime = calculateDurationActivity.startDateTime;
-                // startDateTime must already be set when this is clicked, or reading its fields
-                // fails.
-                Intrinsics.checkNotNull(localDateTime);
-                int year = localDateTime.getYear();
-                LocalDateTime localDateTime2 = calculateDurationActivity.startDateTime;
-                Intrinsics.checkNotNull(localDateTime2);
-                // getMonthValue counts from 1, but this picker takes a month counted from 0, so
-                // March (3) is passed as 2.
-                int monthValue = localDateTime2.getMonthValue() - 1;
-                LocalDateTime localDateTime3 = calculateDurationActivity.startDateTime;
-                Intrinsics.checkNotNull(localDateTime3);
-                com.wdullaer.materialdatetimepicker.date.b_2 datePicker = com.wdullaer.materialdatetimepicker.date.b_2.k1(dateSetListener, year, monthValue, localDateTime3.getDayOfMonth());
-                datePicker.c1 = calculateDurationActivity.getString(R.string.date_picker_title_start_date);
-                datePicker.r1 = com.wdullaer.materialdatetimepicker.date.b_2.d_2.VERSION_1;
-                datePicker.t1(TimeZoneHelper.getTimeZone(calculateDurationActivity.getDataManager().getTimeZoneId()));
-                datePicker.n1(calculateDurationActivity.firstDayOfWeek);
-                // The tag identifies this dialog in the fragment manager.
-                datePicker.h1(calculateDurationActivity.C3(), "startDatePickerDialog");
-                calculateDurationActivity.startDatePickerShown = true;
-                return;
             default:
                 CalculateDurationResultActivity calculateDurationResultActivity = (CalculateDurationResultActivity) this.target;
                 CalculateDurationResultActivity.Companion companion2 = CalculateDurationResultActivity.Companion;
@@ -88,10 +30,10 @@ public final class PickerActionClickListener implements View.OnClickListener {
                 // -1 is Activity.RESULT_OK. It is set before branching, so both paths carry the
                 // same result.
                 calculateDurationResultActivity.setResult(-1, null);
-                // When the queue is ready, only show() is called and this path does not call
+                // When the interstitial is ready, only it is shown and this path does not call
                 // finish(); otherwise the activity finishes here.
-                if (calculateDurationResultActivity.getMessageQueue().isReady()) {
-                    calculateDurationResultActivity.getMessageQueue().show(calculateDurationResultActivity);
+                if (calculateDurationResultActivity.getAdsManager().shouldShowInterstitialAd()) {
+                    calculateDurationResultActivity.getAdsManager().showInterstitial(calculateDurationResultActivity, calculateDurationResultActivity.getInterstitialAdUnitId(), false);
                     return;
                 } else {
                     calculateDurationResultActivity.finish();

@@ -19,4 +19,20 @@ public interface LoginEmailView extends BaseView {
     void showLoading();
 
     void showMessage(String message);
+
+    void openVerifyAccount(String emailAddress);
+
+    void openVerifyAccountForReset(String email);
+
+    void openChangePassword(String email, String pin);
+
+    void openRegistration();
+
+    void showResetPasswordDialog(String email);
+
+    /** Leaves the screen without a login result. */
+    void closeWithoutResult();
+
+    /** Leaves the screen with a login result; [isFirstLogin] goes on to the referral entry. */
+    void finishWithFirstLogin(boolean isFirstLogin);
 }

@@ -8,7 +8,7 @@ suspend fun LoginEmailViewModel.requestResetPassword(email: String) {
 	try {
 		// The lookup uses the trimmed address, but the messages show the email as typed.
 		val emailToVerify = email.trim()
-		val resetResponse = dataManager.checkEmailExists(emailToVerify)
+		val resetResponse = dataManager.resetPassword(emailToVerify, dataManager.getLocale().toLanguageTag())
 		view?.dismissProgressDialog()
 		// An empty message counts as success.
 		if (TextUtils.isEmpty(resetResponse.message)) {

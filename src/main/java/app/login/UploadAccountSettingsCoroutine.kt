@@ -7,7 +7,7 @@ import com.velrobex.yunocalendar.revamp.ui.loginemail.LoginEmailViewModel
 
 suspend fun LoginEmailViewModel.uploadAccountSettingsToCloud(shouldLogin: Boolean) {
 	// Outside the try, so a failure here reaches the caller.
-	val currentAccountSettings: AccountSettings = dataManager.clearCache()
+	val currentAccountSettings: AccountSettings = dataManager.getCalendarSettings()
 	try {
 		val apiResponse = dataManager.updateAccountSettings(currentAccountSettings)
 		if (!apiResponse.hasError()) {

@@ -18,6 +18,7 @@ import kotlinx.coroutines.delay
 suspend fun MeldeLorViewModel.fetchMeldeLor(
     discoveryToFetch: DiscoverySimplified
 ) {
+    lastRequested = discoveryToFetch
     // Waits 400 ms before showing progress, then 100 ms more before the request.
     delay(400)
 
@@ -33,7 +34,7 @@ suspend fun MeldeLorViewModel.fetchMeldeLor(
         view?.dismissProgressDialog()
         setIsLoading(false)
 
-        handleDialogError(loadDetailResult.exception, RetryListener(this))
+        handleDialogError(loadDetailResult.exception ?: IllegalStateException("status ${loadDetailResult.status}"), RetryListener(this))
         return
     }
 
@@ -87,7 +88,7 @@ suspend fun MeldeLorViewModel.fetchMeldeLor(
     if (youtubeVideoId != null) {
         // The video goes first, ahead of all images. Its ID is stored in thumbnailUrl.
         discoverImages.add(0, DiscoverImage(
-            thumbnailUrl = youtubeVideoId
+            youtubeVideoId = youtubeVideoId
         ))
     }
     discoverImages.let { discoverImages ->
@@ -163,6 +164,7 @@ suspend fun MeldeLorViewModel.fetchMeldeLor(
             websiteUrl.set(discovery.vendor?.imageUrl)
         }
         phoneNumber.set(discoverVendor.webUrl)
+        websiteVisible.set(!discoverVendor.webUrl.isNullOrEmpty())
     } else {
         // Without a vendor, the website, web URL and vendor name fields are all cleared.
         websiteUrl.set("")

@@ -8,8 +8,8 @@ import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerViewMode
 suspend fun PhotoViewPagerViewModel.loadRegionAdditionalData() {
     try {
         val response = dataManager.getRegionInfo()
-        callback?.onResult(response)
+        view?.onRegionAdditionalInfoSelected(response)
     } catch (e: Exception) {
-        callback?.handleError(e)
+        handleError(e)
     }
 }

@@ -19,7 +19,11 @@ sealed class PreferenceItem {
         override val title: String,
         override val enabled: Boolean = true,
         val preferenceItems: List<TypedPreference<*>>,
-    ) : PreferenceItem()
+    ) : PreferenceItem() {
+        /** A group built from a mixed list; only its typed rows are shown. */
+        constructor(title: String, preferences: List<PreferenceItem>) :
+            this(title = title, preferenceItems = preferences.filterIsInstance<TypedPreference<*>>())
+    }
 
     /**
      * T is the stored value's type, matching the PreferenceRequest type where one exists.
@@ -50,7 +54,10 @@ sealed class PreferenceItem {
             override val singleLineTitle: Boolean = false,
             override val icon: (@Composable () -> Unit)? = null,
             override val enabled: Boolean = true,
-        ) : TypedPreference<Boolean>()
+        ) : TypedPreference<Boolean>() {
+            constructor(key: PreferenceRequest<Boolean>, title: String, summary: String? = null) :
+                this(request = key, title = title, summary = summary)
+        }
 
         /**
          * Carries no state: every property is fixed and it is always disabled.
@@ -86,7 +93,10 @@ sealed class PreferenceItem {
             override val icon: (@Composable () -> Unit)? = null,
             override val enabled: Boolean = true,
             val entries: Map<String, String>,
-        ) : TypedPreference<String>()
+        ) : TypedPreference<String>() {
+            constructor(key: PreferenceRequest<String>, title: String, values: Map<String, String>) :
+                this(request = key, title = title, entries = values)
+        }
 
         /**
          * The stored value is a set, so repeated selections collapse into one.

@@ -20,7 +20,7 @@ class AirportClickListener(
 
     }
 
-    override fun onFooterClick() {
+    override fun onHeaderClick() {
 
     }
 }

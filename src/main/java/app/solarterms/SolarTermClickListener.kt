@@ -15,11 +15,11 @@ class SolarTermClickListener(
 ) : SolarTermItemModel.TermClickListener {
     override fun onTermClick(position: Int, term: SolarTerm) {
         j90.o(activity, "SolarTermsActivity", "Solar Term Click")
-        val calendar = term.calendar
+        val calendar = term.getCalendar()
         val year = calendar.get(Calendar.YEAR)
         // range[0] and range[1] are inclusive year bounds. With 2000..2050, a term in 2051 returns
         // early and opens nothing.
-        val range = qo0.m(activity.currentActivity)
+        val range = qo0.m(activity)
         val minYear = range[0]
         val maxYear = range[1]
         if (year !in minYear..maxYear) {
@@ -32,6 +32,6 @@ class SolarTermClickListener(
         activity.startActivity(intent)
     }
 
-    override fun onFooterClick() {
+    override fun onHeaderClick() {
     }
 }

@@ -2,16 +2,7 @@ package app.util3;
 
 import android.content.Context;
 
-import androidx.compose.ui.platform.n3_2;
-
-import layout.NodeFactory;
-
 import messages.MessageFormatter;
-
-import nodes.Updaters;
-
-import runtime.ComposerHolder;
-import runtime.UiComposer;
 
 public final class EnumLabelsKt {
     public static String appendFormatted(MessageFormatter formatter, Context context, int id, String text, StringBuilder sb) {
@@ -28,13 +19,6 @@ public final class EnumLabelsKt {
     public static StringBuilder concatWithLong(String prefix, long value, String suffix) {
         // The builder itself is returned, so callers can keep appending.
         return new StringBuilder().append(prefix).append(value).append(suffix);
-    }
-
-    public static ComposerHolder createSubcomposition(UiComposer composer, n3_2 settings, NodeFactory.Setters.ViewConfigSetter setter, UiComposer target) {
-        Updaters.set(composer, settings, setter);
-        // The settings are applied before content begins.
-        composer.beginContent();
-        return new ComposerHolder<>(target);
     }
 
     public static String literalOrVariableName(int kind) {

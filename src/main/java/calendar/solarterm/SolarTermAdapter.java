@@ -24,14 +24,14 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import ui.decor.StickyHeaderDecoration;
-import ui.list.HeaderViewHolders;
+import header.HeaderViewHolders;
 import header.ItemListenerHolder;
 
 /**
  * Months and solar terms share one list. An item whose key is null or empty is a month header, and
  * every other item is a term row. The same rule drives the view types and the sticky header.
  */
-public final class SolarTermAdapter extends RecyclerView.Adapter implements StickyHeaderDecoration.SolarTermListener {
+public final class SolarTermAdapter extends RecyclerView.Adapter implements StickyHeaderDecoration.StickyHeaderAdapter {
     public ArrayList<SolarTerm> terms;
     public String language;
     public Locale locale;
@@ -67,12 +67,25 @@ public final class SolarTermAdapter extends RecyclerView.Adapter implements Stic
     };
 
     @Override
+    public boolean isHeaderPosition(int itemPosition) {
+        return isHeader(itemPosition);
+    }
+
+    @Override
+    public int getHeaderLayoutId() {
+        return getHeaderLayout();
+    }
+
+    @Override
+    public int getHeaderPositionForItem(int itemPosition) {
+        return findHeaderPosition(itemPosition);
+    }
+
     public boolean isHeader(int itemPosition) {
         // Must agree with getItemViewType, where a null or empty key gives type 0 (header).
         return this.terms.get(itemPosition).getKey() == null || TextUtils.isEmpty(this.terms.get(itemPosition).getKey());
     }
 
-    @Override
     public int getHeaderLayout() {
         return R.layout.item_solar_term_header;
     }
@@ -91,7 +104,6 @@ public final class SolarTermAdapter extends RecyclerView.Adapter implements Stic
         textViewHeader.setText(monthNameFormat.format(this.terms.get(position).getCalendar().getTime()));
     }
 
-    @Override
     public int findHeaderPosition(int itemPosition) {
         // Walks back to the nearest header at or before itemPosition. With headers at 0 and 5,
         // item 7 gives 5. If no header precedes it, 0 is returned even when item 0 is not a

@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.velrobex.francecalendar.R
 import icons.reminderSettingsIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 /**
  * These lambdas are created once and hold no state, so each recomposition reuses the same
@@ -18,7 +20,7 @@ internal object NotesComposableSingletons {
     }
 
     val deleteNoteText: @Composable () -> Unit = {
-        Icon(imageVector = com.google.android.gms.internal.ads.m_2.c(),
+        Icon(imageVector = Icons.Filled.Close,
                 contentDescription = stringResource(R.string.notes_delete))
     }
 

@@ -5,8 +5,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.util3.IconUtils
-import com.google.android.gms.internal.ads.m_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
 import com.google.android.gms.internal.ads.mb0
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.data.localdata.CalendarDataHelpers
@@ -19,7 +20,7 @@ import theme.getPrimaryColor
 object NotesComposables {
 
     val backButtonContent: (@Composable () -> Unit) = {
-        Icon(IconUtils.getBackIcon(), "Back", tint = getPrimaryColor())
+        Icon(Icons.Filled.ArrowBack, "Back", tint = getPrimaryColor())
     }
 
     val searchHintContent: (@Composable () -> Unit) = {
@@ -39,7 +40,7 @@ object NotesComposables {
 
     val closeButtonContent: (@Composable () -> Unit) = {
         Icon(
-            m_2.c(),
+            Icons.Filled.Close,
             stringResource(id = R.string.common_close),
             tint = getPrimaryColor()
         )

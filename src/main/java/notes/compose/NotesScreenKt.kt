@@ -59,7 +59,7 @@ import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import com.velrobex.yunocalendar.revamp.ui.interactivescreens.AddEditNotesState
 import com.velrobex.yunocalendar.revamp.ui.interactivescreens.DeleteNotesState
 import components.ErrorContent
-import components.LoadingContent
+import components.LoadingView as LoadingContent
 import app.dialog.DialogText
 import app.date.formatDate
 import java.util.Date
@@ -449,3 +449,8 @@ fun NotesSection(
         }
     }
 }
+
+/** The note a loaded dialog state holds (the states name it `data`). */
+private val AddEditNotesState.AddEditNotesLoaded.calendarNotes: CalendarNotes2 get() = data
+
+private val DeleteNotesState.DeleteNotesLoaded.calendarNotes: CalendarNotes2 get() = data

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.almanac.util.AlmanacUtils
+import app.common.ContentLayout
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 
@@ -32,8 +32,8 @@ internal class NotesSyncStatusItem(
         // A positive sync time shows the last-sync text only if notes exist. With no notes, or a
         // sync time of zero, only the spacer is drawn.
         if (syncTime > 0 && notesByDate.isNotEmpty()) {
-            LastSyncText(syncTime = syncTime)
-            AlmanacUtils.ContentLayout(modifier = Modifier.fillMaxWidth()
+            LastSyncText(lastSyncTime = syncTime)
+            ContentLayout(modifier = Modifier.fillMaxWidth()
                     .height(36.dp))
         } else if (syncTime < 0L) {
             // A negative sync time marks a failed sync; tapping the message retries
@@ -47,14 +47,14 @@ internal class NotesSyncStatusItem(
                             .clickable(onClick = onRetry),
                         color = colorResource(R.color.text_colorPrimary),
                         textAlign = TextAlign.Center)
-                AlmanacUtils.ContentLayout(modifier = Modifier.fillMaxWidth()
+                ContentLayout(modifier = Modifier.fillMaxWidth()
                         .height(36.dp))
             } else {
-                AlmanacUtils.ContentLayout(modifier = Modifier.fillMaxWidth()
+                ContentLayout(modifier = Modifier.fillMaxWidth()
                         .height(36.dp))
             }
         } else {
-            AlmanacUtils.ContentLayout(modifier = Modifier.fillMaxWidth()
+            ContentLayout(modifier = Modifier.fillMaxWidth()
                     .height(36.dp))
         }
     }

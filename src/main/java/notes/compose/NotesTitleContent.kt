@@ -1,5 +1,6 @@
 package notes.compose
 
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 internal class NotesTitleContent(
@@ -11,6 +12,6 @@ internal class NotesTitleContent(
      */
     @Composable
     operator fun invoke() {
-        StickyHeader(title = title)
+        Text(text = title)
     }
 }

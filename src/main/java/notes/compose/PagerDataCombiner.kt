@@ -27,7 +27,7 @@ class PagerDataCombiner(
                 Logger2.log("onCalendarNotesDataUpdated year: $year  list size: ${list.size}")
                 val the_first_index_after_current = 0
                 val groupedNotes = viewModel.groupNotesByMonth(
-                    false, list, viewModel.dataManager.getCurrentUserId()
+                    false, list, viewModel.dataManager.getLanguageCode()
                 )
                 // Only the first update computes an initial scroll position; later updates get -1
                 val scrollIndex: Int =

@@ -68,7 +68,7 @@ class NotificationDialogFragment : BaseDialogFragment(), NotificationActions {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel<*> = viewModel
 
     override fun onDismiss(dialog: DialogInterface) {
         // Calls the listener before the base class handles the dismissal; nothing is called when
@@ -81,6 +81,7 @@ class NotificationDialogFragment : BaseDialogFragment(), NotificationActions {
         super.onCreate(savedInstanceState)
         // viewModel is created lazily by viewModels() on this first access.
         viewModel.view = this
+        viewModel.actions = this
         // Each value is null when the key is absent or was stored as null.
         title = arguments?.getString("title")
         message = arguments?.getString("message")

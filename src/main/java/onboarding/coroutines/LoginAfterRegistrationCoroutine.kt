@@ -25,7 +25,7 @@ internal suspend fun OnBoardingViewModel.loginAfterRegistrationCoroutine(email: 
 
             ResponseStatus.ERROR -> {
                 view?.dismissProgressDialog()
-                handleError(result.exception)
+                handleError(result.exception ?: Exception())
             }
 
             ResponseStatus.LOADING -> view?.showProgress()

@@ -28,12 +28,12 @@ import androidx.recyclerview.widget.RecyclerView;
      * matches the current first item.
      */
     @Override
-    public void d(Canvas canvas, RecyclerView parent) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent) {
         View firstView = parent.getChildAt(0);
         // With no children, or when the first child has no adapter position, no header is drawn.
         if (firstView == null) return;
 
-        int firstViewAdapterPosition = RecyclerView.I(firstView);
+        int firstViewAdapterPosition = parent.getChildAdapterPosition(firstView);
         if (firstViewAdapterPosition == RecyclerView.NO_POSITION) return;
 
         int headerPos = headerDrawable.getHeaderPositionForItem(firstViewAdapterPosition);
@@ -60,7 +60,7 @@ import androidx.recyclerview.widget.RecyclerView;
         View nextHeaderView = null;
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            int childPosition = RecyclerView.I(child);
+            int childPosition = parent.getChildAdapterPosition(child);
 
             int extraSpace = headerPos != i && headerDrawable.isHeaderPosition(childPosition) ? headerHeight - child.getHeight() : 0;
             int childBottom = child.getTop() > 0 ? child.getBottom() + extraSpace : child.getBottom();
@@ -75,7 +75,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
         // If that child is a header, the pinned header is pushed up by it. A next header at top 50
         // with an 80 px header gives translateY = -30.
-        if (nextHeaderView != null && headerDrawable.isHeaderPosition(RecyclerView.I(nextHeaderView))) {
+        if (nextHeaderView != null && headerDrawable.isHeaderPosition(parent.getChildAdapterPosition(nextHeaderView))) {
             canvas.save();
             int translateY = nextHeaderView.getTop() - headerView.getHeight();
             canvas.translate(0, translateY);
@@ -108,5 +108,22 @@ import androidx.recyclerview.widget.RecyclerView;
          * Get the layout resource id of the header view.
          */
         int getHeaderLayoutId();
+    }
+
+    /** The same adapter as StickyHeaderAdapter under the discovery list's shorter names. */
+    public interface SolarTermListener extends StickyHeaderAdapter {
+        boolean isHeader(int position);
+
+        int getHeaderPosition(int position);
+
+        @Override
+        default boolean isHeaderPosition(int adapterPosition) {
+            return isHeader(adapterPosition);
+        }
+
+        @Override
+        default int getHeaderPositionForItem(int itemPosition) {
+            return getHeaderPosition(itemPosition);
+        }
     }
 }

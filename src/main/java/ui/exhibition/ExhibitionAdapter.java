@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CalendarItemBinding;
-import app.list.HeaderViewHolders;
+import header.HeaderViewHolders;
 import app.progress.ProgressViewHolder;
 import app.ui.base.BindableViewHolder;
 
@@ -18,7 +18,7 @@ import com.velrobex.francecalendar.R;
 public final class ExhibitionAdapter extends RecyclerView.Adapter
 {
     @Override
-    public final void i(RecyclerView.ViewHolder holder, final int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position)
     {
         BindableViewHolder bindableHolder = (BindableViewHolder) holder;
         // The adapter has no items to bind
@@ -26,7 +26,7 @@ public final class ExhibitionAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public final RecyclerView.ViewHolder j(RecyclerView parent, int viewType)
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType)
     {
         // Type 1 inflates an exhibition row, 2 a progress row, and any other value a header row.
         // g() always reports type 1.
@@ -38,21 +38,21 @@ public final class ExhibitionAdapter extends RecyclerView.Adapter
                 return new ExhibitionViewHolder(binding, parent.getContext());
 
             case 2:
-                return ProgressViewHolder.createProgressHolder(parent);
+                return ProgressViewHolder.createProgressHolder((RecyclerView) parent);
 
             default:
-                return HeaderViewHolders.createHeaderHolder(parent, null);
+                return HeaderViewHolders.create(parent, null);
         }
     }
 
     @Override
-    public final int g(int position)
+    public final int getItemViewType(int position)
     {
         return 1;
     }
 
     @Override
-    public final int e()
+    public final int getItemCount()
     {
         return 0;
     }

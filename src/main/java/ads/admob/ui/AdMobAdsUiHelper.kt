@@ -17,7 +17,6 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.velrobex.yunolibrary.ui.base.ads.BaseAdsComposeActivity
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -286,7 +285,7 @@ class AdMobAdsUiHelper(
         interstitialCallback = callback
     }
 
-    override fun createBannerView(activity: BaseAdsComposeActivity<*>): View {
+    override fun createBannerView(activity: Activity): View {
         // A blank placeholder view is returned while no banner exists.
         return bannerView ?: View(activity)
     }

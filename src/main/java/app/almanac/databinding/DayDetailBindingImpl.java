@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -1705,7 +1704,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                     if (viewModel.showSecondaryLanguage) {
                         // With a secondary language, the secondary name 46 and entry 5 are
                         // appended after a space. The primary slash pair stays in front.
-                        StringBuilder titleBuilder = r_2.b(title, " ").append(n70.i().getName(viewModel.context, 46, viewModel.secondaryLanguage)).append(" ");
+                        StringBuilder titleBuilder = new StringBuilder(title).append(" ").append(n70.i().getName(viewModel.context, 46, viewModel.secondaryLanguage)).append(" ");
                         title = EnumLabelsKt.appendFormatted(n70.i(), viewModel.context, 5, viewModel.secondaryLanguage, titleBuilder);
                     }
                     ArrayList<FeedbackItem> items = new ArrayList<>();
@@ -1822,7 +1821,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                     // by the primary-only path below.
                     String title = n70.i().getName(viewModel.context, 16, viewModel.language);
                     if (viewModel.showSecondaryLanguage) {
-                        StringBuilder titleBuilder = r_2.b(title, " ");
+                        StringBuilder titleBuilder = new StringBuilder(title).append(" ");
                         String fullTitle = EnumLabelsKt.appendFormatted(n70.i(), viewModel.context, 16, viewModel.secondaryLanguage, titleBuilder);
                         // The description stays in the primary language even when the title is
                         // bilingual.
@@ -1983,7 +1982,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                     // secondary-language name.
                     String title = n70.i().getName(viewModel.context, 18, viewModel.language);
                     if (viewModel.showSecondaryLanguage) {
-                        StringBuilder titleBuilder = r_2.b(title, " ");
+                        StringBuilder titleBuilder = new StringBuilder(title).append(" ");
                         title = EnumLabelsKt.appendFormatted(n70.i(), viewModel.context, 18, viewModel.secondaryLanguage, titleBuilder);
                     }
                     String description = n70.i().getDescription(viewModel.context, 18, viewModel.language);
@@ -2021,8 +2020,8 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                     if (n70.s == null) {
                         n70.s = new GanZhiSolarTermNameProvider(1);
                     }
-                    String solarTermName = android.support.v4.media.session.a_2.d(nameBuilder, n70.s.getName(context, solarTermId, solarTermLanguage), " (",
-                            solarTermDate, ")");
+                    String solarTermName = nameBuilder.append(n70.s.getName(context, solarTermId, solarTermLanguage)).append(" (")
+                            .append(solarTermDate).append(")").toString();
                     items.add(new FeedbackItem(2, solarTermName, DayDetailViewModel.isHighlighted(viewModel.lunar)));
                     if (n70.s == null) {
                         n70.s = new GanZhiSolarTermNameProvider(1);
@@ -2091,7 +2090,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                 case 19: {
                     String title = n70.i().getName(viewModel.context, 12, viewModel.language);
                     if (viewModel.showSecondaryLanguage) {
-                        StringBuilder titleBuilder = r_2.b(title, " ");
+                        StringBuilder titleBuilder = new StringBuilder(title).append(" ");
                         title = EnumLabelsKt.appendFormatted(n70.i(), viewModel.context, 12, viewModel.secondaryLanguage, titleBuilder);
                     }
                     String description = n70.i().getDescription(viewModel.context, 12, viewModel.language);
@@ -2112,7 +2111,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                 case 20: {
                     String title = n70.i().getName(viewModel.context, 38, viewModel.language);
                     if (viewModel.showSecondaryLanguage) {
-                        StringBuilder titleBuilder = r_2.b(title, " ");
+                        StringBuilder titleBuilder = new StringBuilder(title).append(" ");
                         title = EnumLabelsKt.appendFormatted(n70.i(), viewModel.context, 38, viewModel.secondaryLanguage, titleBuilder);
                     }
                     String description = n70.i().getDescription(viewModel.context, 38, viewModel.language);
@@ -2147,7 +2146,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                 case 23: {
                     String title = n70.i().getName(viewModel.context, 39, viewModel.language);
                     if (viewModel.showSecondaryLanguage) {
-                        StringBuilder titleBuilder = r_2.b(title, " ");
+                        StringBuilder titleBuilder = new StringBuilder(title).append(" ");
                         title = EnumLabelsKt.appendFormatted(n70.i(), viewModel.context, 39, viewModel.secondaryLanguage, titleBuilder);
                     }
                     String description = n70.i().getDescription(viewModel.context, 39, viewModel.language);
@@ -2185,7 +2184,7 @@ public final class DayDetailBindingImpl extends DayDetailBinding implements Inde
                     String hourLabel = n70.i().getName(viewModel.context, 46, viewModel.language);
                     String title = n70.i().getName(viewModel.context, 19, viewModel.language);
                     if (viewModel.showSecondaryLanguage) {
-                        StringBuilder titleBuilder = r_2.b(title, " ");
+                        StringBuilder titleBuilder = new StringBuilder(title).append(" ");
                         title = EnumLabelsKt.appendFormatted(n70.i(), viewModel.context, 19, viewModel.secondaryLanguage, titleBuilder);
                     }
                     String description = n70.i().getDescription(viewModel.context, 19, viewModel.language);

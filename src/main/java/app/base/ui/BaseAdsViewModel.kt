@@ -38,7 +38,7 @@ import notification.NotificationHelper
 
 abstract class BaseAdsViewModel<N> (
     dataManager: DataManager,
-    customTabsHelper: CustomTabsHelper
+    customTabsHelper: CustomTabsHelper?
 ) : BaseViewModel<N>(dataManager,customTabsHelper) {
 
 

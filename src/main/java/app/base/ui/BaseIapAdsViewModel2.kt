@@ -5,7 +5,7 @@ import app.ads2.TriState
 import app.browser.CustomTabsHelper
 import app.calendar.datamanager.DataManager
 import app.util2.Logger2
-import com.velrobex.yunocalendar.revamp.ui.main.MainView2
+import onboardingnav.OnBoardingView
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
 import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 /**
  * Adds profile-based ad hiding and shared error routing to the view.
  */
-abstract class BaseIapAdsViewModel2<N : MainView2>(
+abstract class BaseIapAdsViewModel2<N : OnBoardingView>(
     dataManager: DataManager,
     customTabsHelper: CustomTabsHelper
 ) : BaseIapAdsViewModel<DataManager, N>(dataManager, customTabsHelper) {

@@ -1,6 +1,6 @@
 package app.calendar.datamanager
 
-import app.calendar.ui.toBirthdayUiModel
+import eventlist.toBirthdayUiModel
 import com.velrobex.calendardatamodel.model.birthday.Birthday
 
 class BirthdayInMonthFlowSuspend(private val dataManager: DataManagerImpl) {

@@ -2,6 +2,7 @@ package app.calendar.datamanager
 
 import com.velrobex.calendar2u.data.model.CalendarCellItem
 import com.velrobex.calendardatamodel.model.CalCell
+import eventlist.CalendarListItem.Event
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 
 class CalendarCellItemSuspend(private val dataManager: DataManagerImpl) {

@@ -115,6 +115,11 @@ interface DataManager : AppHost, RoomDbHelper, DataManagerGetters {
 
     suspend fun removeCalendarAccount(id: String)
 
+    /** Removes each of [accounts] from the saved calendar accounts. */
+    suspend fun deleteCalendarAccounts(accounts: List<NcCalendarAccount>) {
+        accounts.forEach { removeCalendarAccount(it.id.toString()) }
+    }
+
     fun getTimezone(): String
 
     fun getPreferenceStore(): com.google.gson.Gson
@@ -460,7 +465,7 @@ interface DataManager : AppHost, RoomDbHelper, DataManagerGetters {
     /** Turns reminders on or off; gives the calendar-data version to fetch, null when none. */
     suspend fun setReminderEnabled(enabled: Boolean): String?
 
-    /** Dates (yyyyMMdd) of the coming days that have a reminder. */
+    /** The "days to remind" choices of note reminders: indices into the options ("0" on the day). */
     suspend fun getScheduledReminders(): List<String>
 
     fun notificationPermissionState(): StateFlow<Boolean?>
@@ -587,6 +592,31 @@ interface DataManager : AppHost, RoomDbHelper, DataManagerGetters {
     fun setCalculateDateEndCardDateAsBaseDate(date: String)
 
     fun setCurrentSelectedTabPositionHomeScreen(position: Int)
+
+    /**
+     * The month grid of the shown month (1-based [monthFlow] of [yearFlow]): weekday header cells
+     * then the day cells, with the account settings and region it was built for (home tab and
+     * interactive calendar).
+     */
+    fun getCalendarMonthFlow(yearFlow: StateFlow<Int>, monthFlow: StateFlow<Int>): Flow<DataResult<InteractiveCalendarMonthData>>
+
+    /** Adds the birthdays of a backup written by [backupBirthdays] (a JSON list) from the document. */
+    suspend fun restoreBirthdays(uri: Uri) {
+        val text = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            context.contentResolver.openInputStream(uri)?.bufferedReader()?.use { it.readText() }
+        } ?: return
+        val birthdays = kotlinx.serialization.json.Json.decodeFromString(
+            kotlinx.serialization.builtins.ListSerializer(Birthday.serializer()), text,
+        )
+        for (birthday in birthdays) {
+            val key = birthday.dateKey
+            val date = Calendar.getInstance().apply {
+                clear()
+                set(key.substring(0, 4).toInt(), key.substring(4, 6).toInt() - 1, key.substring(6, 8).toInt())
+            }
+            addBirthday(date, birthday.content)
+        }
+    }
 
     /** Runs the full sync, giving up after [TIMEOUT_MS]. */
     object DataManagerTimeout {

@@ -97,6 +97,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import events.YunoEvent
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -382,15 +386,89 @@ class DataManagerImpl(
 
     override fun observeLastUpdate(): Flow<Long> = lastUpdate.asStateFlow()
 
-    /** Whether the day keyed [index] (yyyyMMdd) has its cell in Room. */
-    override suspend fun awaitDayLoad(index: Int): Boolean = calendarDataRepo.getCalCell(dateOfKey(index.toString())).first() != null
+    /** The day [daysAhead] days from today (the reminder worker's index). */
+    private fun dayAhead(daysAhead: Int): Calendar = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, daysAhead) }
 
-    /** [index] is a month as yyyyMM. */
-    override suspend fun awaitMonthLoad(index: Int): Boolean = calendarDataRepo.getCalMonths(index / 100, index % 100).first() != null
+    /** Whether the day [index] days from today has its cell in Room. */
+    override suspend fun awaitDayLoad(index: Int): Boolean = calendarDataRepo.getCalCell(dayAhead(index)).first() != null
 
-    /** Whether the year [index] has its fest days in Room. */
+    /** Whether the month of the day [index] days from today is in Room. */
+    override suspend fun awaitMonthLoad(index: Int): Boolean = dayAhead(index).let {
+        calendarDataRepo.getCalMonths(it.get(Calendar.YEAR), it.get(Calendar.MONTH) + 1).first() != null
+    }
+
+    /** Whether the year of the day [index] days from today has its fest days in Room. */
     override suspend fun awaitYearLoad(index: Int): Boolean =
-        (calendarDataRepo.getYearCalendarFlow(index).first() as? List<*>).orEmpty().isNotEmpty()
+        (calendarDataRepo.getYearCalendarFlow(dayAhead(index).get(Calendar.YEAR)).first() as? List<*>).orEmpty().isNotEmpty()
+
+    /** The month grid of the shown month: weekday header cells then the day cells (MonthlyCalCellContinuation). */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    override fun getCalendarMonthFlow(
+        yearFlow: StateFlow<Int>,
+        monthFlow: StateFlow<Int>,
+    ): Flow<DataResult<InteractiveCalendarMonthData>> =
+        combine(yearFlow, monthFlow) { year, month -> Pair(year, month) }.flatMapLatest { (year, month) ->
+            combine(
+                getAccountSettingsFlow(),
+                observeCurrentRegion(),
+                calendarDataRepo.getCalMonths(year, month),
+                thirdPartyCalendarRepository.getEventsByMonthFlow(year, month),
+            ) { settings, region, calMonth, events ->
+                val eventMap = events.entries.associate { (day, list) ->
+                    val key = day.replace("-", "")
+                    key to list.map<NcCalendarEvent, YunoEvent> {
+                        eventlist.CalendarListItem.Event(eventlist.EventUiModel(key, it, app.dialog.DialogText.DynamicString(it.title)))
+                    }
+                }
+                val firstDay = settings.calendarFirstDayOfWeek ?: Calendar.MONDAY
+                val shownSettings = settings.apply { if (calendarFirstDayOfWeek == null) calendarFirstDayOfWeek = firstDay }
+                MonthlyCalCellContinuation(this).invoke(
+                    account.NTuple7(year, month, shownSettings, region, calMonth, eventMap, gridDateKeys(year, month, firstDay))
+                )
+            }
+        }.onStart { emit(DataResult.loading()) }
+            .catch { emit(DataResult.error(it)) }
+
+    /** The date keys of the whole weeks that hold the month, from the week's first day [firstDay] (1..7). */
+    private fun gridDateKeys(year: Int, month: Int, firstDay: Int): ArrayList<String> {
+        val day = Calendar.getInstance().apply { clear(); set(year, month - 1, 1) }
+        day.add(Calendar.DAY_OF_MONTH, -((day.get(Calendar.DAY_OF_WEEK) - firstDay + 7) % 7))
+        val keys = ArrayList<String>()
+        while (keys.size % 7 != 0 || keys.isEmpty() || (day.get(Calendar.MONTH) == month - 1 && day.get(Calendar.YEAR) == year)) {
+            keys.add(app.date.DateFormatter.toDateKey(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH)))
+            day.add(Calendar.DAY_OF_MONTH, 1)
+        }
+        return keys
+    }
+
+    /** The grid cells as shown: each cell with that day's device events and its notes/moon texts left blank. */
+    internal fun forMonthlyCalCellBuilder(
+        cells: List<CalCell?>,
+        settings: AccountSettings,
+        yunoEventMap: Map<String, List<YunoEvent>>,
+    ): List<com.velrobex.calendar2u.data.model.CalendarCellItem> = cells.map { cell ->
+        val calCell = cell ?: CalCell(true)
+        val key = app.date.DateFormatter.toDateKey(calCell.year, calCell.month, calCell.day)
+        val events = yunoEventMap[key].orEmpty()
+            .filterIsInstance<eventlist.CalendarListItem.Event>().map { it.event.event }
+        com.velrobex.calendar2u.data.model.CalendarCellItem(calCell, calendarEventList = events)
+    }
+
+    /** The week number of each row of a grid of [cellCount] cells (the first row is the weekday header). */
+    internal fun getWeekNumberLabels(year: Int, month: Int, cellCount: Int): List<String> {
+        val day = Calendar.getInstance(getLocale()).apply { clear(); set(year, month - 1, 1) }
+        return (0 until (cellCount / 7 - 1).coerceAtLeast(0)).map {
+            val label = day.get(Calendar.WEEK_OF_YEAR).toString()
+            day.add(Calendar.WEEK_OF_YEAR, 1)
+            label
+        }
+    }
+
+    /** The rolling style keeps the days of the neighbouring months in the weeks shown. */
+    internal fun buildWeekCells(month: Int, cells: List<CalCell?>, weekDates: List<String>): List<CalCell?> {
+        if (cells.size < 7 + weekDates.size) throw IndexOutOfBoundsException("${cells.size} cells for ${weekDates.size} days")
+        return cells.subList(0, 7 + weekDates.size)
+    }
 
     /** Day cells ordered by date ([order] 0) or latest first (any other value). */
     override fun sortDays(order: Int, cells: List<*>): List<*> {
@@ -624,15 +702,9 @@ class DataManagerImpl(
         reminderSettingsRepository.setReminderEnabled(settings.reminderEnabled)
     }
 
-    /** Dates (yyyyMMdd) within the next 31 days with a note whose reminder is on. */
-    override suspend fun getScheduledReminders(): List<String> {
-        val today = dateKeyOf(Calendar.getInstance())
-        val last = dateKeyOf(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 31) })
-        return roomDbHelper.getCalendarNotesList()
-            .filter { it.reminderEnabled && !it.notes.isNullOrBlank() && it.id != null && it.id in today..last }
-            .map { it.id }
-            .sorted()
-    }
+    /** The "days to remind" choices of note reminders ("0" on the day, "1" one day before...), in order. */
+    override suspend fun getScheduledReminders(): List<String> =
+        fetchCurrentUser().reminderDaysToRemindNotes.sortedBy { it.toIntOrNull() ?: Int.MAX_VALUE }
 
     override fun notificationPermissionState(): StateFlow<Boolean?> {
         notificationPermission.value = NotificationManagerCompat.from(appContext).areNotificationsEnabled()
@@ -1243,7 +1315,117 @@ class DataManagerImpl(
         }
     }
 
+    // region Members of the month, cell, moon, login and download steps (the *Lambda / *Suspend classes)
+
+    /** A stored note as the screens show it; null when it has no text. */
+    internal fun notesOf(room: CalendarNotesRoom): CalendarNotes2? = room.toCalendarNotes2()
+
+    /** The stored notes of a month (month 1-12). */
+    internal fun getNotesInMonthFlow(year: Int, month: Int): Flow<List<CalendarNotesRoom>> =
+        roomDbHelper.getCalendarNotesForMonth(year, month)
+
+    /** The month cells' source. */
+    internal val calMonthSource: CalendarDataRepo get() = calendarDataRepo
+
+    /** The device calendars' events. */
+    internal val yunoEventDataSource: CalendarEventRepository get() = thirdPartyCalendarRepository
+
+    /** The settings of this device's account. */
+    internal fun getDeviceAccountSettings(): Flow<AccountSettings> = getAccountSettingsFlow()
+
+    /** The link of the start-up version prompt; "" when none is stored. */
+    internal suspend fun getOnLaunchWebsiteUrl(): String = getStoredVersionInfo()?.third.orEmpty()
+
+    /**
+     * Brings calendar data version [id] into Room. The data files come with the app (there is no
+     * download channel), so this updates Room from the newest data at hand.
+     */
+    internal suspend fun downloadCalendarData(id: String) {
+        app.util2.Logger2.log("downloadCalendarData $id")
+        calendarDataRepo.checkAndUpdateCalendarDataVersionDb()
+        syncCalendarData()
+    }
+
+    /** The main moon phase on the day of [calendar] with its moment, null on other days. */
+    internal fun getMoonPhase(calendar: Calendar): Pair<Date, Int>? = moonPhaseOn(calendar)
+
+    /** The notes icon text of a cell: the note icon when the day has a note. */
+    internal fun notesToText(notes: CalendarNotes2?): String = if (notes?.notes.isNullOrBlank()) "" else NOTES_ICON_TEXT
+
+    /** The grid cell of the day of [calendar] with its birthdays, notes, moon phase and device events. */
+    internal suspend fun cellItemFor(calendar: Calendar, notes: Map<String, List<CalendarNotes2>>): com.velrobex.calendar2u.data.model.CalendarCellItem {
+        val key = dateKeyOf(calendar)
+        val events = thirdPartyCalendarRepository.getEventsByMonthFlow(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
+            .first().entries.firstOrNull { it.key.replace("-", "") == key }?.value.orEmpty()
+        return com.velrobex.calendar2u.data.model.CalendarCellItem(
+            calendarDataRepo.getCalCell(calendar).first() ?: CalCell(true),
+            getBirthdaysOn(calendar),
+            notesToText(notes[key]?.firstOrNull()),
+            getMoonPhase(calendar)?.let { formatMoonPhase(it.second) }.orEmpty(),
+            events,
+        )
+    }
+
+    /** The cells as shown: empty slots become blank cells; school holidays lose their highlight when it is off. */
+    @Suppress("UNUSED_PARAMETER")
+    internal fun populateCalCells(
+        cells: List<CalCell?>,
+        settings: AccountSettings,
+        reminderMap: Map<*, *>,
+        notesMap: Map<*, *>,
+        eventsMap: Map<*, *>,
+    ): List<CalCell> = cells.map { cell ->
+        val calCell = cell ?: CalCell(true)
+        if (calCell.isSchoolHoliday && settings.enableCalendarSchoolHolidayHighlight == false) calCell.copy(isSchoolHoliday = false) else calCell
+    }
+
+    /** The rolling style's week cells (see [buildWeekCells]). */
+    internal fun arrangeCellsByWeek(month: Int, cells: List<CalCell?>, weekDates: List<String>): List<CalCell?> =
+        buildWeekCells(month, cells, weekDates)
+
+    /**
+     * The week number of each week of the month ([month] 0-11) with weeks starting on
+     * [firstDayOfWeek]; only the rolling style (style two) shows week numbers.
+     */
+    internal fun buildWeekNumberLabels(year: Int, month: Int, firstDayOfWeek: Int?, isStyleTwo: Boolean): ArrayList<String> {
+        val labels = ArrayList<String>()
+        if (!isStyleTwo) return labels
+        val day = Calendar.getInstance(getLocale()).apply {
+            clear()
+            this.firstDayOfWeek = firstDayOfWeek ?: Calendar.MONDAY
+            set(year, month, 1)
+        }
+        while (day.get(Calendar.MONTH) == month) {
+            labels.add(day.get(Calendar.WEEK_OF_YEAR).toString())
+            day.add(Calendar.DAY_OF_MONTH, 7 - (day.get(Calendar.DAY_OF_WEEK) - day.firstDayOfWeek + 7) % 7)
+        }
+        return labels
+    }
+
+    /** Where the login steps keep the user's token. */
+    internal val tokenStore: PreferencesHelper get() = preferencesHelper
+
+    /** The request state of the server calls. */
+    internal val appHost: AppHostSession get() = AppHostSession(apiHelper)
+
+    /** Takes the signed-in account's calendar settings from the server. */
+    internal suspend fun syncAccountSettings() {
+        fetchAccountSettings()
+    }
+
+    /** Takes the signed-in user's profile from the server. */
+    internal suspend fun syncUserData() = refreshUserProfile()
+
+    // endregion
+
     companion object {
+        /** The notes icon of a cell, as the cell's icon font names it. */
+        internal const val NOTES_ICON_TEXT = "{mdi-note-text}"
+
+        /** The moon icon key of main phase [phase] (0 new, 1 first quarter, 2 full, 3 last quarter). */
+        @JvmStatic
+        fun formatMoonPhase(phase: Int): String = MOON_PHASE_NAMES[phase]
+
         private const val PREFERENCES_NAME = "data_manager"
         private const val NAME_SEPARATOR = "\u00a7"
         private const val MORE_INFO_ASSET = "more_info.json"
@@ -1269,3 +1451,10 @@ class DataManagerImpl(
         private const val KEY_LAST_FLIGHT_SEARCH = "last_flight_search"
     }
 }
+
+/** A month of cells (month 1-12), as the month steps name it. */
+internal fun CalendarDataRepo.getCalMonthFlow(year: Int, month: Int): Flow<com.velrobex.calendardatamodel.model.CalMonth?> = getCalMonths(year, month)
+
+/** The device events of a month (month 1-12) by day, as the month steps name it. */
+internal fun CalendarEventRepository.getEventsInMonthFlow(year: Int, month: Int): Flow<Map<String, List<NcCalendarEvent>>> =
+    getEventsByMonthFlow(year, month)

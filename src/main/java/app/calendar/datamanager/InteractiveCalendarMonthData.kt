@@ -17,4 +17,9 @@ data class InteractiveCalendarMonthData(
 	val yunoEventListMap: Map<String, List<YunoEvent>>,
 	val accountSettings: AccountSettings,
 	val regionToShow: Region
-)
+) {
+	// The names the month screen reads them by.
+	val calendarCellItems: List<CalendarCellItem> get() = calendarCellItemList
+	val weekNumberLabels: List<String> get() = weekNumberLabelList
+	val yunoEventMap: Map<String, List<YunoEvent>> get() = yunoEventListMap
+}

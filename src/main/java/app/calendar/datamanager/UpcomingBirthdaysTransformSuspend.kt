@@ -71,7 +71,7 @@ class UpcomingBirthdaysTransformSuspend(private val flow: Flow<List<Birthday>>) 
                             BirthdayListItem(
                                     month = tempBirthdayListItem.month,
                                     dayOfMonth = tempBirthdayListItem.dayOfMonth,
-                                    data = tempBirthdayListItem.birthdayList[index],
+                                    birthday = tempBirthdayListItem.birthdayList[index],
                                     isFirst = index == 0,
                                     isLast = index == tempBirthdayListItem.birthdayList.size - 1,
                                     daysToGo = tempBirthdayListItem.daysToGo

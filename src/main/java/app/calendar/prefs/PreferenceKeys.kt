@@ -145,6 +145,15 @@ class PreferenceKeys {
         fun getShowBirthdayViewPref(context: Context): Preferences.Key<Boolean> = getHomeShowUpcomingBirthdaysPref(context)
 
         fun calendarDayOfWeekRedTintKey(context: Context): Preferences.Key<String> = getDayOfWeekRedTintPref(context)
+
+        /** The reminder settings screen's names; the holidays' days are the general days-to-remind set. */
+        fun reminderOnOffKey(context: Context): Preferences.Key<Boolean> = getReminderOnOffPref(context)
+
+        fun daysToRemindNotesKey(context: Context): Preferences.Key<Set<String>> = getDaysToRemindNotesPref(context)
+
+        fun daysToRemindBirthdaysKey(context: Context): Preferences.Key<Set<String>> = getDaysToRemindBirthdaysPref(context)
+
+        fun daysToRemindHolidaysKey(context: Context): Preferences.Key<Set<String>> = getDaysToRemindPref(context)
     }
 }
 

@@ -11,7 +11,7 @@ class AccountsUpdater(
      */
     override fun invoke(list: List<NcCalendarAccount>) {
         val viewModel = dialog.getViewModel()
-        viewModel.loading.clear()
-        viewModel.loading.addAll(list)
+        viewModel.accountList.clear()
+        viewModel.accountList.addAll(list)
     }
 }

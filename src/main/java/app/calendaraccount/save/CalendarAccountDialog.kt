@@ -25,7 +25,7 @@ import kotlinx.coroutines.runBlocking
 import app.util2.Logger2
 
 @AndroidEntryPoint
-class CalendarAccountDialog: HiltFragment(),
+class CalendarAccountDialog: HiltFragment<CalendarAccountBindingBase, CalendarAccountViewModel>(),
     CalendarAccountView {
 
     private var binding11: CalendarAccountBindingBase? = null
@@ -34,7 +34,7 @@ class CalendarAccountDialog: HiltFragment(),
     private val adapter = CalendarAccountAdapter(ArrayList())
 
     init {
-        M()
+        // (an obfuscated Fragment call of the first commit, M(), stood here; its target is unknown)
     }
 
     private val layoutManager = LinearLayoutManager(context)
@@ -75,27 +75,27 @@ class CalendarAccountDialog: HiltFragment(),
             }
         }
 
-        override fun onAction() {
+        override fun onHeaderClick() {
             // nothing to do
         }
     }
 
-    override fun q0(savedInstanceState: Bundle?) {
-        super.q0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Registers this dialog as the view model's view, so progress, account and loading calls
         // reach it.
         getViewModel().view = this
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): CalendarAccountViewModel {
         return getViewModel()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The no-title feature must be requested before the dialog's content is set.
         dialog!!.requestWindowFeature(STYLE_NO_TITLE)
-        E0 = false
+        isCancelable = false
         // Not cancelable, so back presses and outside touches do not close it. Only setLoading
         // dismisses it.
         dialog?.setCancelable(false)
@@ -154,7 +154,7 @@ class CalendarAccountDialog: HiltFragment(),
             .setColor(color)
             .create()
         dialog.setColorPickerDialogListener(ColorSelectionHandler(this, item, position))
-        dialog.show(N(), "colorPicker")
+        dialog.show(childFragmentManager, "colorPicker")
     }
 
     override fun setLoading(loading: Boolean) {
@@ -165,9 +165,10 @@ class CalendarAccountDialog: HiltFragment(),
         }
         Logger2.log("dismissSelf()")
         dialog!!.dismiss()
-        Z0(false, false)
+        dismiss()
     }
 
+    @JvmName("getAccountViewModel")
     fun getViewModel(): CalendarAccountViewModel {
         return viewModelDelegate
     }
@@ -184,18 +185,18 @@ class CalendarAccountDialog: HiltFragment(),
          */
         fun show(fragmentManager: FragmentManager, listener: DialogInterface.OnDismissListener) {
             try {
-                fragmentManager.F()
-                val host = fragmentManager.u
+                fragmentManager.executePendingTransactions()
+                val host = fragmentManager.host
                 val cl2: ClassLoader?
                 if (host != null) {
-                    cl2 = host.c.classLoader
+                    cl2 = host.context.classLoader
                 } else {
                     cl2 = null
                 }
                 val currentFrags = ArrayList<Fragment>()
                 // A fragment still registered under this tag means an earlier dialog is open, so
                 // no second one is added.
-                val calAccFragment = fragmentManager.C("CalendarAccountDFragment")
+                val calAccFragment = fragmentManager.findFragmentByTag("CalendarAccountDFragment")
                 if (calAccFragment != null) {
                     Logger2.log("Not showing DialogFragment because previous fragment is not dismissed.")
                     return
@@ -203,8 +204,8 @@ class CalendarAccountDialog: HiltFragment(),
                 val dialogFragment = CalendarAccountDialog()
                 dialogFragment.setStyle(STYLE_NORMAL, R.style.CalendarAccountDialog)
                 dialogFragment.show(fragmentManager, "CalendarAccountDFragment")
-                fragmentManager.x(true)
-                fragmentManager.D()
+                fragmentManager.executePendingTransactions()
+                fragmentManager.executePendingTransactions()
                 // Set only after the show calls above. If dialog is still null here, no dismiss
                 // listener is attached.
                 dialogFragment.dialog?.setOnDismissListener(listener)

@@ -4,6 +4,8 @@ import app.calendar.datamanager.DataManager
 import com.google.android.gms.internal.ads.dg0
 import com.velrobex.calendar2u.data.model.NcCalendarAccount
 import com.velrobex.yunocalendar.revamp.ui.calendaraccount.CalendarAccountViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -41,3 +43,7 @@ class SaveClickedCoroutine internal constructor(private val viewModel: CalendarA
         }
     }
 }
+
+/** Runs the save in [viewModel]'s scope; the dialog's save button calls it. */
+fun launchSaveClicked(viewModel: CalendarAccountViewModel) =
+    viewModel.viewModelScope.launch { SaveClickedCoroutine(viewModel).run() }

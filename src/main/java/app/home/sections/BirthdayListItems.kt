@@ -1,5 +1,7 @@
 package app.home.sections
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Cake
 import app.birthday2.BirthdayListItem
 import com.velrobex.francecalendar.R
 import java.util.Locale
@@ -27,7 +29,7 @@ class BirthdayListItems(
                 composer.I()
             } else {
                 composer.u(1349018989)
-                SectionHeader(gk.a_2.B(R.string.birthdays, composer), i0.a_2.b(),
+                SectionHeader(gk.a_2.B(R.string.birthdays, composer), Icons.Filled.Cake,
                         w1.b_2.a(R.color.birthday_color, composer), onAddClick, composer, changedFlags and 0x1c00)
                 composer.I()
             }

@@ -6,8 +6,8 @@ import com.velrobex.yunocalendar.revamp.ui.interactivescreens.Interactive2ViewMo
 class FestDayClickAction(
     private val viewModel: Interactive2ViewModel,
     private val item: FestDayItem,
-) {
-    operator fun invoke() {
+) : () -> Unit {
+    override fun invoke() {
         // Does nothing when no view is attached.
         viewModel.view?.openFestDay(item)
     }

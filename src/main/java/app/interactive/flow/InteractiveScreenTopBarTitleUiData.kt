@@ -8,7 +8,7 @@ import com.velrobex.yunocalendar.model.Region
 data class InteractiveScreenTopBarTitleUiData(
     val title: String,
     val year: Int,
-    val region: Region?,
+    val region: Region,
     val regionText: String? = null,
     val zoomState: ZoomLevel,
 )

@@ -8,4 +8,6 @@ import com.velrobex.yunocalendar.model.MainScreenActionItem
 data class ScrollableTabRowUiData(
     val pageList: List<MainScreenActionItem>,
     val selectedIndex: Int,
-)
+) {
+    val actionItems: List<MainScreenActionItem> get() = pageList
+}

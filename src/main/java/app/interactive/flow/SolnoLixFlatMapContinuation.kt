@@ -3,7 +3,7 @@ package app.interactive.flow
 import app.calendar.datamanager.DataResult
 import com.velrobex.yunocalendar.model.Region
 import com.velrobex.yunocalendar.revamp.ui.interactivescreens.Interactive2ViewModel
-import com.velrobex.yunocalendar.revamp.ui.interactivescreens.SolnoLixUiMapper
+import com.velrobex.yunocalendar.revamp.ui.interactivescreens.buildSolnoLixState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
@@ -45,7 +45,7 @@ class SolnoLixFlatMapContinuation(
         }
         // mapLatest cancels a mapping still in progress when a newer data and zoom pair arrives.
         collector.emitAll(
-            flow.mapLatest(SolnoLixUiMapper(viewModel, enabled, null)),
+            flow.mapLatest { viewModel.buildSolnoLixState(it, enabled) },
         )
     }
 }

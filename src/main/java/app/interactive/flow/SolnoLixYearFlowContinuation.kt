@@ -16,7 +16,7 @@ class SolnoLixYearFlowContinuation(
         try {
             // A null region is sent to the data manager as an empty string.
             val result = viewModel.dataManager.getLongWeekends(year, region ?: "", enabled)
-            collector.emit(DataResult.success(result))
+            collector.emit(DataResult.success(result.solnoLixData.let { years -> (years.firstOrNull { it.localeName == viewModel.dataManager.getLanguageCode() } ?: years.firstOrNull())?.data }))
         } catch (e: Exception) {
             collector.emit(DataResult.error(e))
         }

@@ -21,7 +21,7 @@ class YunoEventClickContinuation(
                 viewModel.dataManager
                     .observeDay(calendar)
             }.first().let { item ->
-                viewModel.onCalendarCellClick(item)
+                viewModel.onCalendarCellClick(item as com.velrobex.calendar2u.data.model.CalendarCellItem)
             }
     }
 }

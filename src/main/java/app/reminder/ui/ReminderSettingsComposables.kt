@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.velrobex.francecalendar.R
-import app.util3.e_2
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
@@ -20,7 +20,7 @@ val titleLambda:@Composable (() -> Unit) = {
 }
 
 val navigationIconLambda:@Composable (() -> Unit) = {
-    Icon(e_2.E(), "Back", tint = primaryColor)
+    Icon(Icons.Filled.ArrowBack, "Back", tint = primaryColor)
 }
 /**
  * Empty, so the top bar gets no action items.
@@ -42,4 +42,11 @@ private val downloadIconLambda:@Composable (() -> Unit) = {
  */
 val buttonLambda:@Composable (RowScope.() -> Unit) = {
     Text(stringResource(android.R.string.ok))
+}
+
+/** The top bar's slots, as the reminder settings screen names them. */
+object ReminderSettingsComposables {
+    val title = titleLambda
+    val backIcon = navigationIconLambda
+    val actions = actionsLambda
 }

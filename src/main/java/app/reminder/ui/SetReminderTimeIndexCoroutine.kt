@@ -9,7 +9,7 @@ suspend fun ReminderSettingsViewModel.setReminderTimeIndex(index:Int){
   val mainView =view
   if (mainView != null) {
         val pref =  dataManager.fetchCurrentUser()
-          mainView.selectPage(pref.getReminderTime())
+          mainView.selectPage(pref.reminderTime)
 
   }
 }

@@ -28,7 +28,7 @@ import app.ui.base.BindableViewHolder;
 
 import app.progress.ProgressViewHolder;
 
-public final class AirportListAdapter extends RecyclerView.d_2 {
+public final class AirportListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList<CometariAirport> cometariAirports = new ArrayList<>();
     public final ArrayList<Airport> airports = new ArrayList<>();
@@ -77,7 +77,7 @@ public final class AirportListAdapter extends RecyclerView.d_2 {
      * unbound.
      */
     @Override
-    public final void i(RecyclerView.y_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindableViewHolder bindableHolder = (BindableViewHolder) holder;
         if (bindableHolder instanceof CometariAirportViewHolder) {
             CometariAirportViewHolder viewHolder = (CometariAirportViewHolder) bindableHolder;
@@ -101,7 +101,7 @@ public final class AirportListAdapter extends RecyclerView.d_2 {
      * value builds the empty view, whose header click goes to cometariListener.
      */
     @Override
-    public final RecyclerView.y_2 j(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         BindableViewHolder holder;
         switch (viewType) {
             case 1: {
@@ -129,7 +129,7 @@ public final class AirportListAdapter extends RecyclerView.d_2 {
                 break;
             }
             case 3:
-                holder = ProgressViewHolder.create(parent);
+                holder = ProgressViewHolder.createProgressHolder((RecyclerView) parent);
                 break;
             default: {
                 HeaderClickListener clickListener = cometariListener;
@@ -153,14 +153,14 @@ public final class AirportListAdapter extends RecyclerView.d_2 {
      * 1.
      */
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return !airports.isEmpty() ?
             airports.size() : !cometariAirports.isEmpty() ? cometariAirports.size() : 1;
     }
 
     // 2: airports, 1: cometari airports, 0: empty view
     @Override
-    public final int g(int position) {
+    public final int getItemViewType(int position) {
         // Every position gets the same type, so the list never mixes the two kinds. This must
         // follow the same precedence as e(), because i() indexes the chosen list by position.
         return !airports.isEmpty() ? 2 :

@@ -195,6 +195,7 @@ fun infoCard(
     body: UiText?,
     caption: UiText?,
     footer: UiText?,
+    content: (@Composable () -> Unit)? = null,
 ) {
     // The same dimension resource sets the image square in both card layouts.
     val imageSize = dimensionResource(R.dimen.information_list_item_card_image_size)
@@ -303,6 +304,7 @@ fun infoCard(
                         style = MaterialTheme.typography.bodySmall
                     )
                 }
+                content?.invoke()
             }
         }
     }
@@ -435,3 +437,90 @@ fun cardWithOptionalContent(
         }
     }
 }
+
+/**
+ * The list cards' form of infoCard (eventlist): an icon with its colour, a title, an optional
+ * subtitle and a footer, and an optional slot below the texts.
+ */
+@Composable
+fun infoCard(
+    modifier: Modifier,
+    colors: CardColors = CardDefaults.cardColors(
+        containerColor = colorResource(R.color.card_bg_day_night)
+    ),
+    onClick: () -> Unit,
+    icon: ImageVector,
+    iconColor: Color,
+    content: (@Composable () -> Unit)?,
+    title: UiText,
+    subtitle: UiText?,
+    footer: UiText?,
+) = infoCard(
+    modifier = modifier, colors = colors, onClick = onClick, painter = null, imageUrl = null,
+    icon = icon, iconTint = iconColor, headline = title, body = subtitle, caption = null,
+    footer = footer, content = content,
+)
+
+/** The list cards' form of cardWithImageUrl: title, description and count-down text. */
+@Composable
+fun cardWithImageUrl(
+    modifier: Modifier,
+    colors: CardColors = CardDefaults.cardColors(
+        containerColor = colorResource(R.color.card_bg_day_night)
+    ),
+    onClick: () -> Unit,
+    onImageClick: (() -> Unit)? = null,
+    content: (@Composable () -> Unit)?,
+    title: UiText?,
+    description: UiText?,
+    imageUrl: String,
+    countDown: UiText?,
+) = infoCard(
+    modifier = modifier, colors = colors, onClick = onClick, painter = null, imageUrl = imageUrl,
+    onImageClick = onImageClick, icon = null, iconTint = null, headline = title,
+    body = description, caption = null, footer = countDown, content = content,
+)
+
+/** The list cards' form of cardWithPainter: title, description and count-down text. */
+@Composable
+fun cardWithPainter(
+    modifier: Modifier,
+    colors: CardColors = CardDefaults.cardColors(
+        containerColor = colorResource(R.color.card_bg_day_night)
+    ),
+    onClick: () -> Unit,
+    onImageClick: (() -> Unit)? = null,
+    content: (@Composable () -> Unit)?,
+    title: UiText?,
+    description: UiText?,
+    painter: Painter,
+    countDown: UiText?,
+) = infoCard(
+    modifier = modifier, colors = colors, onClick = onClick, painter = painter, imageUrl = null,
+    onImageClick = onImageClick, icon = null, iconTint = null, headline = title,
+    body = description, caption = null, footer = countDown, content = content,
+)
+
+/**
+ * The day details' form of cardWithOptionalContent (celldetails): an image (painter, else the
+ * image URL in imageText) or an icon in highlightColour, a title and a content text.
+ */
+@Composable
+fun cardWithOptionalContent(
+    modifier: Modifier = Modifier
+        .fillMaxWidth()
+        .wrapContentHeight(),
+    onClick: () -> Unit,
+    painter: Painter?,
+    imageText: String?,
+    imageOnClick: (() -> Unit)? = null,
+    icon: ImageVector?,
+    iconModifier: Modifier? = null,
+    highlightColour: Color?,
+    title: UiText?,
+    content: UiText?,
+) = cardWithOptionalContent(
+    modifier = modifier, onClick = onClick, painter = painter, imageUrl = imageText,
+    onImageClick = imageOnClick, icon = icon, iconModifier = iconModifier,
+    iconTint = highlightColour, headline = title, body = content,
+)

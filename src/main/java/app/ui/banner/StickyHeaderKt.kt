@@ -12,7 +12,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.dialog.DialogText
 import com.velrobex.francecalendar.R
-import e2.c0_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun StickyHeaderText(
@@ -35,6 +35,6 @@ fun StickyHeaderText(
             ),
         text = text.resolveCompose(),
         color = color,
-        fontWeight = c0_2.j
+        fontWeight = FontWeight.Bold
     )
 }

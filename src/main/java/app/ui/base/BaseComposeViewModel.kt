@@ -19,7 +19,7 @@ abstract class BaseComposeViewModel<M: ContextProvider, N: BaseComposeView>(
         mutableStateOf(false)
     }
 
-    val uiState = BaseComposeUiState()
+    val baseUiState = BaseComposeUiState()
 
     /**
      * Resolves through dataManager's context, so id must name a string resource.
@@ -30,3 +30,6 @@ abstract class BaseComposeViewModel<M: ContextProvider, N: BaseComposeView>(
     fun getString2(id: Int, vararg formatArgs: Any): String = dataManager.context.getString(id, *formatArgs)
 
 }
+
+/** The base dialog states, for callers that see only the base type (view models may declare their own `uiState`). */
+val BaseComposeViewModel<*, *>.uiState: BaseComposeUiState get() = baseUiState

@@ -3,6 +3,9 @@ package app.ui.base
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -126,6 +129,17 @@ abstract class BaseDialogFragment<T : ViewDataBinding, V : BaseViewModel<*>> :
         )
     }
 
+    // BaseView's names, for dialogs whose view interface extends it.
+    fun showLoading() = showProgressDialog()
+    fun hideLoading() = dismissProgressDialog()
+    fun showProgress() = showProgressDialog()
+    fun showMessage(title: String?, message: String) = showAlert(title, message, null)
+    fun showErrorDialog(throwable: Throwable?, listener: DialogInterface.OnClickListener?) = handleErrorWithDialog(throwable, listener)
+    fun openUrl(url: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(if (url.startsWith("http://") || url.startsWith("https://")) url else "http://$url")))
+    fun showConfirmDialog(title: String?, message: String?, confirm: String?, cancel: String?, confirmListener: DialogInterface.OnClickListener?, cancelListener: DialogInterface.OnClickListener?) {
+        if (!isStateInvalid) AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message).setPositiveButton(confirm, confirmListener).setNegativeButton(cancel, cancelListener).show()
+    }
+
     fun dismissProgressDialog() {
         if (progressDialog != null) {
             if (progressDialog!!.isShowing) {
@@ -145,7 +159,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding, V : BaseViewModel<*>> :
     protected val isStateInvalid: Boolean
         get() = if (activity == null || requireActivity().isDestroyed || requireActivity().isFinishing) true else false
 
-    protected open fun handleError(throwable: Throwable?) {
+    open fun handleError(throwable: Throwable?) {
         throwable?.printStackTrace()
         dg0.j(throwable)
         if (throwable != null) {

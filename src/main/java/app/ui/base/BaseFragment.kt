@@ -141,7 +141,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*>> : Fragmen
     protected val isStateInvalid: Boolean
         get() = activity == null || requireActivity().isDestroyed || requireActivity().isFinishing
 
-    protected open fun handleError(throwable: Throwable?) {
+    open fun handleError(throwable: Throwable?) {
         throwable?.printStackTrace()
         dg0.j(throwable)
         if (throwable != null) {
@@ -201,7 +201,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*>> : Fragmen
         )
     }
 
-    fun showMessage(title: String?, message: String?) {
+    fun showMessage(title: String?, message: String) {
         if (!isStateInvalid) mDispatcher!!.enqueue(AlertTask(this, "", message, null, 3))
     }
 

@@ -1,6 +1,7 @@
 package app.ui.base
 
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity
+import com.velrobex.yunolibrary.ui.base.viewModel
 
 class SelectionDialogDismissCallback(
     val activity: BaseComposeActivity<BaseComposeViewModel<*, *>>,

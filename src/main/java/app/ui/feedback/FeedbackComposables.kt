@@ -20,7 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.ads.v_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Error
 import com.velrobex.francecalendar.R
 import app.dialog.DialogText
 
@@ -36,7 +37,7 @@ fun ErrorMessage(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            imageVector = v_2.t(),
+            imageVector = Icons.Filled.Error,
             contentDescription = "Error",
         )
         // Keeps a 4dp gap between the icon and the message.

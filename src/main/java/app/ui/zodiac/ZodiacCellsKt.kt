@@ -1,6 +1,6 @@
 package app.ui.zodiac
 
-import androidx.activity.t
+import theme.getPrimaryColor as t
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -36,7 +36,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.text.AutoResizeText
+import calendar.cell.AutoSizeText as AutoResizeText
 import calendar.cell.FontSizeRange
 import app.constants.AppConstants
 import units.dpToSp
@@ -58,7 +58,7 @@ fun ZodiacCard(
     val containerColor = if (zodiac.isThisYearZodiac) colorResource(R.color.colorZodiacCurrentYear) else colorResource(R.color.colorZodiac)
     Card(
         modifier = modifier,
-        shape = AppConstants.cardShape,
+        shape = AppConstants.defaultStyle.medium,
         colors = CardDefaults.cardColors(containerColor = containerColor),
         onClick = { onZodiacClick(zodiac) },
     ) {
@@ -337,3 +337,8 @@ fun padAge(age: String): String {
         age
     }
 }
+
+/** The zodiac card under the dialog's argument names: a large card whose tap closes the dialog. */
+@Composable
+fun ZodiacCard(isDialog: Boolean, zodiac: ChineseZodiac, languageCode: String, isSelected: Boolean, onCardClicked: () -> Unit) =
+    ZodiacCard(large = isDialog, zodiac = zodiac, language = languageCode, alternatePig = isSelected, onZodiacClick = { onCardClicked() })

@@ -3,7 +3,6 @@ package calendar.event.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.TargetCallback
 import app.databinding.CardTextBinding
 import app.databinding.ItemNcCalendarEventSeparatorBinding
 import app.ui.base.BindableViewHolder
@@ -27,7 +26,7 @@ class EventAdapter(val items: ArrayList<AdapterItem> = ArrayList()) : RecyclerVi
         }
 
     }
-    var helper = TargetCallback(this)
+    var helper = itemListener
 
     override fun getItemCount() = items.size
 

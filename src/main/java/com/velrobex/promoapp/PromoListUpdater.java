@@ -22,7 +22,7 @@ public final class PromoListUpdater implements Runnable {
         PromoAppActivity activity = this.callback.activity;
         // A null list is accepted; the adapter then reports zero items.
         activity.adapter = new PromoAppAdapter(apps, activity.listener);
-        callback.activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        callback.activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         callback.activity.recyclerView.setHasFixedSize(true);
         PromoAppActivity activity2 = this.callback.activity;
         activity2.recyclerView.setAdapter(activity2.adapter);

@@ -3,7 +3,7 @@ package com.velrobex.remoteconfig
 /**
  * Exception thrown by the remote config module.
  */
-class RemoteConfigException: Exception {
+open class RemoteConfigException: Exception {
 
     /**
      * Constructs an instance reporting that remote config is not initialised. The code is ignored.

@@ -30,6 +30,7 @@ class MyApplication : HiltBaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        base.AppContext.set(this)
         // Hilt injects fields during super.onCreate, so mViewPump is only set after that call.
         ViewPump.init(mViewPump)
         TimeZoneHelper.init(

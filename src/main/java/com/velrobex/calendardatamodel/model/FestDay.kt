@@ -26,6 +26,9 @@ data class FestDay(
 ) : Comparable<FestDay> {
     fun getImageUrl(): String = imageUrl!!.replace("=", "=").replace("&", "&")
 
+    /** The stored image URL as it is (null when the festival has none), for copying into Room. */
+    val storedImageUrl: String? get() = imageUrl
+
     companion object {
         const val CULTURE_NATIONAL = 0
         const val CULTURE_INTERNATIONAL = 1

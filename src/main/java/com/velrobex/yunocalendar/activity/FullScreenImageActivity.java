@@ -49,7 +49,7 @@ public class FullScreenImageActivity extends BaseAuthAdsNonMvvmActivity {
         FrameLayout adContainerView = findViewById(R.id.frame_layout_adview);
         String actuatorCalendarBannerAdId = this.getString(R.string.interactive_calendar_full_screen_banner_ad_unit_id);
         
-        loadBannerAd(adContainerView, actuatorCalendarBannerAdId);
+        showAds(adContainerView, actuatorCalendarBannerAdId);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -94,6 +94,10 @@ public class FullScreenImageActivity extends BaseAuthAdsNonMvvmActivity {
     @Subscribe
     public void onEvent(ShowZoomImageAnimation showZoomImageAnimation) {
         ZoomAnimationUtils.playZoomAnimation(pinchZoomImageView);
+    }
+
+    @Override
+    public final void prepareAds() {
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.velrobex.yunocalendar.job
 
 import app.alarm.AlarmScheduler
+import app.alarm.getFutureCalendarCell
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.PendingIntent
@@ -16,7 +17,7 @@ import android.text.TextUtils
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import birthday.nextOccurrence
+import app.birthday2.nextOccurrence
 import com.google.android.gms.internal.ads.YearRangeUtils
 import com.joanzapata.iconify.IconDrawable
 import com.joanzapata.iconify.fonts.MaterialCommunityIcons
@@ -591,7 +592,7 @@ class CheckReminderWorker(
     ) {
 
         val result: CalCell? = withContext(Dispatchers.IO) {
-            dataManager.getCalendarCell(dayAhead)
+            getFutureCalendarCell(dayAhead)
         }
 
         // Data not ready yet: retry once after a delay

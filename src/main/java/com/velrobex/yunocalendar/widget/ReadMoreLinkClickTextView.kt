@@ -19,9 +19,8 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.appcompat.widget.AppCompatTextView
 import com.velrobex.francecalendar.R
-import app.colors.ResourceColorResolver
+import androidx.core.content.ContextCompat as ResourceColorResolver
 import app.styleable.StyleableAttrs
-import app.util.SlashJoiner
 import java.util.regex.Pattern
 
 /**
@@ -45,7 +44,7 @@ class ReadMoreLinkClickTextView : AppCompatTextView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         URL_PATTERN = Pattern.compile("(https?:\\/\\/(?:www\\.|(?!www))[a-zA-Z0-9][a-zA-Z0-9-]+[a-zA-Z0-9]\\.[^\\s]{2,}|www\\.[a-zA-Z0-9][a-zA-Z0-9-]+[a-zA-Z0-9]\\.[^\\s]{2,}|https?:\\/\\/(?:www\\.|(?!www))[a-zA-Z0-9]+\\.[^\\s]{2,}|www\\.[a-zA-Z0-9]+\\.[^\\s]{2,})")
         readMoreText = context.getString(R.string.read_more)
-        readMoreColor = ResourceColorResolver.resolve(context, R.color.read_more)
+        readMoreColor = ResourceColorResolver.getColor(context, R.color.read_more)
         state = ExpandState.COLLAPSED
         collapsedText = ""
         expandedText = ""
@@ -241,7 +240,7 @@ class ReadMoreLinkClickTextView : AppCompatTextView {
             // view width. letters ends as the number removed, starting at 0.
             do {
                 val substring = unwanted.substring(0, unwanted.length - ++letters)
-                val text = SlashJoiner.join(substring, read!!)
+                val text = substring + read!!
                 this.view.paint.getTextBounds(text, 0, text.length, reference)
             } while (reference.width() > this.view.width)
 

@@ -27,6 +27,17 @@ class NcCalendarAccount(
         get() = userDefinedCalendarColor
         set(value) { userDefinedCalendarColor = value }
     val mainColor: Int get() = originalCalendarColor
+
+    /** Names the account dialog uses: whether the user selected it, and the user's colour (0 = none). */
+    var checked: Boolean
+        get() = isSelectedByUser
+        set(value) { isSelectedByUser = value }
+    var isSelected: Boolean
+        get() = isSelectedByUser
+        set(value) { isSelectedByUser = value }
+    var customColor: Int
+        get() = userDefinedCalendarColor
+        set(value) { userDefinedCalendarColor = value }
     val email: String? get() = ownerAccount
     val displayName: String? get() = calendarDisplayName
 

@@ -13,13 +13,12 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.Toolbar
-import calendar.CalendarSource
+import datepicker.CalendarSource
 import app.callbacks.TaggedCallback
 import app.callbacks.TargetCallback
 import app.callbacks.TimerCallback
 import com.google.android.gms.internal.ads.j90
 import com.google.android.gms.internal.ads.qo0
-import com.google.android.material.textfield.l_2
 import com.joanzapata.iconify.widget.IconTextView
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import com.velrobex.auth.YunoUser
@@ -54,12 +53,15 @@ class CalculateDurationActivity : AdActivity() {
     private var endDateTimeCalculateActionIcon: IconTextView? = null
     private var startResetDateTimeIcon: IconTextView? = null
     private var endResetDateTimeIcon: IconTextView? = null
-    private var startDateTime: LocalDateTime? = null
-    private var endDateTime: LocalDateTime? = null
+    @JvmField var startDateTime: LocalDateTime? = null
+    @JvmField var endDateTime: LocalDateTime? = null
     private var is24Hour = false
     private var firstDayOfWeek = 1
-    private var startIsNow = false
-    private var endIsNow = false
+    @JvmField var startIsNow = false
+    @JvmField var endIsNow = false
+    /** Set to open the start time picker once a start date is picked (TimerCallback reads it). */
+    @JvmField var pickTimeAfterDate = false
+    @JvmField var startTimeSwitch: CompoundButton? = null
 
 
     /**
@@ -81,7 +83,7 @@ class CalculateDurationActivity : AdActivity() {
         firstDayOfWeek = intent.extras?.getInt("firstDayOfWeek",1) ?: 1
 
         //Toolbar
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.title = getString(R.string.title_calculate_duration_screen)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -90,6 +92,7 @@ class CalculateDurationActivity : AdActivity() {
         startTimeTextView = findViewById(R.id.text_view_start_time)
         startTimeIcon = findViewById(R.id.icon_text_view_include_time_start)
         startTimeCheckBox = findViewById(R.id.checkbox_include_time_start)
+        startTimeSwitch = startTimeCheckBox
         startResetDateTimeIcon = findViewById(R.id.icon_text_view_reset_start)
         startDateTimeCalculateActionIcon = findViewById(R.id.icon_text_view_start_card_label)
 
@@ -114,7 +117,7 @@ class CalculateDurationActivity : AdActivity() {
         endResetDateTimeIcon!!.setOnClickListener(resetEndListener)
         endTimeCheckBox!!.setOnCheckedChangeListener(includeTimeEndCheckListener)
 
-        val calculateButton = findViewById<Button>(R.id.button_calculate)
+        val calculateButton = findViewById<Button>(R.id.button_calculate)!!
         calculateButton.setOnClickListener(calculateButtonListener)
 
         //Initialise the views with stored start and end dates, if present
@@ -188,7 +191,7 @@ class CalculateDurationActivity : AdActivity() {
         super.onPause()
     }
 
-    private fun updateDateTimeViews() {
+    fun updateDateTimeViews() {
         val currentUserId = dataManager.getCurrentUserId()
         startDateTextView!!.text = qo0.j(currentUserId,startDateTime)
         startTimeTextView!!.text = qo0.p(startDateTime,is24Hour)
@@ -340,6 +343,8 @@ class CalculateDurationActivity : AdActivity() {
 
         //Start preview activity
         val intent = Intent(this, com.velrobex.yunocalendar.datecalculator.activities.PreviewDurationEscapeAdActivity::class.java)
+        intent.putExtra("startDate", startDateTime!!.toEpochSecond(ZoneOffset.UTC))
+        intent.putExtra("endDate", endDateTime!!.toEpochSecond(ZoneOffset.UTC))
         // The request code 555 is what onActivityResult checks to close this screen after the
         // preview.
         startActivityForResult(intent, 555)
@@ -375,7 +380,7 @@ class CalculateDurationActivity : AdActivity() {
         timePickerDialog.show(supportFragmentManager, "endTimePickerDialog")
     }
 
-    private val startTimeSetListener = l_2(this)
+    private val startTimeSetListener = TimePickerDialog.OnTimeSetListener { _, hourOfDay, minute, _ -> startDateTime = startDateTime!!.withHour(hourOfDay).withMinute(minute).withSecond(0).withNano(0); updateDateTimeViews(); startIsNow = false }
 
     private val endTimeSetListener = TaggedCallback(7, this)
 
@@ -387,7 +392,7 @@ class CalculateDurationActivity : AdActivity() {
     private var isInitialized = true
     
 
-    private fun showStartTimePicker() {
+    fun showStartTimePicker() {
         val hour = startDateTime!!.hour
         val minute = startDateTime!!.minute
         // The picker opens at the start time's current hour and minute, in the user's 12/24-hour

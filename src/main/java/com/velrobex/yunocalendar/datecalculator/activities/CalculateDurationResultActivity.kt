@@ -1,5 +1,6 @@
 package com.velrobex.yunocalendar.datecalculator.activities
 
+import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.MenuItem
@@ -13,6 +14,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 
 import app.ads.InterstitialAdCallback
+import app.ads2.AdsConsentListener
+import app.ads2.AdsManager
 import config.AdConfig
 import app.calendar.datamanager.DataManager
 import app.listeners.PickerActionClickListener
@@ -25,13 +28,13 @@ import com.velrobex.yunocalendar.datecalculator.views.DataCardView
 import com.velrobex.yunocalendar.datecalculator.views.DataRowLinearLayout
 
 import prefs.PreferenceStore
-import utils.ToastUtils
-import `j$`.time.Duration
-import `j$`.time.LocalDate
-import `j$`.time.LocalDateTime
-import `j$`.time.Period
-import `j$`.time.ZoneOffset
-import `j$`.util.DesugarDate
+import toast.ToastUtils
+import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.Period
+import java.time.ZoneOffset
+import java.util.Date as DesugarDate
 
 import java.text.SimpleDateFormat
 import java.util.TimeZone
@@ -56,6 +59,17 @@ class CalculateDurationResultActivity : Hilt_CalculateDurationResultActivity() {
 
 
 	override fun prepareAds() {
+	}
+
+	// The base's ads manager under the names this screen uses; the interstitial is the one loaded
+	// in onCreate.
+	var interstitialAdUnitId = ""
+	@get:JvmName("screenAdsManager") private val adsManager: AdsManager<*, *> get() = getAdsManager()
+	private fun AdsManager<*, *>.isInterstitialAdReady() = shouldShowInterstitialAd()
+	private fun AdsManager<*, *>.showInterstitialAd(activity: Activity) = showInterstitial(activity, interstitialAdUnitId, false)
+	private fun AdsManager<*, *>.loadInterstitialAd(activity: Activity, adUnitId: String, listener: AdsConsentListener) {
+		interstitialAdUnitId = adUnitId
+		loadInterstitial(activity, adUnitId, listener)
 	}
 
 	override fun onBackPressed() {

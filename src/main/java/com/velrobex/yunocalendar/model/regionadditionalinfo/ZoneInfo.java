@@ -12,6 +12,9 @@ public class ZoneInfo {
     private String id;
     @Expose
     private String name;
+    /** The zone's image in the gallery the pickers open (absent in data without images). */
+    @Expose
+    private String imageUrl;
 
     public ZoneInfo(String id, String name) {
         this.id = id;
@@ -24,5 +27,9 @@ public class ZoneInfo {
 
     public String getName() {
         return this.name;
+    }
+
+    public String getImageUrl() {
+        return this.imageUrl == null ? "" : this.imageUrl;
     }
 }

@@ -8,6 +8,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.EntryPointAccessors
 import iapconfig.IapConfig
+import iapconfig.initialize
 import iapholder.IapHelperHolder
 import app.iap.PurchaseSyncer
 

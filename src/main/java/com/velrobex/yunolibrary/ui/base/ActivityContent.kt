@@ -16,7 +16,7 @@ class ActivityContent (private val activity: BaseComposeActivity<BaseComposeView
     @Composable
     operator fun invoke() {
         activity.renderContent(activity.viewModel)
-        val uiState = activity.viewModel.uiState
+        val uiState = activity.viewModel.baseUiState
         // remember has no keys, so these state holders are read once per composition and later
         // replacements from getUiState are ignored.
         val progressDialogVisibilityState = remember { uiState.progressDialogVisibilityState }

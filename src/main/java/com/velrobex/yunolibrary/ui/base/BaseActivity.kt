@@ -14,6 +14,7 @@ import android.view.MenuItem
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
@@ -45,15 +46,14 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppComp
 
     var progressDialog: ProgressDialog? = null
     var binding:T? = null
-        private set
 
     /** The screen's binding, as [binding]. */
     val viewDataBinding: T?
         get() = binding
-    // The getter has its own JVM name, apart from getViewModel().
-    @get:JvmName("getViewModelOrNull")
-    var viewModel: V? = null
+    private var viewModel: V? = null
         private set
+    /** The view model under the name some screens override. */
+    open val viewModel_BaseActivity: V? get() = viewModel
     private var hasSavedState = false
 
     private val exceptionHandler =  CoroutineErrorHandler()
@@ -110,13 +110,16 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppComp
 
     fun closeActivity() = finishIfAlive()
 
-    fun showLoading() = showProgress()
+    open fun showLoading() = showProgress()
 
-    fun hideLoading() = hideProgress()
+    open fun hideLoading() = hideProgress()
 
     fun dismissProgressDialog() = hideProgress()
 
     fun showMessage(title: String?, message: String) = showAlert(title, message, null)
+
+    /** Makes [toolbar] the screen's action bar. */
+    fun setToolbar(toolbar: Toolbar) = setSupportActionBar(toolbar)
 
     fun showError(@StringRes errorCode: Int) = showErrorMessage(errorCode)
 
@@ -177,7 +180,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppComp
         }
     }
 
-    fun hideKeyboard() {
+    open fun hideKeyboard() {
         currentFocus?.let {
             val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(it.windowToken, DEFAULT_VALUE)

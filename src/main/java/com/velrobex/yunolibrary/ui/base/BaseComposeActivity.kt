@@ -1,5 +1,6 @@
 package com.velrobex.yunolibrary.ui.base
 
+import app.ui.base.uiState
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -37,6 +38,13 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import permission.PermissionManager
 import app.ui.base.BaseComposeViewModel
+
+/**
+ * The screen's view model, as [BaseComposeActivity.getViewModel] gives it. An extension, not a
+ * member: a member property would hide getViewModel() from subclasses built on Java (Hilt_*) bases.
+ */
+val <V : BaseComposeViewModel<*, *>> BaseComposeActivity<V>.viewModel: V
+    get() = getViewModel()
 
 /**
  * Base for Compose screens. Visibility and texts of the loading overlay, dialog and action list
@@ -77,11 +85,6 @@ abstract class BaseComposeActivity<V : BaseComposeViewModel<*, *>> : AppCompatAc
     abstract fun initialize()
 
     abstract fun getViewModel(): V
-
-    /** The screen's view model, as [getViewModel] gives it. */
-    @get:JvmName("getScreenViewModel")
-    val viewModel: V
-        get() = getViewModel()
 
     @Composable
     abstract fun Content(viewModel: BaseComposeViewModel<*, *>)

@@ -82,7 +82,7 @@ fun FestDay.toFestDayItem(
 
             // Without region keys, the holiday type alone becomes the description.
             if (TextUtils.isEmpty(this.getRegionKeys()) && TextUtils.isEmpty(this.getOptionalRegionKeys())) {
-                descString = if (this.isOptionalHoliday()) {
+                descString = if (this.isOptionalHoliday) {
                     context.getString(R.string.calendar_cell_details_optional_holiday)
                 } else if (this.isPublicHoliday) {
                     context.getString(R.string.calendar_cell_details_public_holiday)
@@ -166,3 +166,8 @@ fun FestDay.toFestDayItem(
         hasPassed = hasPassed
     )
 }
+
+// The festival's texts as plain (never null) strings: empty when it has none.
+private fun FestDay.getImageName(): String = imageName.orEmpty()
+private fun FestDay.getRegionKeys(): String = regionKeys.orEmpty()
+private fun FestDay.getOptionalRegionKeys(): String = optionalRegionKeys.orEmpty()

@@ -39,7 +39,7 @@ import listeners.DateSetListener
 import prefs.PreferenceStore
 import account.TimeZoneHelper
 
-class AccountActivity : Hilt_AccountActivity(), AccountView {
+class AccountActivity : Hilt_AccountActivity<ActivityAccountBinding, AccountViewModel>(), AccountView {
 
     companion object
     {
@@ -51,11 +51,13 @@ class AccountActivity : Hilt_AccountActivity(), AccountView {
 
     private lateinit var accountBinding: ActivityAccountBinding
 
-    override val screenName: String = "AccountActivity"
+    override fun getScreenName(): String = "AccountActivity"
 
-    @LayoutRes override val layoutId: Int = R.layout.activity_account
+    @LayoutRes override fun getLayoutId(): Int = R.layout.activity_account
 
-    override fun getViewModel(): BaseViewModel = accountViewModel
+    override fun createViewModel(): AccountViewModel = accountViewModel
+
+    override fun setupObservers() {}
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -160,7 +162,7 @@ class AccountActivity : Hilt_AccountActivity(), AccountView {
 
     override fun showBirthdayPicker(requestCode: Int)
     {
-        val birthDate = qo0.h(currentActivity)
+        val birthDate = qo0.h(this)
         val birthdayCalendar = Calendar.getInstance()
         // With no stored birthday, the picker opens on 1 January 1980, keeping the current time of
         // day.
@@ -181,14 +183,14 @@ class AccountActivity : Hilt_AccountActivity(), AccountView {
         // Indexed assignment calls Calendar.set(year, month, date), giving 1 January 1900 with the
         // current time of day.
         minimumDate[1900, Calendar.JANUARY] = 1
-        birthbayPickerDialog.c1 = getString(R.string.birthday)
-        birthbayPickerDialog.o1(maximumDate)
-        birthbayPickerDialog.s1(minimumDate)
+        birthbayPickerDialog.setTitle(getString(R.string.birthday))
+        birthbayPickerDialog.setMaxDate(maximumDate)
+        birthbayPickerDialog.setMinDate(minimumDate)
         birthbayPickerDialog.version = DatePickerDialog.Version.VERSION_1
         // The picker uses the app's chosen time zone rather than the device default, so the picked
         // day matches what the rest of the screen shows.
-        birthbayPickerDialog.timeZone = TimeZoneHelper.getTimeZone(viewModelDelegate.value.timeZoneSource.getTimeZoneId())
-        birthbayPickerDialog.n1(requestCode)
+        birthbayPickerDialog.timeZone = TimeZoneHelper.getTimeZone(viewModelDelegate.value.dataManager.getTimeZoneId())
+        birthbayPickerDialog.setFirstDayOfWeek(requestCode)
         birthbayPickerDialog.show(supportFragmentManager, "birthdayPickerDialog")
     }
 
@@ -229,8 +231,8 @@ class AccountActivity : Hilt_AccountActivity(), AccountView {
 
     override fun runWithAuthRefresh() {
         // Clears the stored birthday value before signing out, so the next account cannot see it.
-        PreferenceStore.setLong(currentActivity, "birthdayDataKey", 0L)
-        AuthUtil.logout(this, AuthAdsCallback(this, object : LogoutCallback() {
+        PreferenceStore.setLong(this, "birthdayDataKey", 0L)
+        AuthUtil.logout(this, AuthAdsCallback(this, object : LogoutCallback {
             override fun onSuccess() {
                 viewModelDelegate.value.logoutUser()
             }
@@ -247,8 +249,8 @@ class AccountActivity : Hilt_AccountActivity(), AccountView {
     override fun runWithAuthCheck() {
         // The stored birthday value is cleared here too before signing out, the same as in
         // runWithAuthRefresh.
-        PreferenceStore.setLong(currentActivity, "birthdayDataKey", 0L)
-        AuthUtil.logout(this, AuthAdsCallback(this, object : LogoutCallback() {
+        PreferenceStore.setLong(this, "birthdayDataKey", 0L)
+        AuthUtil.logout(this, AuthAdsCallback(this, object : LogoutCallback {
             override fun onSuccess() {
                 viewModelDelegate.value.run {
                     viewModelScope.launch() {
@@ -276,7 +278,7 @@ class AccountActivity : Hilt_AccountActivity(), AccountView {
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        AppHelpers.sendSupportEmail(currentActivity, body)
+        AppHelpers.sendSupportEmail(this, body)
     }
 
     override fun openReferral() {
@@ -303,7 +305,7 @@ class AccountActivity : Hilt_AccountActivity(), AccountView {
                     viewModelDelegate.value.run {
                         // The email comes from the loaded profile, not from the verification
                         // result.
-                        deleteAccountEmail.set(userProfile.email)
+                        deleteAccountEmail.set(userProfile?.email)
                         showDeleteAccount.set(true)
                         // The pin is kept on the view model so the delete step can send it later.
                         deleteAccountPin = pin
@@ -318,7 +320,7 @@ class AccountActivity : Hilt_AccountActivity(), AccountView {
                 {
                     val email = data!!.getStringExtra("email")
                     val pin = data.getStringExtra("pin")
-                    viewModelDelegate.value.view?.openChangePasswordScreen(email, pin)
+                    viewModelDelegate.value.view?.openChangePasswordScreen(email ?: "", pin ?: "")
                 }
             }
 

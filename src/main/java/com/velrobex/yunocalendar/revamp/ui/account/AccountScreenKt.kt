@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.velrobex.yunocalendar.revamp.ui.main.MainScreenHost
+import com.velrobex.yunocalendar.revamp.ui.main.MainView2 as MainScreenHost
 import account.compose.AccountComposableSingletons
 import app.dialog.DialogText
 import theme.AppTheme

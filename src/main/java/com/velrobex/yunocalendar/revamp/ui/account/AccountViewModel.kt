@@ -15,11 +15,18 @@ import app.util3.Utils
 import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
 import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
-import compat.ResourceColorResolver
+import androidx.core.content.ContextCompat as ResourceColorResolver
 import kotlinx.coroutines.launch
-import events.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Calendar
+import account.compose.DialogClickListener
+import account.compose.initAccount as initAccountOf
+import account.compose.postDeleteLogoutContinuation
+import account.compose.signOutClickedContinuation
+import com.google.android.gms.internal.ads.qo0
+import com.velrobex.yunocalendar.revamp.data.remote.model.UpdateUserProfile
 
 /**
  * Backs the account screen. Observable fields are bound to the layout, and the text colours are
@@ -29,22 +36,83 @@ class AccountViewModel(
     dataManager: DataManager, customTabsHelper: CustomTabsHelper
 ) : BaseAdsViewModel<AccountView>(dataManager, customTabsHelper) {
 
-    val email = ObservableField("")
-    val name = ObservableField("")
-    val dateOfBirth = ObservableField("")
-    val profilePhotoUrl = ObservableField("")
-    val isEmailPasswordLogin = ObservableBoolean(false)
-    val isProcessing = ObservableBoolean(false)
-    val pin = ObservableField("")
+    @JvmField val email = ObservableField("")
+    @JvmField val name = ObservableField("")
+    @JvmField val dateOfBirth = ObservableField("")
+    @JvmField val profilePhotoUrl = ObservableField("")
+    @JvmField val isEmailPasswordLogin = ObservableBoolean(false)
+    @JvmField val isProcessing = ObservableBoolean(false)
+    @JvmField val pin = ObservableField("")
     var pinText = ""
-    val nameTextColor = ObservableInt(Utils.getDefaultTextColor(context))
-    val dateOfBirthTextColor = ObservableInt(Utils.getDefaultTextColor(context))
-    var userProfile: UserProfile? = null
+    @JvmField val nameTextColor = ObservableInt(Utils.getDefaultTextColor(context))
+    @JvmField val dateOfBirthTextColor = ObservableInt(Utils.getDefaultTextColor(context))
+    @JvmField var userProfile: UserProfile? = null
     var selectedDate: Date? = null
+
+    /** Where the screen places its ads: in the bottom sheet and in the detail area. */
+    val adsAtBottomSheet = ObservableBoolean(false)
+    val adsAtDetail = ObservableBoolean(false)
+
+    fun setAdsAtBottomSheet(value: Boolean) = adsAtBottomSheet.set(value)
+
+    fun setAdsAtDetail(value: Boolean) = adsAtDetail.set(value)
 
     init {
         setAdsAtBottomSheet(false)
         setAdsAtDetail(true)
+    }
+
+    /** The delete-account step (the layout's isConfirming): shown once the emailed PIN is verified. */
+    @JvmField val isConfirming = ObservableBoolean(false)
+    val showDeleteAccount get() = isConfirming
+    val deleteAccountEmail = ObservableField("")
+    @JvmField var confirmationPin = ""
+    var deleteAccountPin: String
+        get() = confirmationPin
+        set(value) { confirmationPin = value }
+    @JvmField val isLoading = loading
+    fun setInitialized(value: Boolean) = setDataLoaded(value)
+
+    fun setProcessing(value: Boolean) = isProcessing.set(value)
+    fun dialogClickListener() = DialogClickListener(this, 0)
+    fun bindProfile(profile: UserProfile?, activity: Activity) { if (profile != null) bindProfile(this, profile, activity) }
+    suspend fun initAccount(activity: Activity) = initAccountOf(activity)
+    suspend fun signOutClicked() = signOutClickedContinuation(this)
+    suspend fun postDeleteLogout() = postDeleteLogoutContinuation(this)
+
+    /** After the Firebase sign-out: the server session ends and the screen closes. */
+    fun logoutUser() = logoutUserViaApi()
+
+    suspend fun saveNameClicked(fullName: String, activity: Activity) =
+        saveProfile(UpdateUserProfile().also { it.name = fullName }, activity)
+
+    /** The birthday picker's result (picker kind 5); the stored birthday follows the server. */
+    fun birthdaySelected(year: Int, month: Int, day: Int) {
+        val birthday = Calendar.getInstance().apply { set(year, month, day) }.time
+        selectedDate = birthday
+        val activity = view as? Activity ?: return
+        viewModelScope.launch {
+            if (saveProfile(UpdateUserProfile().also { it.birthday = birthday }, activity)) qo0.v(context, birthday)
+        }
+    }
+
+    /** Sends the changed profile fields, then loads the profile again; false when refused or failed. */
+    private suspend fun saveProfile(update: UpdateUserProfile, activity: Activity): Boolean {
+        view?.showProgress()
+        try {
+            val result = dataManager.patchUserProfile(update)
+            view?.dismissProgressDialog()
+            if (result.hasError()) {
+                view?.showAlert(getString(R.string.error_title), result.message, null)
+                return false
+            }
+            initAccount(activity)
+            return true
+        } catch (e: Exception) {
+            view?.dismissProgressDialog()
+            handleError(e)
+            return false
+        }
     }
 
     fun logoutUserViaApi() {

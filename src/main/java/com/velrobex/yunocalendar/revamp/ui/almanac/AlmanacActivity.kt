@@ -12,6 +12,9 @@ import app.almanac.AlmanacCalendarListener
 import almanac.AlmanacView
 import calendar.CalendarPagerAdapter
 import com.velrobex.francecalendar.R
+import com.velrobex.yunolibrary.ui.base.ads.adManager
+import com.velrobex.yunolibrary.ui.base.ads.canShowInterstitial as hasInterstitial
+import com.velrobex.yunolibrary.ui.base.ads.showInterstitial
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityAlmanacBinding
 import datepicker.DatePickerDialogFragment
@@ -36,6 +39,8 @@ class AlmanacActivity: BaseActivity2<ActivityAlmanacBinding, AlmanacViewModel>()
     }
 
     override fun initViews() {}
+
+    override fun setupObservers() {}
 
     override fun getLayoutId(): Int {
         return R.layout.activity_almanac
@@ -119,7 +124,7 @@ class AlmanacActivity: BaseActivity2<ActivityAlmanacBinding, AlmanacViewModel>()
         supportActionBar?.setTitle(R.string.almanac)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val frameLayoutAdView = findViewById<FrameLayout>(R.id.frame_layout_adview)
+        val frameLayoutAdView = findViewById<FrameLayout>(R.id.frame_layout_adview)!!
 
         adManager.loadBanner(this@AlmanacActivity, frameLayoutAdView, AdConfig.helper!!.resolveAdUnitId(this), false)
         showAd(adKey = AdConfig.helper!!.resolveAdKey(this))
@@ -183,7 +188,7 @@ class AlmanacActivity: BaseActivity2<ActivityAlmanacBinding, AlmanacViewModel>()
         glcDialog.show(supportFragmentManager, "dialog_glc")
     }
 
-    private val almanacViewModel: AlmanacViewModel by viewModels()
+    val almanacViewModel: AlmanacViewModel by viewModels()
     private val pageChangeListener = object: ViewPager.OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
         override fun onPageScrollStateChanged(state: Int) {}

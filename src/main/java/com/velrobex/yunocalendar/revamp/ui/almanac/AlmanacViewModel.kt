@@ -57,5 +57,11 @@ class AlmanacViewModel(
         view?.updateViewPager(date)
     }
 
+    /** A day picked in the date picker: the title shows it. */
+    fun setSelectedDate(date: Calendar) = updateDate(date)
+
+    /** A day picked in the date picker: the pager moves to its page. */
+    fun loadAlmanac(date: Calendar) = navigateToDate(date)
+
 
 }

@@ -3,8 +3,9 @@ package com.velrobex.yunocalendar.revamp.ui.birthday
 import androidx.lifecycle.viewModelScope
 import app.birthday2.BirthdayListItem
 import app.birthday2.BirthdayUiData
-import birthdaylist.toCalendar
-import com.google.android.gms.internal.ads.wc_2
+import app.birthday2.toCalendar
+import app.calendar.datamanager.UpcomingBirthdaysTransformSuspend
+import kotlinx.coroutines.flow.flow
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.eventbus.ShowLoginStateEvent
 import com.velrobex.yunocalendar.eventbus.UpdateDrawerHeaderEvent
@@ -29,6 +30,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import account.NTuple2
 import account.NTuple4
+import account.NTuple6
 import app.base.ui.BaseAdsComposeViewModel
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -88,7 +90,7 @@ class BirthdayViewModel(
         isSearchActive,
         reminderSettingsOnState
     ) { query, searchActive, reminderOn ->
-        SearchState.Success(searchActive, reminderOn, query)
+        SearchState.Success(query, searchActive, reminderOn)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, SearchState.Loading)
 
     /**
@@ -96,10 +98,10 @@ class BirthdayViewModel(
      */
     val birthdayUiState: StateFlow<BirthdayUiState> = searchQuery.flatMapLatest { query ->
         combine(
-            dataManager.observeBirthdays(query),
+            flow { UpcomingBirthdaysTransformSuspend(dataManager.observeBirthdays(query)).invoke(this) },
             selectedDate,
             combine(isUserSignedIn, isSearchActive, ageState) { signedIn, searchActive, lastSync ->
-                wc_2.u(wc_2.t(NTuple2(query, signedIn), searchActive), lastSync)
+                NTuple4(query, signedIn, searchActive, lastSync)
             }
         ) { birthdays, date, state ->
             val (queryText, signedIn, searchActive, lastSync) = state
@@ -126,7 +128,7 @@ class BirthdayViewModel(
                     scrollIndex++
                 }
             }
-            wc_2.w(wc_2.v(NTuple4(queryText, birthdays, scrollIndex, signedIn), searchActive), lastSync)
+            NTuple6(queryText, birthdays, scrollIndex, signedIn, searchActive, lastSync)
         }.mapLatest { (queryText, birthdays, scrollIndex, signedIn, searchActive, lastSync) ->
             BirthdayUiState.Success(
                 BirthdayUiData(
@@ -146,6 +148,16 @@ class BirthdayViewModel(
     var searchText = ""
 
     var today: Calendar = Calendar.getInstance()
+
+    /** The selected date under the name the birthday actions use. */
+    val _selectedDate: MutableStateFlow<Calendar> get() = selectedDateFlow
+
+    fun handleError(ex: Exception) = handleError(e = ex)
+
+    /** Shows [exception] with a try-again button that runs [onTryAgainClick]. */
+    fun showError(exception: Exception, onTryAgainClick: () -> Unit) {
+        view?.showErrorWithRetry(exception, onTryAgainClick)
+    }
 
     companion object {
         // Lets Java callers invoke this as a static method.

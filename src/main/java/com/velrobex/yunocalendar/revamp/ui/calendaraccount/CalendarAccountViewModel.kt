@@ -1,7 +1,8 @@
 package com.velrobex.yunocalendar.revamp.ui.calendaraccount
 
-import app.browser.a_2
+import app.browser.CustomTabsHelper
 import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import app.base.ui.BaseAdsViewModel
 import com.velrobex.calendar2u.data.model.NcCalendarAccount
@@ -10,11 +11,20 @@ import app.calendaraccount.save.CalendarAccountView
 
 class CalendarAccountViewModel(
     appDataManager: DataManager,
-    customTabsHelper: a_2
+    customTabsHelper: CustomTabsHelper
 ): BaseAdsViewModel<CalendarAccountView>(appDataManager,customTabsHelper) {
 
-    val loading = ObservableArrayList<Boolean>()
-    val accounts = MutableLiveData<List<NcCalendarAccount>>()
+    @JvmField
+    val accountList = ObservableArrayList<NcCalendarAccount>()
+    val accounts = MutableLiveData<MutableList<NcCalendarAccount>>()
+
+    /** The accounts with the user's selection, as [accounts]. */
+    val accountSelections get() = accounts
+
+    /** Whether the ads blocker overlay shows instead of the banner. */
+    val showAdsBlocker = ObservableBoolean(false)
+
+    fun setShowAdsBlocker(value: Boolean) = showAdsBlocker.set(value)
 
     /**
      * Runs once at construction: the banner ad stays hidden while the ads blocker flag is on.

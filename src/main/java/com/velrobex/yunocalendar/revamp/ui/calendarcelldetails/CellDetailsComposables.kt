@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -28,7 +29,7 @@ import java.util.Calendar
  */
 val closeButtonContent: @Composable () -> Unit = {
     Icon(
-        imageVector = com.google.android.gms.internal.ads.m_2.c(),
+        imageVector = androidx.compose.material.icons.Icons.Filled.Close,
         contentDescription = "Close",
         tint = MaterialTheme.colorScheme.onSurface
     )
@@ -125,7 +126,7 @@ private fun CellDetailsPreviewContent() {
             R.color.notes_color,
             emptyList(),
             0L,
-            {},
+            CalendarNotesCallback,
             {},
             {},
             emptyList(),
@@ -134,7 +135,7 @@ private fun CellDetailsPreviewContent() {
             emptyList(),
             {},
             NoOpStringHandler,
-            LoadResult.Loading,
+            LoadResult.LoadingState,
             NoOpCellItemHandler,
             NoOpTextHandler,
             false,

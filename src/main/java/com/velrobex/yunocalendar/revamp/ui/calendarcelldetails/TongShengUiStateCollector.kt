@@ -20,7 +20,7 @@ class TongShengUiStateCollector(
      * escaping.
      */
     suspend fun collect(collector: FlowCollector<LoadResult>) {
-        collector.emit(LoadResult.Loading)
+        collector.emit(LoadResult.LoadingState)
         try {
             val lunar: YunoLunar? = model.appDataManager.getLunarDate(calendar, true)
             // A null lunar date yields an error result, not empty lists.

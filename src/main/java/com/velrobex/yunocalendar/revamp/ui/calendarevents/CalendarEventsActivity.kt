@@ -15,7 +15,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import animation.AnimationState
 import app.calendaraccount.save.CalendarAccountDialog
-import calendarevents.CalendarAccountDialogListener
+import app.calendarevents.EventsDismissListener as CalendarAccountDialogListener
 import app.calendarevents.CalendarEventsClickListener
 import app.calendarevents.CalendarEventsView
 import app.calendarevents.DialogActionListener
@@ -30,8 +30,9 @@ import com.nshmura.snappysmoothscroller.SnappyLinearLayoutManager
 import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
 import com.velrobex.francecalendar.R
 import com.velrobex.yunolibrary.ui.base.ads.BaseAdsActivity
+import com.velrobex.yunolibrary.ui.base.ads.adsManager
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityCalendarEventsBinding
+import app.databinding.ActivityCalendarEventsBinding
 import app.date.calendarFromMillis
 import app.date.format
 import dayutils.DayComparison
@@ -56,10 +57,10 @@ import java.util.Locale
 import java.util.TimeZone
 
 @AndroidEntryPoint
-class CalendarEventsActivity : BaseAdsActivity<ActivityCalendarEventsBinding>(), CalendarEventsView {
+class CalendarEventsActivity : Hilt_CalendarEventsActivity<ActivityCalendarEventsBinding, CalendarEventsViewModel>(), CalendarEventsView {
 
+    @get:JvmName("getEventsViewModel")
     val viewModel: CalendarEventsViewModel by viewModels()
-    private var binding: ActivityCalendarEventsBinding? = null
     private var hideCalendarMenuItem: MenuItem? = null
     private var actionMenuItem: MenuItem? = null
     private var settingsMenuItem: MenuItem? = null
@@ -72,6 +73,8 @@ class CalendarEventsActivity : BaseAdsActivity<ActivityCalendarEventsBinding>(),
 
     override fun setupObservers() {}
 
+    override fun initViews() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = viewDataBinding
@@ -81,13 +84,13 @@ class CalendarEventsActivity : BaseAdsActivity<ActivityCalendarEventsBinding>(),
         setSupportActionBar(binding?.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = getString(R.string.calendar_events)
-        logScreen("Calendar Events Screen")
+        logScreen(this, "Calendar Events Screen")
         //For ads
         val adContainer = findViewById<FrameLayout>(R.id.frame_layout_adview)
         // fails when the ad settings are not initialised
         AdConfig.helper!!
         val adId = getString(R.string.calendar_events_banner_ad_unit_id)
-        adsManager.loadBanner(this, adContainer, adId, false)
+        adsManager.loadBanner(this, adContainer!!, adId, false)
         AdConfig.helper!!
         val interstitialId =
             getString(R.string.calendar_events_interstitial_ad_unit_id)
@@ -148,12 +151,12 @@ class CalendarEventsActivity : BaseAdsActivity<ActivityCalendarEventsBinding>(),
             // Without it, one label's events could be scattered and its header would sit before
             // only the first of them.
             Collections.sort(events)
-            val eventList = LinkedList<AdapterItem>(events.map { AdapterItem.EventItem(it) })
+            val eventList = LinkedList<AdapterItem>(events.map { AdapterItem.Event(it) })
             // a header item is inserted before the first event of every day label
             val headers = ArrayList<String>()
             val iterator = eventList.listIterator()
             while (iterator.hasNext()) {
-                val event = (iterator.next() as AdapterItem.EventItem).event
+                val event = (iterator.next() as AdapterItem.Event).ncCalendarEvent
                 val now = Calendar.getInstance()
                 now.timeInMillis = System.currentTimeMillis()
                 val start = Calendar.getInstance()
@@ -184,7 +187,7 @@ class CalendarEventsActivity : BaseAdsActivity<ActivityCalendarEventsBinding>(),
                     // the header in front of it. The next call to next() then returns the same
                     // event again, and its label is already in the set, so the loop moves on.
                     iterator.previous()
-                    iterator.add(AdapterItem.HeaderItem(header))
+                    iterator.add(AdapterItem.Separator(header))
                     headers.add(header)
                 }
             }
@@ -199,19 +202,19 @@ class CalendarEventsActivity : BaseAdsActivity<ActivityCalendarEventsBinding>(),
     }
 
     override fun showNextMonth() {
-        binding?.compactCalendar?.showNextMonth()
+        binding?.compactCalendar?.scrollRight()
     }
 
     override fun showPreviousMonth() {
-        binding?.compactCalendar?.showPreviousMonth()
+        binding?.compactCalendar?.scrollLeft()
     }
 
     override fun highlightDay(listPosition: Int) {
-        binding?.recyclerView?.c0(listPosition)
+        binding?.recyclerView?.scrollToPosition(listPosition)
     }
 
     override fun scrollToDay(listPosition: Int) {
-        binding?.recyclerView?.e0(listPosition)
+        binding?.recyclerView?.smoothScrollToPosition(listPosition)
     }
 
     override fun showSelectedDate(startDate: Date) {
@@ -310,7 +313,7 @@ class CalendarEventsActivity : BaseAdsActivity<ActivityCalendarEventsBinding>(),
                 val currentDate = Date()
                 binding?.compactCalendar?.setCurrentDate(currentDate)
                 viewModel.selectedDate = currentDate
-                viewModel.dateText.p(currentDate.format("MMM yyyy",viewModel.localeProvider.locale))
+                viewModel.dateText.set(currentDate.format("MMM yyyy",viewModel.localeProvider.locale))
                 val position = viewModel.findIndexForDate(currentDate)
                 // A negative index means no list item matches the date, and the list is left where
                 // it is.
@@ -342,7 +345,7 @@ class CalendarEventsActivity : BaseAdsActivity<ActivityCalendarEventsBinding>(),
         super.onResume()
         val currentDate = Date()
         // On every resume the month text is reset to the current month.
-        viewModel.dateText.p(currentDate.format("MMM yyyy",viewModel.localeProvider.locale))
+        viewModel.dateText.set(currentDate.format("MMM yyyy",viewModel.localeProvider.locale))
         // The listener is installed again on every resume, replacing the previous one.
         binding?.compactCalendar?.setListener(object : CompactCalendarView.CompactCalendarViewListener {
             override fun onDayClick(dateClicked: Date?) {
@@ -353,7 +356,7 @@ class CalendarEventsActivity : BaseAdsActivity<ActivityCalendarEventsBinding>(),
                     c.add(Calendar.MINUTE, 1)
                     val gmtPlusOne =c.time ?: Date()
                     viewModel.selectedDate = gmtPlusOne
-                    viewModel.dateText.p(gmtPlusOne.format("MMM yyyy",viewModel.localeProvider.locale))
+                    viewModel.dateText.set(gmtPlusOne.format("MMM yyyy",viewModel.localeProvider.locale))
                     val position = viewModel.findIndexForDate(gmtPlusOne)
                     if (position>-1) {
                         viewModel.view?.scrollToDay(position)
@@ -362,7 +365,7 @@ class CalendarEventsActivity : BaseAdsActivity<ActivityCalendarEventsBinding>(),
             }
 
             override fun onMonthScroll(firstDayOfNewMonth: Date?) {
-                viewModel.dateText.p(firstDayOfNewMonth.format("MMM yyyy",viewModel.localeProvider.locale))
+                viewModel.dateText.set(firstDayOfNewMonth.format("MMM yyyy",viewModel.localeProvider.locale))
             }
         })
     }

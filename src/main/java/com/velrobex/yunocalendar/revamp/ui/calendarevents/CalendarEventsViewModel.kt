@@ -1,6 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.calendarevents
 
-import adapter.NcCalendarView
+import calendar.event.adapter.AdapterItem as NcCalendarView
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
@@ -18,6 +18,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.calendarevents.CalendarEventsView
+import app.calendarevents.displayData
+import app.calendarevents.updateCalendarList
+import androidx.databinding.ObservableBoolean
+import com.github.sundeepk.compactcalendarview.domain.Event
 
 class CalendarEventsViewModel(
     dataManager: DataManager,
@@ -32,6 +36,7 @@ class CalendarEventsViewModel(
     val listItems = ObservableArrayList<NcCalendarView>()
     val dateText = ObservableField<String>("")
 
+    @JvmField
     var selectedDate: Date = Date()
     private val dateFormatPattern: String
 
@@ -141,5 +146,62 @@ class CalendarEventsViewModel(
             return mListItems.size - 1
         }
         return index
+    }
+
+    // What the screen and its binding read: the list rows (as events), the month grid's markers,
+    // the month label, the loading flag, and whether the list shows.
+    @JvmField
+    val adapterItems: ObservableArrayList<NcCalendarView> = listItems
+
+    @JvmField
+    val events: ObservableArrayList<NcCalendarView> = listItems
+
+    @JvmField
+    val compactCalendarEvents = ObservableArrayList<Event>()
+
+    @JvmField
+    val calendarMarkers: ObservableArrayList<Event> = compactCalendarEvents
+
+    @JvmField
+    val dateLabel: ObservableField<String> = dateText
+
+    @JvmField
+    val isLoading: ObservableBoolean = loading
+
+    @JvmField
+    val showEventList = ObservableBoolean(true)
+
+    /** Set when the add-event prompt opened the calendar app. */
+    @JvmField
+    var openedCalendarApp = false
+
+    /** Set when the empty-list icon was tapped. */
+    @JvmField
+    var emptyIconClicked = false
+
+    /** The pattern of the day headers, the one [findIndexForDate] matches against. */
+    val dateFormat: String?
+        get() = dateFormatPattern
+
+    /** Whether the first fetch has started. */
+    val fetchState: LoadState
+        get() = loadState
+
+    /** Starts the first load: the events arrive through [ncCalendarEvents]; the month grid gets its first day of week. */
+    fun fetchCalendarEvents() {
+        loadState.loaded = true
+        setLoading(true)
+        viewModelScope.launch {
+            try {
+                displayData()
+            } catch (e: Exception) {
+                handleError(e)
+            }
+        }
+    }
+
+    /** After the list was rebuilt: highlights and scrolls to today. */
+    fun onCalendarListUpdated() {
+        viewModelScope.launch { updateCalendarList() }
     }
 }

@@ -17,16 +17,17 @@ import app.databinding.ChangePasswordBinding
  * it changes the password of the signed-in account.
  */
 @AndroidEntryPoint
-class ChangePasswordActivity : BaseActivity(),ChangePasswordView{
+class ChangePasswordActivity : Hilt_ChangePasswordActivity<ChangePasswordBinding, ChangePasswordViewModel>(),ChangePasswordView{
     private val viewModel: ChangePasswordViewModel by viewModels()
-    var binding: ChangePasswordBinding? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_change_password
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): ChangePasswordViewModel {
         return viewModel
     }
+
+    override fun setupObservers() {}
 
     override fun initViews() {
 

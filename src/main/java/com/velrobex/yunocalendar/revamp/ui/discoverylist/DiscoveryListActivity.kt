@@ -23,16 +23,17 @@ import app.databinding.DiscoveryListBaseBinding
 import app.discovery2.DiscoveryListView
 import app.discovery2.DiscoveryPageChangeListener
 import app.discovery2.FragmentPageChangeListener
-import pager.DiscoveryPagerAdapter
+import app.discoverypager.DiscoveryPagerAdapter
 
-class DiscoveryListActivity : Hilt_DiscoveryListActivity(), DiscoveryListView {
+class DiscoveryListActivity : Hilt_DiscoveryListActivity<DiscoveryListBaseBinding, DiscoveryListViewModel>(), DiscoveryListView {
 
-    private var binding : DiscoveryListBaseBinding? = null
+    private var hasSavedState = false
     private var menu : Menu? = null
     private var searchMenuItem : MenuItem? = null
     private var category : Category? = null
     private var featuredDiscovery : FeaturedDiscovery? = null
 
+    @get:JvmName("getDiscoveryListViewModel")
     val viewModel by viewModels<DiscoveryListViewModel>()
 
 
@@ -52,7 +53,7 @@ class DiscoveryListActivity : Hilt_DiscoveryListActivity(), DiscoveryListView {
     }
 
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): DiscoveryListViewModel {
         return viewModel
     }
 
@@ -64,13 +65,17 @@ class DiscoveryListActivity : Hilt_DiscoveryListActivity(), DiscoveryListView {
 
     }
 
+    override fun setupObservers() {}
+
+    private fun logScreen(screen: String) = logScreen(this, screen)
+
     override fun getScreenName(): String {
         return "DiscoveryListActivity"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = viewDataBinding as DiscoveryListBaseBinding?
+        hasSavedState = savedInstanceState != null
         viewModel.view = this
         // Blank or missing JSON leaves the field null. A category takes precedence over a featured
         // discovery, and with neither, every category is loaded.
@@ -89,7 +94,7 @@ class DiscoveryListActivity : Hilt_DiscoveryListActivity(), DiscoveryListView {
         if(category != null) {
             viewModel.loadCategory(category)
             // The screen name uses "en" so analytics labels do not vary with the user's language.
-            logScreen("Discovery List ${j90.i(category, "en")}")
+            logScreen("Discovery List ${j90.i(category!!, "en")}")
         }else if(featuredDiscovery != null){
             viewModel.loadFeaturedDiscovery(featuredDiscovery)
             logScreen("Discovery List ${featuredDiscovery!!.name}")

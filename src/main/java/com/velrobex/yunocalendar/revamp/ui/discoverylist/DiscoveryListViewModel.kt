@@ -9,13 +9,12 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.FeaturedDiscovery
 import app.base.ui.BaseAdsViewModel
 import app.browser.CustomTabsHelper
 import app.calendar.datamanager.DataManager
-import app.callbacks.ProxyCallback
-import app.callbacks.SettingsCallback
 import app.discovery2.DiscoveryListView
 import app.discovery2.ErrorLambda
 import app.discovery2.LoadDiscoveryItemsCoroutine
 import app.discovery2.ScrollToPageLambda
 import io.reactivex.Single
+import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
@@ -57,6 +56,7 @@ class DiscoveryListViewModel(
             // Both flags are flipped immediately, even while the coroutine is still loading.
             setLoading(true)
             setRefreshing(false)
+            loadState.loaded = true
         }
     }
 
@@ -71,6 +71,7 @@ class DiscoveryListViewModel(
             }
             setLoading(true)
             setRefreshing(false)
+            loadState.loaded = true
         }
     }
 
@@ -82,8 +83,8 @@ class DiscoveryListViewModel(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe(
-                SettingsCallback(ScrollToPageLambda(this, position)),
-                ProxyCallback(ErrorLambda(this))
+                Consumer(ScrollToPageLambda(this, position)),
+                Consumer(ErrorLambda(this))
             ))
     }
 }

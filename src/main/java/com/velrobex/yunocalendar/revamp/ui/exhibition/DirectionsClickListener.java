@@ -2,7 +2,7 @@ package com.velrobex.yunocalendar.revamp.ui.exhibition;
 
 import android.view.View;
 
-import directions.DirectionsHelper;
+import maps.MapIntents;
 
 public final class DirectionsClickListener implements View.OnClickListener {
     public final ExhibitionDetailsActivity activity;
@@ -15,6 +15,6 @@ public final class DirectionsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Takes the location both from event and from the eventLocation field, plus the stored
         // coordinates.
-        DirectionsHelper.showDirections(this.activity, this.activity.event.getEventLocation(), this.activity.latitude, this.activity.longitude, this.activity.eventLocation);
+        MapIntents.openMap(this.activity, this.activity.event.getEventLocation(), this.activity.latitude, this.activity.longitude, this.activity.eventLocation);
     }
 }

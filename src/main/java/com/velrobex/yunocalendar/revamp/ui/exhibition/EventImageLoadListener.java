@@ -4,15 +4,15 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import imagedata.ImageDataSource;
-import imagelisteners.LoadListener;
-import imagetargets.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Resumes the postponed enter transition whatever the load outcome. This way a failed image never
  * leaves the details screen waiting.
  */
-public final class EventImageLoadListener implements LoadListener<Drawable> {
+public final class EventImageLoadListener implements RequestListener<Drawable> {
     public final ExhibitionDetailsActivity activity;
 
     public EventImageLoadListener(ExhibitionDetailsActivity activity) {
@@ -20,12 +20,14 @@ public final class EventImageLoadListener implements LoadListener<Drawable> {
     }
 
     @Override
-    public final void onLoadFailed(GlideException e, Object model, ImageTarget target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.activity.supportStartPostponedEnterTransition();
+        return false;
     }
 
     @Override
-    public final void onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.activity.supportStartPostponedEnterTransition();
+        return false;
     }
 }

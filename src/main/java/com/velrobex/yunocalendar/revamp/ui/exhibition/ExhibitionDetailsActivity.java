@@ -28,12 +28,12 @@ import com.velrobex.auth.YunoUser;
 import com.velrobex.francecalendar.R;
 import com.velrobex.yunocalendar.revamp.data.model.Exhibition;
 
-import activityhelpers.ActivityTransitions;
-import imagecore.ImageLoading;
-import calendar2.CalendarStyles;
+import androidx.core.app.ActivityCompat;
+import imageloader.ImageLoader;
+import glide.CalendarGlide;
 import app.di.GlideRequestBuilder;
-import language.LanguageManager;
-import messages.MessageUtils;
+import app.calendar.datamanager.DataManager;
+import toast.ToastUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -62,7 +62,7 @@ public class ExhibitionDetailsActivity extends Hilt_ExhibitionDetailsActivity {
     public String imageUrl;
     public TextView eventNameView;
     public Calendar endCalendar;
-    public LanguageManager languageManager;
+    public DataManager languageManager;
     public float latitude;
     public TextView locationView;
     public float longitude;
@@ -90,7 +90,7 @@ public class ExhibitionDetailsActivity extends Hilt_ExhibitionDetailsActivity {
      */
     @Override
     public final void onBackPressed() {
-        this.fab.h(null, true);
+        this.fab.hide();
         super.onBackPressed();
     }
 
@@ -104,7 +104,7 @@ public class ExhibitionDetailsActivity extends Hilt_ExhibitionDetailsActivity {
             exhibitionDetailsActivity.startActivity(new Intent("android.intent.action.INSERT").setData(CalendarContract.Events.CONTENT_URI).putExtra("allDay", true).putExtra("beginTime", exhibitionDetailsActivity.startCalendar.getTimeInMillis()).putExtra("endTime", exhibitionDetailsActivity.endCalendar.getTimeInMillis()).putExtra("title", exhibitionDetailsActivity.eventName).putExtra("eventLocation", exhibitionDetailsActivity.eventLocation));
             exhibitionDetailsActivity.logEvent("Exhibition Details Screen", "Started Intent to Save Event");
         } catch (ActivityNotFoundException e) {
-            MessageUtils.show(R.string.calendar_app_missing, exhibitionDetailsActivity);
+            ToastUtils.showToast(R.string.calendar_app_missing, exhibitionDetailsActivity);
             exhibitionDetailsActivity.logEvent("Error", "Failed to save exhibition event because Calendar app is missing.");
         }
     }
@@ -170,12 +170,12 @@ public class ExhibitionDetailsActivity extends Hilt_ExhibitionDetailsActivity {
         // With no image URL, a local drawable is shown and the enter transition is never
         // postponed.
         if (TextUtils.isEmpty(this.event.getImageUrl())) {
-            ImageLoading.getRetriever(this).get(this).load(R.drawable.no_image).into(this.eventImageView);
+            ImageLoader.with(this).load(R.drawable.no_image).into(this.eventImageView);
         } else {
             // The shared element transition waits for the image. EventImageLoadListener resumes it
             // on both success and failure.
-            ActivityTransitions.Impl.postponeEnterTransition(this);
-            GlideRequestBuilder<Drawable> requestBuilder = CalendarStyles.getRequestManagerFor(this).loadFromString(this.event.getImageUrl());
+            ActivityCompat.postponeEnterTransition(this);
+            GlideRequestBuilder<Drawable> requestBuilder = CalendarGlide.getRequestManagerFor(this).loadFromString(this.event.getImageUrl());
             requestBuilder.intoTarget(new EventImageLoadListener(this));
             requestBuilder.placeholder(R.drawable.image_placeholder).centerCrop().into(this.eventImageView);
         }

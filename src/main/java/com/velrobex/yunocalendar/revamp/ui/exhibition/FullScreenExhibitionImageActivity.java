@@ -14,12 +14,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.velrobex.francecalendar.R;
 
-import activityhelpers.ActivityTransitions;
-import activityhelpers.SceneTransitions;
-import contexthelpers.ContextSupport;
-import calendar2.CalendarStyles;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
+import glide.CalendarGlide;
 import app.di.GlideRequestBuilder;
-import viewhelpers.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 /**
  * Shows one image full screen in a PhotoView. The URL arrives in the "imageUrl" extra.
@@ -39,8 +39,8 @@ public class FullScreenExhibitionImageActivity extends AppCompatActivity {
             activity.startActivity(intent);
             return;
         }
-        Bundle bundle = SceneTransitions.makeSceneTransitionAnimation(activity, sharedView, ViewSupport.Impl.getTransitionName(sharedView)).toBundle();
-        ContextSupport.Impl.startActivity(activity, intent, bundle);
+        Bundle bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedView, ViewCompat.getTransitionName(sharedView)).toBundle();
+        ContextCompat.startActivity(activity, intent, bundle);
     }
 
     @Override
@@ -68,8 +68,8 @@ public class FullScreenExhibitionImageActivity extends AppCompatActivity {
         this.photoView = (PhotoView) findViewById(R.id.photo_view);
         // The enter transition waits for the image. FullScreenImageLoadListener resumes it whether
         // the load succeeds or fails.
-        ActivityTransitions.Impl.postponeEnterTransition(this);
-        GlideRequestBuilder<Drawable> requestBuilder = CalendarStyles.getRequestManagerFor(this).loadFromString(this.imageUrl);
+        ActivityCompat.postponeEnterTransition(this);
+        GlideRequestBuilder<Drawable> requestBuilder = CalendarGlide.getRequestManagerFor(this).loadFromString(this.imageUrl);
         requestBuilder.intoTarget(new FullScreenImageLoadListener(this));
         requestBuilder.placeholder(R.drawable.image_placeholder).into(this.photoView);
         findViewById(R.id.icon_text_view_close).setOnClickListener(new CloseClickListener(this));

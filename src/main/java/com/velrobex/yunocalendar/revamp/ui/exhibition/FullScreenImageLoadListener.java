@@ -4,15 +4,15 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import imagedata.ImageDataSource;
-import imagelisteners.LoadListener;
-import imagetargets.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Either outcome resumes the transition postponed in FullScreenExhibitionImageActivity.onCreate,
  * so the screen opens even when the image fails.
  */
-public final class FullScreenImageLoadListener implements LoadListener<Drawable> {
+public final class FullScreenImageLoadListener implements RequestListener<Drawable> {
     public final FullScreenExhibitionImageActivity activity;
 
     public FullScreenImageLoadListener(FullScreenExhibitionImageActivity activity) {
@@ -20,12 +20,14 @@ public final class FullScreenImageLoadListener implements LoadListener<Drawable>
     }
 
     @Override
-    public final void onLoadFailed(GlideException e, Object model, ImageTarget target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.activity.supportStartPostponedEnterTransition();
+        return false;
     }
 
     @Override
-    public final void onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.activity.supportStartPostponedEnterTransition();
+        return false;
     }
 }

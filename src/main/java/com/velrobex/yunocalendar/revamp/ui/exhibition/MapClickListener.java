@@ -2,7 +2,7 @@ package com.velrobex.yunocalendar.revamp.ui.exhibition;
 
 import android.view.View;
 
-import maps.MapUtils;
+import maps.MapIntents;
 
 public final class MapClickListener implements View.OnClickListener {
     public final ExhibitionDetailsActivity activity;
@@ -15,6 +15,6 @@ public final class MapClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Coordinates are passed as text made from the float fields, along with the location
         // string.
-        MapUtils.openLocation(this.activity, String.valueOf(this.activity.latitude), String.valueOf(this.activity.longitude), this.activity.eventLocation);
+        MapIntents.openLocation(this.activity, String.valueOf(this.activity.latitude), String.valueOf(this.activity.longitude), this.activity.eventLocation);
     }
 }

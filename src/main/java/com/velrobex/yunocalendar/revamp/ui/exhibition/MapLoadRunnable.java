@@ -2,8 +2,8 @@ package com.velrobex.yunocalendar.revamp.ui.exhibition;
 
 import com.google.android.gms.internal.ads.j8_2;
 
-import calendar2.CalendarStyles;
-import maps.MapUtils;
+import app.maps.MapUrls;
+import glide.CalendarGlide;
 
 public final class MapLoadRunnable implements Runnable {
     public final ExhibitionDetailsActivity activity;
@@ -18,11 +18,11 @@ public final class MapLoadRunnable implements Runnable {
         this.activity.mapImageView.getHeight();
         // The height argument keeps the view's aspect ratio against a width of 600. For example, a
         // 300 by 150 view gives 600 / 2 = 300.
-        String imageUrl = MapUtils.getStaticMapUrl(this.activity.latitude, this.activity.longitude, (int) (600.0F / (((float) this.activity.mapImageView.getWidth()) / ((float) this.activity.mapImageView.getHeight()))));
+        String imageUrl = MapUrls.buildStaticMapUrl(this.activity.latitude, this.activity.longitude, (int) (600.0F / (((float) this.activity.mapImageView.getWidth()) / ((float) this.activity.mapImageView.getHeight()))));
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(imageUrl);
         stringBuilder.append("&key=");
         stringBuilder.append(j8_2.f());
-        CalendarStyles.getRequestManagerFor(this.activity).loadFromString(stringBuilder.toString()).centerCrop().into(this.activity.mapImageView);
+        CalendarGlide.getRequestManagerFor(this.activity).loadFromString(stringBuilder.toString()).centerCrop().into(this.activity.mapImageView);
     }
 }

@@ -23,23 +23,27 @@ import app.flightsearch.ShowLastSelectedAirportsAction
 import permission.PermissionRequester
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
-import app.ui.base.BaseViewModel
+import app.ads2.AdsManager
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-class FlightSearchActivity : Hilt_FlightSearchActivity(), FlightSearchView {
+class FlightSearchActivity : Hilt_FlightSearchActivity<ActivityFlightSearchBinding, FlightSearchViewModel>(), FlightSearchView {
     var binding7: ActivityFlightSearchBinding? = null
     private val viewModel4 =
         ViewModelLazy(FlightSearchViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
-    private var departureDate: Calendar? = null
-    private var returnDate: Calendar? = null
+    // The two dates under the field names DatePickedListener reads.
+    @JvmField var departureCalendar: Calendar? = null
+    @JvmField var returnCalendar: Calendar? = null
+    private var departureDate: Calendar? get() = departureCalendar; set(value) { departureCalendar = value }
+    private var returnDate: Calendar? get() = returnCalendar; set(value) { returnCalendar = value }
     /**
      * Gap in days used for the default return date. Each time a date picker opens, it is replaced
      * by the span between the current dates.
      */
-    private var tripLengthDays: Int = 5
+    @JvmField var tripLengthDays: Int = 5
 
     private fun getFlightSearchViewModel(): FlightSearchViewModel {
         return viewModel4.value
@@ -56,7 +60,27 @@ class FlightSearchActivity : Hilt_FlightSearchActivity(), FlightSearchView {
     public override fun initViews() {
     }
 
-    protected override fun createViewModel(): BaseViewModel<*> {
+    override fun setupObservers() {
+    }
+
+    // The screen's ad calls on the base's ads manager; the interstitial is the one set below.
+    private var fullScreenAdConfig: String = ""
+
+    private fun getAdsManager(): AdsManager<*, *> = getAdManager()
+
+    private fun setFullScreenAdConfig(adUnitId: String) {
+        fullScreenAdConfig = adUnitId
+        initInterstitialAds(adUnitId)
+    }
+
+    private fun AdsManager<*, *>.showBottomBannerAd(activity: FragmentActivity, container: FrameLayout, adUnitId: String, forceShow: Boolean) =
+        loadBanner(activity, container, adUnitId, forceShow)
+
+    private fun AdsManager<*, *>.hasFullScreenAd(): Boolean = shouldShowInterstitialAd()
+
+    private fun AdsManager<*, *>.showFullScreenAd(activity: FragmentActivity) = showInterstitial(activity, fullScreenAdConfig, false)
+
+    override fun createViewModel(): FlightSearchViewModel {
         return getFlightSearchViewModel()
     }
 
@@ -67,7 +91,7 @@ class FlightSearchActivity : Hilt_FlightSearchActivity(), FlightSearchView {
         setSupportActionBar(binding7!!.toolbar)
         val actionBar: ActionBar? = supportActionBar
         if (actionBar != null) {
-            actionBar.m(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
 
         // Both dates arrive as yyyyMMdd strings. A missing or empty extra leaves its date null, so
@@ -103,12 +127,12 @@ class FlightSearchActivity : Hilt_FlightSearchActivity(), FlightSearchView {
         }
         val actionBar2: ActionBar? = supportActionBar
         if (actionBar2 != null) {
-            actionBar2.p(R.string.flight_search_toolbar_title)
+            actionBar2.setTitle(R.string.flight_search_toolbar_title)
         }
 
         BaseActivity.logScreen(this, "Flight Search Screen")
 
-        val layout: FrameLayout = findViewById(R.id.frame_layout_adview)
+        val layout: FrameLayout = findViewById(R.id.frame_layout_adview)!!
         val bottomBannerAdConfig: String = AdConfig.helper!!.getBottomBannerAdConfig(this)
         getAdsManager().showBottomBannerAd(this, layout, bottomBannerAdConfig, false)
 
@@ -138,7 +162,7 @@ class FlightSearchActivity : Hilt_FlightSearchActivity(), FlightSearchView {
         flightSearchViewModel.departureDate = departureDate
         if (flightSearchViewModel.dateFormat == null) flightSearchViewModel.dateFormat =
             SimpleDateFormat("dd MMM yyyy")
-        flightSearchViewModel.departureDateLabel.p(flightSearchViewModel.dateFormat!!.format(
+        flightSearchViewModel.departureDateLabel.set(flightSearchViewModel.dateFormat!!.format(
             departureDate!!.time))
         val viewModel = getFlightSearchViewModel()
         viewModel.setReturnDate(returnDate!!)

@@ -32,6 +32,17 @@ class FlightSearchViewModel(dataManager: DataManager, customTabsHelper: CustomTa
     val returnDateDisplayLabel: ObservableField<String?> = ObservableField()
     val isRoundTrip: ObservableBoolean = ObservableBoolean(false)
 
+    // The names the binding reads: the same fields under its names. isRoundTrip is the one-way
+    // switch itself: FlightSearchPropertyCallback shows the return date only while it is false,
+    // as the binding shows the return date field only while isOneWay is false.
+    @JvmField val isOneWay = isRoundTrip
+    @JvmField var originAirport: Airport? = null
+    @JvmField var destinationAirport: Airport? = null
+    @JvmField val originText = departureAirportLabel
+    @JvmField val destinationText = arrivalAirportLabel
+    @JvmField val departureDateText = departureDateLabel
+    @JvmField val returnDateText = returnDateDisplayLabel
+
     init {
         setLoading(false)
         setShowAds(true)
@@ -48,6 +59,7 @@ class FlightSearchViewModel(dataManager: DataManager, customTabsHelper: CustomTa
      */
     fun setDepartureAirport(airport: Airport) {
         departureAirport = airport
+        originAirport = airport
         if (!TextUtils.isEmpty(departureAirport!!.iata)) {
             departureAirportLabel.set("(" + departureAirport!!.iata + ") " + departureAirport!!.name)
         } else {
@@ -57,6 +69,7 @@ class FlightSearchViewModel(dataManager: DataManager, customTabsHelper: CustomTa
 
     fun setArrivalAirport(airport: Airport) {
         arrivalAirport = airport
+        destinationAirport = airport
         if (!TextUtils.isEmpty(arrivalAirport!!.iata)) {
             arrivalAirportLabel.set("(" + arrivalAirport!!.iata + ") " + arrivalAirport!!.name)
         } else {

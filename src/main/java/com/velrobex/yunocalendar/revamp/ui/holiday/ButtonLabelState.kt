@@ -5,7 +5,7 @@ import festival.HolidayScreenTopBarUiData
 /**
  * There is no error variant, so the label stays a placeholder until data arrives.
  */
-internal sealed interface ButtonLabelState {
+sealed interface ButtonLabelState {
     object ButtonPlaceholderState : ButtonLabelState
-    data class Success(val data: HolidayScreenTopBarUiData) : ButtonLabelState
+    data class SuccessState2(val data: HolidayScreenTopBarUiData) : ButtonLabelState
 }

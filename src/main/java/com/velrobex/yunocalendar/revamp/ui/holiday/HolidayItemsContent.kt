@@ -3,7 +3,7 @@ package com.velrobex.yunocalendar.revamp.ui.holiday
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.velrobex.yunocalendar.revamp.data.model.FestDayItem
-import festival.FestDayCard
+import celldetails.FestDayCard
 
 /**
  * Draws one holiday card per call, chosen by index from holidaysForMonth, and passes card and

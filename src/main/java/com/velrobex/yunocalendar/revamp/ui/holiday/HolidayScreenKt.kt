@@ -54,7 +54,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.data.model.FestDayItem
-import com.velrobex.yunocalendar.revamp.ui.main.MainView
+import com.velrobex.yunocalendar.revamp.ui.main.Main2View as MainView
 import components.ErrorView
 import components.LoadingView
 import components.ReminderSettingsRow
@@ -239,9 +239,8 @@ fun HolidayScreenContent(
                 Column(modifier = Modifier.fillMaxSize()) {
                     // initialPage is read only when the state is first remembered. Later changes
                     // to currentPage reach the pager only through the LaunchedEffect below.
-                    val pagerState = rememberPagerState(initialPage = contentUiState.data.currentPage)
+                    val pagerState = rememberPagerState(initialPage = contentUiState.data.currentPage) { contentUiState.data.groupedItemsPerPage.size }
                     HorizontalPager(
-                        pageCount = contentUiState.data.groupedItemsPerPage.size,
                         modifier = Modifier.fillMaxWidth().weight(1f),
                         state = pagerState
                     ) { page ->
@@ -371,7 +370,7 @@ fun FestDayItemList(
             grouped.forEach { (initial: String, contactsForInitial: ArrayList<FestDayItem>) ->
 
                 stickyHeader {
-                    StickyHeaderContent(title = initial)
+                    StickyHeaderContent(title = initial)(this)
                 }
                 items(contactsForInitial.size) { index ->
                     val item = contactsForInitial[index]

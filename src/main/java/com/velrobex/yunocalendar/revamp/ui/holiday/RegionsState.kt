@@ -5,8 +5,8 @@ import festival.HolidayScreenScrollableTabRowUiData
 /**
  * Region tab row is loading, failed with a message that may be null, or loaded with the tab data.
  */
-internal sealed interface RegionsState {
+sealed interface RegionsState {
     object RegionsLoadingState : RegionsState
-    data class Error(val message: String? = null) : RegionsState
-    data class Success(val data: HolidayScreenScrollableTabRowUiData) : RegionsState
+    data class RegionsErrorState(val message: String? = null) : RegionsState
+    data class SuccessState(val data: HolidayScreenScrollableTabRowUiData) : RegionsState
 }

@@ -8,8 +8,8 @@ import app.dialog.DialogText
  */
 sealed interface AddEditNotesState {
     object AddEditNotesInitial : AddEditNotesState
-    data class Error(val message: DialogText) : AddEditNotesState
-    data class Loaded(
+    data class AddEditNotesError(val message: DialogText) : AddEditNotesState
+    data class AddEditNotesLoaded(
         val data: CalendarNotes2
     ) : AddEditNotesState
     object AddEditNotesDismissed : AddEditNotesState

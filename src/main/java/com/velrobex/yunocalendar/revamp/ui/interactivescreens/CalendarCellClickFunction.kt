@@ -5,8 +5,8 @@ import com.velrobex.calendar2u.data.model.CalendarCellItem
 internal class CalendarCellClickFunction(
     private val model: Interactive2ViewModel
 ) : (
-    item: CalendarCellItem,
-    position: Int
+    CalendarCellItem,
+    Int
 ) -> Unit {
     /**
      * The position is ignored; only the clicked item reaches the view model.

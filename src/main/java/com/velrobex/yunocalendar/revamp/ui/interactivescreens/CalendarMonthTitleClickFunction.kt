@@ -5,7 +5,7 @@ import com.velrobex.calendardatamodel.model.CalMonth
 internal class CalendarMonthTitleClickFunction(
     private val model: Interactive2ViewModel
 ) : (
-    calMonth: CalMonth
+    CalMonth
 ) -> Unit {
     /**
      * Forwards the clicked month title to the view model.

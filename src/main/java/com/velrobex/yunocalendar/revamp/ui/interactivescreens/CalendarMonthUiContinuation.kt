@@ -10,6 +10,8 @@ import app.interactive.flow.CalendarMonthControlsUiData
 import app.interactive.flow.CalendarMonthScreenUiData
 import app.interactive.flow.ZoomLevel
 import java.util.Calendar
+import com.velrobex.calendardatamodel.model.CalMonth
+import com.velrobex.calendardatamodel.model.zodiac.ChineseZodiac
 import app.util2.Logger2
 
 /**
@@ -19,7 +21,7 @@ import app.util2.Logger2
 internal suspend fun Interactive2ViewModel.buildCalendarMonthState(
     monthResult: DataResult<*>,
     solnoLixResult: DataResult<*>,
-    holidays: List<HolidayDetailed>,
+    holidays: List<ChineseZodiac>,
     monthOptions: ZoomLevel,
 ): CalendarUiState {
     when (monthResult.status) {
@@ -85,7 +87,8 @@ internal suspend fun Interactive2ViewModel.buildCalendarMonthState(
             )
 
             val titleData = CalendarMonthTitleUiData(
-                solnoLixResult = solnoLixResult,
+                region = monthData.regionToShow,
+                calMonthDataResult = solnoLixResult as DataResult<CalMonth>,
                 accountSettings = accountSettings,
                 languageCode = languageCode
             )
@@ -159,16 +162,16 @@ internal suspend fun Interactive2ViewModel.buildCalendarMonthState(
             )
 
             return CalendarUiState.CalendarMonthState(
-                calendarMonthScreenUiData = calendarMonthScreenUiData,
+                data = calendarMonthScreenUiData,
                 calendarMonthTitleUiData = titleData,
                 calendarMonthControlsUiData = calendarMonthControlsUiData,
-                yunoEventMap = yunoEventMap,
+                yunoEventListMap = yunoEventMap,
                 locale = dataManager.getLocale(),
-                zoomLevel = monthOptions
+                zoomState = monthOptions
             )
         }
 
-        ResponseStatus.ERROR -> {
+        else -> {
             // Prefers the localized message, then the plain message; with neither the generic
             // error string is shown.
             val errorMessage = monthResult.exception?.let { exception ->

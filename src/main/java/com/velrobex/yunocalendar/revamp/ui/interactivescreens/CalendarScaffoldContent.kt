@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import com.velrobex.yunocalendar.revamp.ui.calendarcelldetails.NoOpAction2
 
 /**
  * Reading uiState and dialogState here makes changes to either recompose this content.
@@ -18,7 +19,7 @@ internal fun CalendarScaffoldContent(
 ) {
     // Arguments are positional, so order must match InteractiveContent. Scale is a remembered
     // lambda that keeps one instance across recompositions and reads the value only when called.
-    InteractiveContent(
+    TabRowWithContent(
         uiState.value,
         dialogState.value,
         remember(scaleState) { { scaleState.value } },

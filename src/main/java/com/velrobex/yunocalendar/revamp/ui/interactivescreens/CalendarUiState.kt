@@ -16,24 +16,27 @@ import java.util.Locale
 sealed interface CalendarUiState {
     object CalendarInitialState : CalendarUiState
 
-    data class Error(val message: DialogText) : CalendarUiState
+    data class CalendarErrorState(val msg: DialogText) : CalendarUiState { val message: DialogText get() = msg }
 
     /**
      * The month and long-weekend states each carry their own ZoomLevel, so zoom travels with the
      * content shown.
      */
-    data class CalendarMonth(
+    data class CalendarMonthState(
         val data: CalendarMonthScreenUiData,
         val calendarMonthTitleUiData: CalendarMonthTitleUiData,
         val calendarMonthControlsUiData: CalendarMonthControlsUiData,
         val yunoEventListMap: Map<String, List<CalendarListItem>>,
         val locale: Locale,
         val zoomState: ZoomLevel,
-    ) : CalendarUiState
+    ) : CalendarUiState {
+        val monthTitle: CalendarMonthTitleUiData get() = calendarMonthTitleUiData
+        val monthNavigation: CalendarMonthControlsUiData get() = calendarMonthControlsUiData
+    }
 
-    data class RegionPicker(val regionList: List<Region>) : CalendarUiState
+    data class RegionSelectionState(val regionList: List<Region>) : CalendarUiState
 
-    data class SolnoLix(
+    data class SolnoLixState(
         val data: SolnoLixScreenData,
         val isSpecialSolnoLix: Boolean,
         val zoomState: ZoomLevel

@@ -5,12 +5,12 @@ import errors.toErrorText
 import kotlinx.coroutines.flow.update
 
 /**
- * Resets the delete dialog to its initial state once the date is saved; any exception puts its
+ * Deletes the note, then resets the delete dialog to its initial state; any exception puts its
  * text into the error state instead.
  */
 internal suspend fun Interactive2ViewModel.confirmDeleteNotes(notes: CalendarNotes2) {
     try {
-        dataManager.saveSelectedDate(notes.calendar)
+        dataManager.deleteNote(notes.calendar)
         //update the DialogState value
         dialogUiState.update {
             dialogUiStateFlow.value.copy(

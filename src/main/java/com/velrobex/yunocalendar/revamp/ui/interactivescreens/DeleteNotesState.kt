@@ -8,8 +8,8 @@ import app.dialog.DialogText
  */
 sealed interface DeleteNotesState {
     object DeleteNotesInitial : DeleteNotesState
-    data class Error(val message: DialogText) : DeleteNotesState
-    data class Loaded(
+    data class DeleteNotesError(val message: DialogText) : DeleteNotesState
+    data class DeleteNotesLoaded(
         val data: CalendarNotes2
     ) : DeleteNotesState
     object DeleteNotesDismissed : DeleteNotesState

@@ -22,6 +22,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import app.calendar.datamanager.DataResult
+import app.interactive.flow.SolnoLixFlatMapContinuation
+import com.velrobex.yunocalendar.model.Region
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -29,11 +36,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.binding.ScreenNavigator
 import app.interactive.flow.ScrollableTabRowUiData
-import screen.TopBarUiData
+import app.interactive.flow.InteractiveScreenTopBarTitleUiData as TopBarUiData
 import app.interactive.flow.ZoomLevel
 import app.dialog.DialogText as UiText
-import util.ValuePair
+import kotlin.Pair as ValuePair
 import java.util.Calendar
+import com.velrobex.calendardatamodel.model.solnolix.SolnoLix
+import com.velrobex.calendardatamodel.model.solnolix.SolnoLixDay
+import com.velrobex.calendardatamodel.model.solnolix.SolnoLixMonth
+import com.velrobex.calendardatamodel.model.zodiac.ChineseZodiac
+import eventlist.CalendarListItem
+import uiutil.SwipeDirection
 
 /**
  * The screen shows either one month calendar or a long-weekend list. Which one, and for which
@@ -45,9 +58,9 @@ class Interactive2ViewModel(
     dataManager: DataManager,
 ) : BaseAdsComposeViewModel<Main2View>(dataManager) {
 
-    private val navigator: ScreenNavigator = navControllerNavigator
-    private var initialYear: Int
-    private var initialMonth: Int
+    internal val navigator: ScreenNavigator = navControllerNavigator
+    internal var initialYear: Int
+    internal var initialMonth: Int
 
     init {
         val calendarInitialPair = qo0.m(dataManager.getContext())
@@ -55,7 +68,7 @@ class Interactive2ViewModel(
         this.initialMonth = calendarInitialPair[1]
     }
 
-    private val loadingState = MutableStateFlow(ZoomLevel.DISABLED)
+    internal val loadingState = MutableStateFlow(ZoomLevel.DISABLED)
     val loadingStateFlow: StateFlow<ZoomLevel> = loadingState.asStateFlow()
 
     private val yearState = MutableStateFlow(
@@ -90,7 +103,7 @@ class Interactive2ViewModel(
     )
     val solnoLixStateFlow: StateFlow<Int?> = solnoLixState.asStateFlow()
 
-    private val isRefreshing = MutableStateFlow(false)
+    internal val isRefreshing = MutableStateFlow(false)
 
     /**
      * Emits an empty list while isRefreshing is false. When the flag flips, flatMapLatest drops
@@ -117,19 +130,19 @@ class Interactive2ViewModel(
      * loadingStateFlow is combined only so the top bar re-emits when the zoom level changes. Its
      * value is then read directly.
      */
-    val topBarUiState: StateFlow<InteractiveState> = combine(
+    val topBarUiState: StateFlow<LoadState> = combine(
         yearStateFlow,
         dataManager.observeCurrentRegion(),
         loadingStateFlow
     ) { year, region, _ ->
         _selectedDay.update { region.id }
-        InteractiveState.Success(
-            TopBarUiData(year.toString(), year, region, loadingStateFlow.value)
+        LoadState.Success(
+            TopBarUiData(year.toString(), year, region, region.getName(dataManager.getLanguageCode()), loadingStateFlow.value)
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
-        initialValue = InteractiveState.Idle
+        initialValue = LoadState.LoadStateInitial
     )
 
     val tabRowUiState: StateFlow<ScrollableTabRowUiState>
@@ -140,7 +153,7 @@ class Interactive2ViewModel(
             dataManager.observeCurrentRegion()
         ) { year, _ ->
             MainScreenActionItems.buildActionItems(
-                dataManager.getCurrentRegion(),
+                dataManager.getContext(),
                 dataManager.getLocale(),
                 year
             )
@@ -159,13 +172,13 @@ class Interactive2ViewModel(
                 }
             }.mapLatest { selectedIndex ->
                 ScrollableTabRowUiState.Success(
-                    ScrollableTabRowUiData(selectedIndex, actionItems)
+                    ScrollableTabRowUiData(actionItems, selectedIndex)
                 ) as ScrollableTabRowUiState
             }
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            initialValue = ScrollableTabRowUiState.Initial
+            initialValue = ScrollableTabRowUiState.ScrollableTabRowInitial
         )
     }
 
@@ -203,18 +216,18 @@ class Interactive2ViewModel(
                 }
             } else {
                 flowOf(
-                    CalendarUiState.Error(
-                        UiText.StringResource(com.velrobex.francecalendar.R.string.error_occurred)
+                    CalendarUiState.CalendarErrorState(
+                        UiText.ResourceString(com.velrobex.francecalendar.R.string.error_occurred)
                     )
                 )
             }
         } else {
-            flowOf(CalendarUiState.Loading)
+            flowOf(CalendarUiState.CalendarInitialState)
         }
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
-        initialValue = CalendarUiState.Loading
+        initialValue = CalendarUiState.CalendarInitialState
     )
 
     private val _dialogUiState: MutableStateFlow<CalendarCellDetailUiState>
@@ -247,7 +260,10 @@ class Interactive2ViewModel(
 
     val dialogUiStateFlow: StateFlow<CalendarCellDetailUiState> = _dialogUiState.asStateFlow()
 
-    private val eventState = MutableStateFlow<AddEditNotesState>(AddEditNotesState.Idle)
+    /** The writable dialog state, for the notes handlers of this screen. */
+    internal val dialogUiState: MutableStateFlow<CalendarCellDetailUiState> get() = _dialogUiState
+
+    private val eventState = MutableStateFlow<AddEditNotesState>(AddEditNotesState.AddEditNotesInitial)
     val eventStateFlow: StateFlow<AddEditNotesState> = eventState.asStateFlow()
 
     private var calendarLoadJob: Job? = null
@@ -264,9 +280,30 @@ class Interactive2ViewModel(
             chineseZodiacListStateFlow,
             loadingStateFlow
         ) { calendarMonth, calendarExtras, chineseZodiacs, zoomLevel ->
-            CalendarUiState.Success(calendarMonth, calendarExtras, chineseZodiacs, zoomLevel)
+            buildCalendarMonthState(calendarMonth, calendarExtras, chineseZodiacs, zoomLevel)
         }
     }
+
+    /** The month's record (region labels of the title) as a result: loading first, then the month or the failure. */
+    private fun DataManager.getCalendarExtrasFlow(
+        yearFlow: StateFlow<Int>,
+        monthFlow: StateFlow<Int>,
+    ): Flow<DataResult<CalMonth>> = combine(yearFlow, monthFlow) { year, month -> year to month }
+        .flatMapLatest { (year, month) ->
+            getMonthFlow(year, month)
+                .map { DataResult(DataResult.Status.SUCCESS, it as CalMonth?, null) }
+                .onStart { emit(DataResult(DataResult.Status.LOADING, null, null)) }
+                .catch { emit(DataResult.error(it)) }
+        }
+
+    /** The long weekends of [year] (with the bonus days when [isBonusDayOff]) as screen states. */
+    private fun DataManager.getSolnoLixFlow(region: Region, year: Int, isBonusDayOff: Boolean): Flow<CalendarUiState> =
+        flow { SolnoLixFlatMapContinuation(region, this@Interactive2ViewModel, year, isBonusDayOff).invoke(this, region.id) }
+            .map { it as CalendarUiState }
+
+    /** The month screen states of the given year and month flows, or of the shown ones for null. */
+    suspend fun getCalendarMonthUiFlow(yearFlow: StateFlow<Int>?, monthFlow: StateFlow<Int>?): Flow<CalendarUiState> =
+        buildSpecialFlow(yearFlow ?: yearStateFlow, monthFlow ?: monthStateFlow)
 
     fun loadCalendar(year: Int, month: Int, shouldShowLoading: Boolean) {
         // Returns early when this month is already shown as a month calendar, so it does not flash
@@ -345,6 +382,8 @@ class Interactive2ViewModel(
         _dialogUiState.update { CalendarCellDetailUiState(null) }
     }
 
+    fun onCalendarCellDetailDialogDismiss() = clearDialog()
+
     fun onCalendarMonthTitleClick(month: CalMonth?) {
         // The fallback month is 1-based. openYears receives one less, so month 3 is passed as 2.
         val targetMonth = month?.month ?: monthStateFlow.value
@@ -382,4 +421,50 @@ class Interactive2ViewModel(
             dialogUiStateFlow.value.copy(nextAction = NextAction.Clicked)
         }
     }
+
+    /** The screen's host view (set by InteractiveScreen). */
+    var mainView: Main2View
+        get() = view
+        set(value) { view = value }
+
+    /** The top bar's title state, under the screen's name. */
+    val toolbarUiState: StateFlow<LoadState> get() = topBarUiState
+
+    /** The zodiac dialog: Idle, or Shown with the tapped zodiac. */
+    internal val zodiacDialogState = MutableStateFlow<InteractiveState>(InteractiveState.Idle)
+    val zodiacDialogUiState: StateFlow<InteractiveState> = zodiacDialogState.asStateFlow()
+
+    fun onToolbarTitleClick() = onCalendarMonthTitleClick(null)
+    fun onZoomInIconClick() = ZoomInHandler(this).invoke()
+    fun onZoomOutIconClick() = ZoomOutHandler(this).invoke()
+
+    /** Back to the month the screen opened on. */
+    fun onCalendarMonthIconClick() = loadCalendar(initialYear, initialMonth, true)
+    fun onNotesIconClick(year: Int) = NotesIconClickHandler(this).invoke(year)
+
+    /** Selecting a tab loads its month or long weekend, as a swipe onto it would. */
+    fun onTabSelected(index: Int) {
+        val uiState = tabRowUiState.value
+        if (uiState is ScrollableTabRowUiState.Success) {
+            uiState.data.pageList.getOrNull(index)?.let {
+                MonthSelectAction(it, ::loadCalendar) { year, isBonusDayOff -> loadSolnoLix(year, isBonusDayOff) }.invoke()
+            }
+        }
+    }
+
+    fun onSwipe(direction: SwipeDirection) = OnSwipeFunction(this).invoke(direction)
+    fun loadSolnoLix(year: Int, isBonusDayOff: Boolean) = LoadSolnoLixFunction(this).invoke(year, isBonusDayOff)
+    fun onCalendarCellClick(calendarCellItem: CalendarCellItem, position: Int) = onCalendarCellClick(calendarCellItem)
+    fun onYunoEventClick(event: CalendarListItem) = YunoEventClickHandler(this).invoke(event)
+
+    /** Nothing to refresh: the month flows update by themselves (the scaffold passes a no-op too). */
+    fun onRefreshClick() = Unit
+    fun onSolnoLixMonthClick(month: SolnoLixMonth) = SolnoLixMonthNoOpAction.invoke(month)
+    fun onSolnoLixClick(month: SolnoLixMonth, solnoLix: SolnoLix) = SolnoLixNoOpAction.invoke(month, solnoLix)
+    fun onSolnoLixDayClick(month: SolnoLixMonth, solnoLix: SolnoLix, day: SolnoLixDay) =
+        SolnoLixDaySelectedHandler(this).invoke(month, solnoLix, day)
+    fun onRegionSelected(region: Region) = SolnoLixRegionSelectedFunction(this).invoke(region)
+    fun onZodiacClick(zodiac: ChineseZodiac) = ChineseZodiacClickFunction(this).invoke(zodiac)
+    fun onReloadZodiacClick() = LoadZodiacFunction(this).invoke()
+    fun onNavigateCalendarClick(year: Int, month: Int) = LoadCalendarPairFunction(this).invoke(year, month)
 }

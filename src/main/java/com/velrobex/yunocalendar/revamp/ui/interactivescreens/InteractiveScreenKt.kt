@@ -60,8 +60,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import autosizetext.AutoSizeText
-import autosizetext.AutoSizeTextStyle
+import calendar.cell.AutoSizeText
+import calendar.cell.FontSizeRange as AutoSizeTextStyle
 import com.velrobex.calendar2u.data.model.CalendarCellItem
 import com.velrobex.calendardatamodel.model.CalMonth
 import com.velrobex.calendardatamodel.model.solnolix.SolnoLix
@@ -70,40 +70,42 @@ import com.velrobex.calendardatamodel.model.solnolix.SolnoLixMonth
 import com.velrobex.calendardatamodel.model.zodiac.ChineseZodiac
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.model.Region
-import com.velrobex.yunocalendar.revamp.ui.solnolix.RegionSelector
+import com.velrobex.yunocalendar.revamp.ui.solnolix.regionSelector as RegionSelector
 import com.velrobex.yunocalendar.revamp.ui.main.Main2View
 import dialogs.ActionDialog
 import dialogs.InfoDialog
 import events.BirthdayUi
 import events.CalendarEventUi
-import events.EventList
-import eventlist.EventUiModel
+import eventlist.CalendarList as EventList
+import eventlist.CalendarListItem as EventUiModel
 import interactivemodel.InteractiveSlots
 import app.interactive.flow.ZoomLevel
 import java.util.Locale
-import longweekendview.SolnoLixYearView
+import solnolix.SolnoLixYearView
 import monthview.CalendarMonthGrid
 import monthview.CalendarMonthTitle
 import scaling.ZoomScale
-import statusviews.CenteredContent
-import statusviews.ErrorMessage
+import app.ui.feedback.CenteredContent
+import app.ui.feedback.ErrorMessage
 import theme.AppTheme
 import theme.isLight
 import theme.toolbarColor
 import theme.toolbarContentColor
 import app.ui.banner.GradientOffset
 import uikit.NavigationButton
-import com.velrobex.yunocalendar.revamp.ui.interactivescreens.ScaleAboveOneCheck
+import uiutil.SwipeDirection
 import uikit.swipeGesture
 import units.dpToSp
-import celldetails.ZodiacDialog
+import celldetails.Show as ZodiacDialog
+import com.velrobex.yunocalendar.revamp.ui.interactivescreens.InteractiveState as ZodiacDialogUiState
+import com.velrobex.yunocalendar.revamp.ui.interactivescreens.LoadState as InteractiveState
 import zoom.zoomable
 
 @Composable
 internal fun InteractiveContent(
     uiState: CalendarUiState,
     zoomValue: () -> Float,
-    onSwipe: (ScaleAboveOneCheck) -> Unit,
+    onSwipe: (SwipeDirection) -> Unit,
     onCalendarMonthTitleClick: (CalMonth) -> Unit,
     onCalendarCellClick: (CalendarCellItem, Int) -> Unit,
     onYunoEventClick: (EventUiModel) -> Unit,
@@ -194,7 +196,7 @@ internal fun InteractiveContent(
             // The light theme uses a primary colour for the start of the gradient; the dark theme
             // uses a translucent gray.
             val startColor = if (MaterialTheme.colorScheme.isLight()) {
-                colorResource(com.huawei.hms.ads.fat.R.color.colorPrimary)
+                colorResource(R.color.colorPrimary)
             } else {
                 colorResource(R.color.colorStartGradientTranslucentGray)
             }
@@ -220,7 +222,7 @@ internal fun InteractiveContent(
                     .swipeGesture(onSwipe)
                     .zoomable(uiState.zoomState, ZoomScale(uiState.zoomState.scale)) {}
                     .padding(horizontal = 16.dp, vertical = 8.dp),
-                uiState.data.solnoLixYear,
+                uiState.data.solnoLixYear ?: return,
                 uiState.data.regionName,
                 true,
                 {
@@ -233,7 +235,7 @@ internal fun InteractiveContent(
                         horizontalArrangement = Arrangement.Center,
                     ) {
                         Text(
-                            text = uiState.data.solnoLixYear.title,
+                            text = uiState.data.solnoLixYear?.title.orEmpty(),
                             color = Color.White,
                             textAlign = TextAlign.Center,
                             style = MaterialTheme.typography.headlineMedium,
@@ -255,7 +257,7 @@ internal fun InteractiveContent(
                     .fillMaxHeight()
                     .verticalScroll(rememberScrollState())
                     .swipeGesture(onSwipe),
-                regionList = null,
+                regions = uiState.regionList,
                 context = context,
                 onRegionSelected = onRegionSelected,
             )
@@ -273,7 +275,7 @@ internal fun TabRowContent(
 ) {
 
     when (tabRowUiState) {
-        is ScrollableTabRowUiState.ScrollableTabRowError -> {
+        is ScrollableTabRowUiState.Error -> {
             Text(text = stringResource(R.string.error_occurred))
         }
 
@@ -283,7 +285,7 @@ internal fun TabRowContent(
             }
         }
 
-        is ScrollableTabRowUiState.ScrollableTabRowSuccess -> {
+        is ScrollableTabRowUiState.Success -> {
             // selectedIndex must be a valid index into actionItems. The indicator looks it up in
             // tabPositions, and an out-of-range index throws.
             ScrollableTabRow(
@@ -323,7 +325,7 @@ fun TabRowWithContent(
     contentUiState: CalendarUiState,
     zoomValue: () -> Float,
     onTabSelected: (Int) -> Unit,
-    onSwipe: (ScaleAboveOneCheck) -> Unit,
+    onSwipe: (SwipeDirection) -> Unit,
     loadCalendar: (Int, Int, Boolean) -> Unit,
     loadSolnoLix: (Int, Boolean) -> Unit,
     onCalendarMonthTitleClick: (CalMonth) -> Unit,
@@ -476,6 +478,7 @@ fun InteractiveScreen(
                 onAddCalendarEventClick = onAddCalendarEventClick,
                 onRequestCalendarPermissionClick = onRequestCalendarPermissionClick,
                 onDismiss = model::onCalendarCellDetailDialogDismiss,
+                model = model,
             )
         }
 

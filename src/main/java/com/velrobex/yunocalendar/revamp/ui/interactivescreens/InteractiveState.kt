@@ -12,5 +12,9 @@ sealed interface InteractiveState {
         val data: ChineseZodiac,
         val languageCode: String,
         val pigFree: Boolean
-    ) : InteractiveState
+    ) : InteractiveState {
+        val zodiac: ChineseZodiac get() = data
+        val zodiacText: String get() = languageCode
+        val details: Boolean get() = pigFree
+    }
 }

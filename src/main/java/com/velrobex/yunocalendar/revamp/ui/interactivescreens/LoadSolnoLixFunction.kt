@@ -3,8 +3,8 @@ package com.velrobex.yunocalendar.revamp.ui.interactivescreens
 internal class LoadSolnoLixFunction(
     private val model: Interactive2ViewModel
 ) : (
-    year: Int,
-    showDetails: Boolean
+    Int,
+    Boolean
 ) -> Unit {
     override fun invoke(
         year: Int,

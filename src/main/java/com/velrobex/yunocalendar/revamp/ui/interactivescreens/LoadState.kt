@@ -10,4 +10,8 @@ sealed interface LoadState {
     object LoadStateInitial : LoadState
     data class Error(val message: DialogText) : LoadState
     data class Success(val data: InteractiveScreenTopBarTitleUiData): LoadState
+
+    companion object {
+        val Initial: LoadState get() = LoadStateInitial
+    }
 }

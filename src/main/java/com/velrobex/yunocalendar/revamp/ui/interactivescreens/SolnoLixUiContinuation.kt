@@ -39,7 +39,7 @@ internal suspend fun Interactive2ViewModel.buildSolnoLixState(
             }
         }
 
-        ResponseStatus.ERROR -> {
+        else -> {
             // Only localizedMessage is used; if it or the exception is null the generic error
             // string is shown.
             val errorMessageString = response.exception?.let { exception ->

@@ -19,7 +19,7 @@ import app.util2.Logger2 as Logger
 import account.sync.LoginView
 
 @AndroidEntryPoint
-class LoginActivity : Hilt_LoginActivity(), LoginView {
+class LoginActivity : Hilt_LoginActivity<LoginBinding, LoginViewModel>(), LoginView {
     private lateinit var loginBinding: LoginBinding
     private var isFromOnBoarding = false
     private val viewModel: LoginViewModel by viewModels()
@@ -158,8 +158,10 @@ class LoginActivity : Hilt_LoginActivity(), LoginView {
             intent.putExtra("isRegistrationFromOnBoarding", true)
             startActivityForResult(intent, 5572)
         }
-        findViewById<View>(R.id.button_login).setOnClickListener(ActionClickListener(3, this))
+        findViewById<View>(R.id.button_login)!!.setOnClickListener(ActionClickListener(3, this))
     }
+
+    override fun setupObservers() {}
 
     override fun initViews() {
     }

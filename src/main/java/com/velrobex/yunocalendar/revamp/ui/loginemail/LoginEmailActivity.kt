@@ -21,7 +21,7 @@ import dialogs.ResetPasswordClickListener
 import app.login.LoginEmailView
 
 @AndroidEntryPoint
-class LoginEmailActivity : Hilt_LoginEmailActivity(), LoginEmailView {
+class LoginEmailActivity : Hilt_LoginEmailActivity<LoginEmailBinding, LoginEmailViewModel>(), LoginEmailView {
     private lateinit var loginEmailBinding: LoginEmailBinding
 
     private var isFromOnBoarding = false
@@ -165,7 +165,7 @@ class LoginEmailActivity : Hilt_LoginEmailActivity(), LoginEmailView {
 
     override fun showResetPasswordDialog(email: String) {
         val dialogView = View.inflate(this, R.layout.dialog_input, null)
-        val editText = dialogView.findViewById<EditText>(R.id.edit_text)
+        val editText = dialogView.findViewById<EditText>(R.id.edit_text)!!
         editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         editText.setHint(R.string.login_email_reset_password_email_alert_dialog_hint)
         editText.setText(email)
@@ -191,6 +191,21 @@ class LoginEmailActivity : Hilt_LoginEmailActivity(), LoginEmailView {
 
     override fun initViews() {
     }
+
+    override fun setupObservers() {}
+
+    override fun onConfirm(firstLogin: Boolean) = finishWithFirstLogin(firstLogin)
+
+    override fun showCredentials(email: String, password: String) {
+        viewModel.emailInput.set(email)
+        viewModel.password.set(password)
+    }
+
+    override fun showEmailError(message: String) = showAlert(null, message, null)
+
+    override fun showErrorMessage(message: String) = showAlert(getString(R.string.ncutils_error), message, null)
+
+    override fun showMessage(message: String) = showMessage(null, message)
 
     companion object {
 

@@ -10,6 +10,6 @@ class CalendarSettingsReloadAction(
 ) :
     () -> Unit {
     override fun invoke() {
-        viewModel.m()
+        viewModel.popBackStack()
     }
 }

@@ -2,13 +2,11 @@ package com.velrobex.yunocalendar.revamp.ui.main;
 
 import android.content.DialogInterface;
 
-import com.velrobex.yunocalendar.revamp.ui.settings.SettingsDismissListener;
-
 public final class ChainedDismissListener implements DialogInterface.OnDismissListener {
     public final DialogInterface.OnDismissListener onDismissListener;
     public final Main2Activity activity;
 
-    public ChainedDismissListener(SettingsDismissListener settingsDismissListener, Main2Activity main2Activity) {
+    public ChainedDismissListener(DialogInterface.OnDismissListener settingsDismissListener, Main2Activity main2Activity) {
         this.onDismissListener = settingsDismissListener;
         this.activity = main2Activity;
     }

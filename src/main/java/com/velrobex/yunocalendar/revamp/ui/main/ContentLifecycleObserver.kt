@@ -25,7 +25,7 @@ internal class ContentLifecycleObserver(
                     // Runs in viewModelScope, so it is cancelled when the view model is cleared
                     // rather than with this lifecycle.
                     viewModel.viewModelScope.launch {
-                        UpdateLanguageCoroutine(newLocale = locale)
+                        UpdateLanguageCoroutine(locale, viewModel).invoke()
                     }
                 }
             }

@@ -51,10 +51,9 @@ import com.velrobex.yunocalendar.revamp.ui.discoverylist.DiscoveryListActivity
 import com.velrobex.yunocalendar.revamp.ui.interactivescreens.CalendarLoadCallback
 import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerActivity
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.regionpicker.RegionAdditionalInfoRegionPickerActivity
-import com.velrobex.yunocalendar.revamp.ui.settings.DismissDialogAction
-import com.velrobex.yunocalendar.revamp.ui.settings.SetLanguageLambda
-import com.velrobex.yunocalendar.revamp.ui.settings.SetThemeLambda
-import com.velrobex.yunocalendar.revamp.ui.settings.SettingsDismissListener
+import billing.ConsumeListener
+import callback.ResultCallback
+import listeners.ChangeListener
 import config.AdConfig
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
@@ -403,13 +402,13 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
         val network = (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
         if (network == null || !network.isConnected) showErrorMessage(R.string.network_error)
     }
-    override fun showCalendarOption(listener: RemoveAdsConsumeListener) = showConsumeRemoveAdsDialog(listener)
-    override fun showConsumeRemoveAdsDialog(listener: RemoveAdsConsumeListener) =
+    override fun showCalendarOption(listener: ConsumeListener) = showConsumeRemoveAdsDialog(listener)
+    override fun showConsumeRemoveAdsDialog(listener: ConsumeListener) =
         xi0.a().consumePurchase(this, viewModel2.removeAdsSku, object : ConsumeCallback {
             override fun onSuccess(purchaseToken: String) = listener.onConsumeSuccess()
             override fun onError(t: Throwable) = listener.onConsumeFailed(t)
         })
-    override fun showDetail(callback: ViewModelResultCallback) =
+    override fun showDetail(callback: ResultCallback) =
         xi0.a().checkPurchase(this, viewModel2.removeAdsSku, object : VerifyCallback {
             override fun onPurchaseVerified(orderId: String, purchaseJson: String, isPurchased: Boolean) =
                 callback.onResultWithData(orderId, purchaseJson, isPurchased)
@@ -417,7 +416,7 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
             override fun onError(t: Throwable) = callback.onError(t)
         })
     /** Asks for the user's birthday (weeks starting on [subscriptionType]) and stores it. */
-    override fun updateSetting(subscriptionType: Int, listener: SettingsDismissListener) {
+    override fun updateSetting(subscriptionType: Int, listener: DialogInterface.OnDismissListener) {
         val birthday = Calendar.getInstance().apply { qo0.h(this@Main2Activity)?.let { time = it } ?: set(1980, Calendar.JANUARY, 1) }
         DatePickerDialog(this, { _, y, m, d ->
             qo0.v(this, Calendar.getInstance().apply { set(y, m, d) }.time)
@@ -471,18 +470,18 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     ) = DatePickerDialog(this, { _, y, m, d -> onSelected(LocalDate.of(y, m + 1, d)) }, initialDate.year, initialDate.monthValue - 1, initialDate.dayOfMonth).show()
 
     // Main2View: choices the settings screen hands over.
-    override fun openSettingsPage(callback: SetLanguageLambda) = pickLanguage(callback)
+    override fun openSettingsPage(callback: (String) -> Unit) = pickLanguage(callback)
 
     /** Lists the app's languages; the picked one is applied and handed to [onPicked]. */
     private fun pickLanguage(onPicked: (String) -> Unit) {
         val languages = ArrayList(LocaleUtils.getSupportedLocales().map { it.toLanguageTag() to LocaleUtils.getLanguageDisplayName(this, LocaleUtils.toLanguageCode(it)) })
         showActionList(null, languages.map { DialogText.DynamicString(it.second) }, ApplyLanguageAction(languages, onPicked, this))
     }
-    override fun openSettingsOption(callback: SetThemeLambda) {
+    override fun openSettingsOption(callback: (String) -> Unit) {
         val names = arrayOf<CharSequence>(getString(R.string.theme_default), getString(R.string.theme_light), getString(R.string.theme_dark))
         AlertDialog.Builder(this).setItems(names, ThemeSelectListener(names, this, callback)).show()
     }
-    override fun openSettingsItem(dismissDialogAction: DismissDialogAction) = setDialogState(
+    override fun openSettingsItem(dismissDialogAction: () -> Unit) = setDialogState(
         DialogText.ResourceString(R.string.delete_account), DialogText.ResourceString(R.string.delete_account_confirmation),
         DialogText.ResourceString(android.R.string.ok), DialogText.ResourceString(android.R.string.cancel),
         dismissDialogAction, null, true,
@@ -490,7 +489,7 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     override fun toggleTheme() =
         ChangeThemeAction(this, if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) "light" else "dark").run()
     override fun showLanguagePicker(callback: AuthCompletionCallback) = pickLanguage { callback.onComplete() }
-    override fun showQuickAccess(viewModelEventListener: ViewModelEventListener) =
+    override fun showQuickAccess(viewModelEventListener: ChangeListener) =
         showInputDialog(getString(R.string.app_name), R.string.email) { _, text -> viewModelEventListener.onTextChanged(text) }
     override fun showInteractiveScreen(monthNames: IntArray, date: String, startDay: Int, endDay: Int, callback: CalendarLoadCallback) {
         if (date.length == 8) showDatePicker(date.substring(0, 4).toInt(), date.substring(4, 6).toInt(), date.substring(6, 8).toInt())

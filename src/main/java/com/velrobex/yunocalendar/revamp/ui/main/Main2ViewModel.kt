@@ -973,6 +973,28 @@ class Main2ViewModel(
         accountSettings = dataManager.getCalendarSettings()
     }
 
+    /** Reads the account settings, then runs [then] (the calendar settings step of the notes screen). */
+    fun accountSettings(then: () -> Unit) {
+        accountSettings()
+        then()
+    }
+
+    /** The display settings the theme picker compares the picked theme with. */
+    @JvmField
+    val appSettings = ThemeSettings()
+
+    /** The theme in force, by its stored name: "light", "dark", or "default" (follows the system). */
+    class ThemeSettings {
+        fun getThemeName(): String = when (androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode()) {
+            androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO -> "light"
+            androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES -> "dark"
+            else -> "default"
+        }
+    }
+
+    /** Runs a navigation step of a screen of the drawer (back from the notes or birthday screen). */
+    fun performNavigation(navigation: () -> Unit) = navigation()
+
     /** Back on the home tab: the exit flow (an ad may come first, then the exit screen). */
     fun onBackPressed() {
         viewModelScope.launch { ExitAttemptCoroutine(this@Main2ViewModel).run() }

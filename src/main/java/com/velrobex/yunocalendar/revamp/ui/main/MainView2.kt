@@ -13,10 +13,10 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.Category
 import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverySimplified
 import com.velrobex.yunocalendar.revamp.data.remote.model.FeaturedDiscovery
 import com.velrobex.yunocalendar.revamp.ui.interactivescreens.CalendarLoadCallback
-import com.velrobex.yunocalendar.revamp.ui.settings.DismissDialogAction
-import com.velrobex.yunocalendar.revamp.ui.settings.SetLanguageLambda
-import com.velrobex.yunocalendar.revamp.ui.settings.SetThemeLambda
-import com.velrobex.yunocalendar.revamp.ui.settings.SettingsDismissListener
+import android.content.DialogInterface
+import billing.ConsumeListener
+import callback.ResultCallback
+import listeners.ChangeListener
 import java.time.LocalDate
 import java.util.Locale
 
@@ -60,12 +60,18 @@ interface Main2View: BaseAdsView {
     fun openSchedulesPage()
     fun openSubscription()
     fun openYears()
-    fun showQuickAccess(viewModelEventListener: ViewModelEventListener)
+    /**
+     * Month picker of the interactive calendar: years [years] (first, last), opened at [month]
+     * (0-based) of [year]; [onSelected] gets the picked year and 1-based month. Without a picker
+     * of its own the screen opens the years tab.
+     */
+    fun openYears(years: IntArray, userId: String, month: Int, year: Int, onSelected: (Int, Int) -> Unit) = openYears()
+    fun showQuickAccess(viewModelEventListener: ChangeListener)
     fun showLanguagePicker(callback: AuthCompletionCallback)
 
     fun restartApp()
 
-    fun showCalendarOption(listener: RemoveAdsConsumeListener)
+    fun showCalendarOption(listener: ConsumeListener)
 
     fun openCalendar()
 
@@ -103,7 +109,7 @@ interface Main2View: BaseAdsView {
 
     fun updateSetting(
         subscriptionType: Int,
-        listener: SettingsDismissListener
+        listener: DialogInterface.OnDismissListener
     )
 
     fun shareFestDay(festDay: FestDayItem)
@@ -127,7 +133,7 @@ interface Main2View: BaseAdsView {
     fun openRecent()
 
     fun openAbout()
-    fun openSettingsPage(callback: SetLanguageLambda)
+    fun openSettingsPage(callback: (String) -> Unit)
 
     fun openBirthdays()
 
@@ -156,7 +162,7 @@ interface Main2View: BaseAdsView {
 
     fun openGalleryItem(item: GalleryItem)
 
-    fun showDetail(callback: ViewModelResultCallback)
+    fun showDetail(callback: ResultCallback)
 
     fun openEventsForDay(day: Int)
 
@@ -231,7 +237,7 @@ interface Main2View: BaseAdsView {
 
     fun openFestDay(festDay: FestDayItem)
 
-    fun openSettingsItem(dismissDialogAction: DismissDialogAction)
+    fun openSettingsItem(dismissDialogAction: () -> Unit)
 
     fun showMessageWithAction(
         noMoreForm: String,
@@ -269,7 +275,7 @@ interface Main2View: BaseAdsView {
         callback: (String, String) -> Unit
     )
 
-    fun openSettingsOption(callback: SetThemeLambda)
+    fun openSettingsOption(callback: (String) -> Unit)
 
     fun requestReview()
 
@@ -292,7 +298,7 @@ interface Main2View: BaseAdsView {
     /** Writes to the app's team, with [title] (a string resource) as the subject. */
     fun showTab(title: Int)
 
-    fun showConsumeRemoveAdsDialog(listener: RemoveAdsConsumeListener)
+    fun showConsumeRemoveAdsDialog(listener: ConsumeListener)
 
     fun setFirstDayOfWeek(firstDayOfWeek: Int)
 
@@ -304,4 +310,18 @@ interface Main2View: BaseAdsView {
 
     /** Opens the calendar at [month] (1-based) of [year]; a [day] of -1 opens no day. */
     fun openMonth(year: Int, month: Int, day: Int)
+
+    // Asked for by the reminder and calendar settings screens.
+
+    /** Lets the user pick the time of day reminders are sent at. */
+    fun showReminderTimePicker()
+
+    /** The reminder settings screen's busy state: the ordinary loading indicator. */
+    fun showLoading2() = showLoading()
+
+    /** Lets the user choose which device-calendar accounts' events the calendar shows. */
+    fun showCalendarAccounts()
+
+    /** Asks for the calendar permission, so personal events can be shown. */
+    fun requestCalendarPermission()
 }

@@ -1,6 +1,5 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import app.mainscreen.MainScreenActionItems
 import com.velrobex.yunocalendar.model.MainScreenActionItem
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope

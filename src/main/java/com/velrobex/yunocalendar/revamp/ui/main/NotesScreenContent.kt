@@ -13,15 +13,15 @@ fun NotesScreenContent(
     navigator: NavHostController,
 ) {
     NotesScreen(
-        showBillingResult = ViewActionCallback(
+        onSignInClick = ViewActionCallback(
             viewModel = viewModel,
         ),
-        dismissDialog = ViewDialogAction(
+        onReminderSettingsClick = ViewDialogAction(
             viewModel = viewModel,
         ),
-        showMoreMenuAction = ShowMoreMenuAction(
+        onBackClick = ShowMoreMenuAction(
             viewModel = viewModel,
-            navigator = navigator,
+            navController = navigator,
         ),
         view = viewModel.view,
     )

@@ -2,8 +2,7 @@ package com.velrobex.yunocalendar.revamp.ui.main
 
 import auth.LoginCallback
 import com.velrobex.auth.YunoUser
-import dialogs.DialogHelper
-import util.isRegionAdditional
+import app.birthday.BirthdayDialogs as DialogHelper
 
 class SignInResultListener(
     val activity: Main2Activity,
@@ -22,12 +21,12 @@ class SignInResultListener(
     override fun onLoggedIn(user: YunoUser) {
         // The birthday picker opens only when supportFragmentManager.H is false, with requestCode
         // passed through unchanged; otherwise loading is just hidden.
-        if (!activity.supportFragmentManager.H) {
+        if (!activity.supportFragmentManager.isStateSaved) {
             DialogHelper.showBirthdayPicker(
                 activity,
                 activity.supportFragmentManager,
                 requestCode,
-                activity.viewModel.dataManager.accountSettings.isRegionAdditional,
+                activity.viewModel2.dataManager.isDarkMode(),
                 BirthdayPickerCallback(activity)
             )
         } else {

@@ -6,10 +6,9 @@ import android.text.TextUtils;
 
 import com.google.android.gms.internal.ads.j90;
 import com.velrobex.francecalendar.R;
-import com.velrobex.yunocalendar.revamp.ui.settings.SetThemeLambda;
 
-import function.UnaryFunction;
-import textutil.StringCompare;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 import theme.ChangeThemeAction;
 
 /**
@@ -18,10 +17,10 @@ import theme.ChangeThemeAction;
  */
 public final class ThemeSelectListener implements DialogInterface.OnClickListener {
     public final Main2Activity activity;
-    public final UnaryFunction onThemeSelected;
+    public final Function1<? super String, kotlin.Unit> onThemeSelected;
     public final CharSequence[] themeNames;
 
-    public ThemeSelectListener(CharSequence[] charSequenceArr, Main2Activity main2Activity, SetThemeLambda setThemeLambda) {
+    public ThemeSelectListener(CharSequence[] charSequenceArr, Main2Activity main2Activity, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> setThemeLambda) {
         this.themeNames = charSequenceArr;
         this.activity = main2Activity;
         this.onThemeSelected = setThemeLambda;
@@ -32,24 +31,24 @@ public final class ThemeSelectListener implements DialogInterface.OnClickListene
         String str;
         CharSequence[] charSequenceArr = this.themeNames;
         Main2Activity main2Activity = this.activity;
-        UnaryFunction function1 = this.onThemeSelected;
+        Function1<? super String, kotlin.Unit> function1 = this.onThemeSelected;
         // i indexes themeNames and must lie within that array.
         String charSequence = charSequenceArr[i].toString();
         Context context = main2Activity.getContext();
         if (TextUtils.isEmpty(charSequence)) {
             str = "default";
-        } else if (StringCompare.equals(charSequence, context.getString(R.string.theme_light), true)) {
+        } else if (StringsKt.equals(charSequence, context.getString(R.string.theme_light), true)) {
             str = "light";
-        } else if (StringCompare.equals(charSequence, context.getString(R.string.theme_dark), true)) {
+        } else if (StringsKt.equals(charSequence, context.getString(R.string.theme_dark), true)) {
             str = "dark";
         } else {
-            StringCompare.equals(charSequence, context.getString(R.string.theme_default), true);
+            StringsKt.equals(charSequence, context.getString(R.string.theme_default), true);
             str = "default";
         }
         function1.invoke(str);
         // Stops here when the stored theme already matches, ignoring case; otherwise the change is
         // logged, a loading message is shown and the switch is posted.
-        if (StringCompare.equals(main2Activity.getViewModel2().appSettings.getThemeName(), str, true)) {
+        if (StringsKt.equals(main2Activity.getViewModel2().appSettings.getThemeName(), str, true)) {
             return;
         }
         function1.invoke(str);

@@ -51,7 +51,7 @@ import java.util.ArrayList
  * the extra is absent or empty. The simplified entry drives the banner and title, and onResume
  * then loads the full discovery.
  */
-class MeldeLorActivity : Hilt_MeldeLorActivity(), MeldeLorView {
+class MeldeLorActivity : Hilt_MeldeLorActivity<MeldeLorBinding, MeldeLorViewModel>(), MeldeLorView {
     var discoverySimplified: DiscoverySimplified? = null
     private var detailsBinding: MeldeLorBinding? = null
 
@@ -63,6 +63,10 @@ class MeldeLorActivity : Hilt_MeldeLorActivity(), MeldeLorView {
 
     override fun initViews() {
     }
+
+    override fun setupObservers() {}
+
+    private fun showToast(messageId: Int) = ToastUtils.showToast(messageId, this)
 
     override fun getScreenName(): String = "MeldeLorActivity"
 
@@ -106,7 +110,7 @@ class MeldeLorActivity : Hilt_MeldeLorActivity(), MeldeLorView {
         }
     }
 
-    override fun createViewModel(): BaseViewModel<*> {
+    override fun createViewModel(): MeldeLorViewModel {
         return detailsViewModel
     }
 
@@ -229,7 +233,7 @@ class MeldeLorActivity : Hilt_MeldeLorActivity(), MeldeLorView {
                             // URL can't leave the enter animation held.
                             override fun onLoadFailed(
                                 e: GlideException?,
-                                model: Any,
+                                model: Any?,
                                 target: Target<Drawable>,
                                 isFirstResource: Boolean,
                             ): Boolean {
@@ -240,7 +244,7 @@ class MeldeLorActivity : Hilt_MeldeLorActivity(), MeldeLorView {
                             }
 
                             override fun onResourceReady(
-                                resource: Drawable?,
+                                resource: Drawable,
                                 model: Any,
                                 target: Target<Drawable>,
                                 dataSource: DataSource,
@@ -305,9 +309,9 @@ class MeldeLorActivity : Hilt_MeldeLorActivity(), MeldeLorView {
 
     override fun openExhibitionImage(url: String) {
         FullScreenExhibitionImageActivity.launch(
-            currentActivity = this@MeldeLorActivity,
-            imageView = detailsBinding?.imageView,
-            url = url,
+            this@MeldeLorActivity,
+            detailsBinding?.imageView,
+            url,
         )
     }
 
@@ -330,7 +334,7 @@ class MeldeLorActivity : Hilt_MeldeLorActivity(), MeldeLorView {
                 ActivityOptionsCompat.makeSceneTransitionAnimation(
                     this,
                     imageView,
-                    ViewCompat.getTransitionName(imageView),
+                    ViewCompat.getTransitionName(imageView) ?: "",
                 )
             ContextCompat.startActivity(this, intent, options.toBundle())
         }

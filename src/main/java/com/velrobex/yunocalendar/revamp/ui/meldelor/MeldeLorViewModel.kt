@@ -6,6 +6,9 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import app.meldelor.MeldeLorCallbacks
+import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverySimplified
 import app.browser.CustomTabsHelper
 import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverImage
 import com.velrobex.yunocalendar.revamp.data.remote.model.Discovery
@@ -29,9 +32,27 @@ class MeldeLorViewModel
             customTabsHelper = customTabsHelper,
         ) {
         // Set from the data manager when the activity resumes; null until that load finishes.
+        @JvmField
         var discovery: Discovery? = null
+
+        /** The loaded discovery, under the name the load and website coroutines use. */
+        var discovery_: Discovery?
+            get() = discovery
+            set(value) {
+                discovery = value
+            }
+
+        /** The entry the last details load asked for; a retry asks for it again. */
+        var lastRequested: DiscoverySimplified? = null
+
+        /** The layout's click handlers (banner, favourite, map, directions, phone, vendor). */
+        @JvmField
+        var callbacks: MeldeLorCallbacks? = null
+        @JvmField
         val title = ObservableField("")
+        @JvmField
         val subtitle = ObservableField("")
+        @JvmField
         val description = ObservableField("")
         // Start, end and display text. The Calendars stay null until a discovery is loaded.
         val dateRange =
@@ -42,6 +63,7 @@ class MeldeLorViewModel
                     third = "",
                 ),
             )
+        @JvmField
         val locationName = ObservableField("")
         val priceText = ObservableField("")
         val ticketInfo = ObservableField("")
@@ -52,6 +74,7 @@ class MeldeLorViewModel
 
         val isPlaceholderVisible = ObservableBoolean(false)
 
+        @JvmField
         val coordinates = ObservableField<Pair<Double?, Double?>>(Pair(null, null))
         val address = ObservableField("")
 
@@ -68,6 +91,31 @@ class MeldeLorViewModel
         val openingHours = ObservableField("")
         val websiteUrl = ObservableField("")
         val phoneNumber = ObservableField("")
+
+        val isLoading = ObservableBoolean(false)
+
+        // The details layout's names for the fields above (MeldeLorBindingImpl reads them).
+        @JvmField val time = ObservableField("")
+        @JvmField val phone = descriptionSpanned
+        @JvmField val vendorName = openingHours
+        @JvmField val email = bannerUrl
+        @JvmField val imageList: LiveData<List<DiscoverImage>> = discoverImages
+        @JvmField val vendorDescription = address
+        @JvmField val remarks = eventName
+        @JvmField val price = priceText
+        @JvmField val vendorImageUrl = websiteUrl
+        @JvmField val images = selectedImage
+        @JvmField val date = dateRange
+        /** Whether the vendor has a website to open. */
+        @JvmField val websiteVisible = ObservableBoolean(false)
+        /** Whether the discovery takes place online. */
+        val isVirtual = ObservableBoolean(false)
+
+        fun setIsContentVisible(value: Boolean) = setContentVisible(value)
+
+        fun showLoading(show: Boolean) = isLoading.set(show)
+
+        fun showPlaceholder(show: Boolean) = isPlaceholderVisible.set(show)
 
         // Loading and placeholder states start hidden until a load changes them.
         init {

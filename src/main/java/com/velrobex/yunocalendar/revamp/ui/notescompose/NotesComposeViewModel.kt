@@ -23,12 +23,18 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import app.date.toLocalDate2
+import app.dialog.DialogText
+import java.time.format.FormatStyle
 import app.binding.ScreenNavigator
 import notes.compose.AddEditNotesDialogUiData
 import notesui.NotesUiData
@@ -141,8 +147,12 @@ class NotesComposeViewModel(savedStateHandle: SavedStateHandle,
             }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    val uiState: StateFlow<NotesUiState> = combine(
-        dataManager.observeUserProfile(),
+    /** Whether an account is signed in (a profile with a token); signed-out users get the sign-in prompt. */
+    private val isSignedIn: StateFlow<Boolean> = dataManager.observeUserProfile().map { it.token.isNotBlank() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, dataManager.isLoggedIn())
+
+    val contentUiState: StateFlow<NotesLoadState> = combine(
+        isSignedIn,
         dataManager.observeReminderSettings()
     ) { _, reminderSettings ->
         val scheduledReminders =
@@ -190,7 +200,7 @@ class NotesComposeViewModel(savedStateHandle: SavedStateHandle,
         }
     }.mapLatest { (isRefreshing, pagerDataValue, selectedIndex, searchMode, filter, searchResults, lastUpdated, scheduledReminders, reminderIconColor) ->
         val languageCode = dataManager.getLanguageCode()
-        NotesUiState.Success(
+        NotesLoadState.Success(
             NotesUiData(
                 languageCode,
                 pagerDataValue.map { it.first },
@@ -202,27 +212,28 @@ class NotesComposeViewModel(savedStateHandle: SavedStateHandle,
                 isRefreshing,
                 lastUpdated,
                 scheduledReminders,
-                reminderIconColor
+                reminderIconColor,
+                showSignInPrompt = !isSignedIn.value
             )
         )
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, NotesUiState.Loading)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, NotesLoadState.Empty)
 
     var isFirstTimeHavingHorizontalPager = true
 
-    val topBarUiState: StateFlow<TopBarUiState> = combine(
+    val topBarUiState: StateFlow<SearchState> = combine(
         currentFilter,
         isSearchMode
     ) { filter, searchMode ->
-        TopBarUiState.Success(filter, searchMode)
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, TopBarUiState.Loading)
+        SearchState.Success(filter, searchMode)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, SearchState.Empty)
 
-    val tabRowUiState: StateFlow<TabRowUiState> = combine(
+    val tabRowUiState: StateFlow<NotesListState> = combine(
         availableRecentlyEditedYears,
         selectedYear,
         isSearchMode
     ) { years, year, searchMode ->
         if (years.isEmpty()) {
-            TabRowUiState.Loading
+            NotesListState.Empty
         } else {
             dataManager.getLanguageCode()
             // An unknown year falls back to the last, newest tab.
@@ -234,9 +245,9 @@ class NotesComposeViewModel(savedStateHandle: SavedStateHandle,
                 dataManager.applicationContext
                 tabYear.toString() to tabYear
             }
-            TabRowUiState.Success(ScrollableTabRowUiData(selectedIndex, tabs, searchMode))
+            NotesListState.Success(ScrollableTabRowUiData(tabs, selectedIndex, searchMode))
         }
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, TabRowUiState.Loading)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, NotesListState.Empty)
 
     private val _notesToEdit = MutableStateFlow<String?>(null)
     val notesToEdit: StateFlow<String?> = _notesToEdit.asStateFlow()
@@ -260,8 +271,8 @@ class NotesComposeViewModel(savedStateHandle: SavedStateHandle,
                     // relies on the list being ascending.
                     val minLocalDate = LocalDate.of(availableRecentlyEditedYears.value[0],1,1)
                     val maxLocalDate = LocalDate.of(availableRecentlyEditedYears.value[availableRecentlyEditedYears.value.size-1],12,31)
-                    val locale = dataManager.getLocale()
-                    val firstDayOfWeek = dataManager.clearCache().getCalendarFirstDayOfWeek()
+                    val locale = dataManager.getPreferredLocale()
+                    val firstDayOfWeek = dataManager.getCalendarSettings().calendarFirstDayOfWeek ?: Calendar.SUNDAY
                     view?.showDateRangePicker(
                         locale,
                         firstDayOfWeek,
@@ -301,7 +312,7 @@ class NotesComposeViewModel(savedStateHandle: SavedStateHandle,
                 return@launch
             }
             try {
-                val note = dataManager.getNoteForDay(calendarFromLocalDate(addEditNotesDialogUiData.value.selectedLocalDate))
+                val note = dataManager.getNoteForDay(calendarFromLocalDate(addEditNotesDialogUiData.value.selectedLocalDate)) ?: CalendarNotes2("", "", false, Calendar.getInstance(), false)
                 when {
                     // Text identical to the day's note causes no write.
                     !note.notes.isNullOrBlank() && note.notes == notes -> {
@@ -425,5 +436,189 @@ class NotesComposeViewModel(savedStateHandle: SavedStateHandle,
             }
         }
         return groupedListWithSectionHeader
+    }
+
+    // The notes screen's handlers and dialog state.
+
+    /** True while the add/edit dialog is open. */
+    val isNotesDialogShown: StateFlow<Boolean> = _addEditNotesDialogUiData.map { it.dialogNotes != null }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The text the open dialog starts from. */
+    val dialogNotes: StateFlow<String> = _addEditNotesDialogUiData.map { it.dialogNotes.orEmpty() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    /** The dialog's day, written out in full (e.g. "Friday, March 15, 2024"). */
+    val dialogDateText: StateFlow<String> = _addEditNotesDialogUiData.map {
+        it.selectedLocalDate.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL).withLocale(Locale(dataManager.getLanguageCode())))
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    /** One event each time the dialog opens, once its text field has been laid out. */
+    val focusRequestEvents: Flow<Unit> = isNotesDialogShown.filter { it }.map { delay(DIALOG_FOCUS_DELAY_MS) }
+
+    /** The note being edited through the dialog; null when the dialog adds a note. */
+    private var editingNote: CalendarNotes2? = null
+
+    fun onSearchClick() = _isSearchMode.update { true }
+
+    fun onExitSearchClick() {
+        _currentFilter.update { "" }
+        _isSearchMode.update { false }
+    }
+
+    fun onSearch(query: String) = _currentFilter.update { query }
+
+    /** Opens the dialog blank, on the same day within the selected year. */
+    fun onAddNotesClick() {
+        editingNote = null
+        _addEditNotesDialogUiData.update {
+            it.copy(selectedLocalDate = it.selectedLocalDate.withYear(_selectedYear.value), notes = "", dialogNotes = "")
+        }
+    }
+
+    /** [index] is the tab's position in the year list. */
+    fun onYearClick(index: Int) {
+        availableRecentlyEditedYears.value.getOrNull(index)?.let { year -> _selectedYear.update { year } }
+    }
+
+    /** A page shown in the pager starts loading its year's notes. */
+    fun onPageScrolledTo(page: Int) {
+        availableRecentlyEditedYears.value.getOrNull(page)?.let { onLaunchedEffectReady(it) }
+    }
+
+    /** Opens the calendar on the note's day; a year the calendar lacks shows the note in a dialog. */
+    fun onNoteClick(note: CalendarNotes2, index: Int) {
+        if (availableAllYears.value.contains(note.calendar[YEAR])) {
+            navControllerNavigator.navigateToInteractiveScreenForDate(note.calendar)
+        } else {
+            view?.showMessageDialog(
+                note.calendar.toLocalDate2().format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)),
+                note.notes,
+                null
+            )
+        }
+    }
+
+    /** Offers edit (the dialog, filled with the note) and delete (after a confirmation). */
+    fun onNoteOptionsClick(note: CalendarNotes2, index: Int) {
+        view?.showActionList(
+            null,
+            listOf(DialogText.ResourceString(R.string.common_edit), DialogText.ResourceString(R.string.common_delete))
+        ) { choice ->
+            when (choice) {
+                0 -> {
+                    editingNote = note
+                    _addEditNotesDialogUiData.update {
+                        it.copy(selectedLocalDate = note.calendar.toLocalDate2(), dialogNotes = note.notes)
+                    }
+                }
+                1 -> view?.setDialogWithActions(
+                    DialogText.ResourceString(R.string.notes_delete),
+                    DialogText.ResourceString(R.string.are_you_sure),
+                    DialogText.ResourceString(android.R.string.ok),
+                    DialogText.ResourceString(android.R.string.cancel),
+                    { deleteNote(note) },
+                    null
+                )
+            }
+        }
+    }
+
+    /** Only notes whose day can still be reminded of can switch their reminder. */
+    fun onReminderToggled(note: CalendarNotes2, header: String, index: Int, enabled: Boolean) {
+        if (!note.isReminderFunctionSupported) {
+            view?.showErrorMessage(R.string.pref_reminder_summary_not_enabled)
+            return
+        }
+        view?.showProgressDialog()
+        viewModelScope.launch {
+            try {
+                dataManager.updateNote(note.calendar, note.notes, enabled)
+            } catch (e: Exception) {
+                handleError(e)
+            }
+            view?.hideLoading()
+        }
+    }
+
+    fun onSyncClick() {
+        view?.showProgressDialog()
+        viewModelScope.launch {
+            try {
+                dataManager.syncNotes()
+            } catch (e: Exception) {
+                handleError(e)
+            }
+            view?.hideLoading()
+        }
+    }
+
+    /** Adds the text to its day, or saves the note being edited (moving it when its day changed). */
+    fun onNotesDialogOkClick(text: String) {
+        val note = editingNote
+        if (note == null || text.isBlank()) {
+            editNote(text)
+            return
+        }
+        editingNote = null
+        val date = calendarFromLocalDate(addEditNotesDialogUiData.value.selectedLocalDate)
+        view?.hideKeyboard()
+        view?.showLoading()
+        viewModelScope.launch {
+            try {
+                if (date[YEAR] == note.calendar[YEAR] && date[Calendar.DAY_OF_YEAR] == note.calendar[Calendar.DAY_OF_YEAR]) {
+                    dataManager.updateNote(date, text, note.isReminderEnabled && date.after(Calendar.getInstance()))
+                } else {
+                    dataManager.addNote(date, text, note.isReminderEnabled && date.after(Calendar.getInstance()))
+                    dataManager.deleteNote(note.calendar)
+                }
+            } catch (e: Exception) {
+                handleError(e)
+            }
+            view?.hideLoading()
+            dismissAddEditDialog()
+        }
+    }
+
+    fun onNotesDialogDismiss() {
+        editingNote = null
+        dismissAddEditDialog()
+    }
+
+    fun onNotesDialogDatePickerClick() = openMonthPicker()
+
+    private fun deleteNote(note: CalendarNotes2) {
+        view?.showLoading()
+        viewModelScope.launch {
+            try {
+                dataManager.deleteNote(note.calendar)
+            } catch (e: Exception) {
+                handleError(e)
+            }
+            view?.hideLoading()
+        }
+    }
+
+    // The names the notes/compose actions use for the members above.
+
+    val editorData: StateFlow<AddEditNotesDialogUiData> get() = addEditNotesDialogUiData
+
+    /** Whether the pager's first update is still to come (it alone gets an initial scroll position). */
+    var initialized: Boolean by this::isFirstTimeHavingHorizontalPager
+
+    /** The selected day as "yyyyMMdd". */
+    val dateKeyStateFlow: StateFlow<String> get() = selectedDate
+
+    fun groupNotesByMonth(withYear: Boolean, rawNotes: List<CalendarNotes2>, languageCode: String) =
+        getNotesGroupedByMonthWithFilter(withYear, rawNotes, languageCode)
+
+    /** Closes the add/edit dialog and clears its text (the picked day stays). */
+    fun resetEditor() {
+        dismissAddEditDialog()
+        _addEditNotesDialogUiData.update { it.copy(notes = "") }
+    }
+
+    private companion object {
+        const val DIALOG_FOCUS_DELAY_MS = 300L
     }
 }

@@ -1,6 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.notescompose
 
-import notes.compose.NotesData
+import notesui.NotesUiData as NotesData
 
 /**
  * Same shape as NotesListState, but Success carries notes data.

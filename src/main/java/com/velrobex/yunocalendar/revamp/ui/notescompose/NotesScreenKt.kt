@@ -79,7 +79,7 @@ import calendar.cell.FontSizeRange
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import com.velrobex.yunocalendar.revamp.ui.main.Main2View
-import components.CenteredContent
+import app.ui.feedback.CenteredContent
 import components.ErrorContent
 import app.ui.feedback.ReminderSettings
 import components.SignInPrompt
@@ -105,7 +105,7 @@ fun NotesScreen(
 ) {
     // Runs once when the screen enters composition and hands the optional view to the model.
     LaunchedEffect(true) {
-        model.view = view
+        if (view != null) model.view = view
     }
     val configuration = LocalConfiguration.current
     // Captured once on first composition and not recomputed afterwards. Integer division applies,
@@ -255,9 +255,8 @@ fun NotesScreenContent(
                         // initialPage is read only when the pager state is first created. Later
                         // page changes from the model reach the pager only through the effect
                         // below.
-                        val pagerState = rememberPagerState(initialPage = contentUiState.data.currentPage)
+                        val pagerState = rememberPagerState(initialPage = contentUiState.data.currentPage) { contentUiState.data.yearNotes.size }
                         HorizontalPager(
-                            pageCount = contentUiState.data.yearNotes.size,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .weight(1f),
@@ -317,7 +316,7 @@ fun NotesScreenContent(
                             )
                         }
                     } else {
-                        UiText.StringResource(R.string.pref_reminder_summary_not_enabled)
+                        UiText.ResourceString(R.string.pref_reminder_summary_not_enabled)
                     }
                     ReminderSettings(
                         reminderText,
@@ -437,7 +436,7 @@ fun NotesScreenTopBar(
                 exit = slideOutHorizontally { -it },
             ) {
                 NotesAppBar(
-                    title = UiText.StringResource(R.string.notes),
+                    title = UiText.ResourceString(R.string.notes),
                     onBackClick = onBackClick,
                     onSearchClick = onSearchClick,
                     onAddNotesClick = onAddNotesClick,

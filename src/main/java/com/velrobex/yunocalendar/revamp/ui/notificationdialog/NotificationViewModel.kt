@@ -38,6 +38,10 @@ class NotificationViewModel(appDataManager: DataManager, customTabsHelper: Custo
     @JvmField
     var hasWebsite = ObservableBoolean(false)
 
+    /** The attached dialog, which the binding's click handlers call. */
+    @JvmField
+    var actions: NotificationActions? = null
+
     init {
         loadingEnabled = false
         refreshEnabled = true

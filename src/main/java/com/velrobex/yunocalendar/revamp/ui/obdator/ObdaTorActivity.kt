@@ -14,11 +14,12 @@ import obdator.ObdaTorEditorListener
 import obdator.ObdaTorLoadTask
 
 class ObdaTorActivity :
-    Hilt_ObdaTorActivity<ObdaTorContract, ObdaTorViewModel, ReferralFormBinding>(),
+    Hilt_ObdaTorActivity<ReferralFormBinding, ObdaTorViewModel>(),
     ObdaTorContract {
 
     var formBinding: ReferralFormBinding? = null
 
+    @get:JvmName("getObdaTorViewModel")
     val viewModel: ObdaTorViewModel by viewModels()
 
     override fun getLayoutId(): Int {
@@ -35,7 +36,11 @@ class ObdaTorActivity :
 
     }
 
-    override fun onUserUpdated(user: YunoUser?) {
+    override fun setupObservers() {}
+
+    private fun logScreen(screen: String) = logScreen(this, screen)
+
+    override fun onUserChanged(user: YunoUser?) {
     }
 
     override fun finishIfAlive() {

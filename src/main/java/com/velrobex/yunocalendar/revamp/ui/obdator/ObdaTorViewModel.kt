@@ -29,6 +29,9 @@ class ObdaTorViewModel @Inject constructor(
         setShowNativeAd(true)
     }
 
+    /** The keyboard's done action: the same as the done button. */
+    fun submit() = onDoneClicked()
+
     fun onDoneClicked() {
         // A null or empty code does nothing: no progress is shown and no request is made.
         if (!TextUtils.isEmpty(referralCode.get())) {

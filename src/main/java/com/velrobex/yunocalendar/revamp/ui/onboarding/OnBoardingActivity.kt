@@ -23,17 +23,31 @@ import app.util2.Logger2
 import onboardingnav.OnBoardingView
 import org.greenrobot.eventbus.Subscribe
 import account.ShareUtils
+import onboarding.coroutines.calendarDateVersionOkCoroutine
 
 @AndroidEntryPoint
 class OnBoardingActivity : BaseIapActivity2<OnBoardingBinding, OnBoardingViewModel>(),
     OnBoardingView {
-    override val viewModel: OnBoardingViewModel by viewModels()
-    override val screenName: String
-        get() = "OnBoardingActivity"
-    override val layoutId: Int
-        get() = R.layout.activity_on_boarding
+    @get:JvmName("getOnBoardingViewModel")
+    val viewModel: OnBoardingViewModel by viewModels()
+    override fun getScreenName(): String =
+        "OnBoardingActivity"
+    override fun getLayoutId(): Int =
+        R.layout.activity_on_boarding
 
     override fun initViews() {}
+    override fun createViewModel(): OnBoardingViewModel = viewModel
+    override fun setupObservers() {}
+
+    /** Shows the error; its button runs [retry]. */
+    override fun showErrorWithRetry(throwable: Throwable?, retry: (() -> Unit)?) {
+        handleErrorWithListener(throwable) { _, _ -> retry?.invoke() }
+    }
+
+    /** The data check is done: go on as the view model decides. */
+    override fun onCalendarDataVersionChecked() {
+        viewModel.viewModelScope.launch { viewModel.calendarDateVersionOkCoroutine() }
+    }
     /**
      * Calls the event handler directly, so it takes the same path as a posted FinishActivityEvent.
      */

@@ -70,6 +70,13 @@ class OnBoardingViewModel(dataManager: DataManager, customTabsHelper: CustomTabs
         refreshEnabled = true
     }
 
+    /** A data update runs while the progress layout shows. */
+    fun isDataUpdateInProgress(): Boolean = isProgressVisible.get()
+
+    fun hasTitle(): Boolean = hasTitle(this)
+
+    suspend fun checkAccountExists(): Boolean = checkAccountExists(this)
+
     /** Reset the layouts and navigate to the Main Screen. */
     fun resetAndNavigate() {
         // Clears every overlay state before leaving, so the layouts are not left showing if this

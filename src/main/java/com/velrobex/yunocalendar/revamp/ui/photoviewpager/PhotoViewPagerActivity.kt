@@ -31,6 +31,10 @@ import app.ui.base.BaseViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import photopager.PhotoPagerAdapter
+import photopager.displayText
+import app.photoviewpager.loadRegionAdditionalData
+import app.ads2.AdsManager
+import android.app.Activity
 import java.util.ArrayList
 
 /**
@@ -40,12 +44,13 @@ import java.util.ArrayList
 @AndroidEntryPoint
 class PhotoViewPagerActivity : BasePhotoPagerActivity<ActivityPhotoViewPagerBinding, PhotoViewPagerViewModel>(), ResultCallback {
 
-    override val screenName: String
-        get() = "PhotoViewPagerAct"
-    override val layoutId: Int
-        get() = R.layout.activity_photo_view_pager
+    override fun getScreenName(): String =
+        "PhotoViewPagerAct"
+    override fun getLayoutId(): Int =
+        R.layout.activity_photo_view_pager
+    @get:JvmName("getPhotoViewPagerViewModel")
     val viewModel: PhotoViewPagerViewModel by viewModels()
-    override fun createViewModel(): BaseViewModel<*> = viewModel
+    override fun createViewModel(): PhotoViewPagerViewModel = viewModel
     private var showRegionPickerMenu = false
     private var selectedIndex = 0
     private var showAds = true
@@ -53,6 +58,14 @@ class PhotoViewPagerActivity : BasePhotoPagerActivity<ActivityPhotoViewPagerBind
     private var galleryItems: ArrayList<GalleryItem>? = null
     private var zoomImageView: ImageView? = null
     private var adapter: PhotoPagerAdapter? = null
+
+    // The screen's ad manager; an ad counts as loaded when the manager would show an interstitial.
+    private val adManager: AdsManager<*, *> get() = getAdManager()
+    private val AdsManager<*, *>.isAdLoaded: Boolean get() = shouldShowInterstitialAd()
+    private fun AdsManager<*, *>.showAdIfLoaded(activity: Activity) =
+        showInterstitial(activity, getString(R.string.viewpager_interstitial_ad_unit_id), false)
+
+    override fun setupObservers() {}
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         }
@@ -128,7 +141,7 @@ class PhotoViewPagerActivity : BasePhotoPagerActivity<ActivityPhotoViewPagerBind
                     showAd(getString(R.string.viewpager_interstitial_ad_unit_id))
                 } else {
                     // GONE rather than INVISIBLE, so the empty ad slot takes no space.
-                    findViewById<View>(R.id.frame_layout_adview).visibility = View.GONE
+                    findViewById<View>(R.id.frame_layout_adview)!!.visibility = View.GONE
                 }
             } else {
                 showErrorMessage(R.string.error_occurred)
@@ -218,6 +231,18 @@ class PhotoViewPagerActivity : BasePhotoPagerActivity<ActivityPhotoViewPagerBind
     }
 
     companion object {
+        /** Opens the gallery at [selectedItemIndex] (the details screens' name for startWithGallery). */
+        fun start(context: Context, galleryItems: ArrayList<GalleryItem>?, selectedItemIndex: Int, showZoomImage: Boolean, showAds: Boolean, showRegionPickerMenu: Boolean) =
+            startWithGallery(context, galleryItems, selectedItemIndex, showZoomImage, showAds, showRegionPickerMenu)
+
+        /**
+         * ZonePickerListener's names for [start]: items = galleryItems, vpShownIndex =
+         * selectedItemIndex, hasClosePage = showZoomImage, allowLandscape = showAds, hasCaptions =
+         * showRegionPickerMenu (all three on, as the region picker opens it).
+         */
+        fun start(context: Context, items: List<GalleryItem>?, vpShownIndex: Int, hasClosePage: Boolean, allowLandscape: Boolean, hasCaptions: Boolean) =
+            startWithGallery(context, items?.let { ArrayList(it) }, vpShownIndex, hasClosePage, allowLandscape, hasCaptions)
+
         /**
          * Wraps one item as a gallery, opening at index 0 with zoom and ads on and no region menu.
          */

@@ -16,4 +16,8 @@ class PhotoViewPagerViewModel @Inject constructor(
     customTabsHelper: CustomTabsHelper?
 ) : BaseAdsViewModel<ResultCallback>(dataManager, customTabsHelper) {
     val indicatorVisible = ObservableBoolean(false)
+
+    /** The pager layout's name for [indicatorVisible]. */
+    @JvmField
+    val showIndicator = indicatorVisible
 }

@@ -2,7 +2,7 @@ package com.velrobex.yunocalendar.revamp.ui.ralbelia
 
 import app.ui.airports.AirportListAdapter
 import config.AdConfig
-import ralbelia.AirportClickListener
+import app.ralbelia.AirportClickListener
 import ralbelia.RalbeLiaView
 import ralbelia.searchAirports
 import android.app.Activity
@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.j90
 import com.google.android.gms.internal.ads.n70
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.data.remote.model.Airport
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 import databinding.ActivityAirportSearchBinding
 import json.JsonSerializer
 import kotlinx.coroutines.launch
@@ -34,10 +34,10 @@ import java.util.ArrayList
  * Airport picker screen. On a pick it returns RESULT_OK with the airport serialized to JSON in the
  * "airport" extra, then finishes.
  */
-class RalbeLiaActivity : Hilt_RalbeLiaActivity<RalbeLiaViewModel>(), RalbeLiaView {
+class RalbeLiaActivity : Hilt_RalbeLiaActivity<ActivityAirportSearchBinding, RalbeLiaViewModel>(), RalbeLiaView {
 
-    override val screenName: String
-        get() = "RalbeLiaActivity"
+    override fun getScreenName(): String =
+        "RalbeLiaActivity"
 
     companion object {
         /**
@@ -60,17 +60,21 @@ class RalbeLiaActivity : Hilt_RalbeLiaActivity<RalbeLiaViewModel>(), RalbeLiaVie
     private var layoutManager: LinearLayoutManager? = null
     private val adapter = AirportListAdapter()
 
+    @get:JvmName("getRalbeLiaViewModel")
     val viewModel: RalbeLiaViewModel by viewModels()
 
-    override val layoutId: Int
-        get() = R.layout.activity_airport_search
+    override fun getLayoutId(): Int =
+        R.layout.activity_airport_search
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): RalbeLiaViewModel {
         return viewModel
     }
 
     override fun initViews() {
 
+    }
+
+    override fun setupObservers() {
     }
 
     override fun initData() {
@@ -82,7 +86,7 @@ class RalbeLiaActivity : Hilt_RalbeLiaActivity<RalbeLiaViewModel>(), RalbeLiaVie
     }
 
     override fun hideKeyboard() {
-        activityBinding!!.searchView.r()
+        activityBinding!!.searchView.clearFocus()
     }
 
     override fun requestLocationPermission() {
@@ -133,11 +137,11 @@ class RalbeLiaActivity : Hilt_RalbeLiaActivity<RalbeLiaViewModel>(), RalbeLiaVie
         adapter.listener = AirportClickListener(this)
         airPortsRecyclerView.adapter = adapter
         supportActionBar!!.setTitle(R.string.airport_search_toolbar_title)
-        logScreen("Airport Search Screen")
+        logScreen(this, "Airport Search Screen")
 
         // AdConfig.adUnitProvider must be set before this screen opens; a null provider throws
         // here.
-        adManager.loadAd(this, findViewById<FrameLayout>(R.id.frame_layout_adview), AdConfig.helper!!.getAdUnitId(this), false)
+        getAdManager().loadBanner(this, findViewById<FrameLayout>(R.id.frame_layout_adview)!!, AdConfig.helper!!.getAdUnitId(this), false)
 
         activityBinding!!.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {

@@ -52,6 +52,10 @@ class RalbeLiaViewModel(dataManager: DataManager, customTabsHelper: CustomTabsHe
     val statusLiveData = MutableLiveData<LocationResult.Error>()
     val nearbyAirports = ArrayList<Airport>()
 
+    fun setSearching(value: Boolean) = setLoading(value)
+
+    fun setPlaceholderVisible(value: Boolean) = showPlaceholder.set(value)
+
     /**
      * Starts in the searching state with the placeholder hidden, until the activity picks a mode.
      */

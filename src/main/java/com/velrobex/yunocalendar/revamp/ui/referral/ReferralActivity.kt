@@ -13,6 +13,7 @@ import app.ui.base.BaseViewModel
 import com.google.android.gms.internal.ads.j90
 import com.velrobex.auth.YunoUser
 import com.velrobex.francecalendar.R
+import com.velrobex.yunocalendar.activity.WebViewActivity
 import com.velrobex.yunolibrary.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -21,18 +22,20 @@ import dagger.hilt.android.AndroidEntryPoint
  * sharing and copying.
  */
 @AndroidEntryPoint
-class ReferralActivity : BaseActivity<ReferralBinding, ReferralView>(), ReferralView {
+class ReferralActivity : Hilt_ReferralActivity<ReferralBinding, ReferralViewModel>(), ReferralView {
     private val viewModel: ReferralViewModel by viewModels()
 
     override fun getScreenName() = "ReferralActivity"
 
     override fun getLayoutId(): Int = R.layout.activity_referral
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): ReferralViewModel = viewModel
 
     override fun onUserChanged(user: YunoUser?) = Unit
 
     override fun initViews() = Unit
+
+    override fun setupObservers() = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +82,7 @@ class ReferralActivity : BaseActivity<ReferralBinding, ReferralView>(), Referral
     }
 
     override fun copyReferralCode(code: String) {
-        val clipboard = currentActivity.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("", code)
         clipboard.setPrimaryClip(clip)
         Toast.makeText(
@@ -89,39 +92,14 @@ class ReferralActivity : BaseActivity<ReferralBinding, ReferralView>(), Referral
     }
 
     /**
-     * Same builder setup as showLearnMoreDialog; only the text passed to k differs.
+     * Opens the page in the app's web view, as showLearnMoreDialog does; only the address differs.
      */
     override fun showTncDialog() {
-        val builder = kl.a_2(this)
-        builder.p = true
-        builder.t()
-        builder.o()
-        builder.p()
-        builder.j()
-        val disabled = false
-        builder.g = disabled
-        builder.h = disabled
-        builder.j = disabled
-        builder.q(j90.e(this))
-        builder.m = disabled
-        // Text is the prefix string with the app name appended directly, with no separator.
-        builder.k(getString(R.string.referral_tnc_prefix) + getString(R.string.toolbar_app_name))
+        startActivity(Intent(this, WebViewActivity::class.java).putExtra("urlKey", getString(R.string.referral_tnc_prefix) + getString(R.string.toolbar_app_name)))
     }
 
     override fun showLearnMoreDialog() {
-        val builder = kl.a_2(this)
-        builder.p = true
-        builder.t()
-        builder.o()
-        builder.p()
-        builder.j()
-        val disabled = false
-        builder.g = disabled
-        builder.h = disabled
-        builder.j = disabled
-        builder.q(j90.e(this))
-        builder.m = disabled
-        builder.k(getString(R.string.referral_learn_more) + getString(R.string.toolbar_app_name))
+        startActivity(Intent(this, WebViewActivity::class.java).putExtra("urlKey", getString(R.string.referral_learn_more) + getString(R.string.toolbar_app_name)))
     }
 
     companion object {

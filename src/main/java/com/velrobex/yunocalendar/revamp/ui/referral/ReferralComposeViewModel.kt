@@ -34,7 +34,7 @@ class ReferralComposeViewModel @Inject constructor(
             // Null profile, null premium flag and null subscription all count as "not", so the
             // info is hidden only on an explicit true.
             val isAdFreeInfoVisible: Boolean =
-                ((this@ReferralComposeViewModel.dataManager as DataManager).getUserProfile()?.isPremium() != true)
+                ((this@ReferralComposeViewModel.dataManager as DataManager).getUserProfile()?.isPremium != true)
                         && (dataManager.isSubscribed() != true)
 
             // 25 * 24 = 600 hours, so shown when fewer than 25 days remain.

@@ -10,9 +10,9 @@ interface ReferralUiState {
 
     object ReferralLoading : ReferralUiState
 
-    data class Error(val message: DialogText.ResourceString) :
+    data class ReferralError(val message: DialogText.ResourceString) :
         ReferralUiState
 
-    data class Success(val data: ReferralScreenData) :
+    data class ReferralSuccess(val referralScreenData: ReferralScreenData) :
         ReferralUiState
 }

@@ -21,7 +21,7 @@ import app.util2.Logger2
 import app.registration.RegistrationNavigator
 import java.util.Calendar
 
-class RegistrationActivity : Hilt_RegistrationActivity(), RegistrationNavigator {
+class RegistrationActivity : Hilt_RegistrationActivity<RegistrationBinding, RegistrationViewModel>(), RegistrationNavigator {
 
     private var isFromOnBoarding = false
 
@@ -33,15 +33,19 @@ class RegistrationActivity : Hilt_RegistrationActivity(), RegistrationNavigator 
 
     override val viewModel_BaseActivity: RegistrationViewModel get() = viewModel
 
-    override val layoutId: Int get() = R.layout.activity_registration
+    override fun getLayoutId(): Int = R.layout.activity_registration
 
-    override val activityTag: String get() = "RegistrationActivity"
+    override fun getScreenName(): String = "RegistrationActivity"
+
+    override fun createViewModel(): RegistrationViewModel = viewModel
+
+    override fun setupObservers() {}
 
     override fun initViews() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registrationBinding = viewDataBinding
+        registrationBinding = viewDataBinding!!
         getRegistrationViewModel().view = this
         setSupportActionBar(registrationBinding.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true) //Set Ability to go back
@@ -50,7 +54,7 @@ class RegistrationActivity : Hilt_RegistrationActivity(), RegistrationNavigator 
         }
         supportActionBar!!.setTitle(R.string.registration_screen_title)
         logScreen(this,"Registration Screen")
-        findViewById<View>(R.id.button_login).setOnClickListener(ResetClickListener(this, 2))
+        findViewById<View>(R.id.button_login)!!.setOnClickListener(ResetClickListener(this, 2))
 
         //Show the saved birthday
         val savedBirthday = qo0.h(viewModel.dataManager.getContext())
@@ -169,7 +173,7 @@ class RegistrationActivity : Hilt_RegistrationActivity(), RegistrationNavigator 
         // The picker opens on the saved date if there is one. Otherwise it opens on 1 January
         // 1980, with month and day set through DAY_OF_YEAR 1.
         val maxCalendar = Calendar.getInstance()
-        val tempDate = qo0.h(currentActivity)
+        val tempDate = qo0.h(this)
         if(tempDate != null){
             maxCalendar.time = tempDate
         }else{
@@ -191,13 +195,13 @@ class RegistrationActivity : Hilt_RegistrationActivity(), RegistrationNavigator 
         val maxCal = Calendar.getInstance()
         minCal.set(1900, Calendar.JANUARY, 1)
 
-        yearPicker.c1 = getString(R.string.birthday)
-        yearPicker.o1(maxCal)
-        yearPicker.s1(minCal)
-        yearPicker.r1 = DatePickerDialog.Version.VERSION_1
-        yearPicker.t1(TimeZoneHelper.getTimeZone(this.getRegistrationViewModel().dataManager.getAccountEmail()))
+        yearPicker.setTitle(getString(R.string.birthday))
+        yearPicker.setMaxDate(maxCal)
+        yearPicker.setMinDate(minCal)
+        yearPicker.setVersion(DatePickerDialog.Version.VERSION_1)
+        yearPicker.setTimeZone(TimeZoneHelper.getTimeZone(this.getRegistrationViewModel().dataManager.getTimeZoneSetting()))
 
-        yearPicker.n1(selectedListPosition)
+        yearPicker.setFirstDayOfWeek(selectedListPosition)
         yearPicker.show(supportFragmentManager, "birthdayPickerDialog")
     }
 

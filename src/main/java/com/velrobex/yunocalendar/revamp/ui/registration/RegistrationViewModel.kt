@@ -42,7 +42,7 @@ class RegistrationViewModel(dataManager: DataManager,
     fun updateBirthday(newBirthday: Date, updateInDatabase: Boolean) {
         this.birthday = newBirthday
         val sdf = SimpleDateFormat(
-                getAppContext().getString(R.string.date_format_pattern),
+                context.getString(R.string.date_format_pattern),
                 dataManager.locale)
         this.birthdayText.set(sdf.format(this.birthday))
         if (updateInDatabase) {

@@ -27,12 +27,13 @@ import androidx.compose.ui.unit.dp
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import com.google.android.gms.internal.ads.rg_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Notifications
 import com.velrobex.francecalendar.R
-import loading.Loader
+import components.LoadingView as Loader
 import app.preferences.PreferenceItem.PreferenceGroup
 import app.preferences.PreferenceItem.TypedPreference
-import app.preferences.PreferenceItem.TypedPreference.MultiSelectPreference
+import app.preferences.PreferenceItem.TypedPreference.MultiSelectListPreference
 import app.preferences.PreferenceItem.TypedPreference.SwitchPreference
 import preferencerequest.PreferenceRequest
 import preferencescreen.PreferenceScreen
@@ -59,7 +60,7 @@ fun reminderSettingsContent(
                 PreferenceGroup(
                     title = stringResource(R.string.pref_reminder_category_days),
                     preferences =
-                        mutableListOf<TypedPreference>().apply {
+                        mutableListOf<TypedPreference<*>>().apply {
                             // The master switch; its stored value is what decides whether the
                             // remaining sections are listed.
                             add(
@@ -78,7 +79,7 @@ fun reminderSettingsContent(
                 PreferenceGroup(
                     title = stringResource(R.string.pref_reminder_category_notes),
                     preferences =
-                        mutableListOf<TypedPreference>().apply {
+                        mutableListOf<TypedPreference<*>>().apply {
                             add(
                                 SwitchPreference(
                                     request =
@@ -117,7 +118,7 @@ fun reminderSettingsContent(
                 PreferenceGroup(
                     title = stringResource(R.string.pref_reminder_category_birthdays),
                     preferences =
-                        mutableListOf<TypedPreference>().apply {
+                        mutableListOf<TypedPreference<*>>().apply {
                             add(
                                 SwitchPreference(
                                     request =
@@ -154,7 +155,7 @@ fun reminderSettingsContent(
                 PreferenceGroup(
                     title = stringResource(R.string.pref_reminder_category_holidays_and_festivals),
                     preferences =
-                        mutableListOf<TypedPreference>().apply {
+                        mutableListOf<TypedPreference<*>>().apply {
                             add(
                                 SwitchPreference(
                                     request =
@@ -211,7 +212,7 @@ fun reminderSettingsContent(
                 // keys and defaults given above.
                 PreferenceScreen(
                     preferenceGroups = preferenceGroups,
-                    dataStore = preferences,
+                    preferenceDataStore = preferences,
                 )
             }
         }
@@ -231,7 +232,7 @@ fun reminderSettingsContent(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Icon(
-                        imageVector = rg_2.e(),
+                        imageVector = Icons.Filled.Notifications,
                         contentDescription = stringResource(R.string.notification_settings),
                         modifier = Modifier.size(48.dp),
                         tint = MaterialTheme.colorScheme.primary,
@@ -262,3 +263,29 @@ fun reminderSettingsContent(
         is ReminderSettingsState.Loading -> Loader()
     }
 }
+
+/** A multi-select row, with its choices as value to label. */
+private fun MultiSelectPreference(request: PreferenceRequest<Set<String>>, title: String, choices: Map<String, String>) =
+    MultiSelectListPreference(request = request, title = title, entries = choices)
+
+/**
+ * The screen's form of [reminderSettingsContent]: the body for [uiState] inside the scaffold's
+ * [innerPadding]. The body has no back or download row, so [onDownloadChineseLunarAppClicked] is not shown.
+ */
+@Composable
+fun ReminderSettingsContent(
+    innerPadding: PaddingValues,
+    uiState: ReminderSettingsState,
+    reminderUserPreferencesDataStore: DataStore<Preferences>,
+    context: Context,
+    setReminderTimeClicked: () -> Unit,
+    onDownloadChineseLunarAppClicked: () -> Unit,
+    onButtonClick: () -> Unit,
+) = reminderSettingsContent(
+    state = uiState,
+    context = context,
+    onBackClick = {},
+    onSettingsClick = setReminderTimeClicked,
+    preferences = reminderUserPreferencesDataStore,
+    onRequestPermission = onButtonClick,
+)(innerPadding)

@@ -4,7 +4,7 @@ import app.ads2.TriState
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.ui.BaseIapAdsViewModel
-import com.google.android.gms.internal.ads.wc_2
+import tuple.Tuples as wc_2
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.eventbus.SettingsScreenAdsButtonUiValues
 import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
@@ -22,13 +22,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util2.Logger2 as Logger
 import tuple.Quadruple
-import util.LocaleUtils
+import app.util.LocaleUtils
 import kotlin.time.Duration.Companion.milliseconds
 
 /**
@@ -53,6 +54,20 @@ class SettingsComposeViewModel(
     var pendingRegion: String? = null
     var pendingAccountSettingsJson: String? = null
     var lastSyncTime: Long = 0
+
+    /** Whether ads show; DUNNO until the session says. */
+    private var showAds: TriState = TriState.DUNNO
+
+    private fun showAdsFlow() = getAdStateFlow()
+
+    /** A message dialog whose texts are resolved with the app's context. */
+    private fun app.ui.base.BaseComposeView.showMessageDialog(title: DialogText, message: DialogText) =
+        showMessageDialog(title.resolve(dataManager.context), message.resolve(dataManager.context), null)
+
+    /** The signed-in user, again after every profile change; null when signed out. */
+    private val currentUserFlow: kotlinx.coroutines.flow.Flow<UserProfile?> = dataManager.observeUserProfile()
+        .map { dataManager.getSignedInUser() }
+        .onStart { emit(dataManager.getSignedInUser()) }
 
     /**
      * Read once at construction. Null or an unmatched value shows no dialog.
@@ -136,6 +151,15 @@ class SettingsComposeViewModel(
      */
     val _regionValue = MutableStateFlow<DialogText?>(null)
     val regionStateFlow: StateFlow<DialogText?> = _regionValue.asStateFlow()
+
+    /** The language and theme labels under the names the choice handlers use. */
+    val languageValue get() = _languageValue
+    val accountTitleValue get() = _accountTitleValue
+
+    /** Shows [notice] as the region notice; null dismisses it. */
+    fun dismissDialog(notice: DialogText?) {
+        _regionValue.value = notice
+    }
 
     /**
      * Any change to the user, the ads button values or the status restarts the inner combine. All
@@ -281,3 +305,7 @@ class SettingsComposeViewModel(
         }
     }
 }
+
+/** The locale's name as the app's language writes it, e.g. "français (France)". */
+private fun LocaleUtils.getDisplayLabel(language: String, locale: java.util.Locale): String =
+    locale.getDisplayName(toLocale(language))

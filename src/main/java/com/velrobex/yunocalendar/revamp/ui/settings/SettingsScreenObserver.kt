@@ -12,7 +12,7 @@ import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.data.localdata.CalendarDataHelpers
 import kotlinx.coroutines.launch
 import app.util2.Logger2
-import m3.h_2
+import androidx.core.os.LocaleListCompat
 
 /**
  * Fills the settings fields once on create and re-checks the notification permission on every
@@ -26,14 +26,14 @@ class SettingsScreenObserver(val model: SettingsComposeViewModel) : LifecycleEve
                 // Locale, theme and data-version reads run in the view model scope, so they are
                 // cancelled with the view model.
                 model.viewModelScope.launch {
-                    val dataManagerLocale = h_2.a(model.dataManager.getLocale())
+                    val dataManagerLocale = LocaleListCompat.create(model.dataManager.getLocale())
                     val appLocale = LocaleUtils.localeFromList(dataManagerLocale)
                     Logger2.log("dataManager.getLocale(): ${model.dataManager.getLocale().toLanguageTag()} AppLocale: ${appLocale?.toLanguageTag()}" )
                     // Falls back to the stored locale when localeFromList gives null, as the log
                     // line above allows for.
                     val localeLanguage = LocaleUtils.getLanguageDisplayName(
                         model.dataManager.getContext(),
-                        LocaleUtils.toLanguageCode(LocaleUtils.localeFromList(h_2.a(model.dataManager.getLocale())) ?: model.dataManager.getLocale())
+                        LocaleUtils.toLanguageCode(LocaleUtils.localeFromList(LocaleListCompat.create(model.dataManager.getLocale())) ?: model.dataManager.getLocale())
                     )
                     model.languageValue.value = localeLanguage
                     val selectedTheme = TimeZoneHelper.resolveIndex(model.dataManager.getAccountEmail())

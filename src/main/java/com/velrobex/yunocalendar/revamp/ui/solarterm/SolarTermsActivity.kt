@@ -1,6 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.solarterm
 
-import adapters.SolarTermsAdapter
+import calendar.solarterm.SolarTermAdapter as SolarTermsAdapter
 import config.AdConfig
 import android.os.Bundle
 import android.view.Menu
@@ -14,8 +14,11 @@ import com.google.android.gms.internal.ads.j90
 import com.google.android.gms.internal.ads.qo0
 import com.velrobex.francecalendar.R
 import com.velrobex.yunolibrary.ui.base.BaseActivity
-import databinding.ActivitySolarTermsBinding
-import decorations.SolarTermHeaderDecoration
+import com.velrobex.yunolibrary.ui.base.ads.adManager
+import com.velrobex.yunolibrary.ui.base.ads.canShowInterstitial
+import com.velrobex.yunolibrary.ui.base.ads.showInterstitial
+import app.databinding.ActivitySolarTermsBinding
+import ui.decor.StickyHeaderDecoration as SolarTermHeaderDecoration
 import dialogs.DropDownDialog
 import app.solarterms.SolarTermClickListener
 import terms.SolarTermsNavigator
@@ -27,12 +30,13 @@ import java.util.ArrayList
  * toast and closes.
  */
 class SolarTermsActivity :
-    Hilt_SolarTermsActivity<ActivitySolarTermsBinding, SolarTermsNavigator, SolarTermsViewModel>(),
+    Hilt_SolarTermsActivity<ActivitySolarTermsBinding, SolarTermsViewModel>(),
     SolarTermsNavigator {
 
-    lateinit var binding: ActivitySolarTermsBinding
+    @get:JvmName("getSolarTermsViewModel")
+    val viewModel: SolarTermsViewModel by viewModels()
 
-    override val viewModel: SolarTermsViewModel by viewModels()
+    override fun createViewModel(): SolarTermsViewModel = viewModel
 
     override fun getLayoutId(): Int {
         return R.layout.activity_solar_terms
@@ -45,6 +49,8 @@ class SolarTermsActivity :
     override fun initViews() {
 
     }
+
+    override fun setupObservers() {}
 
     /**
      * When an interstitial is ready, back shows the ad instead of leaving. Otherwise back behaves
@@ -67,13 +73,13 @@ class SolarTermsActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = viewDataBinding!!
+        val binding = viewDataBinding!!
         viewModel.navigator = this
         setToolbar(binding.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         layoutManager = LinearLayoutManager(currentActivity, RecyclerView.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager
-        adapter.language = viewModel.dataManager.getCurrentUserId()
+        adapter.language = viewModel.dataManager.getLanguage()
         adapter.locale = viewModel.dataManager.getLocale()
         adapter.termListener = SolarTermClickListener(this)
         binding.recyclerView.adapter = adapter
@@ -113,7 +119,7 @@ class SolarTermsActivity :
             findViewById<FrameLayout>(R.id.frame_layout_adview)
         val remoteSettings = AdConfig.helper!!.getBannerAdUnitId(this)
         adManager.loadBanner(
-            this, container,
+            this, container!!,
             remoteSettings, false
         )
         showAd(AdConfig.helper!!.getInterstitialAdUnitId(this))

@@ -9,7 +9,7 @@ import com.velrobex.yunocalendar.revamp.data.model.SolarTerm
 import app.calendar.datamanager.DataManager
 import kotlinx.coroutines.launch
 import terms.SolarTermsNavigator
-import app.ui.base.BaseViewModel
+import app.base.ui.BaseAdsViewModel
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -18,7 +18,7 @@ import java.util.Calendar
  * empty and has-items flags.
  */
 class SolarTermsViewModel(dataManager: DataManager, customTabsHelper: CustomTabsHelper) :
-    BaseViewModel<SolarTermsNavigator>(dataManager, customTabsHelper) {
+    BaseAdsViewModel<SolarTermsNavigator>(dataManager, customTabsHelper) {
 
     // Inserts a month header item before the first term of each month
     private fun buildListItems(listItems: List<SolarTerm>): ArrayList<SolarTerm> {

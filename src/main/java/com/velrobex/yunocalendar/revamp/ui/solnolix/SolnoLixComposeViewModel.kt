@@ -17,11 +17,12 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import obrelin.SolnoLixScreenData
 import obrelin.SolnoLixYearFlow
 
 class SolnoLixComposeViewModel(appDataManager: DataManager) :
-    BaseAdsComposeViewModel<Any>(appDataManager) {
+    BaseAdsComposeViewModel<app.base.ui.BaseAdsView>(appDataManager) {
 
     /**
      * A nonzero selected id overrides the observed region; 0 means nothing was picked, so the
@@ -41,8 +42,8 @@ class SolnoLixComposeViewModel(appDataManager: DataManager) :
                     result.data?.let { year ->
                         SolnoLixUiState.Success(
                             SolnoLixScreenData(
-                                next12MonthsHolidays = year,
-                                currentUserId = dataManager.getCurrentUserId()
+                                solnoLixYear = year,
+                                languageCode = dataManager.getLanguageCode()
                             )
                         )
                     } ?: SolnoLixUiState.Error(DialogText.ResourceString(R.string.error_occurred))
@@ -56,7 +57,7 @@ class SolnoLixComposeViewModel(appDataManager: DataManager) :
                     } ?: SolnoLixUiState.Error(DialogText.ResourceString(R.string.error_occurred))
                 }
 
-                DataResult.Status.LOADING -> {
+                else -> {
                     SolnoLixUiState.Loading
                 }
             }
@@ -69,11 +70,22 @@ class SolnoLixComposeViewModel(appDataManager: DataManager) :
      */
     private val selectedCountryFlow = MutableStateFlow(0)
 
+    /** Turns true once the calendar data (the bundled long weekends among it) is in place. */
+    private val dataLoaded = MutableStateFlow(false)
+
+    init {
+        viewModelScope.launch {
+            // A failed check still lets the load run; the load reports its own error.
+            runCatching { dataManager.checkCalendarDataVersionExistence() }
+            dataLoaded.value = true
+        }
+    }
+
     /**
      * Eagerly starts collecting in viewModelScope as soon as the view model is created, so uiState
      * holds Loading until the first mapped result.
      */
-    val uiState = MutableStateFlow(false).flatMapLatest { isEnabled ->
+    val uiState = dataLoaded.flatMapLatest { isEnabled ->
         if (isEnabled) {
             // Any change of current or selected region restarts the load, and flatMapLatest
             // cancels the one in progress.

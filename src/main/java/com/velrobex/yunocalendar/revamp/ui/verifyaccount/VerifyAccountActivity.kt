@@ -13,31 +13,33 @@ import com.velrobex.yunolibrary.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VerifyAccountActivity : BaseActivity(), VerifyAccountView {
-    private lateinit var binding: VerifyAccountBaseBinding
+class VerifyAccountActivity : Hilt_VerifyAccountActivity<VerifyAccountBaseBinding, VerifyAccountViewModel>(), VerifyAccountView {
+    private lateinit var verifyBinding: VerifyAccountBaseBinding
     
     private val viewModel: com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountViewModel by viewModels()
     
-    override val layoutId: Int
-        get() = R.layout.activity_verify_account
-    override val screenName: String
-        get() = "VerifyAccountActivity"
+    override fun getLayoutId(): Int =
+        R.layout.activity_verify_account
+    override fun getScreenName(): String =
+        "VerifyAccountActivity"
 
-    override fun createViewModel(): BaseViewModel<*>? {
+    override fun createViewModel(): VerifyAccountViewModel {
         return viewModel
     }
 
-    override fun setUp() {}
+    override fun initViews() {}
+
+    override fun setupObservers() {}
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The base class inflates the layout from layoutId, so this cast holds only while that
         // layout produces a VerifyAccountBaseBinding.
-        binding = super.binding as VerifyAccountBaseBinding
+        verifyBinding = super.binding as VerifyAccountBaseBinding
 
         viewModel.view = this
 
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(verifyBinding.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         val bundle = intent.extras
@@ -53,7 +55,7 @@ class VerifyAccountActivity : BaseActivity(), VerifyAccountView {
             viewModel.email = email
             viewModel.resetPassword = isResetPassword
             viewModel.deleteAccount = deleteAccount
-            viewModel.instructions.set(viewModel.getString(R.string.verify_account_instructions, email))
+            viewModel.instructions.set(viewModel.getString(R.string.verify_account_instructions, email ?: ""))
             viewModel.startCountdown()
         } else {
             showErrorMessage(R.string.error_occurred)
@@ -65,7 +67,7 @@ class VerifyAccountActivity : BaseActivity(), VerifyAccountView {
         supportActionBar!!.setTitle(R.string.verify_account_screen_title)
         BaseActivity.logScreen(this, "Verify Account Screen")
 
-        binding.pinField.setOnTextCompleteListener(object : PinField.OnTextCompleteListener {
+        verifyBinding.pinField.setOnTextCompleteListener(object : PinField.OnTextCompleteListener {
             override fun onTextComplete(enteredText: String) {
                 hideKeyboard()
             }

@@ -1,12 +1,12 @@
 package com.velrobex.yunocalendar.revamp.ui.verifyaccount
 
 import androidx.databinding.ObservableField
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject as ViewModelInject
 import app.base.ui.BaseAdsViewModel
 import app.browser.CustomTabsHelper
 import app.calendar.datamanager.DataManager
-import app.callbacks.TargetCallback
-import app.callbacks.TimerCallback
+import app.verifyaccount.CountdownTick
+import io.reactivex.functions.Consumer
 import app.verifyaccount.StackTracePrinter
 import app.verifyaccount.VerifyAccountView
 import io.reactivex.Observable
@@ -37,6 +37,10 @@ class VerifyAccountViewModel @ViewModelInject constructor(
      */
     var resendSubject: PublishSubject<Void?> = PublishSubject.create()
 
+    /** Whether the progress bar shows, and whether the screen has been set up. */
+    var isProgressVisible = true
+    var isInitialized = false
+
     init {
         isProgressVisible = false
         isInitialized = true
@@ -55,7 +59,7 @@ class VerifyAccountViewModel @ViewModelInject constructor(
         countdownDisposable = countdownTimer
             .takeUntil(resendSubject!!)
             .takeUntil(resendSubject!!)
-            .subscribe(TimerCallback(this), TargetCallback(StackTracePrinter))
+            .subscribe(CountdownTick(this), Consumer<Throwable>(StackTracePrinter))
     }
 
     companion object {

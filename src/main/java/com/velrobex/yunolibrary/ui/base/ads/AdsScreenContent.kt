@@ -1,5 +1,6 @@
 package com.velrobex.yunolibrary.ui.base.ads
 
+import app.ui.base.uiState
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable

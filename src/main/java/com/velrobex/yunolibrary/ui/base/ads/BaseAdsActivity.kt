@@ -85,7 +85,12 @@ abstract class BaseAdsActivity<T : ViewDataBinding, V : BaseAdsViewModel<*>> : B
     /** Prepares the interstitial of ad unit [adKey] for this screen. */
     fun showAd(adKey: String) = initInterstitialAds(adKey)
 
+    /** The ad unit of the interstitial [initInterstitialAds] loaded last, "" before. */
+    var interstitialAdUnitId: String = ""
+        private set
+
     fun initInterstitialAds(screenName: String) {
+        interstitialAdUnitId = screenName
         getAdManager().loadInterstitial(
             this,
             screenName,
@@ -108,3 +113,18 @@ abstract class BaseAdsActivity<T : ViewDataBinding, V : BaseAdsViewModel<*>> : B
 
 
 }
+
+/** The screen's ads manager, as [BaseAdsActivity.getAdManager]. */
+val BaseAdsActivity<*, *>.adManager: AdsManager<*, *>
+    get() = getAdManager()
+
+/** The same ads manager as [adManager]. */
+val BaseAdsActivity<*, *>.adsManager: AdsManager<*, *>
+    get() = getAdManager()
+
+/** Whether a loaded interstitial may show now. */
+fun AdsManager<*, *>.canShowInterstitial(): Boolean = shouldShowInterstitialAd()
+
+/** Shows on [activity] the interstitial that its [BaseAdsActivity.showAd] loaded. */
+fun AdsManager<*, *>.showInterstitial(activity: BaseAdsActivity<*, *>) =
+    showInterstitial(activity, activity.interstitialAdUnitId, false)

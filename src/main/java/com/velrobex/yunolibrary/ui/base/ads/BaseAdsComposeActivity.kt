@@ -8,6 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import com.google.android.gms.internal.ads.tr_2
 import com.velrobex.yunolibrary.ui.base.BaseComposeActivity
+import com.velrobex.yunolibrary.ui.base.viewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector

@@ -7,6 +7,7 @@ import com.google.android.gms.internal.ads.tr_2
 import com.google.android.gms.internal.ads.xi0
 import com.velrobex.francecalendar.R
 import com.velrobex.yunolibrary.ui.base.ads.BaseAdsComposeActivity
+import com.velrobex.yunolibrary.ui.base.viewModel
 import iap.PurchaseRecordListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -23,7 +23,7 @@ import databinding.RegionAdditionalInfoRegionPickerBinding
  * Lists the regions, or one region's zones, of a RegionAdditionalInfo passed in as JSON. It closes
  * with an error toast if that data is missing or unparsable.
  */
-class RegionAdditionalInfoRegionPickerActivity : Hilt_RegionAdditionalInfoRegionPickerActivity(), RegionAdditionalInfoRegionPickerView {
+class RegionAdditionalInfoRegionPickerActivity : Hilt_RegionAdditionalInfoRegionPickerActivity<RegionAdditionalInfoRegionPickerBinding, RegionAdditionalInfoRegionPickerViewModel>(), RegionAdditionalInfoRegionPickerView {
 
     private var regionBinding: RegionAdditionalInfoRegionPickerBinding? = null
 
@@ -103,7 +103,7 @@ class RegionAdditionalInfoRegionPickerActivity : Hilt_RegionAdditionalInfoRegion
         pickerViewModel.initialRegionPickerVariables(additionalInfo!!, selectedRegionIndex)
 
         BaseActivity.logScreen(this,"Region Additional Info Region Picker Screen")
-        val adViewLayout = findViewById<FrameLayout>(R.id.frame_layout_adview)
+        val adViewLayout = findViewById<FrameLayout>(R.id.frame_layout_adview)!!
         val bannerAdUnitId = AdConfig.helper!!.getBannerAdUnitId(this)
         getAdManager().showBannerAd(this, adViewLayout, bannerAdUnitId, false)
     }
@@ -123,12 +123,17 @@ class RegionAdditionalInfoRegionPickerActivity : Hilt_RegionAdditionalInfoRegion
         return R.layout.activity_region_additional_info_region_picker
     }
 
-    override fun getClassName(): String {
+    override fun getScreenName(): String {
         return "RegionAdditionalInfoRegionPickerActivity"
     }
 
     override fun initViews() {
 
+    }
+
+    override fun createViewModel(): RegionAdditionalInfoRegionPickerViewModel = pickerViewModel
+
+    override fun setupObservers() {
     }
 
     companion object {

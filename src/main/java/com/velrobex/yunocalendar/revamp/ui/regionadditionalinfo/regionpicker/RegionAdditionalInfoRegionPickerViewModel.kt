@@ -32,6 +32,10 @@ class RegionAdditionalInfoRegionPickerViewModel(
 
     var selectedRegionIndex: Int = -1
 
+    val progressVisible = ObservableBoolean(false)
+
+    fun setProgressVisible(value: Boolean) = progressVisible.set(value)
+
     init {
         setProgressVisible(false)
         setContentVisible(true)

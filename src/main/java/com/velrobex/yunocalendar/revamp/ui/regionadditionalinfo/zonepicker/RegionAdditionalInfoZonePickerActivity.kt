@@ -13,33 +13,44 @@ import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.model.regionadditionalinfo.RegionAdditionalInfo
 import databinding.RegionAdditionalInfoZonePickerBinding
 import zonepicker.ZonePickerListener
+import app.ads2.AdsManager
+import androidx.fragment.app.FragmentActivity
 
-class RegionAdditionalInfoZonePickerActivity : Hilt_RegionAdditionalInfoZonePickerActivity(), BaseView {
+class RegionAdditionalInfoZonePickerActivity : Hilt_RegionAdditionalInfoZonePickerActivity<RegionAdditionalInfoZonePickerBinding, RegionAdditionalInfoZonePickerViewModel>(), BaseView {
 
     private lateinit var regionBinding: RegionAdditionalInfoZonePickerBinding
     private lateinit var layoutManager:LinearLayoutManager
-    private var regionAdditionalInfo:RegionAdditionalInfo? = null
+    var regionAdditionalInfo:RegionAdditionalInfo? = null
     private var adapter: ZonePickerAdapter = ZonePickerAdapter(ArrayList())
     private val viewModel: RegionAdditionalInfoZonePickerViewModel by viewModels()
     /**
      * -1 means no region was passed in. It is checked after reading the extras.
      */
-    private var selectedRegionIndex = -1
+    var selectedRegionIndex = -1
 
-    override val layoutId: Int get() = R.layout.activity_region_additional_info_zone_picker
+    // The base's ads manager under the name this screen uses; a missing container shows no banner.
+    private val adsHelper: AdsManager<*, *> get() = getAdManager()
+    private fun AdsManager<*, *>.loadBannerAd(activity: FragmentActivity, container: FrameLayout?, adUnitId: String, forceShow: Boolean) {
+        if (container != null) loadBanner(activity, container, adUnitId, forceShow)
+    }
 
-    override val activityTag: String get() = "RegionAdditionalInfoZonePickerActivity"
+    override fun getLayoutId(): Int = R.layout.activity_region_additional_info_zone_picker
 
-    override val viewModel_BaseActivity: RegionAdditionalInfoZonePickerViewModel get() = viewModel
+    override fun getScreenName(): String = "RegionAdditionalInfoZonePickerActivity"
+
+    override fun createViewModel(): RegionAdditionalInfoZonePickerViewModel = viewModel
 
     override fun initViews() {
 
     }
 
+    override fun setupObservers() {
+    }
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        regionBinding = viewDataBinding
+        regionBinding = viewDataBinding!!
         viewModel.view = this
 
         setSupportActionBar(regionBinding.toolbar)

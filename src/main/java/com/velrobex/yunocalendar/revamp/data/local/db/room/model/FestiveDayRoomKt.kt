@@ -33,7 +33,7 @@ fun FestDay.toFestDayRoom(version: String): FestiveDayRoom {
         version = version,
         festLabels = festLabels,
         imageName = imageName,
-        imageUrl = imageUrl,
+        imageUrl = storedImageUrl,
         culture = culture,
         isVisible = isVisible,
         isOptionalHoliday = isOptionalHoliday,

@@ -1,0 +1,6 @@
+package animation
+
+/** Whether a view's fade is running; shared between a fade and its listener. */
+class AnimationState {
+    var isRunning: Boolean = false
+}

@@ -1,0 +1,6 @@
+package notificationbuilder
+
+/** Expanded-view text of a [NotificationBuilder] notification. */
+class BigTextStyle {
+    var bigText: CharSequence? = null
+}

@@ -1,0 +1,4 @@
+package settings
+
+/** The main screen names the settings handler under this package. */
+typealias SettingsHandler = appstate.SettingsHandler
