@@ -118,7 +118,7 @@ def merge_manifests(app_manifest, libs, out):
         app = ET.SubElement(root, 'application')
     key = lambda e: (e.tag, e.get(NAME))
     removed = set()
-    for parent in (root, app):
+    for parent in list(root.iter()):  # also inside a component, e.g. a startup provider's <meta-data>
         for e in [e for e in parent if e.get(NODE) in ('remove', 'removeAll')]:
             removed.add(key(e))
             parent.remove(e)

@@ -1,14 +1,8 @@
 package databinding
 
-// The screens' names for the bindings of their layouts (the names a layout's binding class takes
-// from the layout file), joined to the classes this app's binding mapper builds.
+// The solar-terms and calendar-events screens' names for the bindings of their layouts (the names
+// a layout's binding class takes from the layout file), joined to the classes this app's binding
+// mapper builds. The other screens' names sit in a file of their own beside this one.
 
-typealias ActivityAccountBinding = app.databinding.AccountBinding
-typealias ActivityAirportSearchBinding = AirportSearchBinding
 typealias ActivityCalendarEventsBinding = app.databinding.CalendarEventsBaseBinding
-typealias ActivityFlightSearchBinding = app.databinding.FlightSearchBindingBase
-typealias ActivityPhotoViewPagerBinding = app.databinding.BaseBinding
 typealias ActivitySolarTermsBinding = app.databinding.ActivitySolarTermsBinding
-typealias ReferralFormBinding = app.databinding.ActivityObdaTorBinding
-typealias RegionAdditionalInfoRegionPickerBinding = app.databinding.ActivityRegionRegionPickerBinding
-typealias RegionAdditionalInfoZonePickerBinding = app.databinding.ActivityRegionZonePickerBinding

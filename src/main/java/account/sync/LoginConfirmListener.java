@@ -24,7 +24,7 @@ public final class LoginConfirmListener implements DialogInterface.OnClickListen
         boolean confirm = confirmed;
         // Loading is set even when no view is attached, and nothing here clears it.
         model.setIsLoading(true);
-        LoginView loginView = (LoginView) model.view;
+        LoginView loginView = (LoginView) model.navigator;
         if (loginView != null) {
             loginView.handleConfirmation(confirm);
         }

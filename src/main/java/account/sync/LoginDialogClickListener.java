@@ -7,7 +7,7 @@ import com.velrobex.yunocalendar.revamp.ui.loginemail.LoginEmailViewModel;
 
 import app.base.ui.BaseAdsViewModel;
 import app.ui.base.BaseViewModel;
-import loginemail.LoginEmailView;
+import app.login.LoginEmailView;
 
 /**
  * Dialog button handler shared by both login screens. kind 0 expects a LoginViewModel and any
@@ -26,7 +26,7 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
                 boolean confirm = confirmed;
                 // Loading is set even when no view is attached, and nothing here clears it again.
                 loginViewModel.setIsLoading(true);
-                LoginView loginView = (LoginView) loginViewModel.view;
+                LoginView loginView = (LoginView) loginViewModel.navigator;
                 if (loginView != null) {
                     loginView.handleConfirmation(confirm);
                 }
@@ -36,7 +36,7 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
                 BaseViewModel loginEmailViewModel = (LoginEmailViewModel) viewModel;
                 boolean confirm = confirmed;
                 loginEmailViewModel.setIsLoading(true);
-                LoginEmailView loginEmailView = (LoginEmailView) loginEmailViewModel.view;
+                LoginEmailView loginEmailView = (LoginEmailView) loginEmailViewModel.navigator;
                 if (loginEmailView != null) {
                     loginEmailView.onConfirm(confirm);
                 }

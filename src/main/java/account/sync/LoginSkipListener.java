@@ -25,7 +25,7 @@ public final class LoginSkipListener implements DialogInterface.OnClickListener 
         boolean confirm = confirmed;
         // Loading stays set when no view is attached, because nothing here clears it.
         model.setIsLoading(true);
-        LoginView loginView = (LoginView) model.view;
+        LoginView loginView = (LoginView) model.navigator;
         if (loginView != null) {
             loginView.handleConfirmation(confirm);
         }

@@ -7,7 +7,7 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.ApiResponse;
 import com.velrobex.yunocalendar.revamp.data.remote.model.settings.GetAccountSettingsApiResponse;
 import com.velrobex.yunocalendar.revamp.ui.login.LoginViewModel;
 
-import core.CoreView;
+import app.ui.base.BaseView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,11 +30,11 @@ public final class SettingsConfirmListener implements DialogInterface.OnClickLis
         Intrinsics.checkNotNullExpressionValue(data, "getAccountSettingsApiResponse.data");
         AccountSettings accountSettings = (AccountSettings) data;
         // Progress is shown only when a view is attached. The coroutine is started either way.
-        CoreView baseView = (LoginView) viewModel.view;
+        BaseView baseView = (LoginView) viewModel.navigator;
         if (baseView != null) {
             baseView.showProgress();
         }
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OverrideAccountSettingsCoroutine(viewModel, accountSettings, remember, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new OverrideAccountSettingsCoroutine(viewModel, accountSettings, remember).run(continuation));
     }
 
     public SettingsConfirmListener(LoginViewModel viewModel, GetAccountSettingsApiResponse response, boolean rememberMe) {

@@ -23,6 +23,10 @@ public final class CalendarAccountViewModel2 {
     public ObservableBoolean selected = new ObservableBoolean(false);
     public ObservableField<Drawable> icon = new ObservableField<>();
     public ObservableBoolean checked = new ObservableBoolean(false);
+    /** The row binding's names: the check box is checked, the action icon shows for a custom colour. */
+    public final ObservableBoolean isOn = checked;
+    public final ObservableBoolean showButtons = selected;
+    public final ObservableField<String> label = subtitle;
 
     public final NcCalendarAccount account;
     public final CalendarAccountListener listener;
@@ -38,6 +42,16 @@ public final class CalendarAccountViewModel2 {
         void onAccountChecked(NcCalendarAccount account, int position, boolean checked);
 
         void onAccountDelete(int position, NcCalendarAccount account);
+
+        /** The row's action icon (shown for a custom colour): the delete of that colour. */
+        default void onActionClick(int position, NcCalendarAccount account) {
+            onAccountDelete(position, account);
+        }
+
+        /** The row's detail icon and title: the account click. */
+        default void onDetailClick(int position, NcCalendarAccount account) {
+            onAccountClick(position, account);
+        }
     }
 
     public CalendarAccountViewModel2(Context context, NcCalendarAccount account, int position, CalendarAccountListener listener) {

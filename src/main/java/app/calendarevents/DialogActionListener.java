@@ -67,12 +67,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Main2ViewModel main2ViewModel = main2Activity.getViewModel2();
                 // Cached data is cleared before the reload starts, so the old region's data cannot
                 // be served.
-                main2ViewModel.dataManager.resetCachedData();
-                CoroutineLauncher.launch(Utils.getViewModelScope(main2ViewModel), null, 0, new RegionChangedCoroutine(main2ViewModel, selectedRegion, null), 3);
+                main2ViewModel.getDataManager().resetCachedData();
+                CoroutineLauncher.launch(Utils.getViewModelScope(main2ViewModel), null, 0, (scope, continuation) -> new RegionChangedCoroutine(main2ViewModel, selectedRegion).invoke(continuation), 3);
                 Main2View main2View = (Main2View)main2ViewModel.view;
                 // The view may be detached, so each use re-reads it and checks it for null.
                 if (main2View != null) {
-                    main2View.logEvent("Changed Region (Main Activity)", new StringBuilder("Changed to ").append(selectedRegion.getName(main2ViewModel.dataManager.getAppLanguage())).toString());
+                    main2View.logEvent("Changed Region (Main Activity)", new StringBuilder("Changed to ").append(selectedRegion.getName(main2ViewModel.getDataManager().getSessionLanguage())).toString());
                 }
                 if ((main2View = (Main2View)main2ViewModel.view) == null) break;
                 main2View.showErrorMessage(R.string.calendar_updated);

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.selection.IndexClickListener;
-import login.LoginActivity;
+import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity;
 import com.velrobex.francecalendar.R;
 import com.velrobex.yunocalendar.revamp.ui.login.LoginViewModel;
 

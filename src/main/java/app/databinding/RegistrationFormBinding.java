@@ -20,9 +20,9 @@ import com.joanzapata.iconify.widget.IconTextView;
 import com.velrobex.francecalendar.R;
 import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationViewModel;
 import kotlinx.coroutines.BuildersKt;
-import app.registration.RegisterClickCoroutine;
+import app.registration.RegisterClickCoroutineKt;
 import app.registration.RegistrationNavigator;
-import app.registration.SelectBirthdayCoroutine;
+import app.registration.SelectBirthdayCoroutineKt;
 import app.ui.base.BaseViewModel;
 import app.ui.selection.IndexClickListener;
 import androidx.lifecycle.ViewModelKt;
@@ -541,7 +541,6 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
     @Override
     public final void select(int i) {
         int i2;
-        RegistrationViewModel registrationViewModel;
         // i2 first serves as the non-null test result and, in case 3, as the "form is valid" flag
         // that each failed check clears.
         i2 = 1;
@@ -554,12 +553,12 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
                 }
             }
         } else if (i == 2) {
-            registrationViewModel = this.viewModel;
+            final RegistrationViewModel registrationViewModel = this.viewModel;
             if ((registrationViewModel == null ? 0 : i2) != 0) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectBirthdayCoroutine(registrationViewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SelectBirthdayCoroutineKt.selectBirthdayCoroutine(registrationViewModel, continuation));
             }
         } else if (i == 3) {
-            registrationViewModel = this.viewModel;
+            final RegistrationViewModel registrationViewModel = this.viewModel;
             if (registrationViewModel != null) {
                 // Errors are reset to empty strings first so earlier messages vanish. Every check
                 // then runs, so all failing fields show their error together.
@@ -605,7 +604,7 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
                     if (registrationNavigator2 != null) {
                         registrationNavigator2.showProgress();
                     }
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterClickCoroutine(registrationViewModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(registrationViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RegisterClickCoroutineKt.registerClickCoroutine(registrationViewModel, continuation));
                 }
             }
         }

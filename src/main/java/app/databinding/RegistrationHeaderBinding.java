@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.velrobex.francecalendar.R;
-import app.forms.FormFieldState;
+import app.form.FormFieldState;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**

@@ -35,4 +35,12 @@ public interface LoginEmailView extends BaseView {
 
     /** Leaves the screen with a login result; [isFirstLogin] goes on to the referral entry. */
     void finishWithFirstLogin(boolean isFirstLogin);
+
+    /** The form's error text was tapped. */
+    void onErrorClicked();
+
+    /** Sign up was tapped, with the email typed so far (trimmed; null when there is none). */
+    void onSignUpClicked(String email);
+
+    void onForgotPasswordClicked();
 }

@@ -8,25 +8,25 @@ internal suspend fun RegistrationViewModel.registerClickCoroutine() {
     try {
         // All three form fields must already be set; a null value throws and ends in handleError
         // below.
-        val name = this.name.value!!
-        val email = this.email.value!!
-        val password = this.password.value!!
+        val name = this.name.get()!!
+        val email = this.email.get()!!
+        val password = this.password.get()!!
         dataManager.submitBirthday(name, email, password, birthday)
 
         // A null birthday skips this step after submitting.
         if (birthday != null) {
-            qo0.v(getContext(), birthday!!)
+            qo0.v(context, birthday!!)
         }
 
         screen?.dismissProgressDialog()
-        screen?.openVerifyAccount(this.email.value)
+        screen?.openVerifyAccount(this.email.get()!!)
     } catch (e: Exception) {
         // The progress dialog is dismissed on every failure path before choosing where to go.
         screen?.dismissProgressDialog()
         // Error code 6 continues to account verification like a successful registration
         if (e is YunoCalendarThrowable && e.errorCode == 6) {
             screen?.dismissProgressDialog()
-            screen?.openVerifyAccount(this.email.value)
+            screen?.openVerifyAccount(this.email.get()!!)
         } else {
             handleError(e)
         }

@@ -2,14 +2,15 @@ package changepassword.update
 
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.ui.changepassword.ChangePasswordViewModel
+import changepassword.ChangePasswordView
 import listeners.ChangePasswordDialogClickListener
 
 internal suspend fun ChangePasswordViewModel.submitNewPassword() {
     // A null old or new password throws inside the try and is reported through handleError.
     try {
-        dataManager.createAccount(
-            oldPassword.value!!,
-            newPassword.value!!
+        dataManager.changePassword(
+            oldPassword.get()!!,
+            newPassword.get()!!
         )
 
         (view as? ChangePasswordView)?.apply {

@@ -1,5 +1,6 @@
 package changepassword.update
 
+import changepassword.ChangePasswordView
 import com.velrobex.yunocalendar.revamp.ui.changepassword.ChangePasswordViewModel
 
 /*
@@ -10,7 +11,7 @@ internal suspend fun ChangePasswordViewModel.updatePassword() {
     // failed update.
     try {
 
-        dataManager.updateProfile(email!!, pin!!, newPassword.value!!)
+        dataManager.updateProfile(email!!, pin!!, newPassword.get()!!)
 
         (view as? ChangePasswordView)?.apply {
             dismissProgressDialog()

@@ -68,7 +68,7 @@ interface DataManager : AppHost, RoomDbHelper, DataManagerGetters {
      * id, name and email are all Strings, so swapped arguments still compile. Keep this order at
      * call sites.
      */
-    suspend fun submitBirthday(id: String, name: String, email: String, birthday: Date): ApiResponse<*>
+    suspend fun submitBirthday(id: String, name: String, email: String, birthday: Date?): ApiResponse<*>
 
     fun observeCalendarNotes(key: String): Flow<List<CalendarNotes2>>
 

@@ -67,9 +67,11 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
 import com.velrobex.yunocalendar.revamp.data.remote.model.login.ThirdPartyLoginRequest
 import com.velrobex.yunocalendar.revamp.data.remote.model.logout.LogoutRequest
 import com.velrobex.yunocalendar.revamp.data.remote.model.password.RequestResetPasswordRequest
+import com.velrobex.yunocalendar.revamp.data.remote.model.password.ResetPasswordRequest
 import com.velrobex.yunocalendar.revamp.data.remote.model.password.UpdatePasswordRequest
 import com.velrobex.yunocalendar.revamp.data.remote.model.referral.ApplyReferralCodeRequest
 import com.velrobex.yunocalendar.revamp.data.remote.model.register.RegisterRequest
+import com.velrobex.yunocalendar.revamp.data.remote.model.YunoCalendarThrowable
 import com.velrobex.yunocalendar.revamp.data.remote.model.settings.GetAccountSettingsApiResponse
 import com.velrobex.yunocalendar.revamp.data.remote.model.settings.GetAccountSettingsRequest
 import com.velrobex.yunocalendar.revamp.data.remote.model.settings.StoreAccountSettingsRequest
@@ -916,10 +918,14 @@ class DataManagerImpl(
         lastUpdate.value = System.currentTimeMillis()
     }
 
-    /** Sends a birthday to the server as part of the user's data. */
-    override suspend fun submitBirthday(id: String, name: String, email: String, birthday: Date): ApiResponse<*> {
-        addBirthday(Calendar.getInstance().apply { time = birthday }, name)
-        return ApiResponse<Any>()
+    /**
+     * The registration form's submit: its one caller passes the name, email and password (as id,
+     * name and email); the birthday stays on the device. A refused registration throws.
+     */
+    override suspend fun submitBirthday(id: String, name: String, email: String, birthday: Date?): ApiResponse<*> {
+        val response = apiHelper.register(RegisterRequest(id, name, email, getLocale().toLanguageTag()))
+        if (response.hasError()) throw YunoCalendarThrowable(response.errorCode, "", response.message)
+        return response
     }
 
     override suspend fun backupBirthdays(uri: Uri) {
@@ -1094,10 +1100,9 @@ class DataManagerImpl(
         return response
     }
 
-    override suspend fun updateProfile(homeAirportId: String, primaryPhoneNumber: String, primaryEmail: String): ApiResponse<*> {
-        preferences.edit().putString(KEY_HOME_AIRPORT_ID, homeAirportId).apply()
-        return ApiResponse<Any>()
-    }
+    /** Its one caller, the pin reset of the change-password screen, passes email, pin and new password. */
+    override suspend fun updateProfile(homeAirportId: String, primaryPhoneNumber: String, primaryEmail: String): ApiResponse<*> =
+        apiHelper.resetPassword(ResetPasswordRequest(homeAirportId, primaryPhoneNumber, primaryEmail))
 
     override suspend fun loginWithEmail(email: String, password: String): ApiResult<LoginApiResponse> =
         login { apiHelper.loginWithEmail(EmailPasswordLoginRequest(email, password)) }
@@ -1446,7 +1451,6 @@ class DataManagerImpl(
         private const val KEY_AUTO_SYNC = "auto_sync"
         private const val KEY_AVATAR = "avatar_key"
         private const val KEY_HOME_AIRPORT = "home_airport"
-        private const val KEY_HOME_AIRPORT_ID = "home_airport_id"
         private const val KEY_AIRPORTS = "saved_airports"
         private const val KEY_LAST_FLIGHT_SEARCH = "last_flight_search"
     }

@@ -57,7 +57,7 @@ abstract class BaseViewModel<N>(
 
     // Screen state the data-bound screens bind or set: loading/refreshing, the ads the screen
     // wants, a load-once guard, and the Rx subscriptions cleared with the view model.
-    val loading = ObservableBoolean(false)
+    @JvmField val loading = ObservableBoolean(false)
     val refreshing = ObservableBoolean(false)
     val showAds = ObservableBoolean(false)
     val showBannerAd = ObservableBoolean(true)

@@ -13,6 +13,8 @@ import app.base.ui.BaseAdsViewModel
 class ChangePasswordViewModel @Inject constructor(dataManager: DataManager?, customTabsHelper: CustomTabsHelper?)
     : BaseAdsViewModel<ChangePasswordView>(dataManager!!, customTabsHelper) {
 
+    @JvmField val isLoading = loading
+
     var email: String? = null
     var pin: String? = null
 

@@ -27,7 +27,7 @@ class DiscoveryListViewModel(
 )
     : BaseAdsViewModel<DiscoveryListView>(dataManager, customTabsHelper){
 
-    val title = ObservableField("")
+    @JvmField val title = ObservableField("")
 
     /**
      * Starts with the refreshing state shown until a load call completes.

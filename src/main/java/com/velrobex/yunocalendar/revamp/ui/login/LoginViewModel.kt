@@ -13,6 +13,8 @@ import account.sync.LoginView
 @HiltViewModel
 class LoginViewModel @Inject constructor(dataManager: DataManager,browser: CustomTabsHelper) : BaseAdsViewModel<LoginView>(dataManager,browser) {
 
+    @JvmField val isLoading = loading
+
     /** Logs in to the backend with the account the third-party sign-in gave. */
     suspend fun handleThirdPartyLogin(user: com.velrobex.auth.YunoUser) = account.sync.ThirdPartyLoginCoroutine(this, user).run()
 

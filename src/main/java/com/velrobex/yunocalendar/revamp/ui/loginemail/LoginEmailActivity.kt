@@ -207,6 +207,15 @@ class LoginEmailActivity : Hilt_LoginEmailActivity<LoginEmailBinding, LoginEmail
 
     override fun showMessage(message: String) = showMessage(null, message)
 
+    override fun onErrorClicked() {
+        viewModel.emailError.set("")
+        viewModel.passwordError.set("")
+    }
+
+    override fun onSignUpClicked(email: String?) = openRegistration()
+
+    override fun onForgotPasswordClicked() = showResetPasswordDialog(viewModel.email.get().orEmpty())
+
     companion object {
 
     }

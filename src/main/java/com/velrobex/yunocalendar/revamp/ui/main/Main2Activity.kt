@@ -450,6 +450,14 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
         DialogText.ResourceString(R.string.app_name), DialogText.DynamicString(noMoreForm),
         DialogText.ResourceString(android.R.string.ok), null, { dismissLambda.onDismiss() }, null, false,
     )
+    override fun showReminderTimePicker() = launchInViewModel {
+        val dataManager = viewModel2.dataManager
+        showList(dataManager.getAccountNames()) { index -> launchInViewModel { dataManager.updateReminderTime(index) } }
+    }
+    override fun showCalendarAccounts() =
+        app.calendaraccount.save.CalendarAccountDialog.show(supportFragmentManager) { }
+    override fun requestCalendarPermission() = androidx.core.app.ActivityCompat.requestPermissions(
+        this, arrayOf(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR), 0)
     override fun showList(timeList: List<*>, callback: ReminderTimeSelectedCallback) =
         showActionList(null, timeList.map { DialogText.DynamicString(it.toString()) }) { callback.onTimeSelected(it) }
     override fun showMonthName(month: Int, locale: Locale) = openRoute(Screen.CalendarSettings.route)

@@ -320,7 +320,7 @@ class MeldeLorActivity : Hilt_MeldeLorActivity<MeldeLorBinding, MeldeLorViewMode
         val intent =
             Intent(
                 this,
-                FullScreenImageAltActivity::class.java,
+                FullScreenExhibitionImageActivity::class.java,
             )
         intent.putExtra(
             "imageUrl",

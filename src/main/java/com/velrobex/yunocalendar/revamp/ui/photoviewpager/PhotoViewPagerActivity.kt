@@ -60,6 +60,7 @@ class PhotoViewPagerActivity : BasePhotoPagerActivity<ActivityPhotoViewPagerBind
     private var adapter: PhotoPagerAdapter? = null
 
     // The screen's ad manager; an ad counts as loaded when the manager would show an interstitial.
+    @get:JvmName("getScreenAdManager")
     private val adManager: AdsManager<*, *> get() = getAdManager()
     private val AdsManager<*, *>.isAdLoaded: Boolean get() = shouldShowInterstitialAd()
     private fun AdsManager<*, *>.showAdIfLoaded(activity: Activity) =

@@ -18,17 +18,28 @@ class RegistrationViewModel(dataManager: DataManager,
      * Fields start as empty strings, not null, so get() yields values that returnCredentials can
      * pass on as non-null.
      */
-    val email = ObservableField<String>("")
-    val password = ObservableField<String>("")
-    val confirmPassword = ObservableField<String>("")
-    val name= ObservableField<String>("")
-    val birthdayText= ObservableField<String>("")
+    @JvmField val email = ObservableField<String>("")
+    @JvmField val password = ObservableField<String>("")
+    @JvmField val confirmPassword = ObservableField<String>("")
+    @JvmField val name= ObservableField<String>("")
+    @JvmField val birthdayText= ObservableField<String>("")
     val mobileNumber= ObservableField<String>("")
     val country= ObservableField<String>("")
     val postalCode = ObservableField<String>("")
     val address = ObservableField<String>("")
     val gender = ObservableField<String>("")
     var birthday: Date? = null
+
+    // The form's error texts; empty means no error.
+    @JvmField val nameError = ObservableField<String>("")
+    @JvmField val emailError = ObservableField<String>("")
+    @JvmField val passwordError = ObservableField<String>("")
+    @JvmField val confirmPasswordError = ObservableField<String>("")
+    @JvmField val birthdayError = ObservableField<String>("")
+
+    /** The attached registration screen. */
+    val screen: RegistrationNavigator?
+        get() = navigator
 
     init {
         this.setLoading(false)

@@ -11,7 +11,7 @@ import app.base.ui.BaseAdsViewModel
 class SplashViewModel(dataManager: DataManager, customTabsHelper: CustomTabsHelper) :
     BaseAdsViewModel<SplashNavigator>(dataManager, customTabsHelper) {
 
-    val titleText = ObservableField("")
+    @JvmField val titleText = ObservableField("")
     val subheadText = ObservableField("")
 
     /**

@@ -24,6 +24,7 @@ abstract class BaseAuthAdsActivity<T : ViewDataBinding, V : BaseAdsViewModel<*>>
     /**
      * Created during construction, before any lifecycle callback, and kept as a public property.
      */
+    @JvmField
     val signInLauncher: ActivityResultLauncher<Intent> = AuthUtil.getIapHelper().registerLoginLauncher(this)
 
     var currentUser: YunoUser? = null
