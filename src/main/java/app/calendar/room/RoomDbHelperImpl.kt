@@ -142,7 +142,7 @@ class RoomDbHelperImpl internal constructor(val context: Context, val mAppRoomDa
 
 	override fun getCalendarNotesFlow(notesString: String): Flow<List<CalendarNotesRoom>> = mAppRoomDatabase.calendarNotesDao().searchNotes(notesString)
 
-	override suspend fun replaceCalendarNotes(notes: List<CalendarNotesRoom>, dateKey: String) = saveCalendarNotesList(notes)
+	override suspend fun replaceCalendarNotes(notes: List<CalendarNotesRoom>, dateKey: String) = withContext(Dispatchers.IO) { saveCalendarNotesList(notes) }
 
 	override suspend fun getCalendarNotesList(): List<CalendarNotesRoom> = withContext(Dispatchers.IO) {
 		// Returns a new ArrayList filled from the DAO result, so callers can change it without

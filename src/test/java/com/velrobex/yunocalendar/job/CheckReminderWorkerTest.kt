@@ -1,0 +1,45 @@
+package com.velrobex.yunocalendar.job
+
+import android.app.Notification
+import android.app.NotificationManager
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.workDataOf
+import app.di.AppComponent2
+import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.testing.AppStart
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class CheckReminderWorkerTest {
+
+    @Test
+    fun remindsOfTodaysNote() = runBlocking {
+        AppStart.runInitializers()
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        val graph = app.generatedComponent() as AppComponent2
+        val dataManager = graph.dataManager.get()
+        // The bundled calendar data in the database (as the app's start does), reminders on, a note for today.
+        dataManager.syncCalendarData()
+        dataManager.setReminderEnabled(true)
+        dataManager.addNote(Calendar.getInstance(), "Dentist at nine", true)
+
+        // Built by the app's worker factory, as WorkManager builds it.
+        val worker = TestListenableWorkerBuilder<CheckReminderWorker>(app)
+            .setWorkerFactory(graph.workerFactory)
+            .setInputData(workDataOf("source" to "test"))
+            .build()
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertTrue(shown.any { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() == "Today: Dentist at nine" })
+    }
+}

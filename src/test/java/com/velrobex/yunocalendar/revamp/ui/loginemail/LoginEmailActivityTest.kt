@@ -1,0 +1,76 @@
+package com.velrobex.yunocalendar.revamp.ui.loginemail
+
+import android.app.Activity
+import android.os.Looper
+import app.databinding.LoginEmailBinding
+import backend.BackendServer
+import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.testing.AppStart
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class LoginEmailActivityTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start()
+        System.setProperty("yunocalendar.api.baseUrl", server.baseUrl)
+        AppStart.runInitializers()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("yunocalendar.api.baseUrl")
+    }
+
+    @Test
+    fun anExistingAccountSignsInWithEmailAndPassword() {
+        val register = URL("${server.baseUrl}/api/france-general-be/register").openConnection() as HttpURLConnection
+        register.requestMethod = "POST"
+        register.doOutput = true
+        register.setRequestProperty("Content-Type", "application/json")
+        register.outputStream.use { it.write("""{"name":"Marie","email":"marie@example.fr","password":"secret123"}""".toByteArray()) }
+        assertEquals(200, register.responseCode)
+
+        val activity = Robolectric.buildActivity(LoginEmailActivity::class.java).setup().get()
+        val binding = activity.binding as LoginEmailBinding
+        val dataManager = ((RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as app.di.AppComponent2).dataManager.get()
+        binding.emailInputEditText.setText(" marie@example.fr ")
+        binding.passwordInputEditText.setText("wrong123")
+        binding.buttonLogin.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("The email or the password is wrong.", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+
+        binding.passwordInputEditText.setText("secret123")
+        binding.buttonLogin.performClick()
+        waitFor { activity.isFinishing }
+
+        assertTrue(dataManager.isLoggedIn())
+        assertEquals("marie@example.fr", dataManager.getUserProfile()!!.email)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.velrobex.yunocalendar.revamp.ui.registration
+
+import android.os.Looper
+import app.databinding.RegistrationBinding
+import backend.BackendServer
+import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountActivity
+import com.velrobex.yunocalendar.testing.AppStart
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class RegistrationActivityTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start()
+        System.setProperty("yunocalendar.api.baseUrl", server.baseUrl)
+        AppStart.runInitializers()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("yunocalendar.api.baseUrl")
+    }
+
+    private fun submit(email: String): RegistrationActivity {
+        val activity = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
+        val form = activity.binding as RegistrationBinding
+        form.nameInput.setText("Marie Curie")
+        form.emailInput.setText(email)
+        form.passwordInput.setText("Secret123")
+        form.confirmPasswordInput.setText("Secret123")
+        form.submitButton.performClick()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return activity
+    }
+
+    @Test
+    fun aValidFormRegistersAndOpensVerification() {
+        val next = shadowOf(submit("marie@example.fr")).nextStartedActivity
+
+        assertEquals(VerifyAccountActivity::class.java.name, next.component!!.className)
+        assertEquals("marie@example.fr", next.getStringExtra("email"))
+        val dataManager = ((RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as app.di.AppComponent2).dataManager.get()
+        assertTrue(runBlocking { dataManager.loginWithEmail("marie@example.fr", "Secret123") }.data != null)
+    }
+
+    @Test
+    fun anInvalidEmailShowsTheFormErrorWithoutCallingTheServer() {
+        val activity = submit("marie.example.fr")
+
+        assertTrue(activity.getViewModel().emailError.get()!!.isNotEmpty())
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+}
