@@ -24,7 +24,7 @@ data class FestDay(
     val month: Int = 0,
     val day: Int = 0
 ) : Comparable<FestDay> {
-    fun getImageUrl(): String = imageUrl!!.replace("=", "=").replace("&", "&")
+    fun getImageUrl(): String = imageUrl.orEmpty().replace("=", "=").replace("&", "&")
 
     /** The stored image URL as it is (null when the festival has none), for copying into Room. */
     val storedImageUrl: String? get() = imageUrl

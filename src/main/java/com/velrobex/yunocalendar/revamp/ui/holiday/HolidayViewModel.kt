@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -35,6 +36,7 @@ import kotlinx.coroutines.launch
  * The holidays screen: one page per year that has calendar data, each with its own region and
  * month filter. The shown year survives recreation through the saved state.
  */
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 class HolidayViewModel(
     private val savedStateHandle: SavedStateHandle,
     dataManager: DataManager,
@@ -100,7 +102,9 @@ class HolidayViewModel(
         currentPage,
         dataManager.reminderSettingsFlow(),
         selections,
-    ) { region, year, reminders, _ ->
+        // The shown year's stored holidays, so the page is rebuilt once fetchPublicHolidays saves them.
+        currentPage.flatMapLatest { dataManager.getFestiveDays(it) },
+    ) { region, year, reminders, _, _ ->
         try {
             FestDaysState.FestDaysSuccessState(content(region, year, reminders)) as FestDaysState
         } catch (e: Exception) {

@@ -115,6 +115,7 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
             viewModel2.view = this
             signInLauncher = AuthUtil.iapHelper?.registerLoginLauncher(this)
             handleIntentExtras(intent)
+            initialize()
         }
     }
 
@@ -134,7 +135,7 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
             navController = navController,
             showPrintBanner = viewModel2.uiStateFlow.value.shouldShowGenericPrintBanner,
             onPrintBannerClick = { openUrl(getString(R.string.print_calendar_url)) },
-            onInteractiveCalendarClick = { _, year, month, day -> showDatePicker(year, month, day) },
+            onInteractiveCalendarClick = { _, year, month, _ -> showDatePicker(year, month + 1, -1) },
             onMoreInfoClicked = { moreInfo, _ -> openUrl(moreInfo.url) },
             finishActivity = { finish() },
         )

@@ -285,7 +285,7 @@ class Main2ViewModel(
                 null,
                 DialogText.ResourceString(
                     R.string.drawer_birthday,
-                    arrayOf("🎂?"),
+                    *arrayOf("🎂?"),
                 ),
                 DialogText.ResourceString(
                     R.string.drawer_setup_now,
@@ -367,7 +367,7 @@ class Main2ViewModel(
                 user,
                 DialogText.ResourceString(
                     R.string.drawer_birthday,
-                    arrayOf(
+                    *arrayOf(
                         BirthdayUtils.getFormattedBirthdayDate(
                             dataManager.getContext(),
                             dataManager.getLocale(),
@@ -376,7 +376,7 @@ class Main2ViewModel(
                 ),
                 DialogText.ResourceString(
                     R.string.drawer_age,
-                    arrayOf(
+                    *arrayOf(
                         run {
                             val context = dataManager.getContext()
                             val birthday = qo0.h(context)
@@ -431,7 +431,7 @@ class Main2ViewModel(
                 null,
                 DialogText.ResourceString(
                     R.string.drawer_birthday,
-                    arrayOf("🎂?"),
+                    *arrayOf("🎂?"),
                 ),
                 DialogText.ResourceString(
                     R.string.drawer_setup_now,
@@ -919,7 +919,7 @@ class Main2ViewModel(
         val locale = dataManager.getLocale()
         return ObdaTiaPageContentUiData(
             years,
-            years.map { y -> (1..12).map { MainScreenActionItem(locale, it, y) } },
+            years.map { y -> (0..11).map { MainScreenActionItem(locale, it, y) } },
             years.indexOf(year).coerceAtLeast(0),
         )
     }

@@ -1,0 +1,51 @@
+package com.velrobex.yunocalendar.revamp.ui.birthday
+
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.birthday2.AddBirthdayAction
+import app.di.AppComponent2
+import app.di.ViewModelFactoryHolder
+import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.testing.AppStart
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.velrobex.yunocalendar.revamp.ui.main.Main2View
+import java.lang.reflect.Proxy
+import java.util.Calendar
+import java.util.GregorianCalendar
+
+/** Birthdays added through the birthdays screen's save action are listed with their days. */
+@RunWith(RobolectricTestRunner::class)
+class BirthdayViewModelTest {
+
+    @Test
+    fun addedBirthdaysAreListedWithTheirDates() {
+        AppStart.runInitializers()
+        val graph = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2
+        val model = ViewModelFactoryHolder(graph, null).build().birthdayViewModelProvider.get() as BirthdayViewModel
+        model.view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Main2View::class.java)) { _, _, _ -> null } as Main2View
+
+        val saving = model.viewModelScope.launch {
+            AddBirthdayAction(model, GregorianCalendar(1990, Calendar.MARCH, 15), "Paul")()
+            AddBirthdayAction(model, GregorianCalendar(1985, Calendar.NOVEMBER, 2), "Léa")()
+            AddBirthdayAction(model, GregorianCalendar(1990, Calendar.MARCH, 15), "paul")() // already there
+        }
+        var listed = emptyList<Triple<String, Int, Int>>()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val state = model.birthdayUiState.value
+            if (state is BirthdayUiState.Success) {
+                listed = state.data.birthdayListItemList.map { Triple(it.birthday.content, it.month, it.dayOfMonth) }
+            }
+            if (saving.isCompleted && listed.size >= 2) break
+            Thread.sleep(50)
+        }
+        assertEquals(setOf(Triple("Paul", Calendar.MARCH, 15), Triple("Léa", Calendar.NOVEMBER, 2)), listed.toSet())
+        assertEquals(2, listed.size)
+    }
+}

@@ -1,0 +1,95 @@
+package com.velrobex.yunocalendar.revamp.ui.main
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.di.AppComponent2
+import com.velrobex.francecalendar.R
+import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.model.InstallationRecord
+import com.velrobex.yunocalendar.revamp.ui.splash.SplashActivity
+import com.velrobex.yunocalendar.testing.AppStart
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class Main2ActivityTest {
+
+    /** Onboarding done: splash opens the main screen, whose home tab shows this month's calendar. */
+    private fun openMainScreen(): Main2Activity {
+        AppStart.runInitializers()
+        val graph = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2
+        runBlocking { graph.dataManager.get().saveInstallationRecord(InstallationRecord(deviceId = "d1", hasAcceptedTnC = true)) }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(Main2Activity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(Main2Activity::class.java, next).setup().get()
+        settle(main)
+        return main
+    }
+
+    @Test
+    fun homeTabShowsTheCurrentMonth() {
+        val texts = texts(openMainScreen().window.decorView)
+        println(texts)
+        val month = LocalDate.now().month.getDisplayName(TextStyle.FULL, Locale.getDefault())
+        assertTrue(texts.toString(), texts.contains("$month ${LocalDate.now().year}") && texts.contains("15"))
+    }
+
+    @Test
+    fun theCalendarsTabListsTheMonthsOfTheYear() {
+        val main = openMainScreen()
+        val tab = nodes(main.window.decorView).first {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Tab &&
+                all(it).any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(main.getString(R.string.tab_calendars)) == true }
+        }
+        tab.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(main)
+        val texts = texts(main.window.decorView)
+        println(texts)
+        val months = java.time.Month.values().map { it.getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault()) }
+        assertEquals(months, texts.filter { it in months })
+        assertTrue(texts.contains(LocalDate.now().year.toString()))
+    }
+
+    /** Lets the app's background loads finish and the screen's animations run, then lays the screen out. */
+    private fun settle(activity: Main2Activity) {
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = roots(view).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun texts(view: View): List<String> =
+        nodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+}

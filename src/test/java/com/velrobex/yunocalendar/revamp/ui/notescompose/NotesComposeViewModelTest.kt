@@ -1,0 +1,71 @@
+package com.velrobex.yunocalendar.revamp.ui.notescompose
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.date.calendarFromLocalDate
+import app.di.AppComponent2
+import app.di.ViewModelFactoryHolder
+import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.revamp.ui.main.Main2View
+import com.velrobex.yunocalendar.testing.AppStart
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+
+/** The notes screen's add dialog saves a note for its day, and the note's options delete it. */
+@RunWith(RobolectricTestRunner::class)
+class NotesComposeViewModelTest {
+
+    /** Stands for the main screen: picks "delete" in the options list and confirms the dialog. */
+    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Main2View::class.java)) { _, m, args ->
+        @Suppress("UNCHECKED_CAST")
+        when (m.name) {
+            "showActionList" -> (args[2] as (Int) -> Unit)(1)
+            "setDialogWithActions" -> (args[4] as () -> Unit)()
+        }
+        null
+    } as Main2View
+
+    private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read().let { if (done(it)) return it }
+            Thread.sleep(50)
+        }
+        return read()
+    }
+
+    @Test
+    fun savesANoteForItsDayAndDeletesIt() {
+        AppStart.runInitializers()
+        val graph = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2
+        val model = ViewModelFactoryHolder(graph, null).savedStateHandle(SavedStateHandle(mapOf("year" to "2026")))
+            .build().notesComposeViewModelProvider.get() as NotesComposeViewModel
+        model.view = view
+        val dataManager = graph.dataManager.get()
+
+        model.onAddNotesClick()
+        model.onNotesDialogOkClick("   ") // a blank note saves nothing
+        model.onNotesDialogOkClick("Pique-nique")
+        val day = calendarFromLocalDate(model.editorData.value.selectedLocalDate)
+        assertEquals(2026, day[java.util.Calendar.YEAR])
+        waitFor({ runBlocking { dataManager.getNoteForDay(day) } }) { it != null }
+        model.onAddNotesClick()
+        model.onNotesDialogOkClick("Apporter du pain")
+        val saved = waitFor({ runBlocking { dataManager.getNoteForDay(day) } }) { it?.notes?.contains("pain") == true }
+        assertEquals("Pique-nique | Apporter du pain", saved!!.notes)
+
+        model.onPageScrolledTo(model.availableRecentlyEditedYears.value.indexOf(2026))
+        val year = waitFor({ model.pagerData.value.firstOrNull { it.second == 2026 }?.first }) { !it.isNullOrEmpty() }
+        assertEquals(listOf(saved.notes), year!!.values.flatten().map { it.notes })
+
+        model.onNoteOptionsClick(saved, 0)
+        assertNull(waitFor({ runBlocking { dataManager.getNoteForDay(day) } }) { it == null })
+    }
+}
