@@ -12,7 +12,7 @@ suspend fun DiscoveryListViewModel.loadDiscoveryListItemFragments() {
         dataManager.fetchDiscoveries(isForceFetching = false)
     // Only status 1 builds the list; any other status goes to handleError and shows nothing.
     if (catMonth.status == 1) {
-        val currUserId = dataManager.getCurrentUserId()
+        val languageCode = dataManager.getLanguageCode()
         val lat = getString(R.string.all_common)
         val items = ArrayList<Pair<Category, String>>()
         // The first entry is the common category for all items
@@ -25,7 +25,7 @@ suspend fun DiscoveryListViewModel.loadDiscoveryListItemFragments() {
         // data must be non-null when status is 1, or this throws; categories keep their fetched
         // order after the common entry.
         catMonth.data!!.second.forEach {
-            items.add(Pair(it, j90.i(it, currUserId)))
+            items.add(Pair(it, j90.i(it, languageCode)))
         }
         view?.showCategories(items)
     } else handleError(catMonth.exception ?: IllegalStateException("status ${catMonth.status}"))

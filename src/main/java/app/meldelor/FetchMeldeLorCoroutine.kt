@@ -42,9 +42,8 @@ suspend fun MeldeLorViewModel.fetchMeldeLor(
     val discovery = loadDetailResult.data as Discovery
     discovery_ = discovery
 
-    // The user ID is the value passed as the language code to the date range and the region label
-    // lookup.
-    val languageCode = dataManager.getCurrentUserId()
+    // The language code for the date range and the region label lookup.
+    val languageCode = dataManager.getLanguageCode()
 
     // Bind banner image
     title.set(discovery.bannerImageUrl)

@@ -34,6 +34,7 @@ import com.velrobex.yunocalendar.revamp.ui.youtubeplayer.YoutubePlayerActivity
 import com.velrobex.yunocalendar.widget.ReadMoreLinkClickTextView
 import com.velrobex.yunolibrary.ui.base.BaseActivity
 import app.databinding.MeldeLorBinding
+import app.meldelor.fetchMeldeLor
 import discovery.MeldeLorView
 import imagelist.DiscoverImageAdapter
 import imagelist.DiscoverImageViewHolder
@@ -156,7 +157,7 @@ class MeldeLorActivity : Hilt_MeldeLorActivity<MeldeLorBinding, MeldeLorViewMode
         if (!viewModel.isLoading.get()) {
             viewModel.viewModelScope.launch {
                 // Loads the full discovery behind the simplified entry
-                viewModel.discovery = viewModel.dataManager.getDiscovery(simplified)
+                viewModel.fetchMeldeLor(simplified)
             }
         }
     }

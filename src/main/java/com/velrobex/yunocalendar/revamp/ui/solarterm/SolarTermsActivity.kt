@@ -8,6 +8,8 @@ import android.view.MenuItem
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.databinding.ObservableList
+import com.velrobex.yunocalendar.revamp.data.model.SolarTerm
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.ads.j90
@@ -82,6 +84,14 @@ class SolarTermsActivity :
         adapter.language = viewModel.dataManager.getLanguage()
         adapter.locale = viewModel.dataManager.getLocale()
         adapter.termListener = SolarTermClickListener(this)
+        adapter.terms = viewModel.listItems
+        viewModel.listItems.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableList<SolarTerm>>() {
+            override fun onChanged(sender: ObservableList<SolarTerm>) = adapter.notifyDataSetChanged()
+            override fun onItemRangeChanged(sender: ObservableList<SolarTerm>, start: Int, count: Int) = adapter.notifyDataSetChanged()
+            override fun onItemRangeInserted(sender: ObservableList<SolarTerm>, start: Int, count: Int) = adapter.notifyDataSetChanged()
+            override fun onItemRangeMoved(sender: ObservableList<SolarTerm>, from: Int, to: Int, count: Int) = adapter.notifyDataSetChanged()
+            override fun onItemRangeRemoved(sender: ObservableList<SolarTerm>, start: Int, count: Int) = adapter.notifyDataSetChanged()
+        })
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(SolarTermHeaderDecoration(adapter))
         val extras = intent.extras

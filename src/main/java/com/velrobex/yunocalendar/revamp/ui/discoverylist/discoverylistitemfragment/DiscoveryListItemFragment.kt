@@ -5,6 +5,8 @@ import android.content.DialogInterface
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.DiscoveryListItemBinding
+import app.discovery.DiscoveryAdapter
+import app.discovery.DiscoveryItemViewModel.DiscoveryItemListener
 import app.ui.discovery.DiscoveryListItemBaseFragment
 import app.ui.discovery.DiscoveryListView
 import com.google.gson.Gson
@@ -41,6 +43,15 @@ class DiscoveryListItemFragment :
 
     override fun setupViews() {
         binding?.recyclerView?.layoutManager = LinearLayoutManager(requireContext())
+        binding?.recyclerView?.adapter = DiscoveryAdapter(ArrayList(), getListViewModel().dataManager.getLanguageCode(), false)
+            .also { it.listener = itemListener }
+    }
+
+    /** Row clicks of the list go to the page's [listView]. */
+    private val itemListener = object : DiscoveryItemListener {
+        override fun onItemClick(position: Int, item: DiscoverySimplified) = listView.onDiscoveryClicked(position, item)
+        override fun onHeaderClick() {}
+        override fun onFooterClick() {}
     }
 
     /** The page as the view model's navigator; the binding's action button also calls it. */

@@ -1,0 +1,58 @@
+package com.velrobex.yunocalendar.revamp.ui.almanac
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.fragment.LunarDisplayFragment
+import com.velrobex.yunocalendar.testing.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+
+/** The almanac opened for a day (its yyyyMMdd key under BUNDLE_DATE_STRING) shows that day's page. */
+@RunWith(RobolectricTestRunner::class)
+class AlmanacActivityTest {
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The page the pager shows once its day is worked out. */
+    private fun open(date: String): LunarDisplayFragment {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AlmanacActivity::class.java)
+            .putExtra(AlmanacActivity.BUNDLE_DATE_STRING, date)
+        val activity = Robolectric.buildActivity(AlmanacActivity::class.java, intent).setup().get()
+        var page: LunarDisplayFragment? = null
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            page = activity.supportFragmentManager.fragments.filterIsInstance<LunarDisplayFragment>().firstOrNull { it.isResumed }
+            if (page?.createViewModel()?.lunarDisplay?.lunar != null) break
+            Thread.sleep(50)
+        }
+        return page!!
+    }
+
+    @Test
+    fun opensOnTheGivenDayWithItsLunarDate() {
+        AppStart.runInitializers()
+        val page = open("20240210") // lunar new year: month 1, day 1 of the jia-chen year
+        val shown = texts(page.requireView())
+        assertTrue(shown.toString(), shown.contains("Year of the Wood Dragon (Jiachen)"))
+        assertTrue(shown.toString(), shown.contains("Month 1 (29 days) Day 1"))
+        assertEquals("Jiachen", page.createViewModel().lunarDisplay.dayGanZhi)
+
+        // An empty date keeps today.
+        val today = open("").createViewModel().lunarDisplay.calendar
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), today.get(Calendar.DAY_OF_YEAR))
+    }
+}

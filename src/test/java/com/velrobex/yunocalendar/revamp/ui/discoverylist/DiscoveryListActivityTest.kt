@@ -1,0 +1,103 @@
+package com.velrobex.yunocalendar.revamp.ui.discoverylist
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.di.AppComponent2
+import backend.BackendServer
+import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.revamp.data.remote.model.Category
+import com.velrobex.yunocalendar.revamp.data.remote.model.LocalizedLabel
+import com.velrobex.yunocalendar.revamp.ui.meldelor.MeldeLorActivity
+import com.velrobex.yunocalendar.testing.AppStart
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** A signed-in user opens the Culture list, as the app opens it, and then one of its discoveries; both come from the server. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoveryListActivityTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start()
+        System.setProperty("yunocalendar.api.baseUrl", server.baseUrl)
+        AppStart.runInitializers()
+        val graph = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2
+        runBlocking { graph.dataManager.get().createAccount("marie@example.fr", "secret123") }
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("yunocalendar.api.baseUrl")
+    }
+
+    private fun openCultureList(): DiscoveryListActivity {
+        val culture = Category(1, emptyList(), listOf(LocalizedLabel("en", "Culture")), "🎭", "#7B1FA2")
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DiscoveryListActivity.start(caller, culture)
+        val list = Robolectric.buildActivity(DiscoveryListActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        waitForText(list, "Strasbourg Christmas market")
+        return list
+    }
+
+    @Test
+    fun cultureListsItsCurrentDiscoveries() {
+        val titles = texts(openCultureList().window.decorView)
+        assertTrue(titles.toString(), titles.containsAll(listOf("Free first Sunday at the museums", "Strasbourg Christmas market")))
+        assertFalse(titles.contains("Galette des rois tasting")) // another category
+        assertFalse(titles.contains("Summer music festival")) // over
+    }
+
+    @Test
+    fun openingADiscoveryShowsItsDetails() {
+        val list = openCultureList()
+        var row: View = find(list.window.decorView, "Strasbourg Christmas market")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val next = shadowOf(list).nextStartedActivity
+        assertEquals(MeldeLorActivity::class.java.name, next.component!!.className)
+        val details = Robolectric.buildActivity(MeldeLorActivity::class.java, next).setup().get()
+        waitForText(details, "Place de la Cathédrale, 67000 Strasbourg") // address and phone come only with the full discovery
+        val shown = texts(details.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Strasbourg Christmas market", "Stalls around the cathedral", "+33 3 88 00 00 02")))
+    }
+
+    private fun waitForText(activity: Activity, text: String) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            activity.window.decorView.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+            if (find(activity.window.decorView, text) != null) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("\"$text\" not in ${texts(activity.window.decorView)}")
+    }
+
+    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
+
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
