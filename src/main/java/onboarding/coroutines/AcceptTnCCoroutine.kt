@@ -14,10 +14,10 @@ internal suspend fun OnBoardingViewModel.acceptTnCCoroutine() {
 
     // False skips onboarding and shows the offline state.
     if (!showCalendarDbSavingLoadingScreenUiIfRequired()) {
-        showOfflineState()
+        OnBoardingViewModel.showOfflineState(this)
     } else {
         withContext(Dispatchers.IO) {
-            onBoardingCoroutine()
+            startCalendarDataVersionCheckCoroutine()
         }
     }
 }

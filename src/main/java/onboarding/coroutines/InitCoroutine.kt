@@ -13,17 +13,17 @@ internal suspend fun OnBoardingViewModel.initCoroutine() {
 
     if (showTnC) {
         setIsLoading(true)
-        setShowError(false)
+        isErrorVisible.set(false)
     } else if (!showCalendarDbSavingLoadingScreenUiIfRequired()) {
         setIsLoading(true)
-        setShowError(false)
-        showOfflineState()
+        isErrorVisible.set(false)
+        OnBoardingViewModel.showOfflineState(this)
     } else {
         setIsLoading(true)
-        setShowError(false)
+        isErrorVisible.set(false)
 
         withContext(Dispatchers.IO) {
-            onBoardingCoroutine()
+            startCalendarDataVersionCheckCoroutine()
         }
     }
 }

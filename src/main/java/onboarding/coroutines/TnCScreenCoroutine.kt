@@ -6,7 +6,7 @@ import com.velrobex.yunocalendar.model.InstallationRecord
 import com.velrobex.yunocalendar.revamp.ui.onboarding.OnBoardingViewModel
 import device.getDeviceId
 import java.util.UUID
-import logging.log
+import app.util2.Logger2.log
 
 /**
  * Returns whether to show TnC screen
@@ -18,10 +18,10 @@ internal suspend fun OnBoardingViewModel.tnCScreenCoroutine(): Boolean {
     // A missing record shows the TnC screen with only login visible.
     if (record == null) {
         log("InstallationRecord is NULL")
-        isLoginVisible.p(true)
-        isRegisterVisible.p(false)
-        isProgressVisible.p(false)
-        isErrorVisible.p(false)
+        isLoginVisible.set(true)
+        isRegisterVisible.set(false)
+        isProgressVisible.set(false)
+        isErrorVisible.set(false)
         return true // Show TnC screen
     }
     log("InstallationRecord is not NULL")
@@ -34,7 +34,7 @@ internal suspend fun OnBoardingViewModel.tnCScreenCoroutine(): Boolean {
     } catch (e: Exception) {
         e.printStackTrace()
         // Generate new deviceId if null
-        val generatedDeviceId = getDeviceId(context())?.let {
+        val generatedDeviceId = getDeviceId(context)?.let {
             if (it.isNotBlank()) it else UUID.randomUUID().toString()
         } ?: let {
             UUID.randomUUID().toString()
@@ -42,7 +42,7 @@ internal suspend fun OnBoardingViewModel.tnCScreenCoroutine(): Boolean {
         // Save new deviceId installation record
         val newRecord = record.copy(
             deviceId = generatedDeviceId,
-            isInitialInstallation = true
+            hasAcceptedTnC = true
         )
         dataManager.saveInstallationRecord(newRecord)
         false
@@ -50,7 +50,7 @@ internal suspend fun OnBoardingViewModel.tnCScreenCoroutine(): Boolean {
 
     if (isDeviceIdMissing) {
         // Generate new deviceId if null
-        val generatedDeviceId = getDeviceId(context())?.let {
+        val generatedDeviceId = getDeviceId(context)?.let {
             if (it.isNotBlank()) it else UUID.randomUUID().toString()
         } ?: let {
             UUID.randomUUID().toString()
@@ -58,7 +58,7 @@ internal suspend fun OnBoardingViewModel.tnCScreenCoroutine(): Boolean {
         // Save new deviceId installation record
         val newRecord = record.copy(
             deviceId = generatedDeviceId,
-            isInitialInstallation = true
+            hasAcceptedTnC = true
         )
         dataManager.saveInstallationRecord(newRecord)
     }

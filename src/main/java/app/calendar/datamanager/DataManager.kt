@@ -306,7 +306,7 @@ interface DataManager : AppHost, RoomDbHelper, DataManagerGetters {
 
     suspend fun getDefaultAirport(): Airport
 
-    suspend fun getInstallationRecord(): InstallationRecord
+    suspend fun getInstallationRecord(): InstallationRecord?
 
     fun getAllEventsFlow(): Flow<List<NcCalendarEvent>>
 

@@ -308,7 +308,7 @@ class DataManagerImpl(
         installationDataSource.saveInstallationRecord(record)
     }
 
-    override suspend fun getInstallationRecord(): InstallationRecord = currentInstallationRecord()
+    override suspend fun getInstallationRecord(): InstallationRecord? = installationDataSource.getInstallationRecord() as? InstallationRecord
 
     private fun currentInstallationRecord(): InstallationRecord =
         installationDataSource.getInstallationRecord() as? InstallationRecord ?: InstallationRecord()
@@ -1152,6 +1152,7 @@ class DataManagerImpl(
         val token = profileState.value?.token.orEmpty()
         val response = if (token.isNotBlank()) apiHelper.logout(LogoutRequest(token)) else ApiResponse<Any>()
         saveUserProfile(null)
+        installationDataSource.clearInstallationRecords()
         return response
     }
 

@@ -24,6 +24,7 @@ import onboardingnav.OnBoardingView
 import org.greenrobot.eventbus.Subscribe
 import account.ShareUtils
 import onboarding.coroutines.calendarDateVersionOkCoroutine
+import onboarding.coroutines.acceptTnCCoroutine
 
 @AndroidEntryPoint
 class OnBoardingActivity : BaseIapActivity2<OnBoardingBinding, OnBoardingViewModel>(),
@@ -113,7 +114,7 @@ class OnBoardingActivity : BaseIapActivity2<OnBoardingBinding, OnBoardingViewMod
         if (viewModel.isContinueRequested.get()) {
             viewModel.isContinueRequested.set(false)
             viewModel.viewModelScope.launch {
-                viewModel.resetAndNavigate()
+                viewModel.acceptTnCCoroutine()
             }
         }
     }

@@ -1,0 +1,48 @@
+package com.velrobex.yunocalendar.revamp.ui.calendarsettings
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.lifecycle.SavedStateHandle
+import app.di.AppComponent2
+import app.di.ViewModelFactoryHolder
+import com.velrobex.francecalendar.R
+import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.testing.AppStart
+import com.velrobex.yunocalendar.testing.ComposeScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.Calendar
+
+/** Choosing the week's first day and turning festival images off on the calendar settings reach the calendar's settings. */
+@RunWith(RobolectricTestRunner::class)
+class CalendarSettingsScreenTest {
+
+    @Test
+    fun layoutChoicesAreReadBackByTheCalendar() {
+        AppStart.runInitializers()
+        val graph = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2
+        val model = ViewModelFactoryHolder(graph, null).savedStateHandle(SavedStateHandle()).build()
+            .calendarSettingsViewModelProvider.get() as CalendarSettingsViewModel
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            CalendarSettingsScreen(onBackClick = {}, accountSettingsPreferencesDataStore = graph.accountSettingsDataStore.get(), model = model, mainView = null)
+        }
+        val screen = ComposeScreen(activity)
+        screen.settle()
+        assertEquals(Calendar.MONDAY, graph.dataManager.get().getCalendarSettings().calendarFirstDayOfWeek)
+
+        screen.click(activity.getString(R.string.pref_calendar_first_day_of_week))
+        screen.click("Sunday")
+        screen.click(activity.getString(R.string.pref_calendar_show_festival_image))
+
+        val settings = graph.dataManager.get().getCalendarSettings()
+        assertEquals(Calendar.SUNDAY, settings.calendarFirstDayOfWeek)
+        assertEquals(false, settings.enableCalendarFestivalImage)
+        assertTrue(screen.texts().toString(), screen.texts().contains("Sunday"))
+    }
+}
