@@ -278,7 +278,7 @@ class FlightSearchActivity : Hilt_FlightSearchActivity<ActivityFlightSearchBindi
     }
 
     companion object {
-        private const val DEPARTURE_DATE_KEY: String = "DEPARTURE_DATE_KEY"
+        const val DEPARTURE_DATE_KEY: String = "DEPARTURE_DATE_KEY"
         private const val RETURN_DATE_KEY: String = "RETURN_DATE_KEY"
         private const val IS_FROM_INTERACTIVE_CALENDAR_SCREEN: String =
             "IS_FROM_INTERACTIVE_CALENDAR_SCREEN"

@@ -39,7 +39,7 @@ class AddCalendarEventCallback constructor(
                 )
                 .also { activity.startActivity(it) }
             // Set only when the calendar app was launched without ActivityNotFoundException.
-            activity.viewModel.shouldShowAds = true
+            activity.getViewModel().shouldShowAds = true
         } catch (e: ActivityNotFoundException) {
             activity.showErrorMessage(R.string.calendar_app_missing)
         }

@@ -3,11 +3,11 @@ package com.velrobex.yunocalendar.revamp.ui.main
 import androidx.navigation.NavController
 
 /**
- * Used as onBack of CalendarSettingsScreen; delegates to the NavController's m().
+ * Used as onBack of CalendarSettingsScreen; pops the NavController's back stack.
  */
 class CalendarSettingsRefreshAction(val viewModel: NavController) :
     () -> Unit {
     override fun invoke() {
-        viewModel.m()
+        viewModel.popBackStack()
     }
 }

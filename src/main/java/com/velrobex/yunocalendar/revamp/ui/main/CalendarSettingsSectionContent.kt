@@ -17,9 +17,9 @@ class CalendarSettingsSectionContent(
         // Back goes through CalendarSettingsRefreshAction, and the screen gets model.view as read
         // at this composition, which may be null.
         CalendarSettingsScreen(
-            onBack = CalendarSettingsRefreshAction(viewModel),
-            dataStore = state,
-            view = model.view
+            onBackClick = CalendarSettingsRefreshAction(viewModel),
+            accountSettingsPreferencesDataStore = state,
+            mainView = model.view
         )
     }
 }

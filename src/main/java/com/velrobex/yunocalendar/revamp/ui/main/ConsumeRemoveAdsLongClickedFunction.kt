@@ -1,6 +1,5 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
-import kotlin.jvm.functions.Function0
 
 // Bound reference to Main2ViewModel.onConsumeRemoveAdsLongClicked
 class ConsumeRemoveAdsLongClickedFunction(

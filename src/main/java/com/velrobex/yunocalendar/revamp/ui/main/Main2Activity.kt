@@ -18,6 +18,19 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import android.content.ContentUris
+import android.provider.CalendarContract
+import app.calendar.prefs.accountSettingsPreferencesDataStore
+import app.calendar.prefs.reminderUserPreferencesDataStore
+import app.iap.api.PurchaseCallback
+import appstate.SettingsHandler
+import com.velrobex.yunocalendar.revamp.ui.almanac.AlmanacActivity
+import com.velrobex.yunocalendar.revamp.ui.flightsearch.FlightSearchActivity
 import app.calendar.datamanager.DataManager
 import app.calendar.main.MainRoute
 import app.dialog.DialogText
@@ -126,19 +139,55 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     override fun showErrorDialog(throwable: Throwable, listener: DialogInterface.OnClickListener?) =
         showErrorWithRetry(throwable) { listener?.onClick(null, DialogInterface.BUTTON_POSITIVE) }
 
+    /**
+     * The app's screen graph: the main tabs at its root, the calendar, notes, birthdays, holidays
+     * and settings screens above them, driven through the view model's screen navigator.
+     */
     @Composable
     override fun Content(viewModel: BaseComposeViewModel<*, *>) {
-        val navController = rememberNavController()
-        this.navController = navController
-        MainScaffold(
-            mainViewModel = viewModel2,
-            navController = navController,
-            showPrintBanner = viewModel2.uiStateFlow.value.shouldShowGenericPrintBanner,
-            onPrintBannerClick = { openUrl(getString(R.string.print_calendar_url)) },
-            onInteractiveCalendarClick = { _, year, month, _ -> showDatePicker(year, month + 1, -1) },
-            onMoreInfoClicked = { moreInfo, _ -> openUrl(moreInfo.url) },
-            finishActivity = { finish() },
-        )
+        val screens = rememberNavController()
+        viewModel2.screenNavigator.navController = screens
+        val reminderPreferences = reminderUserPreferencesDataStore
+        NavHost(screens, startDestination = Screen.France.route) {
+            composable(Screen.France.route) {
+                val navController = rememberNavController()
+                this@Main2Activity.navController = navController
+                MainScaffold(
+                    mainViewModel = viewModel2,
+                    navController = navController,
+                    showPrintBanner = viewModel2.uiStateFlow.value.shouldShowGenericPrintBanner,
+                    onPrintBannerClick = { openUrl(getString(R.string.print_calendar_url)) },
+                    onInteractiveCalendarClick = ActionItemNavigator(screens),
+                    onMoreInfoClicked = { moreInfo, _ -> openUrl(moreInfo.url) },
+                    finishActivity = { finish() },
+                )
+            }
+            val calendar: @Composable (NavBackStackEntry) -> Unit = {
+                MainContentComposable(
+                    false, { openRoute(Screen.ReminderSettings.route) }, { openBirthdays() },
+                    { date -> startActivity(Intent(this@Main2Activity, AlmanacActivity::class.java).putExtra(AlmanacActivity.BUNDLE_DATE_STRING, date)) },
+                    { openCalendarEvent(it.event) },
+                    { date -> startActivity(Intent(this@Main2Activity, FlightSearchActivity::class.java).putExtra(FlightSearchActivity.DEPARTURE_DATE_KEY, date)) },
+                    { date -> addCalendarEvent(date) }, { requestCalendarPermission() }, { onRegionTextClicked(it) },
+                    viewModel2, screens,
+                )
+            }
+            composable(Screen.CalendarInfo.route + "/{year}/{data}") { calendar(it) }
+            composable(Screen.CalendarInfo.route + "/{year}/{data}/{dayOfMonth}",
+                listOf(navArgument("dayOfMonth") { type = NavType.IntType })) { calendar(it) }
+            composable(Screen.Notes.route + "/{year}") { NotesScreenContent(viewModel2, screens) }
+            composable(Screen.Birthdays.route) { BirthdayScreenContent(viewModel2, screens)(it) }
+            composable(Screen.Festivals.route) { HolidayContentLambda(viewModel2, screens)(it) }
+            composable(Screen.Settings.route + "?message={message}",
+                listOf(navArgument("message") { type = NavType.StringType; nullable = true })) { entry ->
+                SettingsScreenContent(viewModel2, reminderPreferences, object : SettingsHandler {
+                    override val settingsState = entry.arguments?.getString("message")
+                }, screens)
+            }
+            composable(Screen.CalendarSettings.route) { CalendarSettingsSectionContent(accountSettingsPreferencesDataStore, viewModel2, screens)(it) }
+            composable(Screen.HomeSettings.route) { NavBarContent(accountSettingsPreferencesDataStore, viewModel2, screens)(it) }
+            composable(Screen.ReminderSettings.route) { ReminderSettingsSectionContent(reminderPreferences, viewModel2, screens)(it) }
+        }
     }
 
     override fun clearSession() {
@@ -250,6 +299,15 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
             showErrorMessage(R.string.error_occurred)
         }
     }
+
+    /** Shows a device calendar event in the calendar app. */
+    private fun openCalendarEvent(event: NcCalendarEvent) = startIntent(
+        Intent(Intent.ACTION_VIEW, ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, event.eventId))
+            .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, event.startDate)
+            .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, event.endDate))
+
+    /** Opens the calendar app's new all-day event on the yyyyMMdd [dateKey]. */
+    private fun addCalendarEvent(dateKey: String) = AddCalendarEventCallback(this, dateKey).onGranted()
 
     private fun shareText(text: String) =
         startIntent(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
@@ -409,6 +467,8 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
             override fun onSuccess(purchaseToken: String) = listener.onConsumeSuccess()
             override fun onError(t: Throwable) = listener.onConsumeFailed(t)
         })
+    override fun showRemoveAdsDialog(listener: PurchaseCallback) =
+        xi0.a().launchPurchase(this, viewModel2.removeAdsSku, listener)
     override fun showDetail(callback: ResultCallback) =
         xi0.a().checkPurchase(this, viewModel2.removeAdsSku, object : VerifyCallback {
             override fun onPurchaseVerified(orderId: String, purchaseJson: String, isPurchased: Boolean) =

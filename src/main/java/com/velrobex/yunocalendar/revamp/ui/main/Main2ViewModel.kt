@@ -836,6 +836,15 @@ class Main2ViewModel(
     val showExitScreen = isReminderPromptShown.asStateFlow()
     val exitAdState: TriState get() = adState
 
+    /** Set when the user left for the calendar app to add an event. */
+    var shouldShowAds = false
+
+    /** Remove-ads can be bought while the store reports it unowned. */
+    val removeAdsState: common.YesNo get() = if (purchaseMapFlow.value[removeAdsSku] == true) common.YesNo.NO else common.YesNo.YES
+
+    /** A restore looks for a remove-ads purchase only while none is known. */
+    val restoreState: TriState get() = if (purchaseMapFlow.value[removeAdsSku] == true) TriState.NO else TriState.YES
+
     private val currentRoute = MutableStateFlow(MainRoute.HomeRoute.route)
     val showDiscoverInfo = currentRoute.mapLatest { it == MainRoute.DiscoverRoute.route }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)

@@ -300,6 +300,9 @@ interface Main2View: BaseAdsView {
 
     fun showConsumeRemoveAdsDialog(listener: ConsumeListener)
 
+    /** Starts the remove-ads purchase; [listener] gets its result. */
+    fun showRemoveAdsDialog(listener: app.iap.api.PurchaseCallback)
+
     fun setFirstDayOfWeek(firstDayOfWeek: Int)
 
     fun showFirstDayOfWeekPicker(firstDayOfWeek: Int)

@@ -6,7 +6,7 @@ class MainViewModelActionLambda(
 ) : Function0<Unit> {
     override fun invoke() {
         // Each call wraps state in a new ReloadAction2 before handing it over.
-        viewModel.isLoginFlowActive(ReloadAction2(state))
+        viewModel.performNavigation(ReloadAction2(state))
     }
 
 }

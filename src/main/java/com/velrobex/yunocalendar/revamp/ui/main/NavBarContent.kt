@@ -2,7 +2,6 @@ package com.velrobex.yunocalendar.revamp.ui.main
 
 import androidx.datastore.core.DataStore
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.datastore.preferences.core.Preferences
 import homesettings.HomeSettingsScreen
 import androidx.navigation.NavBackStackEntry
@@ -12,9 +11,9 @@ import androidx.navigation.NavHostController
  * Builds the home settings screen; the NavBackStackEntry argument is unused, and refresh goes through the
  * navigation controller.
  */
-class NavBarContent(private val bannerState: DataStore<Preferences>, private val viewModel: Main2ViewModel, private val navController: NavHostController) : (NavBackStackEntry, Composer, Int) -> Unit {
+class NavBarContent(private val bannerState: DataStore<Preferences>, private val viewModel: Main2ViewModel, private val navController: NavHostController) {
     @Composable
-    override fun invoke(it: NavBackStackEntry, composer: Composer, changed: Int) {
+    operator fun invoke(it: NavBackStackEntry) {
         HomeSettingsScreen(
             RefreshNavAction(navController),
             bannerState,

@@ -6,9 +6,9 @@ class ReminderSettingsRefreshAction(
     val viewModel: NavController
 ) : () -> Unit {
     /**
-     * Used as onBack of ReminderSettingsScreen; delegates to the NavController's m().
+     * Used as onBack of ReminderSettingsScreen; pops the NavController's back stack.
      */
     override fun invoke() {
-        viewModel.m()
+        viewModel.popBackStack()
     }
 }

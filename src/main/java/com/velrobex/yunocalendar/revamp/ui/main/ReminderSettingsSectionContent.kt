@@ -17,9 +17,9 @@ class ReminderSettingsSectionContent(
         // Back goes through ReminderSettingsRefreshAction, and the screen gets model.view as read
         // at this composition, which may be null.
         ReminderSettingsScreen(
-            onBack = ReminderSettingsRefreshAction(viewModel),
-            dataStore = state,
-            view = model.view
+            onBackClick = ReminderSettingsRefreshAction(viewModel),
+            reminderUserPreferencesDataStore = state,
+            view = model.view!!
         )
     }
 }

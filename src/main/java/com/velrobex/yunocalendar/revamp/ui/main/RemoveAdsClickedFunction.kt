@@ -1,7 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
 import common.YesNo
-import kotlin.jvm.functions.Function0
 
 // Bound reference to Main2ViewModel.onRemoveAdsClicked
 class RemoveAdsClickedFunction(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.navigation.NavHostController
-import com.velrobex.yunocalendar.revamp.ui.settings.SettingsContent
+import com.velrobex.yunocalendar.revamp.ui.settings.SettingsScreen
 import settings.SettingsHandler
 
 /**
@@ -17,21 +17,21 @@ fun SettingsScreenContent(
     contextProvider: SettingsHandler,
     navigator: NavHostController,
 ) {
-    SettingsContent(
-        onRemoveAdsClicked = RemoveAdsClickedFunction(
+    SettingsScreen(
+        onRemoveAdsClick = RemoveAdsClickedFunction(
             viewModel = viewModel,
         ),
-        onConsumeRemoveAdsLongClicked = ConsumeRemoveAdsLongClickedFunction(
+        onConsumeRemoveAdsLongClick = ConsumeRemoveAdsLongClickedFunction(
             viewModel = viewModel,
         ),
-        onRestorePurchaseClicked = RestorePurchaseReference(
+        onRestorePurchaseClick = RestorePurchaseReference(
             viewModel = viewModel,
         ),
-        reload = ReloadAction(
+        onBackClick = ReloadAction(
             navigator = navigator,
         ),
-        dataStore = dataStore,
-        view = viewModel.view,
-        contextProvider = contextProvider,
+        reminderUserPreferencesDataStore = dataStore,
+        view = viewModel.view!!,
+        appState = contextProvider,
     )
 }

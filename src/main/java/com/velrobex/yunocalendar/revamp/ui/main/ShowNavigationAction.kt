@@ -9,6 +9,6 @@ class ShowNavigationAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // A new action wrapping the controller is made on every call and passed to the view model.
-        viewModel.runNavigation(NavControllerAction(navController))
+        viewModel.performNavigation(ClearStateAction(navController))
     }
 }

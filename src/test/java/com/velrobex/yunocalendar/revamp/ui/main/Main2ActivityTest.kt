@@ -15,6 +15,8 @@ import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.model.InstallationRecord
 import com.velrobex.yunocalendar.revamp.ui.splash.SplashActivity
 import com.velrobex.yunocalendar.testing.AppStart
+import com.velrobex.yunocalendar.testing.ComposeScreen
+import drawer.DrawerMenuItem
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,6 +73,33 @@ class Main2ActivityTest {
         val months = java.time.Month.values().map { it.getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault()) }
         assertEquals(months, texts.filter { it in months })
         assertTrue(texts.contains(LocalDate.now().year.toString()))
+    }
+
+    @Test
+    fun aMonthOfTheCalendarsTabOpensItsCalendar() {
+        val main = openMainScreen()
+        val screen = ComposeScreen(main)
+        screen.click(main.getString(R.string.tab_calendars))
+        screen.click(java.time.Month.MARCH.getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault()))
+        settle(main)
+        val texts = screen.texts()
+        println(texts)
+        assertEquals("france/calendar/{year}/{data}", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
+        assertTrue(texts.toString(), texts.any { it.contains("March") } && texts.contains("31"))
+    }
+
+    @Test
+    fun theDrawersSettingsOpenTheCalendarSettings() {
+        val main = openMainScreen()
+        main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.values()[6])
+        val screen = ComposeScreen(main)
+        settle(main)
+        println(screen.texts())
+        screen.click(main.getString(R.string.calendar_settings))
+        assertTrue(screen.texts().toString(), screen.texts().contains(main.getString(R.string.pref_calendar_first_day_of_week)))
+        main.onBackPressedDispatcher.onBackPressed()
+        screen.settle()
+        assertEquals("settings?message={message}", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
     }
 
     /** Lets the app's background loads finish and the screen's animations run, then lays the screen out. */
