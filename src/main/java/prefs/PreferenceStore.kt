@@ -12,6 +12,10 @@ object PreferenceStore {
     private fun preferences(context: Context): SharedPreferences =
         context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
 
+    /** The app's shared preferences themselves. */
+    @JvmStatic
+    fun getPreferences(context: Context): SharedPreferences = preferences(context)
+
     @JvmStatic
     fun getString(context: Context, key: String): String? = preferences(context).getString(key, null)
 

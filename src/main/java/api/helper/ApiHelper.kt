@@ -158,6 +158,9 @@ interface ApiHelper {
     /** Airports near the location, nearest first. */
     suspend fun searchAirport(location: Location, loggingEnabled: Boolean = false): List<Airport>
 
+    /** The token that proves a discovery call comes from this app. */
+    fun buildSpecialToken(): String
+
     suspend fun getAllDiscoveries(xApiKey: String, token: String, loggingEnabled: Boolean = false): GetAllDiscoveriesApiResponse
 
     suspend fun _getSingleDiscovery(discoveryId: Int, token: String, loggingEnabled: Boolean = false): SingleDiscoveryApiResponse

@@ -90,7 +90,7 @@ class ApiHelperImpl(
      * Proof that a call comes from this app: the issue time in milliseconds and the SHA-256 (hex)
      * of "<issue time>:<api path>", joined by a dot.
      */
-    fun buildSpecialToken(): String {
+    override fun buildSpecialToken(): String {
         val issuedAt = System.currentTimeMillis()
         return "$issuedAt." + sha256Hex("$issuedAt:${endpointHelper.apiPath}")
     }

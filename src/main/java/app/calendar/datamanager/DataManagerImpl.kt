@@ -11,7 +11,6 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import almanac.lunar.YunoLunarProvider
 import api.helper.ApiHelper
-import api.helper.ApiHelperImpl
 import app.ads2.AdsRepository
 import app.ads2.TriState
 import app.calendar.data.CalendarDataSource
@@ -1212,7 +1211,7 @@ class DataManagerImpl(
     ): ApiResult<Triple<List<FeaturedDiscovery>, List<Category>, List<DiscoverySimplified>>> {
         cachedDiscoveries?.takeIf { !shouldRefreshData }?.let { return DataResult.success(it) }
         return try {
-            val response = apiHelper.getAllDiscoveries(preferencesHelper.getApiKey(), (apiHelper as ApiHelperImpl).buildSpecialToken())
+            val response = apiHelper.getAllDiscoveries(preferencesHelper.getApiKey(), apiHelper.buildSpecialToken())
             val data = response.data
             if (response.hasError() || data == null) {
                 DataResult.error(Exception(response.message))
@@ -1232,7 +1231,7 @@ class DataManagerImpl(
     override suspend fun loadDiscoveryDetail(summary: DiscoverySimplified, shouldRefreshData: Boolean): ApiResult<Discovery> {
         if (!shouldRefreshData) synchronized(cachedDiscoveryDetails) { cachedDiscoveryDetails[summary.id] }?.let { return DataResult.success(it) }
         return try {
-            val response = apiHelper._getSingleDiscovery(summary.id, (apiHelper as ApiHelperImpl).buildSpecialToken())
+            val response = apiHelper._getSingleDiscovery(summary.id, apiHelper.buildSpecialToken())
             val discovery = response.data
             if (response.hasError() || discovery == null) {
                 DataResult.error(Exception(response.message))

@@ -33,7 +33,7 @@ import game.Tile;
 
 import grid.TileMatrix;
 
-import prefs.PrefsProvider;
+import prefs.PreferenceStore;
 
 public class Play2048Activity extends BaseAuthAdsNonMvvmActivity {
     public boolean exitPending = false;
@@ -139,7 +139,7 @@ public class Play2048Activity extends BaseAuthAdsNonMvvmActivity {
 
         mainView = new MainView(this, gameListener);
         // the stored flag is read, but the state is restored regardless of it
-        PrefsProvider.getPreferences(this).getBoolean("save_state", false);
+        PreferenceStore.getPreferences(this).getBoolean("save_state", false);
         if (savedInstanceState != null) {
             if (savedInstanceState.getBoolean("hasState")) {
                 loadGameState();
@@ -154,13 +154,13 @@ public class Play2048Activity extends BaseAuthAdsNonMvvmActivity {
         gameContainer.addView(mainView);
 
         j90.p(this, "Play 2048 Screen", null);
-        loadBannerAd(findViewById(R.id.frame_layout_adview), getString(R.string.game_2048_banner_ad_unit_id));
-        getInterstitialAdManager().loadAd(this, getString(R.string.game_2048_interstitial_ad_unit_id), new InterstitialAdCallback(this));
+        showAds(findViewById(R.id.frame_layout_adview), getString(R.string.game_2048_banner_ad_unit_id));
+        getAdsManager().loadInterstitial(this, getString(R.string.game_2048_interstitial_ad_unit_id), new InterstitialAdCallback(this));
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().p(R.string.game_2048);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setTitle(R.string.game_2048);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -204,10 +204,10 @@ public class Play2048Activity extends BaseAuthAdsNonMvvmActivity {
 
     @Override
     public final void onBackPressed() {
-        if (getInterstitialAdManager().isAdReady()) {
+        if (getAdsManager().shouldShowInterstitialAd()) {
             // The activity is finished later in onAdsDismissed, once the interstitial closes.
             exitPending = true;
-            getInterstitialAdManager().showAd(this);
+            getAdsManager().showInterstitial(this, getString(R.string.game_2048_interstitial_ad_unit_id), false);
         } else {
             super.onBackPressed();
         }
@@ -328,7 +328,7 @@ public class Play2048Activity extends BaseAuthAdsNonMvvmActivity {
         // tile that has been swapped out.
         mainView.game.animationGrid.cancelAnimations();
 
-        android.content.SharedPreferences prefs = PrefsProvider.getPreferences(this);
+        android.content.SharedPreferences prefs = PreferenceStore.getPreferences(this);
 
         for (int x = 0; x < ((Tile[][]) mainView.game.grid.field).length; x++) {
             for (int y = 0; y < ((Tile[][]) mainView.game.grid.field)[0].length; y++) {
@@ -362,7 +362,7 @@ public class Play2048Activity extends BaseAuthAdsNonMvvmActivity {
     }
 
     public final void saveGameState() {
-        android.content.SharedPreferences.Editor editor = PrefsProvider.getPreferences(this).edit();
+        android.content.SharedPreferences.Editor editor = PreferenceStore.getPreferences(this).edit();
         TileMatrix h = mainView.game.grid;
         Tile[][] field = (Tile[][]) h.field;
         Tile[][] UndoField = (Tile[][]) h.undoField;

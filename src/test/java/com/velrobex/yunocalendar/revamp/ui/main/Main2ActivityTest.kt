@@ -1,14 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.di.AppComponent2
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.MyApplication
@@ -27,13 +19,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class Main2ActivityTest {
 
@@ -53,23 +43,20 @@ class Main2ActivityTest {
 
     @Test
     fun homeTabShowsTheCurrentMonth() {
-        val texts = texts(openMainScreen().window.decorView)
-        println(texts)
-        val month = LocalDate.now().month.getDisplayName(TextStyle.FULL, Locale.getDefault())
-        assertTrue(texts.toString(), texts.contains("$month ${LocalDate.now().year}") && texts.contains("15"))
+        val screen = ComposeScreen(openMainScreen())
+        val month = LocalDate.now().month.getDisplayName(TextStyle.FULL, Locale.getDefault()) + " ${LocalDate.now().year}"
+        // The month's days load in the background.
+        repeat(40) { if (month !in screen.texts()) { Thread.sleep(200); screen.settle() } }
+        assertTrue(screen.texts().toString(), screen.texts().contains(month) && screen.texts().contains("15"))
     }
 
     @Test
     fun theCalendarsTabListsTheMonthsOfTheYear() {
         val main = openMainScreen()
-        val tab = nodes(main.window.decorView).first {
-            it.config.getOrNull(SemanticsProperties.Role) == Role.Tab &&
-                all(it).any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(main.getString(R.string.tab_calendars)) == true }
-        }
-        tab.config[SemanticsActions.OnClick].action!!.invoke()
+        val screen = ComposeScreen(main)
+        screen.click(main.getString(R.string.tab_calendars))
         settle(main)
-        val texts = texts(main.window.decorView)
-        println(texts)
+        val texts = screen.texts()
         val months = java.time.Month.values().map { it.getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault()) }
         assertEquals(months, texts.filter { it in months })
         assertTrue(texts.contains(LocalDate.now().year.toString()))
@@ -83,7 +70,6 @@ class Main2ActivityTest {
         screen.click(java.time.Month.MARCH.getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault()))
         settle(main)
         val texts = screen.texts()
-        println(texts)
         assertEquals("france/calendar/{year}/{data}", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
         assertTrue(texts.toString(), texts.any { it.contains("March") } && texts.contains("31"))
     }
@@ -94,7 +80,6 @@ class Main2ActivityTest {
         main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.values()[6])
         val screen = ComposeScreen(main)
         settle(main)
-        println(screen.texts())
         screen.click(main.getString(R.string.calendar_settings))
         assertTrue(screen.texts().toString(), screen.texts().contains(main.getString(R.string.pref_calendar_first_day_of_week)))
         main.onBackPressedDispatcher.onBackPressed()
@@ -103,22 +88,5 @@ class Main2ActivityTest {
     }
 
     /** Lets the app's background loads finish and the screen's animations run, then lays the screen out. */
-    private fun settle(activity: Main2Activity) {
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
-        roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = roots(view).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun texts(view: View): List<String> =
-        nodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun settle(activity: Main2Activity) = repeat(2) { ComposeScreen(activity).settle() }
 }
