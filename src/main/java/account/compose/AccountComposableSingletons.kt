@@ -118,4 +118,9 @@ object AccountComposableSingletons {
             contentDescription = null
         )
     }
+
+    /** The names the account screen reads: close (navigation), sign-out (action) and row icons. */
+    val placeholderContent get() = lambda2
+    val logoutIcon get() = lambda3
+    val actionIcon get() = lambda13
 }

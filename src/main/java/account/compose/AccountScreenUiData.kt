@@ -11,4 +11,7 @@ data class AccountScreenUiData(
     val userProfile: UserProfile,
     val locale: Locale,
     val isPasswordRelatedFunctionVisible: Boolean,
-)
+) {
+    val user: UserProfile get() = userProfile
+    val hasPassword: Boolean get() = isPasswordRelatedFunctionVisible
+}

@@ -335,7 +335,7 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
                 } else {
                     oneWay = false;
                 }
-                // The departure date view is enabled and shown (0, View.VISIBLE) only when not
+                // The return date view is enabled and shown (0, View.VISIBLE) only when not
                 // one-way. Otherwise it is disabled and GONE (8).
                 departureDateEnabled = !oneWay;
                 if (oneWayFlags != 0) {
@@ -420,10 +420,10 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
             } else {
                 CompoundButtonBindingAdapter.setListeners((CompoundButton) switchCompat, null, listener);
             }
-            this.textViewOrigin.setOnClickListener(this.mCallback14);
-            this.textViewDestination.setOnClickListener(this.mCallback10);
-            this.textViewDepartureDate.setOnClickListener(this.mCallback17);
-            this.textViewReturnDate.setOnClickListener(this.mCallback13);
+            this.textViewOrigin.setOnClickListener(this.mCallback10);
+            this.textViewDestination.setOnClickListener(this.mCallback13);
+            this.textViewDepartureDate.setOnClickListener(this.mCallback14);
+            this.textViewReturnDate.setOnClickListener(this.mCallback17);
         }
         if ((dirtyFlags & 0x62) != 0) {
             // Skipping an unchanged value avoids writing back a state that the switch itself just
@@ -431,8 +431,8 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
             if (this.mboundView5.isChecked() != oneWay) {
                 this.mboundView5.setChecked(oneWay);
             }
-            this.textViewDepartureDate.setEnabled(departureDateEnabled);
-            this.textViewDepartureDate.setVisibility(departureDateVisibility);
+            this.textViewReturnDate.setEnabled(departureDateEnabled);
+            this.textViewReturnDate.setVisibility(departureDateVisibility);
         }
         if ((dirtyFlags & 0x70) != 0) {
             TextViewBindingAdapter.setText(this.textViewOrigin, origin);

@@ -233,11 +233,10 @@ class DataManagerImpl(
         }
     }
 
+    /** The flight search URL (its only caller is the flight search's Search button): both airport codes, then both days as yyMMdd. */
     override fun formatDateRange(start: String, end: String, startCalendar: Calendar, endCalendar: Calendar): String {
-        val format = DateFormat.getDateInstance(DateFormat.MEDIUM, getLocale())
-        val from = start.ifBlank { format.format(startCalendar.time) }
-        val to = end.ifBlank { format.format(endCalendar.time) }
-        return if (from == to) from else "$from – $to"
+        val day = SimpleDateFormat("yyMMdd", Locale.US)
+        return "https://www.skyscanner.com/transport/flights/$start/$end/${day.format(startCalendar.time)}/${day.format(endCalendar.time)}/"
     }
 
     override fun isDarkMode(): Boolean = preferences.getBoolean(KEY_DARK_MODE, false)

@@ -1,6 +1,13 @@
 package com.velrobex.yunocalendar.revamp.ui.account
 
 import account.compose.AccountScreenUiData
+import account.compose.logoutAllDevicesCoroutine
+import account.compose.logoutCoroutine
+import account.compose.postDeleteLogoutCoroutine
+import account.compose.requestAccountDeletion
+import android.app.Activity
+import android.content.Intent
+import com.velrobex.yunocalendar.revamp.ui.changepassword.ChangePasswordActivity
 import account.compose.updateUserBirthday
 import account.compose.updateUserName
 import androidx.lifecycle.viewModelScope
@@ -24,8 +31,14 @@ class AccountComposeViewModel(
 
     /** The main screen hosting this screen; it shows the dialogs and prompts. */
     var mainScreenHost: MainView2? = null
+        set(value) { field = value; value?.let { view = it } }
 
     val navigator: MainView2? get() = mainScreenHost
+
+    /** The host and the data manager under the names the account jobs (account/compose) use. */
+    val accountScreenFunctionBox: MainView2? get() = mainScreenHost
+    val api: DataManager get() = dataManager
+    fun showError(e: Exception) = handleError(e)
 
     val uiState = MutableStateFlow<AccountScreenUiState>(AccountScreenUiState.Loading)
     val accountUiState: StateFlow<AccountScreenUiState> = uiState.asStateFlow()
@@ -63,40 +76,36 @@ class AccountComposeViewModel(
                 uiState.value = AccountScreenUiState.RequestAccountDeletion(it)
             }
 
-            // The emailed PIN confirms the deletion; afterwards nobody is signed in.
-            is AccountScreenEvent.OnConfirmRequestAccountDeletion ->
-                navigator?.showPrompt(event.email) { _, pin ->
-                    viewModelScope.launch {
-                        try {
-                            dataManager.deleteRemoteAccount(pin)
-                            dataManager.saveUserProfile(null)
-                            loadAccount()
-                        } catch (e: Exception) {
-                            handleError(e)
-                        }
-                    }
-                }
+            // The server emails a PIN; the entered PIN confirms the deletion (deleteAccountWithPin).
+            is AccountScreenEvent.OnConfirmRequestAccountDeletion -> viewModelScope.launch {
+                requestAccountDeletion(event.email)
+                loadAccount()
+            }
 
             AccountScreenEvent.OnLogoutClick -> viewModelScope.launch {
-                try {
-                    dataManager.logout()
-                    dataManager.saveUserProfile(null)
-                    loadAccount()
-                } catch (e: Exception) {
-                    handleError(e)
-                }
+                logoutCoroutine()
+                loadAccount()
             }
 
             // A PIN is emailed; with it the main screen goes on to the new password.
-            AccountScreenEvent.OnPasswordResetClick -> signedInEmail?.let { email ->
-                viewModelScope.launch {
-                    try {
-                        dataManager.resetPassword(email, dataManager.getLocale().toLanguageTag())
-                        navigator?.showPrompt(email, EmailPinCallback(this@AccountComposeViewModel))
-                    } catch (e: Exception) {
-                        handleError(e)
-                    }
-                }
+            AccountScreenEvent.OnPasswordResetClick -> viewModelScope.launch {
+                RequestResetPasswordCoroutine(this@AccountComposeViewModel).run()
+            }
+
+            // The signed-in user changes the password with the current one.
+            AccountScreenEvent.OnChangePasswordClick -> (navigator as? Activity)?.let {
+                it.startActivity(Intent(it, ChangePasswordActivity::class.java))
+            }
+
+            AccountScreenEvent.OnReferralClick -> navigator?.showEmptyState()
+
+            // More: sign out of every device, or ask to delete the account.
+            AccountScreenEvent.OnMoreClick -> navigator?.showActionList(
+                null,
+                listOf(DialogText.ResourceString(R.string.logout_all_devices), DialogText.ResourceString(R.string.account_delete_request_title)),
+            ) { index ->
+                if (index == 0) viewModelScope.launch { logoutAllDevicesCoroutine(); loadAccount() }
+                else onEvent(AccountScreenEvent.OnDeleteAccountClick)
             }
 
             is AccountScreenEvent.OnNameClick -> viewModelScope.launch {
@@ -112,4 +121,22 @@ class AccountComposeViewModel(
             }
         }
     }
+
+    /** Deletes the account with the emailed [pin]; then the post-delete logout runs. */
+    suspend fun deleteAccountWithPin(pin: String) {
+        try {
+            val response = dataManager.deleteRemoteAccount(pin)
+            if (response.hasError()) {
+                view?.showDismissibleDialog(DialogText.ResourceString(R.string.error_title), DialogText.DynamicString(response.message))
+            } else {
+                postDeleteLogoutCoroutine()
+            }
+        } catch (e: Exception) {
+            handleError(e)
+        }
+        loadAccount()
+    }
+
+    /** The PIN step of the deletion ([account.compose.EmailPinAction]). */
+    suspend fun emailPinCoroutine(pin: String) = deleteAccountWithPin(pin)
 }

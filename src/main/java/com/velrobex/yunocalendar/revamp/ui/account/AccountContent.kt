@@ -33,8 +33,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.velrobex.francecalendar.R
-import common.ErrorContent
-import common.LoadingContent
+import components.ErrorContent
+import components.LoadingView as LoadingContent
 import app.date.format
 import app.dialog.DialogText
 import java.time.ZoneId
@@ -50,11 +50,11 @@ fun AccountContent(
             .fillMaxSize()
             .padding(paddingValues)
     ) {
-        // Idle draws nothing below the top bar. Loading has no `is` because it is a single object,
-        // not a class holding data.
+        // A deletion request draws nothing here (its own screen shows). Loading has no `is` because
+        // it is a single object, not a class holding data.
         when (state) {
-            is AccountScreenUiState.Idle -> Unit
-            is AccountScreenUiState.Error -> ErrorContent(message = state.message)
+            is AccountScreenUiState.RequestAccountDeletion -> Unit
+            is AccountScreenUiState.Error -> ErrorContent(message = state.message.resolve())
             AccountScreenUiState.Loading -> LoadingContent()
             is AccountScreenUiState.Success -> Column(
                 modifier = Modifier
@@ -198,7 +198,7 @@ fun AccountContent(
                     )
                     ActionItem(
                         DialogText.ResourceString(R.string.account_screen_reset_password_label),
-                        onClick = { onAction(AccountScreenEvent.OnResetPasswordClick) },
+                        onClick = { onAction(AccountScreenEvent.OnPasswordResetClick) },
                     )
                 }
                 // This inset divider is always drawn. It follows either the referral row or the

@@ -20,4 +20,7 @@ sealed interface AccountScreenEvent {
     object OnDismissDialog : AccountScreenEvent
     object OnRetryClick : AccountScreenEvent
     object OnNavigateUpClick : AccountScreenEvent
+    object OnReferralClick : AccountScreenEvent
+    object OnChangePasswordClick : AccountScreenEvent
+    object OnMoreClick : AccountScreenEvent
 }

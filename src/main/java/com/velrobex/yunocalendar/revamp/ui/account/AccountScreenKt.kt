@@ -34,8 +34,7 @@ import app.dialog.DialogText
 import theme.AppTheme
 
 /**
- * Stateless content for every state except RequestAccountDeletion; the body column is empty, so
- * only the top bar shows content.
+ * Stateless content for every state except RequestAccountDeletion; the body is the account content.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -54,8 +53,7 @@ fun AccountScreen(
         )
       },
       content = { paddingValues ->
-        Column(modifier = Modifier.padding(paddingValues)) {
-        }
+        AccountContent(uiState, onEvent, paddingValues)
       }
     )
   }

@@ -8,6 +8,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import account.compose.AccountComposableSingletons
 import theme.appBarColor
 
 /**
@@ -21,13 +22,13 @@ fun AccountTopBar(
     onAction: (AccountScreenEvent) -> Unit,
 ) {
     TopAppBar(
-        title = { AccountTitleBar() },
+        title = { AccountComposableSingletons.lambda1() },
         navigationIcon = {
             IconButton(onClick = onBack) {
                 Icon(imageVector = Icons.Default.Close, contentDescription = null)
             }
         },
-        actions = { AccountTopBarActions(onAction) },
+        actions = { TopBarContent(onAction) },
         colors = TopAppBarDefaults.topAppBarColors(containerColor = appBarColor()),
     )
 }

@@ -2,6 +2,7 @@ package com.velrobex.yunocalendar.revamp.ui.account
 
 import android.text.TextUtils
 import app.dialog.DialogText
+import com.velrobex.yunocalendar.revamp.data.remote.model.ApiResponse
 
 /** Requests a password reset for the signed-in user's e-mail and prompts for the PIN. */
 class RequestResetPasswordCoroutine(private val model: AccountComposeViewModel) {
@@ -11,7 +12,7 @@ class RequestResetPasswordCoroutine(private val model: AccountComposeViewModel) 
             // reports the error.
             val email =
                 (model.uiState.value as AccountScreenUiState.Success).data.userProfile.email
-            val response = model.dataManager.checkEmailExists(email)
+            val response = model.dataManager.checkEmailExists(email) as ApiResponse<*>
             // Loading is hidden on every path before any dialog opens.
             model.navigator?.hideLoading()
             // A non-empty message is shown first, and the PIN prompt opens only from its button.
@@ -20,7 +21,7 @@ class RequestResetPasswordCoroutine(private val model: AccountComposeViewModel) 
                 model.navigator?.showDialogWithAction(
                     title = DialogText.DynamicString(value = ""),
                     message = DialogText.DynamicString(value = response.message),
-                    btnCallbackFunction = ShowPinDialogAction(model, email)
+                    dismissAction = ShowPinDialogAction(model, email)
                 )
             } else {
                 model.navigator?.showPrompt(

@@ -3,13 +3,19 @@ package com.velrobex.yunocalendar.revamp.ui.discoverysearch
 import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.BindingAdapters
 import app.databinding.DiscoverySearchBaseBinding
+import app.discovery.DiscoveryAdapter
+import app.discovery.DiscoveryItemViewModel.DiscoveryItemListener
 import app.discovery3.DiscoveryResultsCallback
 import com.velrobex.francecalendar.R
+import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverySimplified
+import com.velrobex.yunocalendar.revamp.ui.meldelor.MeldeLorActivity
 
 /**
  * Discovery search, opened from the discovery list's search item. A search field in the toolbar
- * runs the search on submit; results land in the view model's selectedDiscovery.
+ * runs the search on submit; results land in the view model's selectedDiscovery, which the list's
+ * adapter shows; a result opens its details.
  */
 class DiscoverySearchActivity :
     Hilt_DiscoverySearchActivity<DiscoverySearchBaseBinding, DiscoverySearchViewModel>() {
@@ -30,6 +36,8 @@ class DiscoverySearchActivity :
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = DiscoveryAdapter(ArrayList(), getViewModel().repository.getLanguageCode(), false)
+            .also { it.listener = itemListener }
         val searchView = SearchView(this)
         searchView.isIconified = false
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -45,7 +53,16 @@ class DiscoverySearchActivity :
 
     override fun setupObservers() {
         val callback = DiscoveryResultsCallback(this)
-        getViewModel().discoverySimplifiedList.observe(this) { callback(it) }
+        getViewModel().discoverySimplifiedList.observe(this) {
+            callback(it)
+            viewDataBinding?.let { b -> BindingAdapters.setItems(b.recyclerView, getViewModel().selectedDiscovery) }
+        }
+    }
+
+    private val itemListener = object : DiscoveryItemListener {
+        override fun onItemClick(position: Int, item: DiscoverySimplified) = MeldeLorActivity.start(this@DiscoverySearchActivity, item, null)
+        override fun onHeaderClick() {}
+        override fun onFooterClick() {}
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -6,14 +6,14 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 /**
- * Logout on the account screen calls m() on the state holder through RefreshAction2.
+ * Back on the account screen pops the state holder through RefreshAction2.
  */
 internal fun AccountComposable(
     viewModel: Main2ViewModel,
     stateHolder: NavHostController
 ): @Composable (NavBackStackEntry) -> Unit = {
     AccountScreenWithViewModel(
-        onLogout = RefreshAction2(stateHolder = stateHolder),
-        view = viewModel.view
+        onBackClick = RefreshAction2(stateHolder = stateHolder),
+        mainScreenHost = viewModel.view
     )
 }

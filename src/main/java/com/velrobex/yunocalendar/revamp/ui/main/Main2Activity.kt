@@ -140,8 +140,8 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
         showErrorWithRetry(throwable) { listener?.onClick(null, DialogInterface.BUTTON_POSITIVE) }
 
     /**
-     * The app's screen graph: the main tabs at its root, the calendar, notes, birthdays, holidays
-     * and settings screens above them, driven through the view model's screen navigator.
+     * The app's screen graph: the main tabs at its root, the calendar, notes, birthdays, holidays,
+     * settings, account and referral screens above them, driven through the view model's screen navigator.
      */
     @Composable
     override fun Content(viewModel: BaseComposeViewModel<*, *>) {
@@ -173,8 +173,7 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
                 )
             }
             composable(Screen.CalendarInfo.route + "/{year}/{data}") { calendar(it) }
-            composable(Screen.CalendarInfo.route + "/{year}/{data}/{dayOfMonth}",
-                listOf(navArgument("dayOfMonth") { type = NavType.IntType })) { calendar(it) }
+            composable(Screen.CalendarInfo.route + "/{year}/{data}/{dayOfMonth}") { calendar(it) }
             composable(Screen.Notes.route + "/{year}") { NotesScreenContent(viewModel2, screens) }
             composable(Screen.Birthdays.route) { BirthdayScreenContent(viewModel2, screens)(it) }
             composable(Screen.Festivals.route) { HolidayContentLambda(viewModel2, screens)(it) }
@@ -187,6 +186,8 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
             composable(Screen.CalendarSettings.route) { CalendarSettingsSectionContent(accountSettingsPreferencesDataStore, viewModel2, screens)(it) }
             composable(Screen.HomeSettings.route) { NavBarContent(accountSettingsPreferencesDataStore, viewModel2, screens)(it) }
             composable(Screen.ReminderSettings.route) { ReminderSettingsSectionContent(reminderPreferences, viewModel2, screens)(it) }
+            composable(Screen.Account.route) { AccountComposable(viewModel2, screens)(it) }
+            composable(Screen.Referral.route) { ReferralComposable(viewModel2, screens)(it) }
         }
     }
 

@@ -13,7 +13,7 @@ internal fun ReferralComposable(
     stateHolder: NavHostController
 ): @Composable (NavBackStackEntry) -> Unit = {
     ReferralScreen(
-        onLogout = RestartNavAction(stateHolder = stateHolder),
+        onLogout = RestartNavAction(navController = stateHolder),
         view = viewModel.view
     )
 }

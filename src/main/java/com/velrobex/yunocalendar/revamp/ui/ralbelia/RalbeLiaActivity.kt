@@ -78,10 +78,13 @@ class RalbeLiaActivity : Hilt_RalbeLiaActivity<ActivityAirportSearchBinding, Ral
     }
 
     override fun initData() {
-        // Replaces the contents of searchResults, so only the latest posted list is kept.
+        // Replaces the contents of searchResults and of the list's adapter, so only the latest posted list is kept.
         viewModel.airportsLiveData.observe(this) { list: List<Airport> ->
             viewModel.searchResults.clear()
             viewModel.searchResults.addAll(list)
+            adapter.airports.clear()
+            adapter.airports.addAll(list)
+            adapter.notifyDataSetChanged()
         }
     }
 

@@ -7,7 +7,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import com.google.android.gms.internal.ads.m_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import com.velrobex.yunocalendar.revamp.data.remote.model.Referral
 import com.velrobex.francecalendar.R
 import app.referral.ReferralScreenData
@@ -17,9 +18,9 @@ import app.referral.ReferralScreenData
  */
 val closeButtonLambda: @Composable () -> Unit = {
     Icon(
-        imageVector = m_2.c(),
+        imageVector = Icons.Filled.Close,
         contentDescription = stringResource(R.string.common_close),
-        tint = MaterialTheme.colorScheme.j()
+        tint = MaterialTheme.colorScheme.primary
     )
 }
 

@@ -8,5 +8,7 @@ sealed interface ReferralEvent {
     //To share referral
     data class OnShareClick(val shareMessage: String) : ReferralEvent
     object Close : ReferralEvent
+    object OnBirthdaysClick : ReferralEvent
+    object OnUpgradeClick : ReferralEvent
 
 }

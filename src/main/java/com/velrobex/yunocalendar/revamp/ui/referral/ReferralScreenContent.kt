@@ -10,8 +10,8 @@ fun ReferralScreenContent(
     uiState: State<ReferralUiState>
 ) {
     ReferralContent(
-        referralUiState = uiState.value,
-        eventFunction = ReferralEventFunction(viewModel),
+        uiState = uiState.value,
+        onEvent = ReferralEventFunction(viewModel),
         onBackUsed = onBack
     )
 }

@@ -7,6 +7,8 @@ import com.velrobex.yunocalendar.testing.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.di.AppComponent2
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +22,8 @@ class SplashActivityTest {
     fun aNewInstallGoesOnToOnboarding() {
         AppStart.runInitializers()
         assertTrue(RuntimeEnvironment.getApplication() is MyApplication)
+        // A new install: no installation record (the app's stores outlive a test in one JVM).
+        runBlocking { ((RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2).installationRecordDataStore.get().updateData { null } }
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

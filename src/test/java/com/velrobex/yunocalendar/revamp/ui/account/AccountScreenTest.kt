@@ -1,0 +1,71 @@
+package com.velrobex.yunocalendar.revamp.ui.account
+
+import android.os.Looper
+import app.di.AppComponent2
+import backend.BackendServer
+import com.velrobex.francecalendar.R
+import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.model.InstallationRecord
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+import com.velrobex.yunocalendar.testing.AppStart
+import com.velrobex.yunocalendar.testing.ComposeScreen
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class AccountScreenTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start()
+        System.setProperty("yunocalendar.api.baseUrl", server.baseUrl)
+        AppStart.runInitializers()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("yunocalendar.api.baseUrl")
+    }
+
+    @Test
+    fun theAccountScreenShowsTheSignedInUserAndSignsOut() {
+        val dataManager = ((RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2).dataManager.get()
+        runBlocking { dataManager.saveInstallationRecord(InstallationRecord(deviceId = "d1", hasAcceptedTnC = true)) }
+        assertNotNull(runBlocking { dataManager.registerWithEmail("lea@example.fr", "Secret123") }.data)
+
+        val main = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
+        val screen = ComposeScreen(main)
+        screen.settle()
+        main.showSyncStatus()
+        screen.settle()
+        assertEquals("account", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
+        assertTrue(screen.texts().toString(), screen.texts().contains("lea@example.fr"))
+
+        screen.click(main.getString(R.string.common_logout))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (dataManager.isLoggedIn() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertFalse(dataManager.isLoggedIn())
+        screen.settle()
+        assertFalse(screen.texts().contains("lea@example.fr"))
+        // Signed out, the same account signs in again.
+        assertNotNull(runBlocking { dataManager.loginWithEmail("lea@example.fr", "Secret123") }.data)
+    }
+}

@@ -1,0 +1,48 @@
+package com.velrobex.yunocalendar.revamp.ui.calendarcelldetails
+
+import android.os.Looper
+import app.di.AppComponent2
+import com.velrobex.francecalendar.R
+import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.model.InstallationRecord
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+import com.velrobex.yunocalendar.revamp.ui.splash.SplashActivity
+import com.velrobex.yunocalendar.testing.AppStart
+import com.velrobex.yunocalendar.testing.ComposeScreen
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.Calendar
+
+/** The month calendar opened on a day shows that day's details: its holiday and the user's note. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class CalendarCellDetailsTest {
+
+    @Test
+    fun christmasDayShowsItsHolidayAndNote() {
+        AppStart.runInitializers()
+        val dataManager = ((RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2).dataManager.get()
+        runBlocking {
+            dataManager.saveInstallationRecord(InstallationRecord(deviceId = "d1", hasAcceptedTnC = true))
+            dataManager.addNote(Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 25) }, "Lunch at grandma's", true)
+        }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = Robolectric.buildActivity(Main2Activity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val screen = ComposeScreen(main)
+        screen.settle()
+        main.viewModel2.screenNavigator.navigateToInteractiveScreen(2026, 12, 25)
+        // The day's details carry the find-flight button, which the month grid and the home tab lack.
+        val findFlight = main.getString(R.string.flight_search_button_find_flight)
+        repeat(40) { if (findFlight !in screen.texts()) { Thread.sleep(200); screen.settle() } }
+        val texts = screen.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf(findFlight, "Christmas Day", "Lunch at grandma's")) && "Upcoming notes" !in texts)
+    }
+}

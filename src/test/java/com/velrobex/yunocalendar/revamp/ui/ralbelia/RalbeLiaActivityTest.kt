@@ -1,0 +1,64 @@
+package com.velrobex.yunocalendar.revamp.ui.ralbelia
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.velrobex.yunocalendar.revamp.ui.flightsearch.FlightSearchActivity
+import com.velrobex.yunocalendar.testing.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The airport picker: a typed query lists the matching airport from the server; picking it returns it to flight search. */
+@RunWith(RobolectricTestRunner::class)
+class RalbeLiaActivityTest {
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aTypedQueryListsTheAirportAndThePickGoesBackToFlightSearch() {
+        val server = BackendServer.start()
+        System.setProperty("yunocalendar.api.baseUrl", server.baseUrl)
+        try {
+            AppStart.runInitializers()
+            val app = RuntimeEnvironment.getApplication()
+            val intent = Intent(app, RalbeLiaActivity::class.java).putExtra("isDeparture", false)
+            val picker = Robolectric.buildActivity(RalbeLiaActivity::class.java, intent).setup().get()
+            val binding = picker.viewDataBinding!!
+            binding.searchView.setQuery("CDG", true)
+            val list = binding.recyclerView
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (list.childCount > 0 && texts(list).any { it.startsWith("(CDG)") }) break
+                Thread.sleep(50)
+            }
+            val row = list.getChildAt(0)
+            assertTrue(texts(list).toString(), texts(row).contains("(CDG) Paris Charles de Gaulle Airport"))
+            row.performClick()
+            assertTrue(picker.isFinishing)
+            assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+
+            val flight = Robolectric.buildActivity(FlightSearchActivity::class.java, Intent(app, FlightSearchActivity::class.java)).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            flight.onActivityResult(5560, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+            flight.binding7!!.executePendingBindings()
+            assertEquals("(CDG) Paris Charles de Gaulle Airport", flight.binding7!!.textViewOrigin.text.toString())
+        } finally {
+            server.stop()
+            System.clearProperty("yunocalendar.api.baseUrl")
+        }
+    }
+}

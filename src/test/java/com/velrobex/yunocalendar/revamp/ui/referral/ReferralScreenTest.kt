@@ -1,0 +1,53 @@
+package com.velrobex.yunocalendar.revamp.ui.referral
+
+import app.di.AppComponent2
+import backend.BackendServer
+import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.model.InstallationRecord
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+import com.velrobex.yunocalendar.testing.AppStart
+import com.velrobex.yunocalendar.testing.ComposeScreen
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ReferralScreenTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer.start()
+        System.setProperty("yunocalendar.api.baseUrl", server.baseUrl)
+        AppStart.runInitializers()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("yunocalendar.api.baseUrl")
+    }
+
+    @Test
+    fun theReferralScreenShowsTheUsersOwnCode() {
+        val dataManager = ((RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2).dataManager.get()
+        runBlocking { dataManager.saveInstallationRecord(InstallationRecord(deviceId = "d1", hasAcceptedTnC = true)) }
+        val code = runBlocking { dataManager.registerWithEmail("hugo@example.fr", "Secret123") }.data!!.data!!.referral!!.code
+        assertTrue(code.isNotBlank())
+
+        val main = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
+        val screen = ComposeScreen(main)
+        screen.settle()
+        main.showEmptyState()
+        screen.settle()
+        assertTrue(screen.texts().toString(), screen.texts().contains(code))
+    }
+}
