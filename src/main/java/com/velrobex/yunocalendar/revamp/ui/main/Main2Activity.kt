@@ -227,9 +227,10 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
      */
     private fun handleIntentExtras(intent: Intent?) {
         val extras = intent?.extras ?: return
-        extras.getString("VIEW_CALENDAR_CELL")?.takeIf { it.length == 8 }?.let { date ->
+        // Posted: from onCreate this runs before Content is composed and the screen graph is set.
+        extras.getString("VIEW_CALENDAR_CELL")?.takeIf { it.length == 8 }?.let { date -> window.decorView.post {
             showDatePicker(date.substring(0, 4).toInt(), date.substring(4, 6).toInt(), date.substring(6, 8).toInt())
-        }
+        } }
         val title = extras.getString("title").orEmpty()
         val body = extras.getString("body").orEmpty()
         val websiteUrl = extras.getString("websiteUrl").orEmpty()

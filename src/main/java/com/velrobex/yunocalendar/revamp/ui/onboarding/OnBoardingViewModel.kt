@@ -6,10 +6,7 @@ import androidx.databinding.ObservableField
 import app.base.ui.BaseIapAdsViewModel2
 import app.browser.CustomTabsHelper
 import app.calendar.datamanager.DataManager
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import onboarding.coroutines.initCoroutine
 import kotlinx.coroutines.withContext
 import onboardingnav.OnBoardingView
 
@@ -71,7 +68,6 @@ class OnBoardingViewModel(dataManager: DataManager, customTabsHelper: CustomTabs
     init {
         loadingEnabled = false
         refreshEnabled = true
-        viewModelScope.launch { initCoroutine() }
     }
 
     /** A data update runs while the progress layout shows. */

@@ -1,0 +1,47 @@
+package com.velrobex.yunocalendar.revamp.ui.onboarding
+
+import android.os.Looper
+import android.view.View
+import app.di.AppComponent2
+import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.model.InstallationRecord
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+import com.velrobex.yunocalendar.testing.AppStart
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OnBoardingActivityTest {
+
+    @Test
+    fun acceptingTheTermsOpensTheMainScreen() {
+        AppStart.runInitializers()
+        val graph = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2
+        // A new install: no one signed in, a record not yet accepted (the app's stores outlive a test).
+        runBlocking { graph.dataManager.get().saveUserProfile(null); graph.installationRecordDataStore.get().updateData { InstallationRecord() } }
+        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
+        val binding = activity.binding!!
+        waitFor { !activity.viewModel.loading.get() && binding.subtitleText.visibility == View.VISIBLE }
+        binding.subtitleText.performClick()
+        waitFor { binding.confirmButton.visibility == View.VISIBLE }
+        binding.confirmButton.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+
+        assertEquals(Main2Activity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val dataManager = graph.dataManager.get()
+        assertTrue(runBlocking { dataManager.isOnboardingCompleted() && !dataManager.getInstallationRecord()!!.deviceId.isBlank() })
+    }
+
+    /** Runs the main looper while the view model's background checks finish. */
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(50) { if (!condition()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(condition())
+    }
+}
