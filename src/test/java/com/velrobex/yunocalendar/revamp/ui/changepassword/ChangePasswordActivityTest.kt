@@ -2,15 +2,13 @@ package com.velrobex.yunocalendar.revamp.ui.changepassword
 
 import android.os.Looper
 import app.databinding.ChangePasswordBinding
-import backend.BackendServer
 import com.velrobex.yunocalendar.MyApplication
-import com.velrobex.yunocalendar.testing.AppStart
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import com.velrobex.yunocalendar.testing.BackendRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -20,20 +18,8 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordActivityTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start()
-        System.setProperty("yunocalendar.api.baseUrl", server.baseUrl)
-        AppStart.runInitializers()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("yunocalendar.api.baseUrl")
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun theSignedInAccountChangesItsPasswordWithTheOldOne() {

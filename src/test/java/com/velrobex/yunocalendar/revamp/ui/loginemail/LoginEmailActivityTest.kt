@@ -3,15 +3,13 @@ package com.velrobex.yunocalendar.revamp.ui.loginemail
 import android.app.Activity
 import android.os.Looper
 import app.databinding.LoginEmailBinding
-import backend.BackendServer
 import com.velrobex.yunocalendar.MyApplication
-import com.velrobex.yunocalendar.testing.AppStart
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import com.velrobex.yunocalendar.testing.BackendRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -23,24 +21,12 @@ import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class LoginEmailActivityTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start()
-        System.setProperty("yunocalendar.api.baseUrl", server.baseUrl)
-        AppStart.runInitializers()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("yunocalendar.api.baseUrl")
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun anExistingAccountSignsInWithEmailAndPassword() {
-        val register = URL("${server.baseUrl}/api/france-general-be/register").openConnection() as HttpURLConnection
+        val register = URL("${backend.server.baseUrl}/api/france-general-be/register").openConnection() as HttpURLConnection
         register.requestMethod = "POST"
         register.doOutput = true
         register.setRequestProperty("Content-Type", "application/json")

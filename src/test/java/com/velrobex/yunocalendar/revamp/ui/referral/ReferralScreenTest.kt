@@ -1,17 +1,15 @@
 package com.velrobex.yunocalendar.revamp.ui.referral
 
 import app.di.AppComponent2
-import backend.BackendServer
 import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.model.InstallationRecord
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
-import com.velrobex.yunocalendar.testing.AppStart
 import com.velrobex.yunocalendar.testing.ComposeScreen
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import com.velrobex.yunocalendar.testing.BackendRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -21,20 +19,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ReferralScreenTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start()
-        System.setProperty("yunocalendar.api.baseUrl", server.baseUrl)
-        AppStart.runInitializers()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("yunocalendar.api.baseUrl")
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun theReferralScreenShowsTheUsersOwnCode() {

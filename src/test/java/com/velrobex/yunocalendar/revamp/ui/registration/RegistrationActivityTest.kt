@@ -2,17 +2,15 @@ package com.velrobex.yunocalendar.revamp.ui.registration
 
 import android.os.Looper
 import app.databinding.RegistrationBinding
-import backend.BackendServer
 import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountActivity
-import com.velrobex.yunocalendar.testing.AppStart
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import com.velrobex.yunocalendar.testing.BackendRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -22,20 +20,8 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class RegistrationActivityTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start()
-        System.setProperty("yunocalendar.api.baseUrl", server.baseUrl)
-        AppStart.runInitializers()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("yunocalendar.api.baseUrl")
-    }
+    @get:Rule
+    val backend = BackendRule()
 
     private fun submit(email: String): RegistrationActivity {
         val activity = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
