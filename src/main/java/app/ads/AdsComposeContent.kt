@@ -18,6 +18,8 @@ fun AdsComposeContent(
     shouldShowAds: State<TriState>,
     activity: BaseAdsComposeActivity<*>,
 ) {
+    // Drops the references created by the previous composition
+    scope.reset()
     // The ads box is pinned to the parent bottom. The content box is constrained between the
     // parent top and the ad's top edge.
     val (adsRef, contentRef) = scope.createRefs()

@@ -13,7 +13,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.velrobex.yunocalendar.revamp.ui.onboarding.OnBoardingActivity
 import com.velrobex.yunocalendar.testing.AppStart
+import com.velrobex.yunocalendar.testing.ComposeScreen
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +29,7 @@ import java.io.File
 /**
  * The start command (see README): launches the app's launcher activity from the manifest, as a
  * phone's launcher would, with the backend replacement (stubs/backend) serving as the app's server,
+ * on a new install accepts the terms on the onboarding screen as the user would, then
  * prints the texts on the screen and saves a screenshot to target/start/screen.png. Not part of the test run; `-Dtest=StartApp` picks it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,12 +64,30 @@ class StartApp {
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(type, intent).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
+            if (activity is OnBoardingActivity) acceptTerms(activity)
             next = shadowOf(activity).nextStartedActivity
         }
         return activity
     }
 
+    /** On a new install, does what the user does on the onboarding screen: opens and accepts the terms. */
+    private fun acceptTerms(activity: OnBoardingActivity) {
+        val binding = activity.binding!!
+        println("== ${activity.javaClass.name}: accepting the terms")
+        waitFor { !activity.viewModel.loading.get() && binding.subtitleText.visibility == View.VISIBLE }
+        binding.subtitleText.performClick()
+        waitFor { binding.confirmButton.visibility == View.VISIBLE }
+        binding.confirmButton.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(50) { if (!condition()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
+    }
+
     private fun show(activity: Activity) {
+        // The screen's data loads in the background.
+        repeat(5) { ComposeScreen(activity).settle() }
         val root = activity.window.decorView
         println("== ${activity.javaClass.name}")
         texts(root).forEach { println(it) }

@@ -26,6 +26,9 @@ class ComposeScreen(private val activity: Activity) {
 
     fun texts(): List<String> = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
+    /** Where the first node holding [text] lies in its window. */
+    fun bounds(text: String) = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInRoot
+
     /** Clicks the innermost clickable node holding [text] (the last window first, so a dialog wins). */
     fun click(text: String) {
         val node = nodes().reversed().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }

@@ -48,6 +48,8 @@ class Main2ActivityTest {
         // The month's days load in the background.
         repeat(40) { if (month !in screen.texts()) { Thread.sleep(200); screen.settle() } }
         assertTrue(screen.texts().toString(), screen.texts().contains(month) && screen.texts().contains("15"))
+        // The screen lies within the window, above the ads slot.
+        assertTrue(screen.bounds(month).toString(), screen.bounds(month).top >= 0f)
     }
 
     @Test
