@@ -37,7 +37,7 @@ class AzanDialogFragment : HiltBaseFragment<AzanBinding, AzanViewModel>(), Calen
     private val spinnerListener = object: AdapterView.OnItemSelectedListener {
         override fun onItemSelected(
             parent: AdapterView<*>?,
-            view: View,
+            view: View?,
             position: Int,
             id: Long,
         ) {

@@ -428,6 +428,9 @@ interface DataManager : AppHost, RoomDbHelper, DataManagerGetters {
     /** Flags the account settings for upload to the server (CheckAndUploadAccountSettingsWorker). */
     fun setIsBackupAccountSettingsRequired(required: Boolean)
 
+    /** Whether the account settings are flagged for upload (read by CheckAndUploadAccountSettingsWorker). */
+    fun isBackupAccountSettingsRequired(): Boolean
+
     /** The chosen region (the whole country when none was chosen). */
     suspend fun getCurrentRegion(): Region
 

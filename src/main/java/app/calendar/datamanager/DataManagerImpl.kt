@@ -6,7 +6,6 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.location.Location
 import android.net.Uri
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import almanac.lunar.YunoLunarProvider
@@ -241,11 +240,9 @@ class DataManagerImpl(
 
     override fun isDarkMode(): Boolean = preferences.getBoolean(KEY_DARK_MODE, false)
 
+    /** Keeps whether the screen is dark (the screens store it on resume; the theme itself is the theme picker's). */
     override fun setDarkMode(enabled: Boolean) {
         preferences.edit().putBoolean(KEY_DARK_MODE, enabled).apply()
-        AppCompatDelegate.setDefaultNightMode(
-            if (enabled) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
-        )
     }
 
     override suspend fun saveFirebaseToken(theme: String) {
@@ -664,6 +661,8 @@ class DataManagerImpl(
     override fun setIsBackupAccountSettingsRequired(required: Boolean) {
         preferences.edit().putBoolean(KEY_BACKUP_SETTINGS, required).apply()
     }
+
+    override fun isBackupAccountSettingsRequired(): Boolean = preferences.getBoolean(KEY_BACKUP_SETTINGS, false)
 
     /** Sends the account settings to the server and clears the backup flag when it took them. */
     override suspend fun updateAccountSettings(accountSettings: AccountSettings): ApiResponse<*> {

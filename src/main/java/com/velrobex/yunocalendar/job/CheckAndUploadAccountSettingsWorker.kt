@@ -18,8 +18,8 @@ class CheckAndUploadAccountSettingsWorker(
     override suspend fun doWork(): Result {
         Logger.debug("onRunJob")
 
-        // When isDarkMode() returns false, nothing is uploaded and the work succeeds.
-        if (!dataManager.isDarkMode()) {
+        // Without the backup flag, nothing is uploaded and the work succeeds.
+        if (!dataManager.isBackupAccountSettingsRequired()) {
             Logger.debug("Skipping storeAccountSettings(). Backup Account Settings is NOT required.")
             return Result.success()
         }
@@ -27,7 +27,7 @@ class CheckAndUploadAccountSettingsWorker(
         if (dataManager.getUserProfile() == null) {
             // The flag is cleared even without a profile, so this work is not requested again for
             // a logged-out user.
-            dataManager.setAutoSync(false)
+            dataManager.setIsBackupAccountSettingsRequired(false)
             Logger.debug("Skipping storeAccountSettings(). User is not logged in.")
             return Result.success()
         }
@@ -40,7 +40,7 @@ class CheckAndUploadAccountSettingsWorker(
             // The flag is cleared only on an error-free response. An error response still returns
             // success without retrying, leaving the flag set for a later run.
             if (!response.hasError()) {
-                dataManager.setAutoSync(false)
+                dataManager.setIsBackupAccountSettingsRequired(false)
             }
             Logger.debug("Done storeAccountSettings().")
             Result.success()

@@ -6,6 +6,7 @@ import androidx.work.WorkerParameters
 import com.google.firebase.messaging.FirebaseMessaging
 import app.calendar.datamanager.DataManager
 import app.util2.Logger2
+import prefs.PreferenceStore
 import topicsubscription.TopicSubscribeListener
 import topicsubscription.TopicUnsubscribeListener
 import kotlin.coroutines.suspendCoroutine
@@ -54,6 +55,8 @@ class SubscribePushNotificationReminderTopicWorker(
 
         return when {
             subscribeSuccessful -> {
+                // Remembered as the topic to leave when the reminder time changes (ReminderTopicSubscriber).
+                PreferenceStore.put(context, "LastSubscribedReminderFcmTopicNameData", topic)
                 Result.Success()
             }
 

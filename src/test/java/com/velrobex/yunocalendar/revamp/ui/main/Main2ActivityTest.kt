@@ -1,6 +1,13 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
+import org.robolectric.shadows.ShadowDialog
+import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
+import java.io.File
 import app.di.AppComponent2
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.MyApplication
@@ -8,7 +15,10 @@ import com.velrobex.yunocalendar.model.InstallationRecord
 import com.velrobex.yunocalendar.revamp.ui.splash.SplashActivity
 import com.velrobex.yunocalendar.testing.AppStart
 import com.velrobex.yunocalendar.testing.ComposeScreen
+import com.velrobex.yunocalendar.revamp.ui.discoverylist.DiscoveryListActivity
+import com.velrobex.yunocalendar.testing.BackendRule
 import drawer.DrawerMenuItem
+import org.junit.Rule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +36,7 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class Main2ActivityTest {
+    @get:Rule val backend = BackendRule()
 
     /** Onboarding done: splash opens the main screen, whose home tab shows this month's calendar. */
     private fun openMainScreen(): Main2Activity {
@@ -88,6 +99,99 @@ class Main2ActivityTest {
         screen.settle()
         assertEquals("settings?message={message}", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
     }
+
+    @Test
+    fun theMoreInfoTabListsItsLinksAndOpensOne() {
+        val main = openMainScreen()
+        val screen = ComposeScreen(main)
+        screen.click(main.getString(R.string.tab_more_info))
+        settle(main)
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Public holidays in France", "School holidays by zone")))
+        screen.click("School holidays by zone")
+        assertEquals("https://francecalendar.example/school-holidays", shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun theDrawersDiscoverShowsTheServersDealsAndOpensACategory() {
+        runBlocking { graph().dataManager.get().createAccount("marie@example.fr", "secret123") }
+        val main = openMainScreen()
+        main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.DISCOVER)
+        val screen = ComposeScreen(main)
+        repeat(20) { if ("Culture" !in screen.texts()) { Thread.sleep(200); screen.settle() } }
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Culture", "Food", "Strasbourg Christmas market")))
+        screen.click("Culture")
+        assertEquals(DiscoveryListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theSettingsBackUpNotesAndBirthdaysToDocumentsAndRestoreThem() {
+        val dataManager = graph().dataManager.get()
+        fun note(id: String, text: String) = CalendarNotesRoom().apply { this.id = id; notes = text }
+        runBlocking { dataManager.deleteAllCalendarNotes(); dataManager.insertCalendarNotes(arrayListOf(note("20261224", "Réveillon"), note("20261231", "Saint-Sylvestre"))) }
+        val main = openMainScreen()
+        main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.SETTINGS)
+        val screen = ComposeScreen(main)
+        settle(main)
+        val document = File.createTempFile("calendar_notes", ".json")
+        screen.click(main.getString(R.string.settings_screen_notes_backup))
+        pickDocument(main, document)
+        assertTrue(document.readText(), document.readText().contains("Réveillon") && document.readText().contains("Saint-Sylvestre"))
+
+        runBlocking { dataManager.deleteAllCalendarNotes() }
+        screen.click(main.getString(R.string.settings_screen_notes_restore))
+        pickDocument(main, document)
+        assertEquals(setOf("Réveillon", "Saint-Sylvestre"), runBlocking { dataManager.getCalendarNotesList() }.map { it.notes }.toSet())
+        assertTrue(screen.texts().toString(), screen.texts().contains("Réveillon")) // the notes screen opens on them
+        main.onBackPressedDispatcher.onBackPressed()
+        settle(main)
+
+        val day = java.util.GregorianCalendar(1990, 4, 17)
+        runBlocking { dataManager.deleteBirthdayRoom(day); dataManager.addBirthday(day, "Léa") }
+        val birthdays = File.createTempFile("birthdays", ".json")
+        screen.click(main.getString(R.string.settings_screen_birthdays_backup))
+        pickDocument(main, birthdays)
+        runBlocking { dataManager.deleteBirthdayRoom(day) }
+        screen.click(main.getString(R.string.settings_screen_birthdays_restore))
+        pickDocument(main, birthdays)
+        assertEquals("Léa", runBlocking { dataManager.getBirthdayForDate(day) }?.content)
+    }
+
+    /** Opens the general settings from the drawer. */
+    private fun openSettings(): Pair<Main2Activity, ComposeScreen> {
+        val main = openMainScreen()
+        main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.SETTINGS)
+        settle(main)
+        return main to ComposeScreen(main)
+    }
+
+    @Test
+    fun theSettingsSwitchTheTheme() {
+        val (main, screen) = openSettings()
+        screen.click(main.getString(R.string.app_theme))
+        val themes = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        themes.performItemClick(themes.getChildAt(2), 2, 2L) // Dark
+        settle(main)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    @Test
+    fun theSettingsSwitchTheLanguage() {
+        val (main, screen) = openSettings()
+        screen.click(main.getString(R.string.language))
+        screen.click("Français")
+        assertEquals("fr", AppCompatDelegate.getApplicationLocales()[0]!!.language)
+        AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.getEmptyLocaleList())
+    }
+
+    /** Answers the document picker that the screen opened with [file]. */
+    private fun pickDocument(main: Main2Activity, file: File) {
+        val request = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        settle(main)
+    }
+
+    private fun graph() = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2
 
     /** Lets the app's background loads finish and the screen's animations run, then lays the screen out. */
     private fun settle(activity: Main2Activity) = repeat(2) { ComposeScreen(activity).settle() }
