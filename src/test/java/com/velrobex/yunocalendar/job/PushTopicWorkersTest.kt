@@ -1,7 +1,6 @@
 package com.velrobex.yunocalendar.job
 
 import android.os.Looper
-import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -13,6 +12,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.model.InstallationRecord
 import com.velrobex.yunocalendar.testing.AppStart
+import com.velrobex.yunocalendar.testing.withTestWorkManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,8 +58,7 @@ class PushTopicWorkersTest {
     }
 
     @Test
-    fun aNewReminderTimeMovesTheReminderTopic() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setWorkerFactory(graph.workerFactory).build())
+    fun aNewReminderTimeMovesTheReminderTopic() = withTestWorkManager(app, graph.workerFactory) {
         // As the main screen's subscribeReminderNotification does, for reminders at 8 and then at 9.
         ReminderTopicSubscriber.subscribeReminderTopic(8, app)
         runReminderTopicWork()

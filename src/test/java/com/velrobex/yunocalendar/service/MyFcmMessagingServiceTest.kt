@@ -3,15 +3,14 @@ package com.velrobex.yunocalendar.service
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.di.AppComponent2
 import com.google.firebase.messaging.RemoteMessage
 import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.job.CheckReminderWorker
 import com.velrobex.yunocalendar.testing.AppStart
+import com.velrobex.yunocalendar.testing.withTestWorkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,9 +35,7 @@ class MyFcmMessagingServiceTest {
     }
 
     @Test
-    fun aReminderMessageRunsTheReminderCheck() {
-        val graph = (app as MyApplication).generatedComponent() as AppComponent2
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setWorkerFactory(graph.workerFactory).build())
+    fun aReminderMessageRunsTheReminderCheck() = withTestWorkManager(app, ((app as MyApplication).generatedComponent() as AppComponent2).workerFactory) {
         service.onMessageReceived(RemoteMessage(mapOf("reminder" to "true"), null))
         // WorkManager, with the app's worker factory, runs the check in the background.
         var states = emptyList<WorkInfo.State>()

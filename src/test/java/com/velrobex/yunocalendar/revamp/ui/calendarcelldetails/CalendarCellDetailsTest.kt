@@ -1,6 +1,9 @@
 package com.velrobex.yunocalendar.revamp.ui.calendarcelldetails
 
+import android.Manifest
+import android.content.Intent
 import android.os.Looper
+import android.provider.CalendarContract
 import app.di.AppComponent2
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.MyApplication
@@ -10,6 +13,7 @@ import com.velrobex.yunocalendar.revamp.ui.splash.SplashActivity
 import com.velrobex.yunocalendar.testing.AppStart
 import com.velrobex.yunocalendar.testing.ComposeScreen
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,19 +24,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Calendar
 
-/** The month calendar opened on a day shows that day's details: its holiday and the user's note. */
+/** The month calendar opened on a day shows that day's details (its holiday and the user's note) and adds an event on that day. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CalendarCellDetailsTest {
 
     @Test
-    fun christmasDayShowsItsHolidayAndNote() {
+    fun christmasDayShowsItsHolidayAndNoteAndAddsAnEvent() {
         AppStart.runInitializers()
         val dataManager = ((RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2).dataManager.get()
         runBlocking {
             dataManager.saveInstallationRecord(InstallationRecord(deviceId = "d1", hasAcceptedTnC = true))
             dataManager.addNote(Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 25) }, "Lunch at grandma's", true)
         }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val main = Robolectric.buildActivity(Main2Activity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
@@ -44,5 +49,12 @@ class CalendarCellDetailsTest {
         repeat(40) { if (findFlight !in screen.texts()) { Thread.sleep(200); screen.settle() } }
         val texts = screen.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf(findFlight, "Christmas Day", "Lunch at grandma's")) && "Upcoming notes" !in texts)
+
+        // With the calendar permission, the day's event button opens the calendar app on that day.
+        screen.click(main.getString(R.string.calendar_events))
+        val insert = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, insert.action)
+        val begin = Calendar.getInstance().apply { timeInMillis = insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0) }
+        assertEquals(listOf(2026, Calendar.DECEMBER, 25), listOf(begin[Calendar.YEAR], begin[Calendar.MONTH], begin[Calendar.DAY_OF_MONTH]))
     }
 }
