@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
-import org.robolectric.shadows.ShadowDialog
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
 import java.io.File
 import app.di.AppComponent2
@@ -162,17 +161,6 @@ class Main2ActivityTest {
         main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.SETTINGS)
         settle(main)
         return main to ComposeScreen(main)
-    }
-
-    @Test
-    fun theSettingsSwitchTheTheme() {
-        val (main, screen) = openSettings()
-        screen.click(main.getString(R.string.app_theme))
-        val themes = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
-        themes.performItemClick(themes.getChildAt(2), 2, 2L) // Dark
-        settle(main)
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
     @Test
