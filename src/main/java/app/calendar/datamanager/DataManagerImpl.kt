@@ -747,16 +747,10 @@ class DataManagerImpl(
 
     override fun observeCalendars(): Flow<List<NcCalendarAccount>> = thirdPartyCalendarRepository.getAccountsFlow()
 
-    /** Every device calendar for the accounts dialog, the selected ones checked. */
-    override fun observeCalendarAccounts(): Flow<List<NcCalendarAccount>> =
-        combine(observeCalendars(), thirdPartyCalendarRepository.getUnselectedAccountsFlow()) { selected, unselected ->
-            (selected + unselected).sorted()
-        }
+    override fun observeCalendarAccounts(): Flow<List<NcCalendarAccount>> = observeCalendars()
 
-    /** The accounts dialog's save: every calendar with its check and colour; the checked ones are the selection. */
     override suspend fun saveCalendarAccounts(accounts: List<NcCalendarAccount>) {
-        thirdPartyCalendarRepository.setUserDefinedCalendarAccountColors(accounts)
-        thirdPartyCalendarRepository.saveAccounts(accounts.filter { it.isSelectedByUser })
+        thirdPartyCalendarRepository.saveAccounts(accounts)
     }
 
     override suspend fun updateCalendarAccounts(accounts: List<NcCalendarAccount>) {
@@ -1188,9 +1182,8 @@ class DataManagerImpl(
     override suspend fun changePassword(currentPassword: String, newPassword: String): ApiResponse<*> =
         apiHelper.updatePassword(UpdatePasswordRequest(currentPassword, newPassword))
 
-    /** Checks the verification PIN sent to [currentEmail] (the verification screen passes the PIN second). */
     override suspend fun changeEmail(currentEmail: String, newEmail: String): ApiResponse<*> =
-        apiHelper.verifyEmailPin(VerifyEmailPinRequest(currentEmail, newEmail))
+        apiHelper.sendVerificationEmail(SendVerificationEmailRequest(newEmail, getLocale().toLanguageTag()))
 
     override suspend fun feedback(content: String): ApiResponse<*> = apiHelper.sendFeedback(content)
 
