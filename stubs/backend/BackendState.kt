@@ -89,6 +89,8 @@ class BackendState(private val data: BackendData) {
         val account = newAccount(email, call.string("name", "displayName"), "email")
         setPassword(account, password)
         account.language = call.string("locale", "language")
+        // The app asks for this code on its verification screen right after registering.
+        sendPin("verify", account.email, "Your verification code")
         return loginAnswer(account)
     }
 
@@ -199,7 +201,13 @@ class BackendState(private val data: BackendData) {
     fun verifyEmailPin(call: Call): JsonElement {
         val email = (call.string("email") ?: optionalAccount(call)?.email
             ?: throw ApiFailure(422, "validation_error", "Missing field: email.")).lowercase()
-        consumePin("verify", email, call.require("pin", "code"))
+        val code = call.require("pin", "code")
+        // The app checks a password-reset or deletion code here before asking for the new password
+        // or the deletion, which then use it up; only an email verification code is used up here.
+        val held = listOf("reset", "delete").mapNotNull { pins["$it:$email"] }
+        if (held.any { it.code == code.trim() && it.expiresAt.isAfter(Instant.now()) }) return JsonPrimitive(true)
+        if ("verify:$email" !in pins && held.isNotEmpty()) throw ApiFailure(422, "invalid_pin", "The code is wrong.")
+        consumePin("verify", email, code)
         verifiedEmails += email
         return JsonPrimitive(true)
     }

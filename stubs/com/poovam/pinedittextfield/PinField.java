@@ -1,6 +1,6 @@
 // Stand-in for PinField (com.poovam.pinedittextfield), which no registry here serves: a plain
-// numeric text field that takes up to numberOfFields characters (4) and tells the
-// listener once that many are entered. It draws no boxes.
+// numeric text field that takes up to numberOfFields characters (4, or the layout's
+// android:maxLength) and tells the listener once that many are entered. It draws no boxes.
 package com.poovam.pinedittextfield;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ public class PinField extends AppCompatEditText {
         void onTextComplete(String enteredText);
     }
 
-    private final int numberOfFields = 4;
+    private int numberOfFields = 4;
     private OnTextCompleteListener onTextCompleteListener;
 
     public PinField(Context context) {
@@ -38,6 +38,11 @@ public class PinField extends AppCompatEditText {
 
     private void setUp() {
         setInputType(InputType.TYPE_CLASS_NUMBER);
+        for (InputFilter filter : getFilters()) {
+            if (filter instanceof InputFilter.LengthFilter) {
+                numberOfFields = ((InputFilter.LengthFilter) filter).getMax();
+            }
+        }
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(numberOfFields)});
         addTextChangedListener(new TextWatcher() {
             @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -18,12 +19,13 @@ import com.velrobex.francecalendar.R;
 import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountViewModel;
 
 import app.ui.selection.IndexClickListener;
+import app.verifyaccount.VerifyButtonActionKt;
 
 /**
- * Binds the account verification screen (activity_verify_account): the instructions, the subtitle
- * and the resend countdown come from the view model; the button hands the email and the entered
- * pin back to the screen. Local field ids: 0 instructions, 1 subtitle, 2 countdownText; dirty bit
- * n is field n, 0x8 view model replaced, 0x10 full rebind.
+ * Binds the account verification screen (activity_verify_account): the instructions and the resend
+ * countdown come from the view model, the pin field is two-way bound to subtitle (the entered
+ * code); the button has the code checked. Local field ids: 0 instructions, 1 subtitle, 2
+ * countdownText; dirty bit n is field n, 0x8 view model replaced, 0x10 full rebind.
  */
 public final class ActivityVerifyAccountBinding extends VerifyAccountBaseBinding implements IndexClickListener.IndexCallback {
 
@@ -32,6 +34,17 @@ public final class ActivityVerifyAccountBinding extends VerifyAccountBaseBinding
     public final TextView countdownText;
     public final IndexClickListener mCallback1;
     public long mDirtyFlags = -1L;
+
+    // Writes the entered code back into the view model.
+    public final InverseBindingListener pinFieldListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            VerifyAccountViewModel viewModel = ActivityVerifyAccountBinding.this.viewModel;
+            if (viewModel != null) {
+                viewModel.getSubtitle().set(TextViewBindingAdapter.getTextString(pinField));
+            }
+        }
+    };
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -111,13 +124,14 @@ public final class ActivityVerifyAccountBinding extends VerifyAccountBaseBinding
             TextViewBindingAdapter.setText(titleView, text(0, viewModel == null ? null : viewModel.getInstructions()));
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(subtitleView, text(1, viewModel == null ? null : viewModel.getSubtitle()));
+            TextViewBindingAdapter.setText(pinField, text(1, viewModel == null ? null : viewModel.getSubtitle()));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             TextViewBindingAdapter.setText(countdownText, text(2, viewModel == null ? null : viewModel.getCountdownText()));
         }
         if ((dirtyFlags & 0x10L) != 0) {
             button.setOnClickListener(mCallback1);
+            TextViewBindingAdapter.setTextWatcher(pinField, null, null, null, pinFieldListener);
         }
     }
 
@@ -129,9 +143,8 @@ public final class ActivityVerifyAccountBinding extends VerifyAccountBaseBinding
     @Override
     public void select(int sourceId) {
         VerifyAccountViewModel viewModel = this.viewModel;
-        if (viewModel != null && viewModel.navigator != null) {
-            CharSequence pin = pinField.getText();
-            viewModel.navigator.showVerificationResult(viewModel.getEmail(), pin == null ? "" : pin.toString());
+        if (viewModel != null) {
+            VerifyButtonActionKt.launchVerifyClicked(viewModel);
         }
     }
 }

@@ -2,13 +2,14 @@ package app.login
 
 import android.text.TextUtils
 import app.alert.ResetPasswordListener
+import com.velrobex.yunocalendar.revamp.data.remote.model.ApiResponse
 import com.velrobex.yunocalendar.revamp.ui.loginemail.LoginEmailViewModel
 
 suspend fun LoginEmailViewModel.requestResetPassword(email: String) {
 	try {
 		// The lookup uses the trimmed address, but the messages show the email as typed.
 		val emailToVerify = email.trim()
-		val resetResponse = dataManager.resetPassword(emailToVerify, dataManager.getLocale().toLanguageTag())
+		val resetResponse = dataManager.checkEmailExists(emailToVerify) as ApiResponse<*>
 		view?.dismissProgressDialog()
 		// An empty message counts as success.
 		if (TextUtils.isEmpty(resetResponse.message)) {

@@ -2,6 +2,8 @@ package app.verifyaccount
 
 import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountViewModel
 import com.velrobex.francecalendar.R
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class VerifyButtonAction(private val viewModel: VerifyAccountViewModel) {
     suspend fun execute(){
@@ -33,4 +35,10 @@ class VerifyButtonAction(private val viewModel: VerifyAccountViewModel) {
             viewModel.handleError(e)
         }
     }
+}
+
+/** Checks the entered PIN in [viewModel]'s scope; the screen's verify button calls it. */
+fun launchVerifyClicked(viewModel: VerifyAccountViewModel) {
+    viewModel.view?.showProgress()
+    viewModel.viewModelScope.launch { VerifyButtonAction(viewModel).execute() }
 }

@@ -747,10 +747,16 @@ class DataManagerImpl(
 
     override fun observeCalendars(): Flow<List<NcCalendarAccount>> = thirdPartyCalendarRepository.getAccountsFlow()
 
-    override fun observeCalendarAccounts(): Flow<List<NcCalendarAccount>> = observeCalendars()
+    /** Every device calendar for the accounts dialog, the selected ones checked. */
+    override fun observeCalendarAccounts(): Flow<List<NcCalendarAccount>> =
+        combine(observeCalendars(), thirdPartyCalendarRepository.getUnselectedAccountsFlow()) { selected, unselected ->
+            (selected + unselected).sorted()
+        }
 
+    /** The accounts dialog's save: every calendar with its check and colour; the checked ones are the selection. */
     override suspend fun saveCalendarAccounts(accounts: List<NcCalendarAccount>) {
-        thirdPartyCalendarRepository.saveAccounts(accounts)
+        thirdPartyCalendarRepository.setUserDefinedCalendarAccountColors(accounts)
+        thirdPartyCalendarRepository.saveAccounts(accounts.filter { it.isSelectedByUser })
     }
 
     override suspend fun updateCalendarAccounts(accounts: List<NcCalendarAccount>) {
@@ -1182,8 +1188,9 @@ class DataManagerImpl(
     override suspend fun changePassword(currentPassword: String, newPassword: String): ApiResponse<*> =
         apiHelper.updatePassword(UpdatePasswordRequest(currentPassword, newPassword))
 
+    /** Checks the verification PIN sent to [currentEmail] (the verification screen passes the PIN second). */
     override suspend fun changeEmail(currentEmail: String, newEmail: String): ApiResponse<*> =
-        apiHelper.sendVerificationEmail(SendVerificationEmailRequest(newEmail, getLocale().toLanguageTag()))
+        apiHelper.verifyEmailPin(VerifyEmailPinRequest(currentEmail, newEmail))
 
     override suspend fun feedback(content: String): ApiResponse<*> = apiHelper.sendFeedback(content)
 
