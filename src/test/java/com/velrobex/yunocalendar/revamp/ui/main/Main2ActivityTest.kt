@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
 import java.io.File
 import app.di.AppComponent2
@@ -160,6 +161,15 @@ class Main2ActivityTest {
         main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.SETTINGS)
         settle(main)
         return main to ComposeScreen(main)
+    }
+
+    @Test
+    fun theSettingsSwitchTheLanguage() {
+        val (main, screen) = openSettings()
+        screen.click(main.getString(R.string.language))
+        screen.click("Français")
+        assertEquals("fr", AppCompatDelegate.getApplicationLocales()[0]!!.language)
+        AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.getEmptyLocaleList())
     }
 
     /** Answers the document picker that the screen opened with [file]. */
