@@ -1,12 +1,11 @@
 package homesettings
 
 import androidx.activity.ComponentActivity
+import com.velrobex.yunocalendar.testing.appGraph
 import androidx.activity.compose.setContent
 import androidx.lifecycle.SavedStateHandle
-import app.di.AppComponent2
 import app.di.ViewModelFactoryHolder
 import com.velrobex.francecalendar.R
-import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.revamp.ui.homesettings.HomeSettingsViewModel
 import com.velrobex.yunocalendar.testing.AppStart
 import com.velrobex.yunocalendar.testing.ComposeScreen
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Hiding upcoming notes and festivals on the home settings reaches the settings the home screen reads. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +22,7 @@ class HomeSettingsScreenTest {
     @Test
     fun hiddenSectionsAreReadBackForTheHomeScreen() {
         AppStart.runInitializers()
-        val graph = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2
+        val graph = appGraph
         val model = ViewModelFactoryHolder(graph, null).savedStateHandle(SavedStateHandle()).build()
             .homeSettingsViewModelProvider.get() as HomeSettingsViewModel
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -1,9 +1,8 @@
 package com.velrobex.yunocalendar.activity
 
 import android.content.Intent
+import com.velrobex.yunocalendar.testing.appGraph
 import android.os.Looper
-import app.di.AppComponent2
-import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.model.InstallationRecord
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.testing.AppStart
@@ -24,7 +23,7 @@ class ReminderIntermediateActivityTest {
     @Test
     fun aReminderOpensItsDay() {
         AppStart.runInitializers()
-        val graph = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2
+        val graph = appGraph
         runBlocking { graph.dataManager.get().saveInstallationRecord(InstallationRecord(deviceId = "d1", hasAcceptedTnC = true)) }
         val tap = Intent(RuntimeEnvironment.getApplication(), ReminderIntermediateActivity::class.java).putExtra("dateKey", "20261225")
         val reminder = Robolectric.buildActivity(ReminderIntermediateActivity::class.java, tap).setup().get()

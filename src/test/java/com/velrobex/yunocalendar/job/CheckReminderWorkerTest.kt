@@ -1,13 +1,17 @@
 package com.velrobex.yunocalendar.job
 
+import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.os.Looper
 import androidx.work.ListenableWorker
+import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.workDataOf
 import app.di.AppComponent2
 import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.testing.AppStart
+import com.velrobex.yunocalendar.testing.withTestWorkManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,5 +45,13 @@ class CheckReminderWorkerTest {
 
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         assertTrue(shown.any { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() == "Today: Dentist at nine" })
+
+        // The next check is an exact alarm, which the app's receiver turns back into this work.
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+        withTestWorkManager(app, graph.workerFactory) {
+            alarm.operation!!.send()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag(CheckReminderWorker::class.java.name).get().size)
+        }
     }
 }

@@ -1,9 +1,8 @@
 package com.velrobex.yunocalendar.revamp.ui.account
 
 import android.os.Looper
-import app.di.AppComponent2
+import com.velrobex.yunocalendar.testing.appGraph
 import com.velrobex.francecalendar.R
-import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.model.InstallationRecord
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.testing.ComposeScreen
@@ -18,7 +17,6 @@ import com.velrobex.yunocalendar.testing.BackendRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -30,7 +28,7 @@ class AccountScreenTest {
 
     @Test
     fun theAccountScreenShowsTheSignedInUserAndSignsOut() {
-        val dataManager = ((RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2).dataManager.get()
+        val dataManager = appGraph.dataManager.get()
         runBlocking { dataManager.saveInstallationRecord(InstallationRecord(deviceId = "d1", hasAcceptedTnC = true)) }
         assertNotNull(runBlocking { dataManager.registerWithEmail("lea@example.fr", "Secret123") }.data)
 

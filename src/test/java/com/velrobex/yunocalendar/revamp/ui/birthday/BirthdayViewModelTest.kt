@@ -1,18 +1,16 @@
 package com.velrobex.yunocalendar.revamp.ui.birthday
 
 import android.os.Looper
+import com.velrobex.yunocalendar.testing.appGraph
 import androidx.lifecycle.viewModelScope
 import app.birthday2.AddBirthdayAction
-import app.di.AppComponent2
 import app.di.ViewModelFactoryHolder
-import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.testing.AppStart
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.velrobex.yunocalendar.revamp.ui.main.Main2View
 import java.lang.reflect.Proxy
@@ -26,7 +24,7 @@ class BirthdayViewModelTest {
     @Test
     fun addedBirthdaysAreListedWithTheirDates() {
         AppStart.runInitializers()
-        val graph = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2
+        val graph = appGraph
         val model = ViewModelFactoryHolder(graph, null).build().birthdayViewModelProvider.get() as BirthdayViewModel
         model.view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Main2View::class.java)) { _, _, _ -> null } as Main2View
 

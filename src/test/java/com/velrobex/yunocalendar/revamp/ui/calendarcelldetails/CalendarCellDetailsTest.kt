@@ -1,12 +1,11 @@
 package com.velrobex.yunocalendar.revamp.ui.calendarcelldetails
 
 import android.Manifest
+import com.velrobex.yunocalendar.testing.appGraph
 import android.content.Intent
 import android.os.Looper
 import android.provider.CalendarContract
-import app.di.AppComponent2
 import com.velrobex.francecalendar.R
-import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.model.InstallationRecord
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.revamp.ui.splash.SplashActivity
@@ -32,7 +31,7 @@ class CalendarCellDetailsTest {
     @Test
     fun christmasDayShowsItsHolidayAndNoteAndAddsAnEvent() {
         AppStart.runInitializers()
-        val dataManager = ((RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2).dataManager.get()
+        val dataManager = appGraph.dataManager.get()
         runBlocking {
             dataManager.saveInstallationRecord(InstallationRecord(deviceId = "d1", hasAcceptedTnC = true))
             dataManager.addNote(Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 25) }, "Lunch at grandma's", true)

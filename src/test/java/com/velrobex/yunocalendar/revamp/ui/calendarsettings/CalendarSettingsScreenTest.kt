@@ -1,12 +1,11 @@
 package com.velrobex.yunocalendar.revamp.ui.calendarsettings
 
 import androidx.activity.ComponentActivity
+import com.velrobex.yunocalendar.testing.appGraph
 import androidx.activity.compose.setContent
 import androidx.lifecycle.SavedStateHandle
-import app.di.AppComponent2
 import app.di.ViewModelFactoryHolder
 import com.velrobex.francecalendar.R
-import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.testing.AppStart
 import com.velrobex.yunocalendar.testing.ComposeScreen
 import org.junit.Assert.assertEquals
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.util.Calendar
 
 /** Choosing the week's first day and turning festival images off on the calendar settings reach the calendar's settings. */
@@ -25,7 +23,7 @@ class CalendarSettingsScreenTest {
     @Test
     fun layoutChoicesAreReadBackByTheCalendar() {
         AppStart.runInitializers()
-        val graph = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2
+        val graph = appGraph
         val model = ViewModelFactoryHolder(graph, null).savedStateHandle(SavedStateHandle()).build()
             .calendarSettingsViewModelProvider.get() as CalendarSettingsViewModel
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

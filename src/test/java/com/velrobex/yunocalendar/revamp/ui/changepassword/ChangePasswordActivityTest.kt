@@ -1,8 +1,8 @@
 package com.velrobex.yunocalendar.revamp.ui.changepassword
 
 import android.os.Looper
+import com.velrobex.yunocalendar.testing.appGraph
 import app.databinding.ChangePasswordBinding
-import com.velrobex.yunocalendar.MyApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -12,7 +12,6 @@ import com.velrobex.yunocalendar.testing.BackendRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -23,7 +22,7 @@ class ChangePasswordActivityTest {
 
     @Test
     fun theSignedInAccountChangesItsPasswordWithTheOldOne() {
-        val dataManager = ((RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as app.di.AppComponent2).dataManager.get()
+        val dataManager = appGraph.dataManager.get()
         assertNotNull(runBlocking { dataManager.registerWithEmail("paul@example.fr", "Old12345") }.data)
 
         val activity = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()

@@ -1,13 +1,12 @@
 package com.velrobex.yunocalendar.revamp.ui.discoverylist
 
 import android.app.Activity
+import com.velrobex.yunocalendar.testing.appGraph
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.di.AppComponent2
 import backend.BackendServer
-import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.revamp.data.remote.model.Category
 import com.velrobex.yunocalendar.revamp.data.remote.model.LocalizedLabel
 import com.velrobex.yunocalendar.revamp.ui.meldelor.MeldeLorActivity
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -36,7 +34,7 @@ class DiscoveryListActivityTest {
         server = BackendServer.start()
         System.setProperty("yunocalendar.api.baseUrl", server.baseUrl)
         AppStart.runInitializers()
-        val graph = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2
+        val graph = appGraph
         runBlocking { graph.dataManager.get().createAccount("marie@example.fr", "secret123") }
     }
 

@@ -1,15 +1,14 @@
 package com.velrobex.yunocalendar.revamp.ui.discoverysearch
 
 import android.app.Activity
+import com.velrobex.yunocalendar.testing.appGraph
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
-import app.di.AppComponent2
 import backend.BackendServer
 import com.velrobex.francecalendar.R
-import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.revamp.data.remote.model.Category
 import com.velrobex.yunocalendar.revamp.data.remote.model.LocalizedLabel
 import com.velrobex.yunocalendar.revamp.ui.discoverylist.DiscoveryListActivity
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import java.time.Duration
@@ -42,7 +40,7 @@ class DiscoverySearchActivityTest {
     fun searchingAWordListsTheMatchingDiscovery() {
         System.setProperty("yunocalendar.api.baseUrl", server.baseUrl)
         AppStart.runInitializers()
-        val graph = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2
+        val graph = appGraph
         runBlocking { graph.dataManager.get().createAccount("marie@example.fr", "secret123") }
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         DiscoveryListActivity.start(caller, Category(1, emptyList(), listOf(LocalizedLabel("en", "Culture")), "🎭", "#7B1FA2"))

@@ -1,17 +1,15 @@
 package com.velrobex.yunocalendar.revamp.ui.holiday
 
 import android.os.Looper
+import com.velrobex.yunocalendar.testing.appGraph
 import androidx.lifecycle.SavedStateHandle
-import app.di.AppComponent2
 import app.di.ViewModelFactoryHolder
-import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.testing.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The holidays screen's page for 2026 lists France's holidays of that year, month by month. */
@@ -21,7 +19,7 @@ class HolidayViewModelTest {
     @Test
     fun the2026PageListsTheYearsHolidays() {
         AppStart.runInitializers()
-        val graph = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2
+        val graph = appGraph
         val model = ViewModelFactoryHolder(graph, null).savedStateHandle(SavedStateHandle()).build()
             .holidayViewModelProvider.get() as HolidayViewModel
 

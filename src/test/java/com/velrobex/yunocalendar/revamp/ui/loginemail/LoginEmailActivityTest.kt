@@ -1,9 +1,9 @@
 package com.velrobex.yunocalendar.revamp.ui.loginemail
 
 import android.app.Activity
+import com.velrobex.yunocalendar.testing.appGraph
 import android.os.Looper
 import app.databinding.LoginEmailBinding
-import com.velrobex.yunocalendar.MyApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,7 +13,6 @@ import com.velrobex.yunocalendar.testing.BackendRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
@@ -35,7 +34,7 @@ class LoginEmailActivityTest {
 
         val activity = Robolectric.buildActivity(LoginEmailActivity::class.java).setup().get()
         val binding = activity.binding as LoginEmailBinding
-        val dataManager = ((RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as app.di.AppComponent2).dataManager.get()
+        val dataManager = appGraph.dataManager.get()
         binding.emailInputEditText.setText(" marie@example.fr ")
         binding.passwordInputEditText.setText("wrong123")
         binding.buttonLogin.performClick()

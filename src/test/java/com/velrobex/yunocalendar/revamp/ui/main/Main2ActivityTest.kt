@@ -1,15 +1,15 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
 import android.app.Activity
+import com.velrobex.yunocalendar.testing.appGraph
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AppCompatDelegate
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
 import java.io.File
-import app.di.AppComponent2
 import com.velrobex.francecalendar.R
-import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.model.InstallationRecord
 import com.velrobex.yunocalendar.revamp.ui.splash.SplashActivity
 import com.velrobex.yunocalendar.testing.AppStart
@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
@@ -40,7 +39,7 @@ class Main2ActivityTest {
     /** Onboarding done: splash opens the main screen, whose home tab shows this month's calendar. */
     private fun openMainScreen(): Main2Activity {
         AppStart.runInitializers()
-        val graph = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2
+        val graph = appGraph
         runBlocking { graph.dataManager.get().saveInstallationRecord(InstallationRecord(deviceId = "d1", hasAcceptedTnC = true)) }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -164,6 +163,17 @@ class Main2ActivityTest {
     }
 
     @Test
+    fun theSettingsSwitchTheTheme() {
+        val (main, screen) = openSettings()
+        screen.click(main.getString(R.string.app_theme))
+        val themes = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        themes.performItemClick(themes.getChildAt(2), 2, 2L) // Dark
+        settle(main)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    @Test
     fun theSettingsSwitchTheLanguage() {
         val (main, screen) = openSettings()
         screen.click(main.getString(R.string.language))
@@ -179,7 +189,7 @@ class Main2ActivityTest {
         settle(main)
     }
 
-    private fun graph() = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2
+    private fun graph() = appGraph
 
     /** Lets the app's background loads finish and the screen's animations run, then lays the screen out. */
     private fun settle(activity: Main2Activity) = repeat(2) { ComposeScreen(activity).settle() }

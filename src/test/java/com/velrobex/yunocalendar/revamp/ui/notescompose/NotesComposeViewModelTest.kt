@@ -1,11 +1,10 @@
 package com.velrobex.yunocalendar.revamp.ui.notescompose
 
 import android.os.Looper
+import com.velrobex.yunocalendar.testing.appGraph
 import androidx.lifecycle.SavedStateHandle
 import app.date.calendarFromLocalDate
-import app.di.AppComponent2
 import app.di.ViewModelFactoryHolder
-import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.revamp.ui.main.Main2View
 import com.velrobex.yunocalendar.testing.AppStart
 import kotlinx.coroutines.runBlocking
@@ -14,7 +13,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
@@ -44,7 +42,7 @@ class NotesComposeViewModelTest {
     @Test
     fun savesANoteForItsDayAndDeletesIt() {
         AppStart.runInitializers()
-        val graph = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2
+        val graph = appGraph
         val model = ViewModelFactoryHolder(graph, null).savedStateHandle(SavedStateHandle(mapOf("year" to "2026")))
             .build().notesComposeViewModelProvider.get() as NotesComposeViewModel
         model.view = view

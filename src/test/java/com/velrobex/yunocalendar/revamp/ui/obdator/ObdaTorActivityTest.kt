@@ -1,6 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.obdator
 
 import android.app.Activity
+import com.velrobex.yunocalendar.testing.appGraph
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -11,7 +12,6 @@ import androidx.appcompat.app.AlertDialog
 import app.databinding.ActivityObdaTorBinding
 import app.databinding.LoginEmailBinding
 import com.velrobex.francecalendar.R
-import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
 import com.velrobex.yunocalendar.revamp.ui.loginemail.LoginEmailActivity
 import com.velrobex.yunocalendar.testing.BackendRule
@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -37,7 +36,7 @@ class ObdaTorActivityTest {
 
     @Test
     fun afterRegisteringAFriendsReferralCodeIsApplied() {
-        val dataManager = ((RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as app.di.AppComponent2).dataManager.get()
+        val dataManager = appGraph.dataManager.get()
         runBlocking { dataManager.registerWithEmail("anne@example.fr", "Secret123") }
         val anneCode = dataManager.getReferral().code
         runBlocking { dataManager.registerWithEmail("bob@example.fr", "Secret123") }

@@ -1,9 +1,8 @@
 package com.velrobex.yunocalendar.revamp.ui.onboarding
 
 import android.os.Looper
+import com.velrobex.yunocalendar.testing.appGraph
 import android.view.View
-import app.di.AppComponent2
-import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.model.InstallationRecord
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.testing.AppStart
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +21,7 @@ class OnBoardingActivityTest {
     @Test
     fun acceptingTheTermsOpensTheMainScreen() {
         AppStart.runInitializers()
-        val graph = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2
+        val graph = appGraph
         // A new install: no one signed in, a record not yet accepted (the app's stores outlive a test).
         runBlocking { graph.dataManager.get().saveUserProfile(null); graph.installationRecordDataStore.get().updateData { InstallationRecord() } }
         val activity = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()

@@ -1,7 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.referral
 
-import app.di.AppComponent2
-import com.velrobex.yunocalendar.MyApplication
+import com.velrobex.yunocalendar.testing.appGraph
 import com.velrobex.yunocalendar.model.InstallationRecord
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.testing.ComposeScreen
@@ -13,7 +12,6 @@ import com.velrobex.yunocalendar.testing.BackendRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +22,7 @@ class ReferralScreenTest {
 
     @Test
     fun theReferralScreenShowsTheUsersOwnCode() {
-        val dataManager = ((RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2).dataManager.get()
+        val dataManager = appGraph.dataManager.get()
         runBlocking { dataManager.saveInstallationRecord(InstallationRecord(deviceId = "d1", hasAcceptedTnC = true)) }
         val code = runBlocking { dataManager.registerWithEmail("hugo@example.fr", "Secret123") }.data!!.data!!.referral!!.code
         assertTrue(code.isNotBlank())

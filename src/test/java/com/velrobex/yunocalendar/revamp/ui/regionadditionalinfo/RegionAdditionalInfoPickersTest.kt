@@ -1,13 +1,12 @@
 package com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo
 
 import android.app.Activity
+import com.velrobex.yunocalendar.testing.appGraph
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.di.AppComponent2
-import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.model.GalleryItem
 import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerActivity
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.regionpicker.RegionAdditionalInfoRegionPickerActivity
@@ -60,7 +59,7 @@ class RegionAdditionalInfoPickersTest {
     @Test
     fun theZonePickerListsAZonesAcademiesAndOpensTheGalleryAtOne() {
         AppStart.runInitializers()
-        val graph = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2
+        val graph = appGraph
         val info = runBlocking { graph.dataManager.get().getRegionInfo() }
         val intent = Intent(RuntimeEnvironment.getApplication(), RegionAdditionalInfoZonePickerActivity::class.java)
             .putExtra("additional_info_data", info.toJson()).putExtra("selected_region_index", 2)

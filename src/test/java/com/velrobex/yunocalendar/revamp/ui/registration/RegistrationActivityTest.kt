@@ -1,8 +1,8 @@
 package com.velrobex.yunocalendar.revamp.ui.registration
 
 import android.os.Looper
+import com.velrobex.yunocalendar.testing.appGraph
 import app.databinding.RegistrationBinding
-import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,7 +14,6 @@ import com.velrobex.yunocalendar.testing.BackendRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -45,7 +44,7 @@ class RegistrationActivityTest {
 
         assertEquals(VerifyAccountActivity::class.java.name, next.component!!.className)
         assertEquals("marie@example.fr", next.getStringExtra("email"))
-        val dataManager = ((RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as app.di.AppComponent2).dataManager.get()
+        val dataManager = appGraph.dataManager.get()
         assertTrue(runBlocking { dataManager.loginWithEmail("marie@example.fr", "Secret123") }.data != null)
     }
 

@@ -1,12 +1,11 @@
 package com.velrobex.yunocalendar.revamp.ui.remindersettings
 
 import androidx.activity.ComponentActivity
+import com.velrobex.yunocalendar.testing.appGraph
 import androidx.activity.compose.setContent
 import androidx.lifecycle.SavedStateHandle
-import app.di.AppComponent2
 import app.di.ViewModelFactoryHolder
 import com.velrobex.francecalendar.R
-import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.revamp.ui.main.Main2View
 import com.velrobex.yunocalendar.testing.AppStart
 import com.velrobex.yunocalendar.testing.ComposeScreen
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
@@ -30,7 +28,7 @@ class ReminderSettingsScreenTest {
     @Test
     fun switchAndDaysBeforeAreStored() {
         AppStart.runInitializers()
-        val graph = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2
+        val graph = appGraph
         runBlocking { graph.dataManager.get().setReminderEnabled(false) } // the store outlives one test in this JVM
         val model = ViewModelFactoryHolder(graph, null).savedStateHandle(SavedStateHandle()).build()
             .reminderSettingsViewModelProvider.get() as ReminderSettingsViewModel

@@ -1,13 +1,13 @@
 package com.velrobex.yunocalendar.revamp.ui.splash
 
 import android.os.Looper
+import com.velrobex.yunocalendar.testing.appGraph
 import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.revamp.ui.onboarding.OnBoardingActivity
 import com.velrobex.yunocalendar.testing.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import app.di.AppComponent2
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +23,7 @@ class SplashActivityTest {
         AppStart.runInitializers()
         assertTrue(RuntimeEnvironment.getApplication() is MyApplication)
         // A new install: no installation record (the app's stores outlive a test in one JVM).
-        runBlocking { ((RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent2).installationRecordDataStore.get().updateData { null } }
+        runBlocking { appGraph.installationRecordDataStore.get().updateData { null } }
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

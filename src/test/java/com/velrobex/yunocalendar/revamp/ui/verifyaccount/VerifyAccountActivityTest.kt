@@ -1,6 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.verifyaccount
 
 import android.app.Activity
+import com.velrobex.yunocalendar.testing.appGraph
 import android.content.DialogInterface
 import android.os.Looper
 import android.widget.EditText
@@ -9,7 +10,6 @@ import app.databinding.ChangePasswordBinding
 import app.databinding.LoginEmailBinding
 import app.databinding.VerifyAccountBaseBinding
 import com.velrobex.francecalendar.R
-import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.revamp.ui.changepassword.ChangePasswordActivity
 import com.velrobex.yunocalendar.revamp.ui.loginemail.LoginEmailActivity
 import com.velrobex.yunocalendar.testing.BackendRule
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -35,7 +34,7 @@ class VerifyAccountActivityTest {
 
     @Test
     fun aWrongPinIsRefusedAndTheEmailedPinGoesOnToTheNewPassword() {
-        val dataManager = ((RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as app.di.AppComponent2).dataManager.get()
+        val dataManager = appGraph.dataManager.get()
         assertNotNull(runBlocking { dataManager.registerWithEmail("paul@example.fr", "Old12345") }.data)
 
         // The email sign-in's "forgot password": the address goes to the server, which emails a PIN.

@@ -1,19 +1,22 @@
 package com.velrobex.yunocalendar.testing
 
 import android.view.Choreographer
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import kotlin.coroutines.ContinuationInterceptor
 
 /**
- * Robolectric empties the main looper between the tests of one run, while Compose's main-thread
- * dispatcher and its choreographer live on: when a test ended with a dispatch or a frame queued,
- * both still counted it as queued and never asked again, and no later test's Compose screen
- * updated. Before each test this clears those marks, so the next dispatch and frame are queued
- * anew (registered in META-INF/services).
+ * Clears, before each test, what earlier tests of the same run leave in statics that Robolectric
+ * does not reset (registered in META-INF/services). Robolectric empties the main looper between
+ * tests, while Compose's main-thread dispatcher and its choreographer live on: when a test ended
+ * with a dispatch or a frame queued, both still counted it as queued and never asked again, and no
+ * later Compose screen updated. AppCompat keeps the activities earlier tests left open and
+ * recreates them all on a theme or language switch, which their stale windows do not survive.
  */
-class ComposeDispatcherReset : TestEnvironmentLifecyclePlugin {
+class LeftoverStateReset : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         if (!(field("Main\$delegate").get(null) as Lazy<*>).isInitialized()) return
         val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]
         field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
