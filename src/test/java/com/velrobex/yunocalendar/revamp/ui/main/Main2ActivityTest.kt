@@ -163,6 +163,18 @@ class Main2ActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h3000dp") // the whole settings list on screen
+    fun theSettingsRateAndFeedbackRowsOpenTheStoreAndAMail() {
+        val (main, screen) = openSettings()
+        screen.click(main.getString(R.string.rate))
+        val store = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue(store.dataString, store.dataString!!.endsWith("details?id=" + main.packageName))
+        screen.click(main.getString(R.string.feedback))
+        assertEquals("mailto:" + main.getString(R.string.feedback_email), shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun theSettingsSwitchTheTheme() {
         val (main, screen) = openSettings()
         screen.click(main.getString(R.string.app_theme))
