@@ -401,7 +401,7 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     override fun showSyncStatus() = openRoute(Screen.Account.route)
     override fun openSettings() = viewModel2.screenNavigator.navigateToSettingsScreen(null)
     override fun openSyncSettings() = openSettings()
-    override fun openQuickAccessMenu() = openSettings()
+    override fun openQuickAccessMenu() = openRoute(Screen.Festivals.route)
     override fun showWelcome() = openRoute(Screen.CalendarSettings.route)
     override fun hideBanner() = openRoute(Screen.ReminderSettings.route)
     override fun showCredits() = openRoute(Screen.HomeSettings.route)

@@ -86,6 +86,17 @@ class Main2ActivityTest {
     }
 
     @Test
+    fun theHomeHolidaysButtonOpensTheHolidays() {
+        val main = openMainScreen()
+        val screen = ComposeScreen(main)
+        screen.click(main.getString(R.string.view_festivals_n_holidays))
+        assertEquals("festivals", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
+        // Each of the month's holidays and festivals offers its calendar.
+        repeat(20) { if ("View calendar" !in screen.texts()) { Thread.sleep(200); screen.settle() } }
+        assertTrue(screen.texts().toString(), screen.texts().contains("View calendar"))
+    }
+
+    @Test
     fun theDrawersSettingsOpenTheCalendarSettings() {
         val main = openMainScreen()
         main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.values()[6])
