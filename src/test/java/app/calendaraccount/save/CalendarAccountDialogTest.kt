@@ -1,12 +1,12 @@
 package app.calendaraccount.save
 
 import android.Manifest
+import com.velrobex.yunocalendar.testing.waitFor
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
@@ -71,12 +71,4 @@ class CalendarAccountDialogTest {
 
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 }

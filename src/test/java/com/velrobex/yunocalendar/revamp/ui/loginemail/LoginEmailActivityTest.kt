@@ -1,8 +1,8 @@
 package com.velrobex.yunocalendar.revamp.ui.loginemail
 
 import android.app.Activity
+import com.velrobex.yunocalendar.testing.waitFor
 import com.velrobex.yunocalendar.testing.appGraph
-import android.os.Looper
 import app.databinding.LoginEmailBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,13 +49,5 @@ class LoginEmailActivityTest {
         assertTrue(dataManager.isLoggedIn())
         assertEquals("marie@example.fr", dataManager.getUserProfile()!!.email)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,6 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.obdator
 
 import android.app.Activity
+import com.velrobex.yunocalendar.testing.waitFor
 import com.velrobex.yunocalendar.testing.appGraph
 import android.content.DialogInterface
 import android.content.Intent
@@ -83,13 +84,5 @@ class ObdaTorActivityTest {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
         else -> null
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,6 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.verifyaccount
 
 import android.app.Activity
+import com.velrobex.yunocalendar.testing.waitFor
 import com.velrobex.yunocalendar.testing.appGraph
 import android.content.DialogInterface
 import android.os.Looper
@@ -77,13 +78,5 @@ class VerifyAccountActivityTest {
         passwordForm.submitButton.performClick()
         waitFor { runBlocking { dataManager.loginWithEmail("paul@example.fr", "New12345") }.data != null }
         assertNotNull(runBlocking { dataManager.loginWithEmail("paul@example.fr", "New12345") }.data)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }
