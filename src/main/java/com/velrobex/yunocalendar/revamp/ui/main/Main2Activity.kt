@@ -46,6 +46,7 @@ import account.compose.AuthCompletionCallback
 import auth.AuthUtil
 import auth.LoginCallback
 import androidx.lifecycle.lifecycleScope
+import remoteconfig.VersionChecker
 import com.google.android.gms.internal.ads.qo0
 import com.google.android.gms.internal.ads.xi0
 import com.velrobex.auth.YunoUser
@@ -436,7 +437,10 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
         DialogText.ResourceString(R.string.rate_us), DialogText.ResourceString(R.string.later),
         OpenPlayStoreAction(this), null, true,
     )
-    override fun showPremium() = showMessageDialog(getString(R.string.version), packageManager.getPackageInfo(packageName, 0).versionName)
+    override fun showPremium() {
+        showLoading()
+        lifecycleScope.launch { VersionChecker.checkLatestVersion(this@Main2Activity, VersionFetchCallback(this@Main2Activity)) }
+    }
     override fun navigateBack() = openUrl(getString(R.string.more_apps_url))
     override fun clearCache() = openUrl(getString(R.string.privacy_policy_url))
     override fun showOnboarding() = openUrl(getString(R.string.terms_of_use_url))

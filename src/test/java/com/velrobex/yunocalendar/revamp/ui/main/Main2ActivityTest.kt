@@ -17,6 +17,7 @@ import com.velrobex.yunocalendar.testing.ComposeScreen
 import com.velrobex.yunocalendar.revamp.ui.discoverylist.DiscoveryListActivity
 import com.velrobex.yunocalendar.testing.BackendRule
 import drawer.DrawerMenuItem
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Rule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -175,8 +176,17 @@ class Main2ActivityTest {
 
     @Test
     @Config(qualifiers = "h3000dp") // the whole settings list on screen
-    fun theSettingsRateAndFeedbackRowsOpenTheStoreAndAMail() {
+    fun theSettingsVersionRateAndFeedbackRowsCheckTheVersionOpenTheStoreAndAMail() {
         val (main, screen) = openSettings()
+        FirebaseRemoteConfig.getInstance().setRemoteValue("latest_version_number", 1) // the installed version
+        screen.click(main.getString(R.string.version))
+        settle(main)
+        assertTrue(screen.texts().toString(), screen.texts().contains("1.0"))
+        FirebaseRemoteConfig.getInstance().setRemoteValue("latest_version_number", 2)
+        screen.click(main.getString(R.string.version))
+        settle(main)
+        screen.click(main.getString(R.string.update_now))
+        assertTrue(shadowOf(main).nextStartedActivity.dataString!!.endsWith("details?id=" + main.packageName))
         screen.click(main.getString(R.string.rate))
         val store = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
