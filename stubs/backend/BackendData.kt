@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's REST backend (see BackendServer.kt): the read-only data it serves,
-// loaded from the files shipped beside it (airports.json, discoveries.json, calendar-data.json),
+// loaded from the files shipped beside it (airports.json, discoveries.json, calendar-data.json, more-apps.json),
 // found on the class path under backend/ or in stubs/backend/ of the working directory.
 package backend
 
@@ -25,7 +25,9 @@ class BackendData(
     val airports: List<Airport>,
     /** The discoveries file with its relative days turned into epoch milliseconds. */
     val discoveries: JsonObject,
-    val latestCalendarDataVersion: String
+    val latestCalendarDataVersion: String,
+    /** The promoted apps of the "More apps" screen, as the file gives them. */
+    val moreApps: JsonElement
 ) {
     companion object {
         fun load(): BackendData {
@@ -43,7 +45,7 @@ class BackendData(
             }
             val discoveries = datedDiscoveries(read("discoveries.json").asJsonObject)
             val version = read("calendar-data.json").asJsonObject.get("latestVersion").asString
-            return BackendData(airports, discoveries, version)
+            return BackendData(airports, discoveries, version, read("more-apps.json"))
         }
 
         private fun read(name: String): JsonElement {

@@ -2,7 +2,7 @@
 // api path "france-general-be"), which can't be had. A small HTTP server on 127.0.0.1 that answers
 // every endpoint api.helper.ApiHelperImpl calls from its own in-memory state (accounts, tokens,
 // profiles, settings, emailed PINs, referral codes, notes and birthdays) and from the data files
-// beside it (airports.json, discoveries.json, calendar-data.json). Point the app at it with the
+// beside it (airports.json, discoveries.json, calendar-data.json, more-apps.json). Point the app at it with the
 // system property yunocalendar.api.baseUrl = baseUrl.
 package backend
 
@@ -57,6 +57,8 @@ class BackendServer private constructor(
         // /api/<apiPath>/<endpoint...>
         val segments = exchange.requestURI.rawPath.trim('/').split('/')
             .map { URLDecoder.decode(it, "UTF-8") }
+        // The "More apps" screen GETs its list as a plain JSON array.
+        if (exchange.requestURI.rawPath == "/more-apps") return Reply(200, state.moreApps())
         if (segments.size < 3 || segments[0] != "api") throw ApiFailure(404, "not_found", "No such endpoint.")
         if (exchange.requestMethod != "POST") throw ApiFailure(405, "method_not_allowed", "Use POST.")
         val call = Call(exchange, segments[1], readBody(exchange))
@@ -194,7 +196,7 @@ class Call(private val exchange: HttpExchange, val apiPath: String, private val 
 }
 
 /** The answer: status and the ApiResponse envelope the app reads. */
-class Reply(val status: Int, val body: JsonObject) {
+class Reply(val status: Int, val body: JsonElement) {
     companion object {
         fun success(data: JsonElement?, message: String): Reply {
             val body = JsonObject()

@@ -417,6 +417,8 @@ class BackendState(private val data: BackendData) {
         addProperty("isNearbyAirport", nearby)
     }
 
+    fun moreApps(): JsonElement = data.moreApps
+
     fun allDiscoveries(call: Call): JsonElement {
         if (call.header("X-Api-Key").isNullOrBlank()) throw ApiFailure(401, "missing_api_key", "The X-Api-Key header is missing.")
         checkSpecialToken(call)

@@ -12,6 +12,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseViewModel
 
 /**
@@ -31,6 +32,10 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     /** Runs after the view is created and the view model is bound. */
     abstract fun onLayoutReady()
+
+    /** View models come from the host activity's factory (the app's Hilt graph). */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)

@@ -33,6 +33,8 @@ import com.velrobex.calendar2u.data.model.NcCalendarAccount
 import com.velrobex.calendardatamodel.model.CalCell
 import com.velrobex.calendardatamodel.model.FestDay
 import com.velrobex.calendardatamodel.model.birthday.Birthday
+import com.velrobex.calendardatamodel.model.birthday.BirthdayCache
+import com.velrobex.calendardatamodel.model.birthday.toBirthday
 import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
 import com.velrobex.calendardatamodel.model.solnolix.SolnoLixLocalisedData
 import com.velrobex.calendardatamodel.model.zodiac.ChineseZodiacMonth
@@ -42,6 +44,9 @@ import com.velrobex.yunocalendar.model.InstallationRecord
 import com.velrobex.yunocalendar.model.Region
 import com.velrobex.yunocalendar.model.regionadditionalinfo.RegionAdditionalInfo
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
+import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesUploadCacheRoom
+import com.velrobex.yunocalendar.revamp.data.local.db.room.model.toCalendarNotesUploadCacheRoom
+import com.velrobex.yunocalendar.revamp.data.local.db.room.model.toUserAccountNote
 import com.velrobex.yunocalendar.revamp.data.local.prefs.model.ReminderSettingsPreferences
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import com.velrobex.yunocalendar.revamp.data.model.MoreInfo
@@ -65,6 +70,9 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.login.EmailPasswordLog
 import com.velrobex.yunocalendar.revamp.data.remote.model.login.LoginApiResponse
 import com.velrobex.yunocalendar.revamp.data.remote.model.login.ThirdPartyLoginRequest
 import com.velrobex.yunocalendar.revamp.data.remote.model.logout.LogoutRequest
+import com.velrobex.yunocalendar.revamp.data.remote.model.note.SetBirthdayApiRequestData
+import com.velrobex.yunocalendar.revamp.data.remote.model.note.SetUserAccountNoteApiRequestData
+import com.velrobex.yunocalendar.revamp.data.remote.model.note.toCalendarNotesRoom
 import com.velrobex.yunocalendar.revamp.data.remote.model.password.RequestResetPasswordRequest
 import com.velrobex.yunocalendar.revamp.data.remote.model.password.ResetPasswordRequest
 import com.velrobex.yunocalendar.revamp.data.remote.model.password.UpdatePasswordRequest
@@ -841,11 +849,14 @@ class DataManagerImpl(
             reminderEnabled = isPrivate
         }
         roomDbHelper.replaceCalendarNotes(listOf(room), room.id)
+        roomDbHelper.insertNotesUploadCache(listOf(room.toCalendarNotesUploadCacheRoom()))
         lastUpdate.value = System.currentTimeMillis()
     }
 
     override suspend fun deleteNote(date: Calendar) {
         roomDbHelper.deleteCalendarNotes(date)
+        // An empty note tells the server to remove the day's note.
+        roomDbHelper.insertNotesUploadCache(listOf(CalendarNotesUploadCacheRoom(date, "")))
         lastUpdate.value = System.currentTimeMillis()
     }
 
@@ -853,10 +864,42 @@ class DataManagerImpl(
         scope.launch { deleteNote(date) }
     }
 
-    /** Sends the notes kept for upload to the server and records the time. */
+    /**
+     * Sends the note and birthday changes kept for upload to the signed-in account (an empty one
+     * removes that day's entry), stores the account's notes and birthdays on the device, empties
+     * the upload caches and records the time. Signed out nothing is sent and the changes wait for
+     * the sync after signing in. The callers ignore the result.
+     */
     override suspend fun syncNotes(): Any? {
-        localDataRepository.setLastNoteSyncTime(System.currentTimeMillis())
-        return roomDbHelper.getNotesUploadCache()
+        if (!isLoggedIn()) return null
+        val locale = getLocale().toLanguageTag()
+        val notes = roomDbHelper.getNotesUploadCache()
+        val birthdays = roomDbHelper.getBirthdayCacheList()
+        if (notes.isNotEmpty() || birthdays.isNotEmpty()) {
+            // The single set call updates only the days sent; the bulk one would replace the account's lists.
+            apiHelper.setUserAccountNoteAndBirthday(
+                SetUserAccountNoteApiRequestData(notes.map { it.toUserAccountNote() }),
+                SetBirthdayApiRequestData(birthdays.map { it.toBirthday() }),
+                locale, SYNC_TIMEOUT_MS
+            )
+        }
+        // 0 as the last sync times asks for everything the account holds.
+        val account = apiHelper.getUserAccountNoteAndBirthday(SYNC_TIMEOUT_MS, 0, locale, 0).data
+        if (account != null) {
+            val reminders = roomDbHelper.getCalendarNotesList().associate { it.id to it.reminderEnabled }
+            roomDbHelper.insertCalendarNotes(ArrayList(account.userAccountNoteList.map { note ->
+                note.toCalendarNotesRoom().apply { reminderEnabled = reminders[id] == true }
+            }))
+            roomDbHelper.insertBirthdays(ArrayList(account.birthdayList))
+        }
+        // These two empty the notes and the birthday upload caches.
+        roomDbHelper.deleteAllCalendarNotes()
+        roomDbHelper.deleteAllBirthdays()
+        val now = System.currentTimeMillis()
+        localDataRepository.setLastNoteSyncTime(now)
+        localDataRepository.setLastSyncTime(now)
+        lastUpdate.value = now
+        return null
     }
 
     override suspend fun hasPendingChanges(): Boolean =
@@ -900,14 +943,14 @@ class DataManagerImpl(
         if (cleaned.isEmpty()) throw AddEditBirthdayException(date, name)
         val names = namesOn(date)
         if (names.any { it.equals(cleaned, ignoreCase = true) }) throw AddEditBirthdayException(date, name)
-        roomDbHelper.saveNotesForDate(date, names + cleaned)
+        saveBirthdayNames(date, names + cleaned)
         lastUpdate.value = System.currentTimeMillis()
     }
 
     @Throws(AddEditBirthdayException::class)
     override suspend fun editBirthday(oldDate: Calendar, oldName: String, newDate: Calendar, newName: String) {
         if (newName.isBlank()) throw AddEditBirthdayException(newDate, newName)
-        roomDbHelper.saveNotesForDate(oldDate, namesOn(oldDate).filter { it != oldName })
+        saveBirthdayNames(oldDate, namesOn(oldDate).filter { it != oldName })
         addBirthday(newDate, newName)
     }
 
@@ -918,7 +961,7 @@ class DataManagerImpl(
     override suspend fun deleteBirthday(birthday: Birthday) {
         val date = dateOfKey(birthday.dateKey)
         val removed = birthday.content.split(NAME_SEPARATOR).map { it.trim() }.toSet()
-        roomDbHelper.saveNotesForDate(date, namesOn(date).filter { it !in removed })
+        saveBirthdayNames(date, namesOn(date).filter { it !in removed })
         lastUpdate.value = System.currentTimeMillis()
     }
 
@@ -939,6 +982,12 @@ class DataManagerImpl(
                 it.write(json.encodeToString(ListSerializer(Birthday.serializer()), birthdays))
             } ?: throw java.io.IOException("Cannot write to $uri")
         }
+    }
+
+    /** Writes the day's birthday names and keeps them (none: a deletion) for the next sync. */
+    private suspend fun saveBirthdayNames(date: Calendar, names: List<String>) {
+        roomDbHelper.saveNotesForDate(date, names)
+        roomDbHelper.insertBirthdayCache(listOf(BirthdayCache(date, names)))
     }
 
     private suspend fun namesOn(date: Calendar): List<String> =
@@ -1459,6 +1508,7 @@ class DataManagerImpl(
         private const val KEY_HOME_AIRPORT = "home_airport"
         private const val KEY_AIRPORTS = "saved_airports"
         private const val KEY_LAST_FLIGHT_SEARCH = "last_flight_search"
+        private const val SYNC_TIMEOUT_MS = 10_000L
     }
 }
 

@@ -1,6 +1,7 @@
 package com.velrobex.promoapp;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.velrobex.francecalendar.R;
@@ -26,6 +27,9 @@ public final class PromoAppFetcher implements Runnable {
 	@Override
 	public final void run() {
 		String url = this.context.getString(R.string.more_apps_url);
+		// The system property points the list at another server (the backend replacement), as it does the API.
+		String server = System.getProperty("yunocalendar.api.baseUrl");
+		if (server != null) url = server + Uri.parse(url).getPath();
 		Request request = new Request.Builder().url(url).build();
 		OkHttpClient client = new OkHttpClient();
 		try {

@@ -92,6 +92,8 @@ import theme.isLight
 import theme.toolbarColor
 import theme.toolbarContentColor
 import app.ui.banner.GradientOffset
+import app.ui.zodiac.ZodiacCard
+import app.ui.zodiac.ZodiacComposables
 import uikit.NavigationButton
 import uiutil.SwipeDirection
 import uikit.swipeGesture
@@ -587,6 +589,17 @@ fun CalendarView(
                     color = Color.White,
                     fontSize = dpToSp(dimensionResource(R.dimen.copyright)),
                 )
+            }
+
+            // The month's zodiacs load on a tap; each card opens its dialog.
+            if (uiState.data.holidays.isEmpty()) {
+                TextButton(onClick = onReloadZodiacClick, modifier = Modifier.fillMaxWidth(), content = ZodiacComposables.loadButtonContent)
+            } else {
+                Row(modifier = Modifier.fillMaxWidth()) {
+                    uiState.data.holidays.forEach {
+                        ZodiacCard(modifier = Modifier.weight(1f), zodiac = it, language = uiState.data.languageCode, alternatePig = uiState.data.pigFree, onZodiacClick = onZodiacClick)
+                    }
+                }
             }
 
             // While zoomed (zoomState other than DISABLED), the event list is hidden in both

@@ -62,6 +62,8 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.Category
 import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverySimplified
 import com.velrobex.yunocalendar.revamp.data.remote.model.FeaturedDiscovery
 import com.velrobex.yunocalendar.revamp.ui.discoverylist.DiscoveryListActivity
+import com.velrobex.promoapp.PromoAppActivity
+import notification.dialog.NotificationDialogFragment
 import com.velrobex.yunocalendar.revamp.ui.interactivescreens.CalendarLoadCallback
 import com.velrobex.yunocalendar.revamp.ui.photoviewpager.PhotoViewPagerActivity
 import com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo.regionpicker.RegionAdditionalInfoRegionPickerActivity
@@ -224,7 +226,7 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
 
     /**
      * A reminder or a solar term opens a day (VIEW_CALENDAR_CELL, yyyyMMdd); a push message
-     * forwarded by splash or onboarding is shown as a dialog with its website.
+     * forwarded by splash or onboarding is shown in the notification dialog (image, website).
      */
     private fun handleIntentExtras(intent: Intent?) {
         val extras = intent?.extras ?: return
@@ -236,11 +238,8 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
         val body = extras.getString("body").orEmpty()
         val websiteUrl = extras.getString("websiteUrl").orEmpty()
         if (title.isNotEmpty() || body.isNotEmpty()) {
-            setDialogState(
-                DialogText.DynamicString(title), DialogText.DynamicString(body),
-                DialogText.ResourceString(android.R.string.ok), null,
-                if (websiteUrl.isEmpty()) null else ({ openUrl(websiteUrl) }), null, true,
-            )
+            NotificationDialogFragment.newInstance(title, body, extras.getString("imageUrl"), websiteUrl, DismissListener())
+                .show(supportFragmentManager, "notification")
         }
         extras.keySet().filter { it != "isFromSplashScreen" }.forEach(intent::removeExtra)
     }
@@ -441,7 +440,7 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
         showLoading()
         lifecycleScope.launch { VersionChecker.checkLatestVersion(this@Main2Activity, VersionFetchCallback(this@Main2Activity)) }
     }
-    override fun navigateBack() = openUrl(getString(R.string.more_apps_url))
+    override fun navigateBack() = startActivity(Intent(this, PromoAppActivity::class.java))
     override fun clearCache() = openUrl(getString(R.string.privacy_policy_url))
     override fun showOnboarding() = openUrl(getString(R.string.terms_of_use_url))
     override fun showTab(title: Int) = startIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.feedback_email))).putExtra(Intent.EXTRA_SUBJECT, getString(title)))

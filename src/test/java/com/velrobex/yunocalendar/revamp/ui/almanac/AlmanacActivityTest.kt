@@ -5,7 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.almanac.databinding.DayDetailBindingImpl
 import app.fragment.LunarDisplayFragment
+import com.velrobex.yunocalendar.revamp.ui.almanac.details.AlmanacDetailsDialogFragment
 import com.velrobex.yunocalendar.testing.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,5 +56,23 @@ class AlmanacActivityTest {
         // An empty date keeps today.
         val today = open("").createViewModel().lunarDisplay.calendar
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), today.get(Calendar.DAY_OF_YEAR))
+    }
+
+    @Test
+    fun panelShowsTheDaysClashAndListsAndItsSuitableRowOpensTheDetails() {
+        AppStart.runInitializers()
+        val page = open("20240210")
+        val panel = texts(page.requireView()).joinToString("\n")
+        assertTrue(panel, panel.contains("Day of Dragon; Clashing with Dog"))
+        assertTrue(panel, panel.contains("Offerings, Praying, Opening business") && panel.contains("Taking medicine, Medical treatment"))
+        assertTrue(panel, panel.contains("Auspicious Gods\n-")) // no auspicious god that day
+
+        // The Suitable (yi) row opens the details dialog on that day's activities, explained.
+        (page.binding!!.includeDayDetail as DayDetailBindingImpl).yiContainer.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = page.childFragmentManager.findFragmentByTag("almanac_details") as AlmanacDetailsDialogFragment
+        val shown = texts(dialog.requireDialog().window!!.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Suitable 宜", "Activities that suit the day.",
+            "Offerings 祭祀", "Making offerings to ancestors and gods.", "Praying 祈福")))
     }
 }

@@ -11,6 +11,8 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.Category
 import com.velrobex.yunocalendar.revamp.data.remote.model.LocalizedLabel
 import com.velrobex.yunocalendar.revamp.ui.meldelor.MeldeLorActivity
 import com.velrobex.yunocalendar.testing.AppStart
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.plugins.RxJavaPlugins
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +35,8 @@ class DiscoveryListActivityTest {
     fun start() {
         server = BackendServer.start()
         System.setProperty("yunocalendar.api.baseUrl", server.baseUrl)
+        // The list selects its page on a 200 ms timer; on the test's clock it fires after the pager's first layout, as on a phone.
+        RxJavaPlugins.setComputationSchedulerHandler { AndroidSchedulers.mainThread() }
         AppStart.runInitializers()
         val graph = appGraph
         runBlocking { graph.dataManager.get().createAccount("marie@example.fr", "secret123") }
@@ -42,6 +46,7 @@ class DiscoveryListActivityTest {
     fun stop() {
         server.stop()
         System.clearProperty("yunocalendar.api.baseUrl")
+        RxJavaPlugins.reset()
     }
 
     private fun openCultureList(): DiscoveryListActivity {

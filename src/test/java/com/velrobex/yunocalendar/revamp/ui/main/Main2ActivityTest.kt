@@ -5,7 +5,15 @@ import com.velrobex.yunocalendar.testing.appGraph
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import app.databinding.NotificationBinding
+import com.velrobex.yunocalendar.activity.FullScreenImageActivity
+import notification.dialog.NotificationDialogFragment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.google.android.gms.internal.ads.pg0
 import androidx.appcompat.app.AppCompatDelegate
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
 import java.io.File
@@ -38,11 +46,11 @@ class Main2ActivityTest {
     @get:Rule val backend = BackendRule()
 
     /** Onboarding done: splash opens the main screen, whose home tab shows this month's calendar. */
-    private fun openMainScreen(): Main2Activity {
+    private fun openMainScreen(launch: Intent? = null): Main2Activity {
         AppStart.runInitializers()
         val graph = appGraph
         runBlocking { graph.dataManager.get().saveInstallationRecord(InstallationRecord(deviceId = "d1", hasAcceptedTnC = true)) }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(Main2Activity::class.java.name, next.component!!.className)
@@ -166,6 +174,28 @@ class Main2ActivityTest {
         assertEquals("Léa", runBlocking { dataManager.getBirthdayForDate(day) }?.content)
     }
 
+    @Test
+    fun aPushMessageShowsItsDialogWhoseWebsiteAndFullScreenImageOpen() {
+        // A tapped push message starts the launcher with the message's data as extras.
+        val push = Intent().putExtra("title", "New holidays").putExtra("body", "The 2026 list is out")
+            .putExtra("imageUrl", "https://images.backend.example/push.jpg").putExtra("websiteUrl", "francecalendar.example/news")
+        val main = openMainScreen(push)
+        val dialog = main.supportFragmentManager.findFragmentByTag("notification") as NotificationDialogFragment
+        fun shown(text: String) = ArrayList<View>().also { dialog.requireView().findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
+        shown("New holidays")
+        shown("The 2026 list is out")
+        shown(main.getString(R.string.binding_notification_website)).performClick()
+        assertEquals("http://francecalendar.example/news", shadowOf(main).nextStartedActivity.dataString)
+
+        (dialog.binding as NotificationBinding).cardContainer.performClick()
+        val image = Robolectric.buildActivity(FullScreenImageActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals("https://images.backend.example/push.jpg", image.imageUrl)
+        image.findViewById<View>(R.id.icon_text_view_share)!!.performClick()
+        assertEquals(Intent.ACTION_SEND, shadowOf(image).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        image.findViewById<View>(R.id.icon_text_view_close)!!.performClick()
+        assertTrue(image.isFinishing)
+    }
+
     /** Opens the general settings from the drawer. */
     private fun openSettings(): Pair<Main2Activity, ComposeScreen> {
         val main = openMainScreen()
@@ -213,6 +243,31 @@ class Main2ActivityTest {
         screen.click("Français")
         assertEquals("fr", AppCompatDelegate.getApplicationLocales()[0]!!.language)
         AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.getEmptyLocaleList())
+    }
+
+    @Test
+    fun theSettingsRemoveAdsRowStartsThePurchase() {
+        val (main, screen) = openSettings()
+        val removeAds = main.getString(R.string.remove_ads)
+        fun toast() = "${ShadowToast.shownToastCount()} ${ShadowToast.getTextOfLatestToast()}"
+        // No store here: the purchase waits for product details.
+        screen.click(removeAds)
+        assertEquals("1 Fetching products...", toast())
+        // The test answers for the store, through the listener the app's billing helper holds.
+        val store = pg0.j!!.listener
+        val sku = main.viewModel2.removeAdsSku
+        val details = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }
+            .newInstance("""{"productId":"$sku","type":"inapp","title":"Remove ads","name":"Remove ads","description":""}""")
+        store.onProductDetailsRetrieved(mapOf(sku to details))
+        screen.settle()
+        screen.click(removeAds)
+        // The waiting purchase and the new click reach the billing client, which has no store to launch.
+        assertEquals("3 GMS not available.", toast())
+        // A purchase that the app's key does not verify leaves the ads.
+        store.onPurchasesUpdated(arrayListOf(Purchase("""{"orderId":"GPA.1","productId":"$sku","purchaseState":0,"purchaseToken":"t1"}""", "c2ln")))
+        screen.settle()
+        assertEquals("4 Item is not purchased. Purchase State: Pending", toast())
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf(removeAds, main.getString(R.string.restore_purchase))))
     }
 
     /** Answers the document picker that the screen opened with [file]. */

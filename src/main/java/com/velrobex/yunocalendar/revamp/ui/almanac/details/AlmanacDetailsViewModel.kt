@@ -28,6 +28,7 @@ class AlmanacDetailsViewModel(
     fun setDetails(title: String, description: String, items: List<FeedbackItem>) {
         feedbackViewModel.title = title
         feedbackViewModel.message = description
-        feedbackViewModel.items.value = items
+        // The section's description leads the entries (nothing else shows it).
+        feedbackViewModel.items.value = if (description.isEmpty()) items else listOf(FeedbackItem(1, description, false)) + items
     }
 }
