@@ -39,6 +39,7 @@ class NotesSyncTest {
         val graph = appGraph
         val dataManager = graph.dataManager.get()
         val api = graph.remoteCalendarApi.get()
+        runBlocking { dataManager.saveUserProfile(null) } // an earlier test's account may still be stored
         val model = ViewModelFactoryHolder(graph, null).savedStateHandle(SavedStateHandle(mapOf("year" to "2026")))
             .build().notesComposeViewModelProvider.get() as NotesComposeViewModel
         model.view = view
