@@ -1,5 +1,7 @@
 package azan
 
+import com.velrobex.yunocalendar.testing.texts
+import com.velrobex.yunocalendar.testing.allViews
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -56,7 +58,7 @@ class AzanDialogFragmentTest {
         dialog.show(host.supportFragmentManager, "azan")
         idle()
 
-        val spinner = find(dialog.requireView()) { it is fr.ganfra.materialspinner.MaterialSpinner } as fr.ganfra.materialspinner.MaterialSpinner
+        val spinner = allViews(dialog.requireView()).first { it is fr.ganfra.materialspinner.MaterialSpinner } as fr.ganfra.materialspinner.MaterialSpinner
         spinner.setSelection(AzanMethod.getAzanMethods().indexOf(AzanMethod.MUSLIM_LEAGUE))
         idle()
         dialog.onDateSelected(Calendar.MONDAY, Calendar.getInstance())
@@ -76,16 +78,4 @@ class AzanDialogFragmentTest {
     }
 
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-
-    private fun find(view: View, test: (View) -> Boolean): View? = when {
-        test(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
-        else -> null
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

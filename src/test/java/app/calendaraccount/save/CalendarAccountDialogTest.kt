@@ -1,5 +1,6 @@
 package app.calendaraccount.save
 
+import com.velrobex.yunocalendar.testing.allViews
 import android.Manifest
 import com.velrobex.yunocalendar.testing.waitFor
 import android.content.ContentProvider
@@ -59,16 +60,13 @@ class CalendarAccountDialogTest {
         shadowOf(activity).clickMenuItem(CalendarEventsActivity.MENU_ACTION_CALENDAR_EVENTS_SETTINGS)
         val dialog = activity.supportFragmentManager.findFragmentByTag("CalendarAccountDFragment") as CalendarAccountDialog
         val root = dialog.dialog!!.window!!.decorView
-        waitFor { (all(root).firstOrNull { it is RecyclerView } as RecyclerView?)?.childCount == 2 }
-        val rows = (all(root).first { it is RecyclerView } as RecyclerView).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-        val family = rows.single { row -> all(row).any { it is TextView && it.text.toString() == "Family" } }
-        (all(family).first { it is CheckBox } as CheckBox).performClick()
-        all(root).first { it is TextView && it.text.toString() == activity.getString(com.velrobex.francecalendar.R.string.binding_calendar_account_save) }.performClick()
+        waitFor { (allViews(root).firstOrNull { it is RecyclerView } as RecyclerView?)?.childCount == 2 }
+        val rows = (allViews(root).first { it is RecyclerView } as RecyclerView).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        val family = rows.single { row -> allViews(row).any { it is TextView && it.text.toString() == "Family" } }
+        (allViews(family).first { it is CheckBox } as CheckBox).performClick()
+        allViews(root).first { it is TextView && it.text.toString() == activity.getString(com.velrobex.francecalendar.R.string.binding_calendar_account_save) }.performClick()
 
         waitFor { runBlocking { dataManager.observeCalendars().first() }.size == 1 }
         assertEquals(listOf("Work"), runBlocking { dataManager.observeCalendars().first() }.map { it.displayName })
     }
-
-    private fun all(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 }

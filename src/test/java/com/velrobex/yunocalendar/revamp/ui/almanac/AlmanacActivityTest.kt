@@ -1,5 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.almanac
 
+import com.velrobex.yunocalendar.testing.texts
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -22,12 +23,6 @@ import java.util.Calendar
 /** The almanac opened for a day (its yyyyMMdd key under BUNDLE_DATE_STRING) shows that day's page. */
 @RunWith(RobolectricTestRunner::class)
 class AlmanacActivityTest {
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The page the pager shows once its day is worked out. */
     private fun open(date: String): LunarDisplayFragment {

@@ -1,5 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.calendarevents
 
+import com.velrobex.yunocalendar.testing.texts
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -48,12 +49,6 @@ class CalendarEventsActivityTest {
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.velrobex.yunocalendar.revamp.ui.discoverylist
 
+import com.velrobex.yunocalendar.testing.texts
+import com.velrobex.yunocalendar.testing.viewWithText
+import com.velrobex.yunocalendar.testing.layOutOnPhone
 import android.app.Activity
 import com.velrobex.yunocalendar.testing.appGraph
 import android.os.Looper
@@ -69,7 +72,7 @@ class DiscoveryListActivityTest {
     @Test
     fun openingADiscoveryShowsItsDetails() {
         val list = openCultureList()
-        var row: View = find(list.window.decorView, "Strasbourg Christmas market")!!
+        var row: View = viewWithText(list.window.decorView, "Strasbourg Christmas market")!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         val next = shadowOf(list).nextStartedActivity
@@ -83,24 +86,10 @@ class DiscoveryListActivityTest {
     private fun waitForText(activity: Activity, text: String) {
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            activity.window.decorView.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
-            if (find(activity.window.decorView, text) != null) return
+            layOutOnPhone(activity.window.decorView)
+            if (viewWithText(activity.window.decorView, text) != null) return
             Thread.sleep(50)
         }
         throw AssertionError("\"$text\" not in ${texts(activity.window.decorView)}")
-    }
-
-    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
-
-    private fun find(view: View, text: String): View? = when (view) {
-        is TextView -> view.takeIf { it.text.toString() == text }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

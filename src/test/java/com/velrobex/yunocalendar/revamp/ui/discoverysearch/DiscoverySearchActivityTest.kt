@@ -1,5 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.discoverysearch
 
+import com.velrobex.yunocalendar.testing.texts
+import com.velrobex.yunocalendar.testing.layOutOnPhone
 import android.app.Activity
 import com.velrobex.yunocalendar.testing.appGraph
 import android.os.Looper
@@ -53,7 +55,7 @@ class DiscoverySearchActivityTest {
         var shown = emptyList<String>()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            search.window.decorView.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+            layOutOnPhone(search.window.decorView)
             shown = texts(search.window.decorView)
             if ("Strasbourg Christmas market" in shown) break
             Thread.sleep(50)
@@ -61,17 +63,9 @@ class DiscoverySearchActivityTest {
         assertTrue(shown.toString(), shown.contains("Strasbourg Christmas market") && !shown.contains("Free first Sunday at the museums"))
     }
 
-    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
-
     private fun findSearchView(view: View): SearchView? = when (view) {
         is SearchView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findSearchView(view.getChildAt(it)) }
         else -> null
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

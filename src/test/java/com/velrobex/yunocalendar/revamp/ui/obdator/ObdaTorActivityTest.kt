@@ -1,5 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.obdator
 
+import com.velrobex.yunocalendar.testing.viewWithText
 import android.app.Activity
 import com.velrobex.yunocalendar.testing.waitFor
 import com.velrobex.yunocalendar.testing.appGraph
@@ -78,11 +79,5 @@ class ObdaTorActivityTest {
         // Anne's referrals now list Bob.
         runBlocking { dataManager.loginWithEmail("anne@example.fr", "Secret123") }
         assertEquals(listOf("bob@example.fr"), dataManager.getReferral().userList)
-    }
-
-    private fun viewWithText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
-        else -> null
     }
 }

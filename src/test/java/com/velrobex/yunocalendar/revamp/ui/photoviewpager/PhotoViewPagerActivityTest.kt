@@ -1,5 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.photoviewpager
 
+import com.velrobex.yunocalendar.testing.allViews
+import com.velrobex.yunocalendar.testing.layOutOnPhone
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -34,9 +36,9 @@ class PhotoViewPagerActivityTest {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         MeldeLorActivity.start(caller, market, null)
         val details = Robolectric.buildActivity(MeldeLorActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        val strip = views(details.window.decorView).filterIsInstance<RecyclerView>().first()
-        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); details.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }; strip.childCount == 2 }
-        views(strip.getChildAt(1)).first { it.hasOnClickListeners() }.performClick()
+        val strip = allViews(details.window.decorView).filterIsInstance<RecyclerView>().first()
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); layOutOnPhone(details.window.decorView); strip.childCount == 2 }
+        allViews(strip.getChildAt(1)).first { it.hasOnClickListeners() }.performClick()
 
         val gallery = shadowOf(details).nextStartedActivity
         assertEquals(PhotoViewPagerActivity::class.java.name, gallery.component!!.className)
@@ -45,9 +47,4 @@ class PhotoViewPagerActivityTest {
         val pager = Robolectric.buildActivity(PhotoViewPagerActivity::class.java, gallery).setup().get().findViewById<ViewPager>(R.id.view_pager)!!
         assertEquals(2 to 1, pager.adapter!!.count to pager.currentItem)
     }
-
-    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -1,5 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.ralbelia
 
+import com.velrobex.yunocalendar.testing.texts
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -21,12 +22,6 @@ import org.robolectric.Shadows.shadowOf
 /** The airport picker: a typed query lists the matching airport from the server; picking it returns it to flight search. */
 @RunWith(RobolectricTestRunner::class)
 class RalbeLiaActivityTest {
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun aTypedQueryListsTheAirportAndThePickGoesBackToFlightSearch() {

@@ -1,5 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.regionadditionalinfo
 
+import com.velrobex.yunocalendar.testing.allViews
+import com.velrobex.yunocalendar.testing.layOutOnPhone
 import android.app.Activity
 import com.velrobex.yunocalendar.testing.appGraph
 import android.content.Intent
@@ -77,7 +79,7 @@ class RegionAdditionalInfoPickersTest {
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         for (i in 0 until 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            activity.window.decorView.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+            layOutOnPhone(activity.window.decorView)
             if (rows(activity).isNotEmpty()) break
         }
         return activity
@@ -92,20 +94,12 @@ class RegionAdditionalInfoPickersTest {
         throw AssertionError("nothing started from $activity")
     }
 
-    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
-
-    private fun list(activity: Activity): ViewGroup = find(activity.window.decorView) { it is androidx.recyclerview.widget.RecyclerView } as ViewGroup
+    private fun list(activity: Activity): ViewGroup = allViews(activity.window.decorView).first { it is androidx.recyclerview.widget.RecyclerView } as ViewGroup
 
     private fun rows(activity: Activity): List<String> = list(activity).let { l -> (0 until l.childCount).map { (l.getChildAt(it) as TextView).text.toString() } }
 
     private fun click(activity: Activity, text: String) {
         val l = list(activity)
         (0 until l.childCount).map { l.getChildAt(it) as TextView }.first { it.text.toString() == text }.performClick()
-    }
-
-    private fun find(view: View, test: (View) -> Boolean): View? = when {
-        test(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
-        else -> null
     }
 }

@@ -1,5 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.solarterm
 
+import com.velrobex.yunocalendar.testing.texts
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -19,12 +20,6 @@ import org.robolectric.Shadows.shadowOf
 /** The solar terms screen opened for a year lists that year's 24 terms under month headers. */
 @RunWith(RobolectricTestRunner::class)
 class SolarTermsActivityTest {
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun listsTheYearsTwentyFourTerms() {

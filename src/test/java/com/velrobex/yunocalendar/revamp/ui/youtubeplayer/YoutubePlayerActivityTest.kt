@@ -1,5 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.youtubeplayer
 
+import com.velrobex.yunocalendar.testing.allViews
+import com.velrobex.yunocalendar.testing.layOutOnPhone
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -36,9 +38,9 @@ class YoutubePlayerActivityTest {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         MeldeLorActivity.start(caller, guide, null)
         val details = Robolectric.buildActivity(MeldeLorActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        val strip = views(details.window.decorView).filterIsInstance<RecyclerView>().first()
-        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); details.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }; strip.childCount == 1 }
-        views(strip.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
+        val strip = allViews(details.window.decorView).filterIsInstance<RecyclerView>().first()
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); layOutOnPhone(details.window.decorView); strip.childCount == 1 }
+        allViews(strip.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
 
         val next = shadowOf(details).nextStartedActivity
         assertEquals(YoutubePlayerActivity::class.java.name to "gr20guide01", next.component!!.className to next.getStringExtra("VIDEO_ID"))
@@ -46,15 +48,10 @@ class YoutubePlayerActivityTest {
         // The player starts on the system's sticky connectivity broadcast, which Robolectric does not send.
         player.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         shadowOf(Looper.getMainLooper()).idle()
-        val web = views(player.window.decorView).filterIsInstance<WebView>().single()
+        val web = allViews(player.window.decorView).filterIsInstance<WebView>().single()
         // The page's script would report the player ready; the listener then loads the video.
         (shadowOf(web).getJavascriptInterface("YouTubePlayerBridge") as YouTubePlayerBridge).run { sendYouTubeIFrameAPIReady(); sendReady() }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("loadVideo('gr20guide01'"))
     }
-
-    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
