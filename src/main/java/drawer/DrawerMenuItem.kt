@@ -8,7 +8,7 @@ import com.velrobex.francecalendar.R
  */
 enum class DrawerMenuItem(val titleRes: Int, val iconRes: Int) {
     LOGIN(R.string.drawer_sign_in, R.drawable.ic_drawer_account),
-    SCHEDULES(R.string.tab_more_info, R.drawable.ic_tab_more_info),
+    NOTES(R.string.notes, R.drawable.ic_drawer_notes),
     DISCOVER(R.string.discover_screen_title, R.drawable.ic_tab_discover),
     BIRTHDAYS(R.string.birthdays, R.drawable.ic_drawer_birthdays),
     TUTORIAL(R.string.drawer_tutorial, R.drawable.ic_drawer_help),
@@ -18,13 +18,13 @@ enum class DrawerMenuItem(val titleRes: Int, val iconRes: Int) {
     WEEK_LABELS(R.string.drawer_week_labels, R.drawable.ic_tab_calendars),
     PROFILE(R.string.account_screen_title, R.drawable.ic_drawer_account),
     PREMIUM(R.string.remove_ads, R.drawable.ic_drawer_premium),
-    NOTES(R.string.notes, R.drawable.ic_drawer_notes),
+    SCHEDULES(R.string.tab_more_info, R.drawable.ic_tab_more_info),
     FEEDBACK(R.string.feedback, R.drawable.ic_drawer_help),
     ABOUT(R.string.drawer_about, R.drawable.ic_drawer_help);
 
     companion object {
-        /** What the drawer lists: sign-in for a guest, the profile for a signed-in user. */
+        /** What the drawer lists: sign-in for a guest, the profile for a signed-in user; not the positions that do nothing. */
         fun forUser(signedIn: Boolean): List<DrawerMenuItem> =
-            values().filter { it != FEEDBACK && it != (if (signedIn) LOGIN else PROFILE) }
+            values().filter { it != FEEDBACK && it != SCHEDULES && it != (if (signedIn) LOGIN else PROFILE) }
     }
 }

@@ -47,7 +47,6 @@ import auth.AuthUtil
 import auth.LoginCallback
 import androidx.lifecycle.lifecycleScope
 import remoteconfig.VersionChecker
-import com.google.android.gms.internal.ads.qo0
 import com.google.android.gms.internal.ads.xi0
 import com.velrobex.auth.YunoUser
 import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
@@ -365,7 +364,7 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     override fun showYearView() = selectTab(MainRoute.YearsRoute)
     override fun openCalendar() = selectTab(MainRoute.YearsRoute)
     override fun openSchedules() = selectTab(MainRoute.SchedulesRoute)
-    override fun openSchedulesPage() = selectTab(MainRoute.SchedulesRoute)
+    override fun openSchedulesPage() = viewModel2.screenNavigator.navigateToNotesScreen(null)
     override fun openRecent() = selectTab(MainRoute.SchedulesRoute)
     override fun openDiscover() = selectTab(MainRoute.DiscoverRoute)
     override fun openSearch() = selectTab(MainRoute.DiscoverRoute)
@@ -482,16 +481,9 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
             override fun onError(t: Throwable) = callback.onError(t)
         })
     /** Asks for the user's birthday (weeks starting on [subscriptionType]) and stores it. */
-    override fun updateSetting(subscriptionType: Int, listener: DialogInterface.OnDismissListener) {
-        val birthday = Calendar.getInstance().apply { qo0.h(this@Main2Activity)?.let { time = it } ?: set(1980, Calendar.JANUARY, 1) }
-        DatePickerDialog(this, { _, y, m, d ->
-            qo0.v(this, Calendar.getInstance().apply { set(y, m, d) }.time)
-        }, birthday[Calendar.YEAR], birthday[Calendar.MONTH], birthday[Calendar.DAY_OF_MONTH]).apply {
-            datePicker.firstDayOfWeek = subscriptionType
-            datePicker.maxDate = System.currentTimeMillis()
-            setOnDismissListener(ChainedDismissListener(listener, this@Main2Activity))
-        }.show()
-    }
+    override fun updateSetting(subscriptionType: Int, listener: DialogInterface.OnDismissListener) =
+        app.birthday.BirthdayDialogs.showBirthdayPicker(this, supportFragmentManager, subscriptionType,
+            viewModel2.dataManager.isDarkMode(), ChainedDismissListener(listener, this))
 
     // Main2View: loading, keyboard and dialogs.
     override fun dismissLoading() = hideLoading()

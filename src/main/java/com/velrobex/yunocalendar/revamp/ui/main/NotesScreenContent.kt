@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import com.velrobex.yunocalendar.revamp.ui.notescompose.NotesScreen
 
 /**
- * showBillingResult opens the sync status and dismissDialog closes the view's dialog.
+ * Sign-in opens the sync status and the reminder row opens the reminder settings.
  */
 @Composable
 fun NotesScreenContent(
@@ -16,7 +16,7 @@ fun NotesScreenContent(
         onSignInClick = ViewActionCallback(
             viewModel = viewModel,
         ),
-        onReminderSettingsClick = ViewDialogAction(
+        onReminderSettingsClick = ViewNotifyM0Action(
             viewModel = viewModel,
         ),
         onBackClick = ShowMoreMenuAction(

@@ -260,9 +260,8 @@ class SettingsComposeViewModel(
     fun refreshLocaleValue() {
         val language = dataManager.getLanguage()
         val locale = dataManager.getLocale()
-        // The label depends on both language and locale, so call this again after either one
-        // changes.
-        _localeValue.value = LocaleUtils.getDisplayLabel(language, locale)
+        // The settings' birthday row shows this label; the birthday picker's dismissal refreshes it.
+        _localeValue.value = app.birthday.BirthdayDialogs.formatBirthday(dataManager.getContext(), locale)
     }
 
     private fun onAccountSettingsUpdated(accountSettingsJson: String) {
@@ -305,7 +304,3 @@ class SettingsComposeViewModel(
         }
     }
 }
-
-/** The locale's name as the app's language writes it, e.g. "français (France)". */
-private fun LocaleUtils.getDisplayLabel(language: String, locale: java.util.Locale): String =
-    locale.getDisplayName(toLocale(language))

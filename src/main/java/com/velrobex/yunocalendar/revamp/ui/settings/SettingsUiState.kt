@@ -22,8 +22,6 @@ data class SettingsUiData(
     val isBackupButtonVisible: Boolean = false,
     val isSignOutButtonVisible: Boolean = false,
     val themeUiText: DialogText? = null,
-    val isBirthdayButtonVisible: Boolean = false,
-    val birthdayText: String? = null,
 )
 
 // The names SettingsScreenKt reads.
@@ -39,6 +37,9 @@ val SettingsUiData.showNotificationSettingsWarningIcon: Boolean get() = isRegion
 val SettingsUiData.languageText: String get() = language
 val SettingsUiData.isLogoutButtonForNonBackendVersionVisible: Boolean get() = isSignOutButtonVisible
 val SettingsUiData.isDeleteAccountButtonForNonBackendVersionVisible: Boolean get() = isSignOutButtonVisible
+/** The own-birthday row: shown to a signed-in user, with the label the birthday picker refreshes. */
+val SettingsUiData.isBirthdayButtonVisible: Boolean get() = isSignedIn
+val SettingsUiData.birthdayText: String get() = locale
 
 /** The warning mark on the reminder and notification rows. */
 @androidx.compose.runtime.Composable

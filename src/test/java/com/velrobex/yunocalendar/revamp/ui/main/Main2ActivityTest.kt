@@ -1,6 +1,7 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
 import android.app.Activity
+import android.app.NotificationManager
 import com.velrobex.yunocalendar.testing.appGraph
 import android.content.Intent
 import android.net.Uri
@@ -24,6 +25,7 @@ import com.velrobex.yunocalendar.testing.AppStart
 import com.velrobex.yunocalendar.testing.ComposeScreen
 import com.velrobex.yunocalendar.revamp.ui.discoverylist.DiscoveryListActivity
 import com.velrobex.yunocalendar.testing.BackendRule
+import com.velrobex.yunocalendar.testing.waitFor
 import drawer.DrawerMenuItem
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Rule
@@ -142,6 +144,31 @@ class Main2ActivityTest {
     }
 
     @Test
+    fun theDrawersNotesShowTheNotesByMonthAndTheReminderSectionAsksForNotifications() {
+        val dataManager = graph().dataManager.get()
+        val year = LocalDate.now().year
+        fun note(month: Int, text: String) = CalendarNotesRoom().apply { id = "%d%02d10".format(year, month); notes = text }
+        runBlocking { dataManager.deleteAllCalendarNotes(); dataManager.insertCalendarNotes(arrayListOf(note(3, "Dentiste"), note(6, "Brocante"))) }
+        val main = openMainScreen()
+        main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.NOTES)
+        val screen = ComposeScreen(main)
+        repeat(20) { if ("Brocante" !in screen.texts()) { Thread.sleep(200); screen.settle() } }
+        assertEquals("notes/{year}", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
+        // Each month's header stands above its note, top to bottom.
+        val tops = listOf("March", "Dentiste", "June", "Brocante").map { screen.bounds(it).top }
+        assertEquals(tops.toString(), tops.sorted(), tops)
+        // The March note's reminder switch turns its reminder on.
+        screen.toggle(0)
+        waitFor { runBlocking { dataManager.getNoteForDay(java.util.GregorianCalendar(year, 2, 10)) }!!.isReminderEnabled }
+        screen.settle()
+        assertEquals(listOf(true, false), screen.switches())
+        // Notifications are off (no permission): the reminder section opens the reminder settings on the prompt.
+        shadowOf(main.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        screen.click(main.getString(R.string.reminder_settings_title))
+        assertTrue(screen.texts().toString(), screen.texts().contains(main.getString(R.string.notification_permission_not_granted)))
+    }
+
+    @Test
     fun theSettingsBackUpNotesAndBirthdaysToDocumentsAndRestoreThem() {
         val dataManager = graph().dataManager.get()
         fun note(id: String, text: String) = CalendarNotesRoom().apply { this.id = id; notes = text }
@@ -172,6 +199,30 @@ class Main2ActivityTest {
         screen.click(main.getString(R.string.settings_screen_birthdays_restore))
         pickDocument(main, birthdays)
         assertEquals("Léa", runBlocking { dataManager.getBirthdayForDate(day) }?.content)
+    }
+
+    @Test
+    fun theDrawersBirthdaysListTheStoredBirthdaysWithTheirDaysToGo() {
+        val main = openMainScreen()
+        main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.BIRTHDAYS)
+        val screen = ComposeScreen(main)
+        settle(main)
+        assertEquals("birthdays", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
+        assertTrue(screen.texts().toString(), screen.texts().contains(main.getString(R.string.birthday_add_first_entry)))
+        // Two birthdays stored while the screen is open: Léa's in 3 days, Paul's in 40.
+        val lea = LocalDate.now().plusDays(3)
+        val paul = LocalDate.now().plusDays(40)
+        runBlocking {
+            graph().dataManager.get().addBirthday(java.util.GregorianCalendar(1990, lea.monthValue - 1, lea.dayOfMonth), "Léa")
+            graph().dataManager.get().addBirthday(java.util.GregorianCalendar(1985, paul.monthValue - 1, paul.dayOfMonth), "Paul")
+        }
+        repeat(20) { if ("Paul" !in screen.texts()) { Thread.sleep(200); screen.settle() } }
+        val texts = screen.texts()
+        fun day(d: LocalDate) = listOf(d.month.getDisplayName(TextStyle.SHORT, Locale.getDefault()).uppercase(), "%02d".format(d.dayOfMonth))
+        // The header shows the next one (date, days and age); the rows show each with its days to go.
+        val header = listOf(main.getString(R.string.birthday_upcoming), lea.format(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.LONG)),
+            "Léa", "3 days to ${lea.year - 1990} years old")
+        assertTrue(texts.toString(), texts.containsAll(header + day(lea) + day(paul) + listOf("Paul", "3 days to go", "40 days to go")))
     }
 
     @Test
@@ -223,6 +274,22 @@ class Main2ActivityTest {
         assertTrue(store.dataString, store.dataString!!.endsWith("details?id=" + main.packageName))
         screen.click(main.getString(R.string.feedback))
         assertEquals("mailto:" + main.getString(R.string.feedback_email), shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun theSettingsBirthdayRowPicksAndStoresTheOwnBirthday() {
+        runBlocking { graph().dataManager.get().createAccount("marie@example.fr", "secret123") }
+        val (main, screen) = openSettings()
+        assertTrue(screen.texts().toString(), screen.texts().contains("1 January 1900")) // none stored yet
+        screen.click(main.getString(R.string.birthday))
+        val picker = main.supportFragmentManager.findFragmentByTag("birthdayPickerDialog") as com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+        picker.onDayOfMonthSelected(1990, java.util.Calendar.MAY, 17)
+        picker.requireView().findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok)!!.performClick()
+        settle(main)
+        assertEquals(main.getString(R.string.birthday_set_success), ShadowToast.getTextOfLatestToast())
+        val stored = java.util.Calendar.getInstance().apply { time = com.google.android.gms.internal.ads.qo0.h(main)!! }
+        assertEquals(listOf(1990, java.util.Calendar.MAY, 17), listOf(stored[java.util.Calendar.YEAR], stored[java.util.Calendar.MONTH], stored[java.util.Calendar.DAY_OF_MONTH]))
+        assertTrue(screen.texts().toString(), screen.texts().contains("17 May 1990"))
     }
 
     @Test
