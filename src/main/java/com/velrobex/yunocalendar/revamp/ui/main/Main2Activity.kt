@@ -408,7 +408,8 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     override fun showPermissionRationale() = restoreNotes.launch(arrayOf("application/json", "text/plain"))
     override fun openPrivacyPolicy() = backupBirthdays.launch("birthdays.json")
     override fun reloadDiscoveries() = restoreBirthdays.launch(arrayOf("application/json", "text/plain"))
-    override fun dismissDialog() = hideDialog()
+    /** The reminder-settings call of the notes screen and of the settings' reminder row. */
+    override fun dismissDialog() = openRoute(Screen.ReminderSettings.route)
     override fun closeDialog() = hideDialog()
     override fun hideDatePicker() = hideDialog()
     override fun navigateUp() = onBackPressedDispatcher.onBackPressed()

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import com.velrobex.yunocalendar.revamp.ui.notescompose.NotesScreen
 
 /**
- * Sign-in opens the sync status and the reminder row opens the reminder settings.
+ * Sign-in opens the sync status and the reminder row opens the reminder settings (dismissDialog).
  */
 @Composable
 fun NotesScreenContent(
@@ -16,7 +16,7 @@ fun NotesScreenContent(
         onSignInClick = ViewActionCallback(
             viewModel = viewModel,
         ),
-        onReminderSettingsClick = ViewNotifyM0Action(
+        onReminderSettingsClick = ViewDialogAction(
             viewModel = viewModel,
         ),
         onBackClick = ShowMoreMenuAction(

@@ -27,6 +27,7 @@ import com.velrobex.yunocalendar.revamp.ui.discoverylist.DiscoveryListActivity
 import com.velrobex.yunocalendar.testing.BackendRule
 import com.velrobex.yunocalendar.testing.waitFor
 import drawer.DrawerMenuItem
+import app.navigation.Screen
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Rule
 import kotlinx.coroutines.runBlocking
@@ -118,6 +119,8 @@ class Main2ActivityTest {
         main.onBackPressedDispatcher.onBackPressed()
         screen.settle()
         assertEquals("settings?message={message}", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
+        screen.click(main.getString(R.string.reminder_settings))
+        assertEquals(Screen.ReminderSettings.route, main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
     }
 
     @Test
