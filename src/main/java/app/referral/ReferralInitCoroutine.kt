@@ -46,7 +46,7 @@ class ReferralInitCoroutine(private val referralViewModel: ReferralViewModel) {
                     remainingClaimableDays
                 )
             )
-            val profile = referralViewModel.dataManager.getUserProfile()
+            val profile = referralViewModel.dataManager.getSignedInUser()
             if (profile != null && profile.isPremium) {
                 referralViewModel.isLoading.set(false)
                 // Sharing is enabled only while fewer than 600 claimable hours (25 days) remain.

@@ -517,6 +517,14 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
         app.calendaraccount.save.CalendarAccountDialog.show(supportFragmentManager) { }
     override fun requestCalendarPermission() = androidx.core.app.ActivityCompat.requestPermissions(
         this, arrayOf(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR), 0)
+
+    /** The calendar permission asked for above (request 0), once granted, reaches the view model. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 0 && grantResults.isNotEmpty() && grantResults.all { it == android.content.pm.PackageManager.PERMISSION_GRANTED }) {
+            viewModel2.onCalendarPermissionGranted()
+        }
+    }
     override fun showList(timeList: List<*>, callback: ReminderTimeSelectedCallback) =
         showActionList(null, timeList.map { DialogText.DynamicString(it.toString()) }) { callback.onTimeSelected(it) }
     override fun showMonthName(month: Int, locale: Locale) = openRoute(Screen.CalendarSettings.route)

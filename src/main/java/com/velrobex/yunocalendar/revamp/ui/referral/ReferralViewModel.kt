@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.ui.BaseAdsViewModel
 import app.browser.CustomTabsHelper
 import app.calendar.datamanager.DataManager
+import app.referral.ReferralInitCoroutine
 import app.referral.ReferralView
 import com.velrobex.yunocalendar.revamp.data.remote.model.Referral
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -42,7 +43,7 @@ class ReferralViewModel @Inject constructor(dataManager: DataManager, customTabs
     fun loadReferral() {
         view?.showLoading()
         viewModelScope.launch {
-            referral = dataManager.getReferral()
+            ReferralInitCoroutine(this@ReferralViewModel)()
         }
     }
 }
