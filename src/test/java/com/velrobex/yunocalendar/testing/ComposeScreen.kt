@@ -25,6 +25,9 @@ class ComposeScreen(private val activity: Activity) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Settles the screen until it shows [text], at most [tries] times. */
+    fun waitForText(text: String, tries: Int) = repeat(tries) { if (text !in texts()) { Thread.sleep(200); settle() } }
+
     fun texts(): List<String> = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** Where the first node holding [text] lies in its window. */

@@ -45,7 +45,7 @@ class CalendarCellDetailsTest {
         main.viewModel2.screenNavigator.navigateToInteractiveScreen(2026, 12, 25)
         // The day's details carry the find-flight button, which the month grid and the home tab lack.
         val findFlight = main.getString(R.string.flight_search_button_find_flight)
-        repeat(40) { if (findFlight !in screen.texts()) { Thread.sleep(200); screen.settle() } }
+        screen.waitForText(findFlight, 40)
         val texts = screen.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf(findFlight, "Christmas Day", "Lunch at grandma's")) && "Upcoming notes" !in texts)
 

@@ -1,24 +1,17 @@
 package com.velrobex.yunocalendar.revamp.ui.interactivescreens
 
-import android.os.Looper
 import com.velrobex.calendardatamodel.model.zodiac.ChineseZodiac
 import com.velrobex.francecalendar.R
-import com.velrobex.yunocalendar.model.InstallationRecord
-import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
-import com.velrobex.yunocalendar.revamp.ui.splash.SplashActivity
-import com.velrobex.yunocalendar.testing.AppStart
 import com.velrobex.yunocalendar.testing.ComposeScreen
+import com.velrobex.yunocalendar.testing.openMainScreen
 import com.velrobex.yunocalendar.testing.appGraph
 import com.velrobex.yunocalendar.testing.waitFor
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.Month
@@ -32,7 +25,6 @@ class ZodiacDialogTest {
 
     @Test
     fun februarysHorseOpensItsDialogWithItsYearsAndAges() {
-        AppStart.runInitializers()
         fun sign(id: Int, name: String, years: List<String>, ages: List<String>) = ChineseZodiac(
             id, name, "", years[0], years[1], years[2], years[3], years[4], years[5],
             ages[0], ages[1], ages[2], ages[3], ages[4], ages[5], id == 6)
@@ -40,12 +32,8 @@ class ZodiacDialogTest {
             sign(5, "Snake", listOf("1953", "1965", "1977", "1989", "2001", "2013"), listOf("73", "61", "49", "37", "25", "13")),
             sign(6, "Horse", listOf("1954", "1966", "1978", "1990", "2002", "2014"), listOf("72", "60", "48", "36", "24", "12")),
         )
-        runBlocking { appGraph.dataManager.get().saveInstallationRecord(InstallationRecord(deviceId = "d1", hasAcceptedTnC = true)) }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val main = Robolectric.buildActivity(Main2Activity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val main = openMainScreen()
         val screen = ComposeScreen(main)
-        screen.settle()
         screen.click(main.getString(R.string.tab_calendars))
         screen.click(Month.FEBRUARY.getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault()))
 

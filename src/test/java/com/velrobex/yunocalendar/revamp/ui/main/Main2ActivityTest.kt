@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import com.velrobex.yunocalendar.testing.appGraph
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import app.databinding.NotificationBinding
 import com.velrobex.yunocalendar.activity.FullScreenImageActivity
@@ -19,10 +18,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
 import java.io.File
 import com.velrobex.francecalendar.R
-import com.velrobex.yunocalendar.model.InstallationRecord
-import com.velrobex.yunocalendar.revamp.ui.splash.SplashActivity
-import com.velrobex.yunocalendar.testing.AppStart
 import com.velrobex.yunocalendar.testing.ComposeScreen
+import com.velrobex.yunocalendar.testing.openMainScreen
 import com.velrobex.yunocalendar.revamp.ui.discoverylist.DiscoveryListActivity
 import com.velrobex.yunocalendar.testing.BackendRule
 import com.velrobex.yunocalendar.testing.waitFor
@@ -48,26 +45,12 @@ import java.util.Locale
 class Main2ActivityTest {
     @get:Rule val backend = BackendRule()
 
-    /** Onboarding done: splash opens the main screen, whose home tab shows this month's calendar. */
-    private fun openMainScreen(launch: Intent? = null): Main2Activity {
-        AppStart.runInitializers()
-        val graph = appGraph
-        runBlocking { graph.dataManager.get().saveInstallationRecord(InstallationRecord(deviceId = "d1", hasAcceptedTnC = true)) }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(Main2Activity::class.java.name, next.component!!.className)
-        val main = Robolectric.buildActivity(Main2Activity::class.java, next).setup().get()
-        settle(main)
-        return main
-    }
-
     @Test
     fun homeTabShowsTheCurrentMonth() {
         val screen = ComposeScreen(openMainScreen())
         val month = LocalDate.now().month.getDisplayName(TextStyle.FULL, Locale.getDefault()) + " ${LocalDate.now().year}"
         // The month's days load in the background.
-        repeat(40) { if (month !in screen.texts()) { Thread.sleep(200); screen.settle() } }
+        screen.waitForText(month, 40)
         assertTrue(screen.texts().toString(), screen.texts().contains(month) && screen.texts().contains("15"))
         // The screen lies within the window, above the ads slot.
         assertTrue(screen.bounds(month).toString(), screen.bounds(month).top >= 0f)
@@ -104,7 +87,7 @@ class Main2ActivityTest {
         screen.click(main.getString(R.string.view_festivals_n_holidays))
         assertEquals("festivals", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
         // Each of the month's holidays and festivals offers its calendar.
-        repeat(20) { if ("View calendar" !in screen.texts()) { Thread.sleep(200); screen.settle() } }
+        screen.waitForText("View calendar", 20)
         assertTrue(screen.texts().toString(), screen.texts().contains("View calendar"))
     }
 
@@ -148,7 +131,7 @@ class Main2ActivityTest {
         val main = openMainScreen()
         main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.DISCOVER)
         val screen = ComposeScreen(main)
-        repeat(20) { if ("Culture" !in screen.texts()) { Thread.sleep(200); screen.settle() } }
+        screen.waitForText("Culture", 20)
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Culture", "Food", "Strasbourg Christmas market")))
         screen.click("Culture")
         assertEquals(DiscoveryListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
@@ -163,7 +146,7 @@ class Main2ActivityTest {
         val main = openMainScreen()
         main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.NOTES)
         val screen = ComposeScreen(main)
-        repeat(20) { if ("Brocante" !in screen.texts()) { Thread.sleep(200); screen.settle() } }
+        screen.waitForText("Brocante", 20)
         assertEquals("notes/{year}", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
         // Each month's header stands above its note, top to bottom.
         val tops = listOf("March", "Dentiste", "June", "Brocante").map { screen.bounds(it).top }
@@ -227,7 +210,7 @@ class Main2ActivityTest {
             graph().dataManager.get().addBirthday(java.util.GregorianCalendar(1990, lea.monthValue - 1, lea.dayOfMonth), "Léa")
             graph().dataManager.get().addBirthday(java.util.GregorianCalendar(1985, paul.monthValue - 1, paul.dayOfMonth), "Paul")
         }
-        repeat(20) { if ("Paul" !in screen.texts()) { Thread.sleep(200); screen.settle() } }
+        screen.waitForText("Paul", 20)
         val texts = screen.texts()
         fun day(d: LocalDate) = listOf(d.month.getDisplayName(TextStyle.SHORT, Locale.getDefault()).uppercase(), "%02d".format(d.dayOfMonth))
         // The header shows the next one (date, days and age); the rows show each with its days to go.

@@ -1,0 +1,24 @@
+package com.velrobex.yunocalendar.testing
+
+import android.content.Intent
+import android.os.Looper
+import com.velrobex.yunocalendar.model.InstallationRecord
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+import com.velrobex.yunocalendar.revamp.ui.splash.SplashActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Onboarding done: the splash screen, started with [launch], opens the main screen, which is returned settled. */
+fun openMainScreen(launch: Intent? = null): Main2Activity {
+    AppStart.runInitializers()
+    runBlocking { appGraph.dataManager.get().saveInstallationRecord(InstallationRecord(deviceId = "d1", hasAcceptedTnC = true)) }
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    val next = shadowOf(splash).nextStartedActivity
+    assertEquals(Main2Activity::class.java.name, next.component!!.className)
+    val main = Robolectric.buildActivity(Main2Activity::class.java, next).setup().get()
+    repeat(2) { ComposeScreen(main).settle() }
+    return main
+}
