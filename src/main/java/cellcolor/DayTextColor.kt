@@ -15,10 +15,10 @@ import country.CountryFlavor
  */
 @Composable
 fun getDayTextColor(data: CalendarCellItem, holidayType: Int?, country: CountryFlavor): Color = colorResource(
-    when (data.calCell.type) {
-        CalCell.TYPE_SUNDAY, CalCell.TYPE_PUBLIC_HOLIDAY -> R.color.cell_holiday_day_text
-        CalCell.TYPE_SATURDAY -> if (country == CountryFlavor.TAIWAN || country == CountryFlavor.RUSSIA) R.color.cell_holiday_day_text else R.color.cell_weekend_day_text
-        CalCell.TYPE_FESTIVE, CalCell.TYPE_OPTIONAL_HOLIDAY -> R.color.cell_festive_day_text
+    when {
+        data.calCell.type == CalCell.TYPE_SUNDAY || data.calCell.festDays.orEmpty().any { it.isVisible && it.isPublicHoliday } -> R.color.cell_holiday_day_text
+        data.calCell.type == CalCell.TYPE_SATURDAY -> if (country == CountryFlavor.TAIWAN || country == CountryFlavor.RUSSIA) R.color.cell_holiday_day_text else R.color.cell_weekend_day_text
+        data.calCell.type == CalCell.TYPE_FESTIVALS || data.calCell.type == CalCell.TYPE_FESTIVAL -> R.color.cell_festive_day_text
         else -> R.color.colorDayOfMonth
     }
 )

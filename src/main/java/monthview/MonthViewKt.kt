@@ -20,8 +20,8 @@ fun CalendarMonthTitle(data: CalendarMonthTitleUiData, onClick: (CalMonth) -> Un
 }
 
 /**
- * The month grid of the interactive calendar: [cells] in rows of seven, with a week-number column
- * of [weeks] rows when [weekNumbers] are given. [isStyle2] marks the selected-style grid.
+ * The month grid of the interactive calendar: [cells] in rows of seven, or by week in [weeks]
+ * columns under their labels when [weekNumbers] are given. [isStyle2] marks the selected-style grid.
  */
 @Composable
 fun CalendarMonthGrid(

@@ -769,6 +769,11 @@ public final class DayDetailViewModel {
         if (listener != null) listener.showSection(title, subtitle, feedbackItems);
     }
 
+    /** The language whose stem-branch names are Chinese characters, which the hourly texts and the day's stem and branch read one by one. */
+    private String characterLanguage() {
+        return language.startsWith("zh") ? language : "zh";
+    }
+
     /**
      * Computes every display string for one date and pushes it into the observables. context,
      * locale and language must be set before calling. The section builders read the lunar and
@@ -844,7 +849,7 @@ public final class DayDetailViewModel {
             borderRes.set(R.drawable.border_yuno_lunar_green);
         }
 
-        yearGanZhi = AlmanacUtils.getGanZhiName(context, lunar.getYearGanZhiIndex(), language);
+        yearGanZhi = AlmanacUtils.getGanZhiName(context, lunar.getYearFiveElementsForZodiac().getGanZhiIndex(), language);
         monthGanZhi = AlmanacUtils.getGanZhiName(context, lunar.getMonthGanZhiIndex(), language);
         dayGanZhi = AlmanacUtils.getGanZhiName(context, lunar.getDayGanZhiIndex(), language);
         // Must run before the hourly texts below and before any section builder, since they all
@@ -852,7 +857,7 @@ public final class DayDetailViewModel {
         // hourly list read with the same index, or the lookup throws
         // ArrayIndexOutOfBoundsException.
         hourBranchNames =
-                n70.g().getNames(context, lunar.getHourlyGanZhiIndex(), language).split(" ");
+                n70.g().getNames(context, lunar.getHourlyGanZhiIndex(), characterLanguage()).split(" ");
         shichen = hourBranchNames;
         date = this.calendar;
         showSecondaryLanguage = showSecondaryText;
@@ -1131,15 +1136,16 @@ public final class DayDetailViewModel {
                         + "\n"
                         + n70.i().getName(context, 26, language);
         this.hourlyDetail.set(hourlyDetail);
-        // charAt(0) and charAt(1) split the day GanZhi name into two characters, each followed by
-        // the separator and its element, so that name needs at least two characters. "宿星" in the
-        // star name is replaced by two spaces.
+        // charAt(0) and charAt(1) split the day GanZhi's Chinese name into its two characters, each
+        // followed by the separator and its element. "宿星" in the star name is replaced by two
+        // spaces.
+        String dayGanZhiCharacters = n70.g().getName(context, lunar.getDayGanZhiIndex(), characterLanguage());
         this.dayDetail.set(
-                dayGanZhi.charAt(0)
+                dayGanZhiCharacters.charAt(0)
                         + n70.i().getName(context, 23, language)
                         + yyEnglish
                         + "\n"
-                        + dayGanZhi.charAt(1)
+                        + dayGanZhiCharacters.charAt(1)
                         + n70.i().getName(context, 23, language)
                         + bbYyEnglish
                         + "\n"

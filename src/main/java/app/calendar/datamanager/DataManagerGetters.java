@@ -14,7 +14,7 @@ public interface DataManagerGetters {
     /** The app's locale: the one the user chose, else the device's. */
     Locale getLocale();
 
-    /** The signed-in user's id, "" when nobody is signed in. */
+    /** The label language ("en", "fr", "zh_tw"...), which every caller reads under this name. */
     String getCurrentUserId();
 
     /** The signed-in user's profile, null when nobody is signed in. */

@@ -257,8 +257,8 @@ class DataManagerImpl(
         preferences.edit().putString(KEY_THEME, theme).apply()
     }
 
-    override fun getDayIndex(year: Int, month: Int, day: Int): Int =
-        StringResources.dateKey(year, month, day).toInt()
+    /** The column count of layout 2's grid of [month] with weeks from [day] (1..7): the weekday header column and one column a week. */
+    override fun getDayIndex(year: Int, month: Int, day: Int): Int = gridDateKeys(year, month, day).size / 7 + 1
 
     override fun setCalculateDateStartCardDateAsBaseDate(date: String) {
         preferences.edit().putString(KEY_CALCULATE_START, date).apply()
@@ -460,20 +460,20 @@ class DataManagerImpl(
         com.velrobex.calendar2u.data.model.CalendarCellItem(calCell, calendarEventList = events)
     }
 
-    /** The week number of each row of a grid of [cellCount] cells (the first row is the weekday header). */
+    /** Layout 2's column labels for a grid of [cellCount] cells: the month over the weekday header column, then each week's number. */
     internal fun getWeekNumberLabels(year: Int, month: Int, cellCount: Int): List<String> {
         val day = Calendar.getInstance(getLocale()).apply { clear(); set(year, month - 1, 1) }
-        return (0 until (cellCount / 7 - 1).coerceAtLeast(0)).map {
+        return listOf(day.getDisplayName(Calendar.MONTH, Calendar.SHORT_STANDALONE, getLocale()).orEmpty()) + (0 until (cellCount / 7 - 1).coerceAtLeast(0)).map {
             val label = day.get(Calendar.WEEK_OF_YEAR).toString()
             day.add(Calendar.WEEK_OF_YEAR, 1)
             label
         }
     }
 
-    /** The rolling style keeps the days of the neighbouring months in the weeks shown. */
+    /** The rolling style (layout 2) arranges the cells by week: a row a weekday, its header then that day of each week. */
     internal fun buildWeekCells(month: Int, cells: List<CalCell?>, weekDates: List<String>): List<CalCell?> {
         if (cells.size < 7 + weekDates.size) throw IndexOutOfBoundsException("${cells.size} cells for ${weekDates.size} days")
-        return cells.subList(0, 7 + weekDates.size)
+        return (0 until 7).flatMap { weekday -> (0..weekDates.size / 7).map { week -> cells[week * 7 + weekday] } }
     }
 
     /** Day cells ordered by date ([order] 0) or latest first (any other value). */
@@ -1055,7 +1055,8 @@ class DataManagerImpl(
 
     override fun getSignedInUser(): UserProfile? = profileState.value
 
-    override fun getCurrentUserId(): String = profileState.value?.id?.takeIf { it > 0 }?.toString().orEmpty()
+    /** The label language, which the callers (month titles and cells, date texts, the FAQ's path) read under this name. */
+    override fun getCurrentUserId(): String = getLanguage()
 
     override suspend fun getAccountEmail(): String = profileState.value?.email.orEmpty()
 

@@ -45,9 +45,9 @@ fun MainScreenContent(
     // convertedDate.second must be a DataResult. The same cast is repeated below for each field
     // read from it.
     val dayOfWeekRow = convertedDate.second.data
-    // This falls back to 7 when the list is missing or empty. For example, a third list of size 5
+    // This falls back to 7 when the list is missing or empty. For example, a second list of size 5
     // gives 5, and null or size 0 gives 7.
-    val safeInteger = dayOfWeekRow?.third?.size?.takeIf { it != 0 } ?: 7
+    val safeInteger = dayOfWeekRow?.second?.size?.takeIf { it != 0 } ?: 7
     val promptState = uiState.shouldShowAppUpdatePrompt
     val onAcceptLayout = MainScreenActionEight(viewModel)
     val onSelect = MainScreenResetState(viewModel)

@@ -20,9 +20,9 @@ data class CalendarMonthScreenUiData(
     val holidays: List<ChineseZodiac>,
     val copyright: DialogText,
 ) {
-    /** The grid's cells, week count, week-number labels, label language and copyright, as the screen names them. */
+    /** The grid's cells, column count, week-number labels, label language and copyright, as the screen names them. */
     val calendarCells: List<CalendarCellItem> get() = calendarCellItems
-    val month: Int get() = rows
+    val month: Int get() = columns
     val dayOfWeekLabels: List<String> get() = weekNumberUiLabels
     val dateLabel: String get() = languageCode
     val copyrightText: DialogText get() = copyright

@@ -32,9 +32,10 @@ data class CalCell(
         isCalendarCellNotActive = isCalendarCellNotActive
     )
 
-    /** A day-of-week header cell for the given Calendar day (1 = Sunday ... 7 = Saturday). */
+    /** A day-of-week header cell for the given Calendar day (1 = Sunday ... 7 = Saturday), which the header's label reads as its [dayOfWeek]. */
     constructor(calendarFirstDayOfWeekNumberPosition: Int) : this(
         type = TYPE_NONE,
+        dayOfWeek = calendarFirstDayOfWeekNumberPosition,
         calendarFirstDayOfWeekNumberPosition = calendarFirstDayOfWeekNumberPosition
     )
 
@@ -43,9 +44,10 @@ data class CalCell(
         const val TYPE_WEEKDAY = 1
         const val TYPE_SATURDAY = 2
         const val TYPE_SUNDAY = 3
-        const val TYPE_FESTIVE = 4
-        const val TYPE_PUBLIC_HOLIDAY = 5
-        const val TYPE_OPTIONAL_HOLIDAY = 6
+        /** Two or more visible fest days: the grid's two-festival cell. */
+        const val TYPE_FESTIVALS = 4
+        /** One visible fest day (a festival, a public or a regional holiday): the grid's single-festival cell. */
+        const val TYPE_FESTIVAL = 5
     }
 }
 
@@ -57,9 +59,8 @@ fun CalCell.updateViewType(): CalCell {
     if (type == CalCell.TYPE_NONE) return this
     val visible = festDays.orEmpty().filter { it.isVisible }
     val newType = when {
-        visible.any { it.isPublicHoliday } -> CalCell.TYPE_PUBLIC_HOLIDAY
-        visible.any { it.isOptionalHoliday } -> CalCell.TYPE_OPTIONAL_HOLIDAY
-        visible.isNotEmpty() -> CalCell.TYPE_FESTIVE
+        visible.size >= 2 -> CalCell.TYPE_FESTIVALS
+        visible.isNotEmpty() -> CalCell.TYPE_FESTIVAL
         dayOfWeek == Calendar.SUNDAY -> CalCell.TYPE_SUNDAY
         dayOfWeek == Calendar.SATURDAY -> CalCell.TYPE_SATURDAY
         else -> CalCell.TYPE_WEEKDAY

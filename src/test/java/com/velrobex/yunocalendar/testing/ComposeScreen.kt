@@ -33,10 +33,11 @@ class ComposeScreen(private val activity: Activity) {
     /** Where the first node holding [text] lies in its window. */
     fun bounds(text: String) = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInRoot
 
-    /** Clicks the innermost clickable node holding [text] (the last window first, so a dialog wins). */
+    /** Clicks the innermost clickable node holding [text] or described so (the last window first, so a dialog wins). */
     fun click(text: String) {
         val node = nodes().reversed().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .filter { all(it).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } } }
+            .filter { all(it).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } ||
+                text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
             .minByOrNull { all(it).size } ?: error("no clickable \"$text\" in ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()

@@ -16,8 +16,8 @@ import java.util.Locale
 object qo0 {
 
     /** First and last year the calendar shows and keeps data for. */
-    private const val FIRST_YEAR = 2020
-    private const val LAST_YEAR = 2030
+    private const val FIRST_YEAR = 2025
+    private const val LAST_YEAR = 2028
 
     /** Preference holding the user's birthday in epoch milliseconds; 0 means none. */
     private const val BIRTHDAY_KEY = "birthdayDataKey"

@@ -438,8 +438,8 @@ class Interactive2ViewModel(
     fun onZoomInIconClick() = ZoomInHandler(this).invoke()
     fun onZoomOutIconClick() = ZoomOutHandler(this).invoke()
 
-    /** Back to the month the screen opened on. */
-    fun onCalendarMonthIconClick() = loadCalendar(initialYear, initialMonth, true)
+    /** Back to this month. */
+    fun onCalendarMonthIconClick() = Calendar.getInstance().let { loadCalendar(it[Calendar.YEAR], it[Calendar.MONTH] + 1, true) }
     fun onNotesIconClick(year: Int) = NotesIconClickHandler(this).invoke(year)
 
     /** Selecting a tab loads its month or long weekend, as a swipe onto it would. */

@@ -886,7 +886,7 @@ class Main2ViewModel(
 
     /**
      * This month for the home tab's grid: the account settings, and the month's title, the
-     * weekday labels and the cells.
+     * weekday labels (layout 2: its column labels) and the cells.
      */
     val calendarMonthState: StateFlow<Pair<AccountSettings, DataResult<Triple<String, List<String>, List<CalendarCellItem>>>>> = combine(
         dataManager.getAccountSettingsFlow(),
@@ -909,7 +909,7 @@ class Main2ViewModel(
             .replaceFirstChar { it.titlecase(locale) } + " " + month.year
         val firstDay = settings.calendarFirstDayOfWeek ?: Calendar.MONDAY
         val weekdays = (0 until 7).map { DayOfWeek.of((firstDay + 5 + it) % 7 + 1).getDisplayName(TextStyle.SHORT, locale) }
-        return DataResult.success(Triple(title, weekdays, month.calendarCellItemList))
+        return DataResult.success(Triple(title, if (settings.calendarStyle == 2) month.weekNumberLabels else weekdays, month.calendarCellItemList))
     }
 
     /** The years the years tab pages through, each with its month entries. */

@@ -62,10 +62,11 @@ interface Main2View: BaseAdsView {
     fun openYears()
     /**
      * Month picker of the interactive calendar: years [years] (first, last), opened at [month]
-     * (0-based) of [year]; [onSelected] gets the picked year and 1-based month. Without a picker
-     * of its own the screen opens the years tab.
+     * (0-based) of [year], the months named in the label language [userId]; [onSelected] gets the
+     * picked year and 1-based month.
      */
-    fun openYears(years: IntArray, userId: String, month: Int, year: Int, onSelected: (Int, Int) -> Unit) = openYears()
+    fun openYears(years: IntArray, userId: String, month: Int, year: Int, onSelected: (Int, Int) -> Unit) =
+        picker.MonthYearPicker(this as android.app.Activity).show(years, Locale(userId), month, year, onSelected)
     fun showQuickAccess(viewModelEventListener: ChangeListener)
     fun showLanguagePicker(callback: AuthCompletionCallback)
 

@@ -47,6 +47,9 @@ class AlmanacActivityTest {
         assertTrue(shown.toString(), shown.contains("Year of the Wood Dragon (Jiachen)"))
         assertTrue(shown.toString(), shown.contains("Month 1 (29 days) Day 1"))
         assertEquals("Jiachen", page.createViewModel().lunarDisplay.dayGanZhi)
+        assertTrue(texts(page.requireActivity().window.decorView).containsAll(listOf("Today", "Select a date")))
+        // The lunar new year of 2025 names the Wood Snake year by its own stem and branch.
+        assertTrue(texts(open("20250129").requireView()).contains("Year of the Wood Snake (Yisi)"))
 
         // An empty date keeps today.
         val today = open("").createViewModel().lunarDisplay.calendar
@@ -58,6 +61,8 @@ class AlmanacActivityTest {
         AppStart.runInitializers()
         val page = open("20240210")
         val panel = texts(page.requireView()).joinToString("\n")
+        // The day's stem and branch, and the hours' grid, read the Chinese characters one by one.
+        assertTrue(panel, panel.contains("甲 - Wood\n辰 - Earth") && panel.contains("子 丑 寅 卯 辰 巳 午 未 申 酉 戌 亥"))
         assertTrue(panel, panel.contains("Day of Dragon; Clashing with Dog"))
         assertTrue(panel, panel.contains("Offerings, Praying, Opening business") && panel.contains("Taking medicine, Medical treatment"))
         assertTrue(panel, panel.contains("Auspicious Gods\n-")) // no auspicious god that day

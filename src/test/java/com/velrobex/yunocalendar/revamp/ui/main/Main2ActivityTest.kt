@@ -47,13 +47,26 @@ class Main2ActivityTest {
 
     @Test
     fun homeTabShowsTheCurrentMonth() {
-        val screen = ComposeScreen(openMainScreen())
+        val main = openMainScreen()
+        val screen = ComposeScreen(main)
         val month = LocalDate.now().month.getDisplayName(TextStyle.FULL, Locale.getDefault()) + " ${LocalDate.now().year}"
         // The month's days load in the background.
         screen.waitForText(month, 40)
         assertTrue(screen.texts().toString(), screen.texts().contains(month) && screen.texts().contains("15"))
         // The screen lies within the window, above the ads slot.
         assertTrue(screen.bounds(month).toString(), screen.bounds(month).top >= 0f)
+        // The weekday header names each day.
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Mon", "Sun")))
+        // Layout 2 (drawer, Week labels): a column a week under its number, the weekdays down the first column.
+        main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.WEEK_LABELS)
+        settle(main)
+        screen.click(main.getString(R.string.pref_calendar_orientation))
+        screen.click("Layout 2")
+        main.onBackPressedDispatcher.onBackPressed()
+        settle(main)
+        val first = java.util.Calendar.getInstance().apply { set(java.util.Calendar.DAY_OF_MONTH, 1) }
+        val labels = listOf(LocalDate.now().month.getDisplayName(TextStyle.SHORT_STANDALONE, Locale.getDefault()), first[java.util.Calendar.WEEK_OF_YEAR].toString())
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(labels) && screen.bounds("Tue").top > screen.bounds("Mon").top)
     }
 
     @Test
@@ -65,7 +78,8 @@ class Main2ActivityTest {
         val texts = screen.texts()
         val months = java.time.Month.values().map { it.getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault()) }
         assertEquals(months, texts.filter { it in months })
-        assertTrue(texts.contains(LocalDate.now().year.toString()))
+        // The years offered are the years whose data ships.
+        assertEquals(listOf("2025", "2026", "2027", "2028"), texts.filter { it.matches(Regex("20\\d\\d")) }.distinct())
     }
 
     @Test
@@ -73,11 +87,31 @@ class Main2ActivityTest {
         val main = openMainScreen()
         val screen = ComposeScreen(main)
         screen.click(main.getString(R.string.tab_calendars))
-        screen.click(java.time.Month.MARCH.getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault()))
+        screen.click(java.time.Month.DECEMBER.getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault()))
         settle(main)
         val texts = screen.texts()
         assertEquals("france/calendar/{year}/{data}", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
-        assertTrue(texts.toString(), texts.any { it.contains("March") } && texts.contains("31"))
+        // English labels, the weekday header, and each festival and regional day with its number.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Mon", "Sun", "20", "24", "26", "31", "Christmas Eve", "New Year's Eve")) && "Décembre" !in texts)
+        // A regional holiday opens its details.
+        screen.click("20")
+        assertEquals(screen.texts().toString(), 2, screen.texts().count { it == "Abolition of Slavery (Réunion)" })
+        main.onBackPressedDispatcher.onBackPressed()
+        settle(main)
+        // The title offers the months and years; the month picked shows (in the tab row and the title).
+        fun shown(month: java.time.Month) = screen.texts().count { it == month.getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault()) }
+        val other = LocalDate.now().month.plus(6)
+        screen.click(LocalDate.now().year.toString())
+        val picker = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        picker.findViewById<android.widget.NumberPicker>(R.id.month_picker)!!.value = other.ordinal
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        settle(main)
+        assertEquals(screen.texts().toString(), 2, shown(other))
+        // "This month" brings back today's month.
+        screen.click("This month")
+        settle(main)
+        assertEquals(screen.texts().toString(), 2, shown(LocalDate.now().month))
+        assertTrue(screen.texts().toString(), screen.texts().contains("15"))
     }
 
     @Test
