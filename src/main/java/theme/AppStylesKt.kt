@@ -23,8 +23,9 @@ fun appBarContentColor(): Color = getOnPrimaryColor()
 @Composable
 fun appBarColor(): Color = appBarContainerColor()
 
+/** The reminder settings' bar: the on-primary colour, under its primary-coloured title and arrow. */
 @Composable
-fun topBarColor(): Color = appBarContainerColor()
+fun topBarColor(): Color = getOnPrimaryColor()
 
 @Composable
 fun toolbarColor(): Color = appBarContainerColor()

@@ -113,12 +113,11 @@ interface DataManager : AppHost, RoomDbHelper, DataManagerGetters {
      */
     fun combineFlows(first: Flow<*>, second: Flow<*>): Flow<*>
 
+    /** Stores the app's language (a language tag key such as "fr"), which the app applies at its start. */
     suspend fun removeCalendarAccount(id: String)
 
     /** Removes each of [accounts] from the saved calendar accounts. */
-    suspend fun deleteCalendarAccounts(accounts: List<NcCalendarAccount>) {
-        accounts.forEach { removeCalendarAccount(it.id.toString()) }
-    }
+    suspend fun deleteCalendarAccounts(accounts: List<NcCalendarAccount>)
 
     fun getTimezone(): String
 

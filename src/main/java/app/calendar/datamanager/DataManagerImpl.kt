@@ -198,7 +198,8 @@ class DataManagerImpl(
 
     private val languageState = MutableStateFlow(getLanguage())
 
-    override fun observeLanguage(): Flow<String> = languageState.asStateFlow()
+    /** The calendar settings' summary of the calendars whose events show ("-" for none). */
+    override fun observeLanguage(): Flow<String> = thirdPartyCalendarRepository.getSelectedAccountsSummaryFlow()
 
     /** The locale name the data's labels use: "fr", "en", or "zh_tw"-style for regional forms. */
     override fun getLanguage(): String {
@@ -392,20 +393,14 @@ class DataManagerImpl(
 
     override fun observeLastUpdate(): Flow<Long> = lastUpdate.asStateFlow()
 
-    /** The day [daysAhead] days from today (the reminder worker's index). */
-    private fun dayAhead(daysAhead: Int): Calendar = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, daysAhead) }
+    /** Whether notes are to be reminded of [index] days before (the reminder settings' days before). */
+    override suspend fun awaitDayLoad(index: Int): Boolean = reminderSettingsRepository.isInterestedInXDaysNotesReminder(index)
 
-    /** Whether the day [index] days from today has its cell in Room. */
-    override suspend fun awaitDayLoad(index: Int): Boolean = calendarDataRepo.getCalCell(dayAhead(index)).first() != null
+    /** Whether holidays and festivals are to be reminded of [index] days before. */
+    override suspend fun awaitMonthLoad(index: Int): Boolean = reminderSettingsRepository.isInterestedInXDaysReminder(index)
 
-    /** Whether the month of the day [index] days from today is in Room. */
-    override suspend fun awaitMonthLoad(index: Int): Boolean = dayAhead(index).let {
-        calendarDataRepo.getCalMonths(it.get(Calendar.YEAR), it.get(Calendar.MONTH) + 1).first() != null
-    }
-
-    /** Whether the year of the day [index] days from today has its fest days in Room. */
-    override suspend fun awaitYearLoad(index: Int): Boolean =
-        (calendarDataRepo.getYearCalendarFlow(dayAhead(index).get(Calendar.YEAR)).first() as? List<*>).orEmpty().isNotEmpty()
+    /** Whether birthdays are to be reminded of [index] days before. */
+    override suspend fun awaitYearLoad(index: Int): Boolean = reminderSettingsRepository.isInterestedInXDaysBirthdaysReminder(index)
 
     /** The month grid of the shown month: weekday header cells then the day cells (MonthlyCalCellContinuation). */
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
@@ -771,9 +766,11 @@ class DataManagerImpl(
         thirdPartyCalendarRepository.setUserDefinedCalendarAccountColors(accounts)
     }
 
-    override suspend fun removeCalendarAccount(id: String) {
-        val accounts = observeCalendars().first()
-        thirdPartyCalendarRepository.saveAccounts(accounts.filter { it.id.toString() != id })
+    override suspend fun removeCalendarAccount(id: String) = localDataRepository.setCalendarLocale(id)
+
+    override suspend fun deleteCalendarAccounts(accounts: List<NcCalendarAccount>) {
+        val ids = accounts.map { it.id }
+        thirdPartyCalendarRepository.saveAccounts(observeCalendars().first().filter { it.id !in ids })
     }
 
     override suspend fun getAccountNames(): List<String> =
@@ -1057,7 +1054,8 @@ class DataManagerImpl(
 
     override fun getCurrentUserId(): String = profileState.value?.id?.takeIf { it > 0 }?.toString().orEmpty()
 
-    override suspend fun getAccountEmail(): String = profileState.value?.email.orEmpty()
+    /** The stored theme name ("light", "dark" or "default"), as the theme picker saved it. */
+    override suspend fun getAccountEmail(): String = preferences.getString(KEY_THEME, null) ?: "default"
 
     override fun isLoggedIn(): Boolean = !profileState.value?.token.isNullOrBlank()
 
@@ -1232,7 +1230,7 @@ class DataManagerImpl(
         apiHelper.sendVerificationEmail(SendVerificationEmailRequest(code, getLocale().toLanguageTag()))
 
     override suspend fun fetchUserByEmail(email: String): Any? =
-        apiHelper.verifyEmailPin(VerifyEmailPinRequest(getAccountEmail(), email))
+        apiHelper.verifyEmailPin(VerifyEmailPinRequest(profileState.value?.email.orEmpty(), email))
 
     override suspend fun changePassword(currentPassword: String, newPassword: String): ApiResponse<*> =
         apiHelper.updatePassword(UpdatePasswordRequest(currentPassword, newPassword))

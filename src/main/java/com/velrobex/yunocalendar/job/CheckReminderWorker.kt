@@ -129,7 +129,7 @@ class CheckReminderWorker(
         val region = dataManager.getDefaultRegion()
         if (reminderSettingsPrefs.reminderEnabled) {
             // Covers 31 days, from today (0) through 30 days ahead inclusive. Each day is handled
-            // only if its data loads.
+            // only if the reminder settings' days before of its kind include it.
             for (i in 0..30) {
                 if (dataManager.awaitMonthLoad(i)) {
                     showReminderForXDaysAhead(

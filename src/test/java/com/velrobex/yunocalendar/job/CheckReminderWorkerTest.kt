@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
+import androidx.datastore.preferences.core.edit
+import app.calendar.prefs.PreferenceKeys
 
 @RunWith(RobolectricTestRunner::class)
 class CheckReminderWorkerTest {
@@ -43,8 +45,18 @@ class CheckReminderWorkerTest {
             .build()
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
 
-        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val shown = notifications.allNotifications
         assertTrue(shown.any { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() == "Today: Dentist at nine" })
+
+        // Notes "3 days before" only (as the reminder settings store it): a note in three days is reminded of, today's not.
+        graph.reminderSettingsDataStore.get().edit { it[PreferenceKeys.getDaysToRemindNotesPref(app)] = setOf("3") }
+        dataManager.addNote(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }, "Vet", true)
+        app.getSystemService(NotificationManager::class.java)!!.cancelAll()
+        worker.doWork()
+        val texts = notifications.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
+        assertTrue(texts.toString(), texts.any { it.endsWith("Vet") } && texts.none { it.contains("Dentist") })
+        graph.reminderSettingsDataStore.get().edit { it.remove(PreferenceKeys.getDaysToRemindNotesPref(app)) }
 
         // The next check is an exact alarm, which the app's receiver turns back into this work.
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!

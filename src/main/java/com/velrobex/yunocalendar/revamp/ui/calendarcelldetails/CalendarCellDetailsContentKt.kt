@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.unit.dp
 import celldetails.BirthdayCard
 import celldetails.EventCard
@@ -132,8 +133,11 @@ fun CalendarCellDetailsContent(
                             style = MaterialTheme.typography.bodySmall
                         )
                         notesReminderInterestedInXDays?.takeIf { it.isNotEmpty() }?.let { days ->
+                            // Each day count by its label ("On the day", "1 day before"...), paired by position with the stored values.
+                            val labels = stringArrayResource(R.array.pref_reminder_array_days_to_remind)
+                            val values = stringArrayResource(R.array.pref_reminder_array_days_to_remind_values)
                             Text(
-                                text = stringResource(R.string.pref_reminder_days_to_remind_notes) + ": " + days.joinToString(", "),
+                                text = stringResource(R.string.pref_reminder_days_to_remind_notes) + ": " + days.joinToString(", ") { labels.getOrElse(values.indexOf(it.toString())) { _ -> it.toString() } },
                                 style = MaterialTheme.typography.bodySmall
                             )
                         }

@@ -1,8 +1,8 @@
 package com.velrobex.yunocalendar.revamp.ui.main
 
 /**
- * Places the item between the anchor's end and the parent's end, centered both ways, since both
- * dimensions wrap their content.
+ * Places the item between the anchor's end and the parent's end, centered vertically. Height wraps
+ * the content; width fills the constraints (shared with the anchor).
  */
 internal class ConstrainAnchorLambda(
   private val anchor: androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -12,7 +12,7 @@ internal class ConstrainAnchorLambda(
     it.bottom.linkTo(it.parent.bottom)
     it.end.linkTo(it.parent.end)
     it.start.linkTo(anchor.end)
-    it.width = androidx.constraintlayout.compose.Dimension.Companion.wrapContent
+    it.width = androidx.constraintlayout.compose.Dimension.Companion.fillToConstraints
     it.height = androidx.constraintlayout.compose.Dimension.Companion.wrapContent
   }
 }

@@ -362,10 +362,11 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     override fun showMainContent() = selectTab(MainRoute.HomeRoute)
     override fun openYears() = selectTab(MainRoute.YearsRoute)
     override fun showYearView() = selectTab(MainRoute.YearsRoute)
-    override fun openCalendar() = selectTab(MainRoute.YearsRoute)
+    /** The answers of Restore purchase (ViewModelResultCallback): the purchase is restored, or there is none to restore. */
+    override fun openCalendar() = showTextDialog(getString(R.string.restore_purchase), getString(R.string.restore_purchase_done))
     override fun openSchedules() = selectTab(MainRoute.SchedulesRoute)
     override fun openSchedulesPage() = viewModel2.screenNavigator.navigateToNotesScreen(null)
-    override fun openRecent() = selectTab(MainRoute.SchedulesRoute)
+    override fun openRecent() = showTextDialog(getString(R.string.restore_purchase), getString(R.string.restore_purchase_nothing))
     override fun openDiscover() = selectTab(MainRoute.DiscoverRoute)
     override fun openSearch() = selectTab(MainRoute.DiscoverRoute)
     override fun selectPage(position: Int) {

@@ -861,27 +861,27 @@ class Main2ViewModel(
     val regionLabel = regionLabelState.mapLatest { it.first }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    /** Whether to show the upcoming notes, and the notes. */
-    val schedulesState = notesStateFlow.mapLatest { (_, notes) -> Pair<Boolean?, List<CalendarNotes2>?>(notes.isNotEmpty(), notes) }
+    /** Whether to show the upcoming notes (the home screen settings allow them and there are some), and the notes. */
+    val schedulesState = combine(notesStateFlow, dataManager.getAccountSettingsFlow()) { (_, notes), settings -> Pair<Boolean?, List<CalendarNotes2>?>(settings.showNotesView != false && notes.isNotEmpty(), notes) }
         .stateIn(viewModelScope, SharingStarted.Lazily, Pair(null, null))
 
     /** Whether to show the upcoming birthdays, and their rows grouped by day. */
     val birthdaysState = flow { UpcomingBirthdaysTransformSuspend(dataManager.observeBirthdays()).invoke(this) }
-        .mapLatest { (_, items) -> Pair<Boolean?, List<BirthdayListItem>?>(items.isNotEmpty(), items) }
+        .combine(dataManager.getAccountSettingsFlow()) { (_, items), settings -> Pair<Boolean?, List<BirthdayListItem>?>(settings.showBirthdayView != false && items.isNotEmpty(), items) }
         .stateIn(viewModelScope, SharingStarted.Lazily, Pair(null, null))
 
     /** Whether to show the coming holidays and festivals, and the festivals from today on. */
-    val festivalsState = combine(eventsStateFlow, dataManager.observeRegions()) { (_, festDays), regions ->
+    val festivalsState = combine(eventsStateFlow, dataManager.observeRegions(), dataManager.getAccountSettingsFlow()) { (_, festDays), regions, settings ->
         val context = dataManager.getContext()
         val items = festDays.filter { !it.hasPassed() }
             .map { it.toFestDayItem(context, dataManager.getSessionLanguage(), dataManager.getLocale(), regions) }
-        Pair<Boolean?, List<FestDayItem>?>(items.isNotEmpty(), items)
+        Pair<Boolean?, List<FestDayItem>?>(settings.showFestivalsView != false && items.isNotEmpty(), items)
     }.stateIn(viewModelScope, SharingStarted.Lazily, Pair(null, null))
 
     /** Whether to show the device calendars' coming events (with calendar permission), and the events. */
-    val eventsState = regionLabelState.mapLatest { (_, result) ->
+    val eventsState = combine(regionLabelState, dataManager.getAccountSettingsFlow()) { (_, result), settings ->
         val events = result.data.orEmpty()
-        Pair<Boolean?, List<NcCalendarEvent>?>(if (result.status == DataResult.Status.LOADING) null else events.isNotEmpty(), events)
+        Pair<Boolean?, List<NcCalendarEvent>?>(if (result.status == DataResult.Status.LOADING) null else settings.showPersonalEventsView != false && events.isNotEmpty(), events)
     }.stateIn(viewModelScope, SharingStarted.Lazily, Pair(null, null))
 
     /**

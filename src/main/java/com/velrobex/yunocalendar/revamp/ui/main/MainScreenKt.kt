@@ -423,7 +423,7 @@ fun WelcomeContent(
         Text(
             text = stringResource(R.string.pressed_back_again_to_exit),
             modifier = Modifier
-                .constrainAs(text, ConstrainStartLambda)
+                .constrainAs(text, ConstrainStartLambda(column))
                 .padding(16.dp),
             color = colorResource(R.color.text_primary),
             textAlign = TextAlign.Center,

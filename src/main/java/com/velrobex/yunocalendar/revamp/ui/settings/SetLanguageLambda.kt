@@ -11,7 +11,7 @@ class SetLanguageLambda(val viewModel: SettingsComposeViewModel) : (String) -> U
         // Saving runs in the background while the label below updates at once, without waiting for
         // the save to finish.
         viewModel.viewModelScope.launch  {
-            SetLanguageCoroutine(viewModel, selectedLanguageCode)
+            SetLanguageCoroutine(viewModel, selectedLanguageCode)()
         }
         val displayLanguage = LocaleUtils.getLanguageDisplayName(viewModel.dataManager.getContext(), selectedLanguageCode)
 

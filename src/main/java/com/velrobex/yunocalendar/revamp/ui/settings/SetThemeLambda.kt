@@ -10,9 +10,9 @@ class SetThemeLambda(val viewModel: SettingsComposeViewModel) : (String) -> Unit
         // The theme is saved in the background; the label updates at once, resolved the same way
         // as on create.
         viewModel.viewModelScope.launch {
-            SetThemeCoroutine(viewModel, selectedTheme)
+            SetThemeCoroutine(viewModel, selectedTheme)()
         }
         val themeResId = TimeZoneHelper.resolveIndex(selectedTheme)
-        viewModel.accountTitleValue.value = DialogText.ResourceString(themeResId)
+        viewModel.themeValue.value = DialogText.ResourceString(themeResId)
     }
 }

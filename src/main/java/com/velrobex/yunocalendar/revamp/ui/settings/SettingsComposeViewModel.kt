@@ -152,9 +152,12 @@ class SettingsComposeViewModel(
     val _regionValue = MutableStateFlow<DialogText?>(null)
     val regionStateFlow: StateFlow<DialogText?> = _regionValue.asStateFlow()
 
-    /** The language and theme labels under the names the choice handlers use. */
+    /** The language label and the account title under the names the handlers use. */
     val languageValue get() = _languageValue
     val accountTitleValue get() = _accountTitleValue
+
+    /** The Theme row's label: the picked theme's name. */
+    val themeValue = MutableStateFlow<DialogText?>(null)
 
     /** Shows [notice] as the region notice; null dismisses it. */
     fun dismissDialog(notice: DialogText?) {
@@ -245,7 +248,7 @@ class SettingsComposeViewModel(
             // in uiState7.
             SettingsUiState.Success(uiState7)
         }
-    }.stateIn(
+    }.combine(themeValue) { state, theme -> if (state is SettingsUiState.Success) SettingsUiState.Success(state.data.copy(themeUiText = theme)) else state }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Lazily,
         initialValue = SettingsUiState.Loading

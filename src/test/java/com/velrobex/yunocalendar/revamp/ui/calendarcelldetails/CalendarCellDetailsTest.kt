@@ -47,7 +47,7 @@ class CalendarCellDetailsTest {
         val findFlight = main.getString(R.string.flight_search_button_find_flight)
         screen.waitForText(findFlight, 40)
         val texts = screen.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf(findFlight, "Christmas Day", "Lunch at grandma's")) && "Upcoming notes" !in texts)
+        assertTrue(texts.toString(), texts.containsAll(listOf(findFlight, "Christmas Day", "Lunch at grandma's", "Reminders", "Remind me: On the day")) && "Upcoming notes" !in texts)
 
         // With the calendar permission, the day's event button opens the calendar app on that day.
         screen.click(main.getString(R.string.calendar_events))

@@ -14,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import com.velrobex.yunocalendar.testing.brightnesses
 import java.util.Calendar
 
 /** Choosing the week's first day and turning festival images off on the calendar settings reach the calendar's settings. */
@@ -21,6 +23,7 @@ import java.util.Calendar
 class CalendarSettingsScreenTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun layoutChoicesAreReadBackByTheCalendar() {
         AppStart.runInitializers()
         val graph = appGraph
@@ -32,6 +35,9 @@ class CalendarSettingsScreenTest {
         }
         val screen = ComposeScreen(activity)
         screen.settle()
+        // The top bar's title stands out from the bar.
+        val title = brightnesses(activity.window.decorView, screen.bounds(activity.getString(R.string.calendar_settings)))
+        assertTrue(title.toSet().toString(), title.max() - title.min() > 100)
         assertEquals(Calendar.MONDAY, graph.dataManager.get().getCalendarSettings().calendarFirstDayOfWeek)
 
         screen.click(activity.getString(R.string.pref_calendar_first_day_of_week))

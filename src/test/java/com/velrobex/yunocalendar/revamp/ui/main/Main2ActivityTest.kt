@@ -34,8 +34,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.velrobex.yunocalendar.testing.brightnesses
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
@@ -106,7 +109,8 @@ class Main2ActivityTest {
         shadowOf(main.application).grantPermissions(*asked)
         main.onRequestPermissionsResult(0, asked, intArrayOf(0, 0))
         settle(main)
-        assertTrue(screen.texts().toString(), screen.texts().contains(main.getString(R.string.pref_calendar_personal_events)))
+        // Its summary names the chosen calendars ("-": the device has none).
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf(main.getString(R.string.pref_calendar_personal_events), "-")))
         main.onBackPressedDispatcher.onBackPressed()
         screen.settle()
         assertEquals("settings?message={message}", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
@@ -202,7 +206,7 @@ class Main2ActivityTest {
         val screen = ComposeScreen(main)
         settle(main)
         assertEquals("birthdays", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
-        assertTrue(screen.texts().toString(), screen.texts().contains(main.getString(R.string.birthday_add_first_entry)))
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf(main.getString(R.string.birthday_add_first_entry), "Add")))
         // Two birthdays stored while the screen is open: Léa's in 3 days, Paul's in 40.
         val lea = LocalDate.now().plusDays(3)
         val paul = LocalDate.now().plusDays(40)
@@ -287,6 +291,7 @@ class Main2ActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theSettingsSwitchTheTheme() {
         val (main, screen) = openSettings()
         screen.click(main.getString(R.string.app_theme))
@@ -294,15 +299,34 @@ class Main2ActivityTest {
         themes.performItemClick(themes.getChildAt(2), 2, 2L) // Dark
         settle(main)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // The choice is stored, the Theme row names it, and the settings are drawn dark.
+        assertEquals("dark", runBlocking { graph().dataManager.get().getAccountEmail() })
+        val dark = main.viewModel2.view as Main2Activity
+        val shown = ComposeScreen(dark).also { it.settle() }
+        assertTrue(shown.texts().toString(), shown.texts().contains(dark.getString(R.string.theme_dark)))
+        val row = shown.bounds(dark.getString(R.string.calendar_settings))
+        assertTrue(brightnesses(dark.window.decorView, row.copy(left = 0f, right = 4f)).all { it < 60 })
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theSettingsSwitchTheLanguage() {
         val (main, screen) = openSettings()
         screen.click(main.getString(R.string.language))
+        // The language list is light in the light theme.
+        val french = screen.bounds("Français")
+        assertTrue(brightnesses(ShadowDialog.getLatestDialog().window!!.decorView, french.copy(left = 0f, right = 4f)).all { it > 200 })
         screen.click("Français")
         assertEquals("fr", AppCompatDelegate.getApplicationLocales()[0]!!.language)
+        // The language is stored, and the settings read in French.
+        assertEquals("fr", graph().localDataRepository.get().localeTag)
+        // Android then redraws the app's screens in the app's locale (Robolectric leaves that out).
+        RuntimeEnvironment.setQualifiers("+fr")
+        main.recreate()
+        waitFor { main.viewModel2.view !== main }
+        val shown = ComposeScreen(main.viewModel2.view as Main2Activity).also { it.settle() }
+        assertTrue(shown.texts().toString(), shown.texts().containsAll(listOf("Paramètres du calendrier", "Supprimer les publicités")))
         AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.getEmptyLocaleList())
     }
 
@@ -329,6 +353,25 @@ class Main2ActivityTest {
         screen.settle()
         assertEquals("4 Item is not purchased. Purchase State: Pending", toast())
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf(removeAds, main.getString(R.string.restore_purchase))))
+    }
+
+    @Test
+    fun theSettingsRestorePurchaseRowAnswersThatNothingWasBought() {
+        val (main, screen) = openSettings()
+        screen.click(main.getString(R.string.restore_purchase))
+        settle(main)
+        assertTrue(screen.texts().toString(), screen.texts().contains(main.getString(R.string.restore_purchase_nothing)))
+    }
+
+    @Test
+    fun backOnTheHomeTabShowsTheExitPromptBesideItsButtons() {
+        val main = openMainScreen()
+        val screen = ComposeScreen(main)
+        // Back closes the drawer that a first run opens, then shows the exit screen.
+        repeat(2) { if ("Website" !in screen.texts()) { main.onBackPressedDispatcher.onBackPressed(); screen.waitForText("Website", 10) } }
+        val prompt = screen.bounds(main.getString(R.string.pressed_back_again_to_exit))
+        val button = screen.bounds("Website")
+        assertTrue("$prompt $button", prompt.width > 0f && prompt.right <= button.left && button.right <= main.window.decorView.width)
     }
 
     /** Answers the document picker that the screen opened with [file]. */

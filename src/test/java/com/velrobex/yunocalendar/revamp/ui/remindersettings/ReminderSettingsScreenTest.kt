@@ -18,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.velrobex.yunocalendar.testing.brightnesses
 import java.lang.reflect.Proxy
 
 /** On the reminder settings, reminders go on, holidays get a second day-before, then reminders go off again. */
@@ -26,6 +28,7 @@ import java.lang.reflect.Proxy
 class ReminderSettingsScreenTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun switchAndDaysBeforeAreStored() {
         AppStart.runInitializers()
         val graph = appGraph
@@ -42,6 +45,9 @@ class ReminderSettingsScreenTest {
         val screen = ComposeScreen(activity)
         screen.settle()
         val holidays = activity.getString(R.string.pref_reminder_days_to_remind_holidays_and_festivals)
+        // The top bar's title stands out from the bar.
+        val title = brightnesses(activity.window.decorView, screen.bounds(activity.getString(R.string.reminder_settings)))
+        assertTrue(title.toSet().toString(), title.max() - title.min() > 100)
 
         screen.click(activity.getString(R.string.pref_reminder_on_off)) // on: the other sections show
         val repository = graph.reminderSettingsRepository.get()
