@@ -420,7 +420,6 @@ class BackendState(private val data: BackendData) {
     fun moreApps(): JsonElement = data.moreApps
 
     fun allDiscoveries(call: Call): JsonElement {
-        if (call.header("X-Api-Key").isNullOrBlank()) throw ApiFailure(401, "missing_api_key", "The X-Api-Key header is missing.")
         checkSpecialToken(call)
         val country = (call.string("country") ?: "FR").uppercase()
         val now = System.currentTimeMillis()

@@ -21,7 +21,7 @@ public abstract class CardTextBinding extends ViewDataBinding {
     public static final int ROOT_INDEX = 0;
 
     // controller
-    public EventItemModel viewModel;
+    protected EventItemModel mViewModel;
 
     // views
     public final CardView cardView;
@@ -37,11 +37,10 @@ public abstract class CardTextBinding extends ViewDataBinding {
         this.actionText = actionText;
     }
 
-    /**
-     * viewModel is public, so it can also be assigned directly, bypassing whatever this setter
-     * does in the subclass.
-     */
+    /** Sets the row's view model and rebinds it (Kotlin's binding.viewModel = ... calls this). */
     public abstract void setViewModel(EventItemModel viewModel);
+
+    public EventItemModel getViewModel() { return mViewModel; }
 
     /** Inflates item_nc_calendar_event and binds it. */
     public static CardTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

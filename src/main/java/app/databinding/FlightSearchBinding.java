@@ -27,7 +27,7 @@ import app.ui.selection.IndexClickListener;
 import app.calendar.datamanager.DataManager;
 import app.flightsearch.DepartureDateClickedAction;
 import app.flightsearch.DestinationSearchAction;
-import app.flightsearch.FindFlightSearchAction;
+import app.flightsearch.FindFlightClickedAction;
 import app.flightsearch.FlightSearchView;
 import app.flightsearch.ReturnDateClickedAction;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -135,7 +135,7 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
                                 if (flightSearchViewModel.originAirport != null) {
                                     // The airport actions start for whichever airports are set,
                                     // whether or not a navigator is present.
-                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(flightSearchViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new FindFlightSearchAction(flightSearchViewModel).execute(completion));
+                                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(flightSearchViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new FindFlightClickedAction(flightSearchViewModel).execute(completion));
                                 }
                                 Airport destinationAirport = flightSearchViewModel.destinationAirport;
                                 String destinationCode = destinationAirport != null ? destinationAirport.getSkyscannerParamCode() : emptyCode;
@@ -158,7 +158,7 @@ public final class FlightSearchBinding extends FlightSearchBindingBase implement
                                         kotlin.jvm.internal.Intrinsics.checkNotNull(departureDate);
                                         Calendar returnDate = flightSearchViewModel.returnDate;
                                         kotlin.jvm.internal.Intrinsics.checkNotNull(returnDate);
-                                        flightSearchView.showAirport(dataManager.formatDateRange(originCode, destinationCode, departureDate, returnDate));
+                                        flightSearchView.showAirport(dataManager.formatDateRange(originCode, destinationCode, departureDate, flightSearchViewModel.isOneWay.get() ? null : returnDate));
                                     }
                                 }
                             }

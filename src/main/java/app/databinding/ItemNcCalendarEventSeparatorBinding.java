@@ -17,7 +17,7 @@ import calendar.event.adapter.SeparatorItemModel;
 public abstract class ItemNcCalendarEventSeparatorBinding extends ViewDataBinding {
 
     public final TextView textView;
-    public SeparatorItemModel viewModel;
+    protected SeparatorItemModel mViewModel;
 
     public ItemNcCalendarEventSeparatorBinding(Object bindingComponent, View root, TextView textView) {
         super(1, root, bindingComponent);
@@ -25,6 +25,8 @@ public abstract class ItemNcCalendarEventSeparatorBinding extends ViewDataBindin
     }
 
     public abstract void setViewModel(SeparatorItemModel viewModel);
+
+    public SeparatorItemModel getViewModel() { return mViewModel; }
 
     public static ItemNcCalendarEventSeparatorBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                                               boolean attachToParent) {

@@ -100,7 +100,7 @@ public final class ItemTextBinding extends ItemNcCalendarEventSeparatorBinding {
             mDirtyFlags = 0L;
         }
 
-        SeparatorItemModel viewModel = this.viewModel;
+        SeparatorItemModel viewModel = this.mViewModel;
         androidx.databinding.ObservableField separatorItemModelTitle = null;
         String separatorItemModelTitleGet = null;
 
@@ -130,7 +130,7 @@ public final class ItemTextBinding extends ItemNcCalendarEventSeparatorBinding {
      */
     @Override
     public final void setViewModel(SeparatorItemModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

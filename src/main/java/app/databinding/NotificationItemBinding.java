@@ -153,7 +153,7 @@ public final class NotificationItemBinding extends CardTextBinding implements In
 
     @Override
     public final void setViewModel(EventItemModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 16 is in every view mask, so a new view model rebinds all views.
             mDirtyFlags |= 16L;
@@ -173,7 +173,7 @@ public final class NotificationItemBinding extends CardTextBinding implements In
         }
         String locationTitleTextLocation = null;
         androidx.databinding.ObservableField<String> viewModelDateText = null;
-        EventItemModel viewModel = this.viewModel;
+        EventItemModel viewModel = this.mViewModel;
         int dividerTintViewModelColor = 0;
         androidx.databinding.ObservableField<String> viewModelTitle = null;
         int locationTitleTextVISIBLEViewModelLocationTextLocationTitleTextGONE = 0;
@@ -286,7 +286,7 @@ public final class NotificationItemBinding extends CardTextBinding implements In
     public final void select(int sourceId) {
 
         // viewModel
-        EventItemModel viewModel = this.viewModel;
+        EventItemModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

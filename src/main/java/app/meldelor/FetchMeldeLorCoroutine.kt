@@ -45,11 +45,11 @@ suspend fun MeldeLorViewModel.fetchMeldeLor(
     // The language code for the date range and the region label lookup.
     val languageCode = dataManager.getLanguageCode()
 
-    // Bind banner image
-    title.set(discovery.bannerImageUrl)
-
     // Bind title
-    subtitle.set(discovery.title)
+    title.set(discovery.title)
+
+    // Bind subtitle
+    subtitle.set(discovery.subtitle)
 
     // Format the cost in its currency
     priceText.set(
@@ -70,11 +70,11 @@ suspend fun MeldeLorViewModel.fetchMeldeLor(
     val endDateCalendar = Calendar.getInstance().apply { timeInMillis = discovery.endDate }
     dateRange.set(Triple(startDateCalendar, endDateCalendar, languageCode))
 
-    // Bind subtitle
-    description.set(discovery.subtitle)
-
     // Bind description
-    ticketInfo.set(discovery.description)
+    description.set(discovery.description)
+
+    // Bind ticket information
+    ticketInfo.set(discovery.termsString)
 
     // Bind images
     val discoverImages = ArrayList<DiscoverImage>()

@@ -258,7 +258,7 @@ abstract class BaseAdsViewModel<N> (
      */
     open fun refetchNcCalendarEvents() {
         viewModelScope.launch {
-            dataManager.syncAll()
+            try { dataManager.syncAll() } catch (e: Exception) { handleError(e) }
         }
 
     }

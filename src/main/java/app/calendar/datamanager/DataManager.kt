@@ -78,7 +78,7 @@ interface DataManager : AppHost, RoomDbHelper, DataManagerGetters {
      * The start value comes before the end value, both in the String pair and in the Calendar
      * pair.
      */
-    fun formatDateRange(start: String, end: String, startCalendar: Calendar, endCalendar: Calendar): String
+    fun formatDateRange(start: String, end: String, startCalendar: Calendar, endCalendar: Calendar?): String
 
     suspend fun loadCachedData(): Serializable
 
@@ -304,7 +304,7 @@ interface DataManager : AppHost, RoomDbHelper, DataManagerGetters {
 
     suspend fun deleteNote(date: Calendar)
 
-    suspend fun getDefaultAirport(): Airport
+    suspend fun getDefaultAirport(): Airport?
 
     suspend fun getInstallationRecord(): InstallationRecord?
 
@@ -376,7 +376,7 @@ interface DataManager : AppHost, RoomDbHelper, DataManagerGetters {
     @Throws(InterruptedException::class)
     suspend fun awaitDayLoad(index: Int): Boolean
 
-    suspend fun getHomeAirport(): Airport
+    suspend fun getHomeAirport(): Airport?
 
     fun clearMemoryCache()
 

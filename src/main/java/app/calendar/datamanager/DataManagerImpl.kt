@@ -240,10 +240,10 @@ class DataManagerImpl(
         }
     }
 
-    /** The flight search URL (its only caller is the flight search's Search button): both airport codes, then both days as yyMMdd. */
-    override fun formatDateRange(start: String, end: String, startCalendar: Calendar, endCalendar: Calendar): String {
+    /** The flight search URL (its only caller is the flight search's Search button): both airport codes, then the days as yyMMdd (one way: no return day). */
+    override fun formatDateRange(start: String, end: String, startCalendar: Calendar, endCalendar: Calendar?): String {
         val day = SimpleDateFormat("yyMMdd", Locale.US)
-        return "https://www.skyscanner.com/transport/flights/$start/$end/${day.format(startCalendar.time)}/${day.format(endCalendar.time)}/"
+        return "https://www.skyscanner.com/transport/flights/$start/$end/${day.format(startCalendar.time)}/${endCalendar?.let { day.format(it.time) + "/" } ?: ""}"
     }
 
     override fun isDarkMode(): Boolean = preferences.getBoolean(KEY_DARK_MODE, false)
@@ -1093,8 +1093,9 @@ class DataManagerImpl(
 
     override fun observeSyncTime(): Flow<Long> = localDataRepository.getLastNoteSyncFlow()
 
-    /** Brings the profile and the account settings from the server, when signed in. */
+    /** Reads the device calendars again, then brings the profile and the account settings from the server, when signed in. */
     override suspend fun syncAll() {
+        thirdPartyCalendarRepository.reloadEvents()
         if (!isLoggedIn()) return
         syncState.value = true
         try {
@@ -1305,14 +1306,20 @@ class DataManagerImpl(
 
     override suspend fun searchDiscoveries(query: String): List<DiscoverySimplified> {
         val all = loadDiscoveryPage(false).data?.third.orEmpty()
-        return all.filter { it.toString().contains(query, ignoreCase = true) }
+        // What the user reads: title, subtitle, place (city and regions) and category.
+        return all.filter { d ->
+            (listOfNotNull(d.title, d.subtitle, d.cityName) + d.regionList.orEmpty().flatMap { r -> r.labels.map { it.title } } + d.category.labels.map { it.title })
+                .any { it.contains(query, ignoreCase = true) }
+        }
     }
 
+    /** Happening now: started and not yet over, the latest started first. */
     override fun getRecentDiscoveries(count: Int, discoveries: List<DiscoverySimplified>): List<DiscoverySimplified> =
-        discoveries.sortedByDescending { it.id }.take(count)
+        discoveries.filter { it.startDate <= System.currentTimeMillis() && it.endDate > System.currentTimeMillis() }.sortedByDescending { it.startDate }.take(count)
 
+    /** Coming up: not started yet, the soonest first. */
     override fun getSuggestedDiscoveries(count: Int, discoveries: List<DiscoverySimplified>): List<DiscoverySimplified> =
-        discoveries.take(count)
+        discoveries.filter { it.startDate > System.currentTimeMillis() }.sortedBy { it.startDate }.take(count)
 
     override suspend fun searchAirports(query: String): ApiResult<List<Airport>> = try {
         DataResult.success(apiHelper.searchAirportsByText(query))
@@ -1338,12 +1345,11 @@ class DataManagerImpl(
         preferences.edit().putString(KEY_HOME_AIRPORT, json.encodeToString(Airport.serializer(), airport)).apply()
     }
 
-    override suspend fun getHomeAirport(): Airport =
+    override suspend fun getHomeAirport(): Airport? =
         preferences.getString(KEY_HOME_AIRPORT, null)
             ?.let { runCatching { json.decodeFromString(Airport.serializer(), it) }.getOrNull() }
-            ?: Airport()
 
-    override suspend fun getDefaultAirport(): Airport = savedAirports().lastOrNull() ?: getHomeAirport()
+    override suspend fun getDefaultAirport(): Airport? = savedAirports().lastOrNull()
 
     override fun recordFlightSearch() {
         preferences.edit().putLong(KEY_LAST_FLIGHT_SEARCH, System.currentTimeMillis()).apply()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -39,6 +40,13 @@ class ComposeScreen(private val activity: Activity) {
             .filter { all(it).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } } }
             .minByOrNull { all(it).size } ?: error("no clickable \"$text\" in ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Clicks the clickable node without text (an icon or an image) that [pick] chooses by the bounds of all of them. */
+    fun clickImage(pick: (List<Rect>) -> Int) {
+        val images = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && all(it).none { n -> n.config.getOrNull(SemanticsProperties.Text) != null } }
+        images[pick(images.map { it.boundsInRoot })].config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
 

@@ -61,6 +61,10 @@ import com.velrobex.yunocalendar.revamp.data.remote.model.Category
 import com.velrobex.yunocalendar.revamp.data.remote.model.DiscoverySimplified
 import com.velrobex.yunocalendar.revamp.data.remote.model.FeaturedDiscovery
 import com.velrobex.yunocalendar.revamp.ui.discoverylist.DiscoveryListActivity
+import com.velrobex.yunocalendar.revamp.ui.discoverysearch.DiscoverySearchActivity
+import com.velrobex.yunocalendar.revamp.ui.meldelor.MeldeLorActivity
+import base.VendorFeedbackListener
+import com.google.gson.Gson
 import com.velrobex.promoapp.PromoAppActivity
 import notification.dialog.NotificationDialogFragment
 import com.velrobex.yunocalendar.revamp.ui.interactivescreens.CalendarLoadCallback
@@ -359,7 +363,7 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     }
 
     // Main2View: tabs of the main screen.
-    override fun showMainContent() = selectTab(MainRoute.HomeRoute)
+    override fun showMainContent() = VendorFeedbackListener(1, this).onClick(null, 0)
     override fun openYears() = selectTab(MainRoute.YearsRoute)
     override fun showYearView() = selectTab(MainRoute.YearsRoute)
     override fun openCalendar() = selectTab(MainRoute.YearsRoute)
@@ -367,7 +371,7 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     override fun openSchedulesPage() = viewModel2.screenNavigator.navigateToNotesScreen(null)
     override fun openRecent() = selectTab(MainRoute.SchedulesRoute)
     override fun openDiscover() = selectTab(MainRoute.DiscoverRoute)
-    override fun openSearch() = selectTab(MainRoute.DiscoverRoute)
+    override fun openSearch() = startActivity(Intent(this, DiscoverySearchActivity::class.java))
     override fun selectPage(position: Int) {
         listOf(MainRoute.HomeRoute, MainRoute.YearsRoute, MainRoute.SchedulesRoute, MainRoute.DiscoverRoute).getOrNull(position)?.let(::selectTab)
     }
@@ -399,7 +403,7 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     override fun showEmptyState() = openRoute(Screen.Referral.route)
     override fun showSyncStatus() = openRoute(Screen.Account.route)
     override fun openSettings() = viewModel2.screenNavigator.navigateToSettingsScreen(null)
-    override fun openSyncSettings() = openSettings()
+    override fun openSyncSettings() = DiscoveryListActivity.start(this, null)
     override fun openQuickAccessMenu() = openRoute(Screen.Festivals.route)
     override fun showWelcome() = openRoute(Screen.CalendarSettings.route)
     override fun hideBanner() = openRoute(Screen.ReminderSettings.route)
@@ -417,7 +421,8 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
 
     // Main2View: screens of their own.
     override fun openCategory(category: Category) = DiscoveryListActivity.start(this, category)
-    override fun openFeaturedDiscovery(discovery: FeaturedDiscovery) = DiscoveryListActivity.start(this, null)
+    override fun openFeaturedDiscovery(discovery: FeaturedDiscovery) =
+        startActivity(Intent(this, DiscoveryListActivity::class.java).putExtra("FEATURED_DISCOVERY_KEY", Gson().toJson(discovery)))
     override fun openDiscoveryItem(discovery: DiscoverySimplified) = shareDiscovery(discovery)
     override fun openGalleryItem(item: GalleryItem) = PhotoViewPagerActivity.startWithItem(this, item)
     override fun showRegionInfo(regionAdditionalInfo: RegionAdditionalInfo) =
@@ -427,7 +432,7 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
 
     // Main2View: links, sharing and the store (the settings screen's about entries).
     override fun shareFestDay(festDay: FestDayItem) = shareText("${festDay.title?.resolve(this).orEmpty()} ${festDay.date}".trim())
-    override fun shareDiscovery(discovery: DiscoverySimplified) = shareText(discovery.title)
+    override fun shareDiscovery(discovery: DiscoverySimplified) = MeldeLorActivity.start(this, discovery, null)
     override fun openNotifications() = shareText(getString(R.string.share_app_text) + " https://play.google.com/store/apps/details?id=" + packageName)
     override fun requestReview() = OpenPlayStoreAction(this).invoke()
     override fun scrollToTop() = OpenPlayStoreAction(this).invoke()

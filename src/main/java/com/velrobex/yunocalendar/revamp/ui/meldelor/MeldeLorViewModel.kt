@@ -45,9 +45,20 @@ class MeldeLorViewModel
         /** The entry the last details load asked for; a retry asks for it again. */
         var lastRequested: DiscoverySimplified? = null
 
-        /** The layout's click handlers (banner, favourite, map, directions, phone, vendor). */
+        /** The layout's click handlers (banner, favourite, map, directions, phone, vendor), handed to the screen. */
         @JvmField
-        var callbacks: MeldeLorCallbacks? = null
+        var callbacks: MeldeLorCallbacks? = object : MeldeLorCallbacks {
+            override fun onBannerImageClick(imageUrl: String) { view?.openExhibitionImage(imageUrl) }
+            override fun onFavouriteClick(discovery: Discovery) { view?.addEventToCalendar(discovery) }
+            override fun onMapClick(latitude: Float, longitude: Float, locationName: String) = onDirectionsClick(locationName, latitude, longitude, locationName)
+            override fun onDirectionsClick(name: String, latitude: Float, longitude: Float, locationName: String) {
+                view?.trackLocationClick(latitude, longitude, locationName)
+                view?.openLocationMap(name, latitude, longitude, locationName)
+            }
+            override fun onPhoneNumberClick(phoneNumber: String) { view?.dialPhoneNumber(phoneNumber) }
+            override fun onPhoneTextClick(phoneNumber: String) { view?.dialPhoneNumber(phoneNumber) }
+            override fun onVendorImageClick(imageUrl: String) { view?.openFullScreenImage(imageUrl) }
+        }
         @JvmField
         val title = ObservableField("")
         @JvmField
@@ -101,7 +112,7 @@ class MeldeLorViewModel
         @JvmField val email = bannerUrl
         @JvmField val imageList: LiveData<List<DiscoverImage>> = discoverImages
         @JvmField val vendorDescription = address
-        @JvmField val remarks = eventName
+        @JvmField val remarks = ticketInfo
         @JvmField val price = priceText
         @JvmField val vendorImageUrl = websiteUrl
         @JvmField val images = selectedImage

@@ -10,11 +10,19 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.CalendarContract
-import android.view.View
-import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
-import com.velrobex.yunocalendar.testing.AppStart
+import androidx.recyclerview.widget.RecyclerView
+import app.calendaraccount.save.CalendarAccountDialog
+import com.velrobex.francecalendar.R
+import com.velrobex.yunocalendar.testing.BackendRule
+import com.velrobex.yunocalendar.testing.allViews
+import com.velrobex.yunocalendar.testing.appGraph
+import com.velrobex.yunocalendar.testing.waitFor
+import com.velrobex.yunocalendar.testing.layOutOnPhone
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,21 +34,23 @@ import java.util.Calendar
 
 /** The agenda lists the device calendar's events of this month. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1000dp") // room below the month grid for both days
+@Config(qualifiers = "h1000dp") // room below the month grid for every day
 class CalendarEventsActivityTest {
+    @get:Rule val backend = BackendRule()
 
-    /** Robolectric has no calendar provider: one calendar and two instances this month. */
+    /** Robolectric has no calendar provider: two calendars and their instances ([events], one a day from the 10th). */
     class FakeCalendarProvider : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
             val cursor = MatrixCursor(projection)
             if (uri.pathSegments[0] == "calendars") {
                 cursor.addRow(arrayOf(1L, "me@example.com", "Me", "me@example.com", "com.google", "700", 1, 0xFF3366CC.toInt()))
+                cursor.addRow(arrayOf(2L, "family@example.com", "Family", "family@example.com", "com.google", "700", 1, 0xFFCC6633.toInt()))
             } else {
                 val day = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 10); set(Calendar.HOUR_OF_DAY, 9) }
-                listOf("Dentist visit", "Team dinner").forEachIndexed { i, title ->
+                events.forEachIndexed { i, (owner, title) ->
                     val start = day.timeInMillis + i * 86_400_000L
-                    cursor.addRow(arrayOf(i + 1L, i + 1L, title, "", 0xFF3366CC.toInt(), "", start, start + 3_600_000L, 0, null, null, null, null, null))
+                    if (owner == args!![0]) cursor.addRow(arrayOf(i + 1L, i + 1L, title, "", 0xFF3366CC.toInt(), "", start, start + 3_600_000L, 0, null, null, null, null, null))
                 }
             }
             return cursor
@@ -49,22 +59,38 @@ class CalendarEventsActivityTest {
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+        companion object { val events = mutableListOf<Pair<String, String>>() }
     }
 
     @Test
     fun listsTheDeviceCalendarEvents() {
-        AppStart.runInitializers()
+        runBlocking { appGraph.dataManager.get().createAccount("marie@example.fr", "secret123") }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        FakeCalendarProvider.events.apply { clear(); add("family@example.com" to "Team dinner"); add("me@example.com" to "Dentist visit") }
         Robolectric.setupContentProvider(FakeCalendarProvider::class.java, CalendarContract.AUTHORITY)
         val activity = Robolectric.buildActivity(CalendarEventsActivity::class.java, Intent(app, CalendarEventsActivity::class.java)).setup().get()
-        var shown = emptyList<String>()
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shown = texts(activity.window.decorView)
-            if (shown.contains("Team dinner")) break
-            Thread.sleep(50)
-        }
-        assertTrue(shown.toString() + activity.viewModel.adapterItems, shown.contains("Dentist visit") && shown.contains("Team dinner"))
+        val shows = { text: String -> shadowOf(Looper.getMainLooper()).idle(); layOutOnPhone(activity.window.decorView); text in texts(activity.window.decorView) }
+        waitFor { shows("Dentist visit") && shows("Team dinner") }
+        assertTrue(texts(activity.window.decorView).toString(), shows("Dentist visit") && shows("Team dinner"))
+
+        // Unticking Family in the agenda's calendar settings takes its event off the list.
+        shadowOf(activity).clickMenuItem(CalendarEventsActivity.MENU_ACTION_CALENDAR_EVENTS_SETTINGS)
+        val root = (activity.supportFragmentManager.findFragmentByTag("CalendarAccountDFragment") as CalendarAccountDialog).dialog!!.window!!.decorView
+        waitFor { (allViews(root).firstOrNull { it is RecyclerView } as RecyclerView?)?.childCount == 2 }
+        val family = allViews(root).filterIsInstance<RecyclerView>().first().let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            .single { row -> allViews(row).any { it is TextView && it.text.toString() == "Family" } }
+        (allViews(family).first { it is CheckBox } as CheckBox).performClick()
+        allViews(root).first { it is TextView && it.text.toString() == activity.getString(R.string.binding_calendar_account_save) }.performClick()
+        waitFor { !shows("Team dinner") }
+        assertTrue(texts(activity.window.decorView).toString(), !shows("Team dinner") && shows("Dentist visit"))
+
+        // Refresh reads the device again, and a session the server no longer knows does not crash it.
+        FakeCalendarProvider.events.add("me@example.com" to "Yoga class")
+        (backend.server.state.javaClass.getDeclaredField("sessions").apply { isAccessible = true }.get(backend.server.state) as MutableMap<*, *>).clear()
+        shadowOf(activity).clickMenuItem(CalendarEventsActivity.MENU_ACTION_CALENDAR_EVENTS_REFRESH_CALENDAR_EVENTS)
+        waitFor { shows("Yoga class") }
+        assertTrue(texts(activity.window.decorView).toString(), shows("Yoga class"))
     }
 }

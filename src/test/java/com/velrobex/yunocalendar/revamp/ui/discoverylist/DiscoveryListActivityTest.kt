@@ -13,6 +13,9 @@ import backend.BackendServer
 import com.velrobex.yunocalendar.revamp.data.remote.model.Category
 import com.velrobex.yunocalendar.revamp.data.remote.model.LocalizedLabel
 import com.velrobex.yunocalendar.revamp.ui.meldelor.MeldeLorActivity
+import com.velrobex.yunocalendar.revamp.ui.exhibition.FullScreenExhibitionImageActivity
+import com.velrobex.francecalendar.R
+import app.databinding.MeldeLorBinding
 import com.velrobex.yunocalendar.testing.AppStart
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.plugins.RxJavaPlugins
@@ -72,15 +75,24 @@ class DiscoveryListActivityTest {
     @Test
     fun openingADiscoveryShowsItsDetails() {
         val list = openCultureList()
-        var row: View = viewWithText(list.window.decorView, "Strasbourg Christmas market")!!
+        var row: View = viewWithText(list.window.decorView, "Free first Sunday at the museums")!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         val next = shadowOf(list).nextStartedActivity
         assertEquals(MeldeLorActivity::class.java.name, next.component!!.className)
         val details = Robolectric.buildActivity(MeldeLorActivity::class.java, next).setup().get()
-        waitForText(details, "Place de la Cathédrale, 67000 Strasbourg") // address and phone come only with the full discovery
+        waitForText(details, "1 rue de Rivoli, 75001 Paris") // address and phone come only with the full discovery
         val shown = texts(details.window.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Strasbourg Christmas market", "Stalls around the cathedral", "+33 3 88 00 00 02")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Free first Sunday at the museums", "Permanent collections open to all",
+            "Entry to the permanent collections is free on the first Sunday of the month.", "Booking may be required.", "+33 1 40 00 00 01")))
+        assertFalse(shown.toString(), shown.any { it.startsWith("https://") })
+        // The banner opens the full-screen image, the phone number the dialer, Directions the map.
+        (details.binding as MeldeLorBinding).imageView.performClick()
+        assertEquals(FullScreenExhibitionImageActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
+        viewWithText(details.window.decorView, "+33 1 40 00 00 01")!!.performClick()
+        assertEquals("tel:+33 1 40 00 00 01", shadowOf(details).nextStartedActivity.dataString)
+        viewWithText(details.window.decorView, details.getString(R.string.binding_discovery_directions))!!.performClick()
+        assertTrue(shadowOf(details).nextStartedActivity.dataString!!.startsWith("geo:48.86"))
     }
 
     private fun waitForText(activity: Activity, text: String) {

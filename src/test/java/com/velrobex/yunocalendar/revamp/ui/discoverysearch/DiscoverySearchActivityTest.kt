@@ -51,7 +51,12 @@ class DiscoverySearchActivityTest {
         val next = shadowOf(list).nextStartedActivity
         assertEquals(DiscoverySearchActivity::class.java.name, next.component!!.className)
         val search = Robolectric.buildActivity(DiscoverySearchActivity::class.java, next).setup().get()
-        findSearchView(search.window.decorView)!!.setQuery("strasbourg", true)
+        val searchView = findSearchView(search.window.decorView)!!
+        // Field names and links are not what the user reads: "title" matches nothing.
+        searchView.setQuery("title", true)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); layOutOnPhone(search.window.decorView); Thread.sleep(50) }
+        assertTrue(texts(search.window.decorView).toString(), "Free first Sunday at the museums" !in texts(search.window.decorView))
+        searchView.setQuery("strasbourg", true)
         var shown = emptyList<String>()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

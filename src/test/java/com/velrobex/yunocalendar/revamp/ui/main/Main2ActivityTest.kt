@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.NotificationManager
 import com.velrobex.yunocalendar.testing.appGraph
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import app.databinding.NotificationBinding
@@ -21,6 +23,8 @@ import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.testing.ComposeScreen
 import com.velrobex.yunocalendar.testing.openMainScreen
 import com.velrobex.yunocalendar.revamp.ui.discoverylist.DiscoveryListActivity
+import com.velrobex.yunocalendar.revamp.ui.discoverysearch.DiscoverySearchActivity
+import com.velrobex.yunocalendar.revamp.ui.meldelor.MeldeLorActivity
 import com.velrobex.yunocalendar.testing.BackendRule
 import com.velrobex.yunocalendar.testing.waitFor
 import drawer.DrawerMenuItem
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
@@ -126,15 +131,34 @@ class Main2ActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theDrawersDiscoverShowsTheServersDealsAndOpensACategory() {
-        runBlocking { graph().dataManager.get().createAccount("marie@example.fr", "secret123") }
-        val main = openMainScreen()
-        main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.DISCOVER)
+        val main = openMainScreen() // a guest, who has no API key
         val screen = ComposeScreen(main)
+        screen.click(main.getString(R.string.discover_screen_title)) // the drawer's entry, which closes the drawer
         screen.waitForText("Culture", 20)
-        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Culture", "Food", "Strasbourg Christmas market")))
+        val texts = screen.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Culture", "Food", "Strasbourg Christmas market")))
+        // The category's card in its own colour.
+        val shot = Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, Bitmap.Config.ARGB_8888).also { main.window.decorView.draw(Canvas(it)) }
+        assertEquals(0xFF7B1FA2.toInt(), shot.getPixel(screen.bounds("Culture").left.toInt() - 6, screen.bounds("Culture").center.y.toInt()))
+        // Happening now: what has started; Coming up: what starts later.
+        val comingUp = texts.indexOf(main.getString(R.string.discover_screen_upcoming))
+        assertTrue(texts.toString(), texts.indexOf("Free first Sunday at the museums") in 0 until comingUp && texts.indexOf("Strasbourg Christmas market") > comingUp)
         screen.click("Culture")
         assertEquals(DiscoveryListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        screen.click(main.getString(R.string.discover_all_categories_title))
+        assertEquals(DiscoveryListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        screen.click("Strasbourg Christmas market")
+        assertEquals(MeldeLorActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        screen.click(main.getString(R.string.discover_vendor_text))
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(main).nextStartedActivity.action)
+        // The featured pages turn by themselves: the banner (all categories), then "This month".
+        var featured: String? = null
+        repeat(10) { if (featured == null) { screen.clickImage { it.indexOf(it.maxBy { r -> r.width }) }; featured = shadowOf(main).nextStartedActivity.getStringExtra("FEATURED_DISCOVERY_KEY"); screen.settle() } }
+        assertTrue(featured.toString() + screen.texts(), featured!!.contains("This month"))
+        screen.clickImage { it.indexOf(it.minWith(compareBy({ r -> r.top }, { r -> -r.right }))) } // the top bar's search icon
+        assertEquals(DiscoverySearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
