@@ -86,7 +86,7 @@ class BackendState(private val data: BackendData) {
         val email = validEmail(call.require("email"))
         val password = validPassword(call.require("password"))
         if (findByEmail(email) != null) throw ApiFailure(409, "email_taken", "An account with this email already exists.")
-        val account = newAccount(email, call.string("name", "displayName"), "email")
+        val account = newAccount(email, call.string("name", "displayName"), "EMAIL_PASSWORD")
         setPassword(account, password)
         account.language = call.string("locale", "language")
         // The app asks for this code on its verification screen right after registering.

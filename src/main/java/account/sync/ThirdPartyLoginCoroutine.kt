@@ -2,6 +2,7 @@ package account.sync
 
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
+import app.calendar.datamanager.DataResult
 import app.calendar.datamanager.DataResult.Status
 import com.velrobex.auth.YunoUser
 import com.velrobex.francecalendar.R
@@ -13,9 +14,13 @@ import kotlinx.coroutines.launch
 
 class ThirdPartyLoginCoroutine internal constructor(private val viewModel: LoginViewModel, private val user: YunoUser) {
     suspend fun run() {
-        // A null email or token is sent as an empty string.
-        val dataResult = viewModel.dataManager.loginWithEmail(user.email ?: "", user.idToken ?: "")
-        // There is no catch here. A null result or a thrown exception goes to the caller.
+        // The server signs in the provider's user (as RegistrationActivity.onUserChanged does); a
+        // failed sign-in becomes an ERROR result.
+        val dataResult = try {
+            DataResult.success(LoginApiResponse().apply { data = viewModel.dataManager.signInThirdParty(user) })
+        } catch (e: Exception) {
+            DataResult.error(e)
+        }
         when (dataResult!!.status) {
             Status.SUCCESS -> {
                 viewModel.setLoading(true)

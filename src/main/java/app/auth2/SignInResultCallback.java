@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.Task;
@@ -64,8 +65,8 @@ public final class SignInResultCallback implements ActivityResultCallback<Activi
             // Google Sign In failed, update UI appropriately
             Logger2.error(Intrinsics.stringPlus("Google sign in failed: ", er));
             LoginCallback callback = owner.callback;
-            // With no callback set, a failure is only logged.
-            if (callback != null) {
+            // With no callback set, a failure is only logged; a cancel by the user is no error.
+            if (callback != null && er.getStatusCode() != CommonStatusCodes.CANCELED) {
                 String message = er.getMessage();
                 Intrinsics.checkNotNull(message);
                 callback.onError(message);

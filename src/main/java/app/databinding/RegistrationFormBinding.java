@@ -578,7 +578,7 @@ public final class RegistrationFormBinding extends RegistrationBinding implement
                 // Fails when the password is empty or differs from the confirmation. The message
                 // is set on the confirm-password field.
                 if (TextUtils.isEmpty(str) ? true : !TextUtils.equals(str, str2)) {
-                    registrationViewModel.confirmPasswordError.set(registrationViewModel.getString(R.string.auth_form_error_message_password));
+                    registrationViewModel.confirmPasswordError.set(registrationViewModel.getString(R.string.auth_form_error_message_password_mismatch));
                     i2 = 0;
                 }
                 String str3 = (String) registrationViewModel.password.get();

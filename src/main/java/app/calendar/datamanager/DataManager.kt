@@ -562,6 +562,9 @@ interface DataManager : AppHost, RoomDbHelper, DataManagerGetters {
 
     suspend fun signInThirdParty(user: YunoUser): UserProfile
 
+    /** The signed-in profile, null while signed out (the main screen's drawer follows it). */
+    fun observeSignedInUser(): Flow<UserProfile?>
+
     suspend fun logout()
 
     suspend fun refreshToken()

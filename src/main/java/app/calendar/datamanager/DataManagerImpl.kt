@@ -1055,6 +1055,8 @@ class DataManagerImpl(
 
     override fun getSignedInUser(): UserProfile? = profileState.value
 
+    override fun observeSignedInUser(): Flow<UserProfile?> = profileState
+
     override fun getCurrentUserId(): String = profileState.value?.id?.takeIf { it > 0 }?.toString().orEmpty()
 
     override suspend fun getAccountEmail(): String = profileState.value?.email.orEmpty()

@@ -16,6 +16,8 @@ import backend.BackendServer
 import com.velrobex.yunocalendar.revamp.ui.onboarding.OnBoardingActivity
 import com.velrobex.yunocalendar.testing.AppStart
 import com.velrobex.yunocalendar.testing.ComposeScreen
+import com.velrobex.yunocalendar.testing.viewWithText
+import com.velrobex.francecalendar.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,7 +77,7 @@ class StartApp {
         val binding = activity.binding!!
         println("== ${activity.javaClass.name}: accepting the terms")
         waitFor { !activity.viewModel.loading.get() && binding.subtitleText.visibility == View.VISIBLE }
-        binding.subtitleText.performClick()
+        viewWithText(binding.root, activity.getString(R.string.later))!!.performClick()
         waitFor { binding.confirmButton.visibility == View.VISIBLE }
         binding.confirmButton.performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }

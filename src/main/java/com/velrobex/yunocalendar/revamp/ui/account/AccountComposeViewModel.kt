@@ -15,7 +15,9 @@ import app.base.ui.BaseAdsComposeViewModel
 import app.calendar.datamanager.DataManager
 import app.dialog.DialogText
 import com.velrobex.francecalendar.R
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.revamp.ui.main.MainView2
+import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -82,9 +84,10 @@ class AccountComposeViewModel(
                 loadAccount()
             }
 
+            // Signed out, the page is left; a failed sign-out stays on it.
             AccountScreenEvent.OnLogoutClick -> viewModelScope.launch {
                 logoutCoroutine()
-                loadAccount()
+                if (dataManager.getSignedInUser() == null) navigator?.navigateUp() else loadAccount()
             }
 
             // A PIN is emailed; with it the main screen goes on to the new password.
@@ -108,15 +111,21 @@ class AccountComposeViewModel(
                 else onEvent(AccountScreenEvent.OnDeleteAccountClick)
             }
 
-            is AccountScreenEvent.OnNameClick -> viewModelScope.launch {
-                updateUserName(event.name, this@AccountComposeViewModel)
-                loadAccount()
+            // The name row asks for the new name (showing the current one), then sends it.
+            is AccountScreenEvent.OnNameClick -> (navigator as? Main2Activity)?.showInputDialog(event.name, R.string.account_screen_name_label) { _, name ->
+                viewModelScope.launch {
+                    updateUserName(name, this@AccountComposeViewModel)
+                    loadAccount()
+                }
             }
 
-            is AccountScreenEvent.OnBirthdayClick -> event.date?.let { date ->
-                viewModelScope.launch {
-                    updateUserBirthday(date, this@AccountComposeViewModel)
-                    loadAccount()
+            // The date of birth row picks a date (from the stored one, else today), then sends it.
+            is AccountScreenEvent.OnBirthdayClick -> (event.date ?: LocalDate.now()).let { date ->
+                navigator?.showDateRangePicker(dataManager.getLocale(), 0, date, date, date) { picked ->
+                    viewModelScope.launch {
+                        updateUserBirthday(picked, this@AccountComposeViewModel)
+                        loadAccount()
+                    }
                 }
             }
         }

@@ -25,6 +25,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import com.velrobex.francecalendar.R
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -125,6 +127,7 @@ fun ConfirmDeletionDialog(
           Text(text = email)
           // This only opens the alert; deletion is requested only from its confirm button.
           Button(onClick = { showDialog.value = true }) {
+            Text(stringResource(R.string.account_delete_request_title))
           }
         }
         if (showDialog.value) {
@@ -132,11 +135,14 @@ fun ConfirmDeletionDialog(
           // closes it and cancels nothing.
           AlertDialog(
             onDismissRequest = { showDialog.value = false },
+            title = { Text(stringResource(R.string.delete_account)) },
+            text = { Text(stringResource(R.string.delete_account_confirmation)) },
             confirmButton = {
               TextButton(onClick = {
                 showDialog.value = false
                 onConfirmClick()
               }) {
+                Text(stringResource(android.R.string.ok))
               }
             },
             dismissButton = {
@@ -144,6 +150,7 @@ fun ConfirmDeletionDialog(
                 showDialog.value = false
                 onCancelRequestAccountDeletion()
               }) {
+                Text(stringResource(android.R.string.cancel))
               }
             },
           )

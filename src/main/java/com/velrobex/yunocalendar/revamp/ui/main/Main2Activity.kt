@@ -9,7 +9,6 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
@@ -45,6 +44,9 @@ import app.util2.Logger2
 import account.compose.AuthCompletionCallback
 import auth.AuthUtil
 import auth.LoginCallback
+import com.velrobex.yunocalendar.revamp.ui.account.AccountComposeViewModel
+import com.velrobex.yunocalendar.revamp.ui.account.AccountScreenEvent
+import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
 import androidx.lifecycle.lifecycleScope
 import remoteconfig.VersionChecker
 import com.google.android.gms.internal.ads.xi0
@@ -119,8 +121,6 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     /** The tab graph of the main screen (home, years, schedules, discover). */
     private var navController: NavHostController? = null
 
-    private var signInLauncher: ActivityResultLauncher<Intent>? = null
-
     /** Runs when the interstitial that was waited for is closed. */
     private var afterAd: (() -> Unit)? = null
 
@@ -128,7 +128,6 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
         // Runs after the Hilt injector (registered first, by the base), before setContent.
         addOnContextAvailableListener {
             viewModel2.view = this
-            signInLauncher = AuthUtil.iapHelper?.registerLoginLauncher(this)
             handleIntentExtras(intent)
             initialize()
         }
@@ -313,24 +312,11 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     private fun shareText(text: String) =
         startIntent(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
 
-    private fun signIn() {
-        val launcher = signInLauncher ?: return showErrorMessage(R.string.error_occurred)
-        showLoading()
-        AuthUtil.login(this, launcher, object : LoginCallback {
-            override fun onLoggedIn(user: YunoUser) {
-                hideLoading()
-                onUserChanged(user)
-            }
-
-            override fun onError(errorCode: String) {
-                hideLoading()
-                showError(Throwable(errorCode))
-            }
-        })
-    }
+    /** The app's sign-in screen: Google, or e-mail with registration (a first sign-in then asks for a referral code). */
+    private fun signIn() = startIntent(Intent(this, LoginActivity::class.java))
 
     /** Asks for one line of text; [callback] gets [value] and what was typed. */
-    private fun showInputDialog(value: String, hint: Int, callback: (String, String) -> Unit) {
+    fun showInputDialog(value: String, hint: Int, callback: (String, String) -> Unit) {
         val input = EditText(this).apply { setHint(hint) }
         AlertDialog.Builder(this)
             .setMessage(value)
@@ -556,10 +542,12 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
         val names = arrayOf<CharSequence>(getString(R.string.theme_default), getString(R.string.theme_light), getString(R.string.theme_dark))
         AlertDialog.Builder(this).setItems(names, ThemeSelectListener(names, this, callback)).show()
     }
+    /** OK requests the deletion as the account screen does: the server e-mails a PIN, which is asked for. */
     override fun openSettingsItem(dismissDialogAction: () -> Unit) = setDialogState(
         DialogText.ResourceString(R.string.delete_account), DialogText.ResourceString(R.string.delete_account_confirmation),
         DialogText.ResourceString(android.R.string.ok), DialogText.ResourceString(android.R.string.cancel),
-        dismissDialogAction, null, true,
+        { dismissDialogAction(); AccountComposeViewModel(viewModel2.dataManager).also { it.mainScreenHost = this }
+            .onEvent(AccountScreenEvent.OnConfirmRequestAccountDeletion(viewModel2.dataManager.getSignedInUser()?.email.orEmpty())) }, null, true,
     )
     override fun toggleTheme() =
         ChangeThemeAction(this, if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) "light" else "dark").run()

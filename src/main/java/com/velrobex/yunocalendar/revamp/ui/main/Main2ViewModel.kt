@@ -380,9 +380,9 @@ class Main2ViewModel(
                         run {
                             val context = dataManager.getContext()
                             val birthday = qo0.h(context)
-                            // With no value the age is measured from 1 January 1900.
+                            // With no birthday no age is known, as the birthday line shows.
                             val birthdayLocalDate = if (birthday == null) {
-                                LocalDate.of(1900, 1, 1)
+                                return@run "?"
                             } else {
                                 // The epoch milliseconds are turned into a date in UTC, while
                                 // today's date below uses the device's default zone. Near midnight
@@ -852,7 +852,10 @@ class Main2ViewModel(
 
     val currentRegion get() = currentRegionFlow
 
-    val user = drawerHeaderFlow.mapLatest { (it as? HeaderUiState.Loaded)?.yunoUser }
+    /** The drawer's user: the Google user of its header, else the account signed in by e-mail. */
+    val user = combine(drawerHeaderFlow, dataManager.observeSignedInUser()) { header, profile ->
+        (header as? HeaderUiState.Loaded)?.yunoUser ?: profile?.let { YunoUser(it.id.toString(), it.name.orEmpty(), email = it.email) }
+    }
 
     val drawerMenuItems = user.mapLatest { DrawerMenuItem.forUser(it != null) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, DrawerMenuItem.forUser(false))

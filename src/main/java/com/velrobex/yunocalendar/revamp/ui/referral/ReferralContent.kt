@@ -12,6 +12,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -53,6 +54,8 @@ fun ReferralContent(
             TopAppBar(
                 title = { Text(stringResource(R.string.referral_screen_title)) },
                 navigationIcon = { IconButton(onClick = onBackUsed, content = closeButton) },
+                // The title takes the close icon's colour, which reads on the bar in either scheme.
+                colors = TopAppBarDefaults.topAppBarColors(titleContentColor = MaterialTheme.colorScheme.primary),
             )
         }
     ) { padding ->

@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -65,9 +64,7 @@ class SettingsComposeViewModel(
         showMessageDialog(title.resolve(dataManager.context), message.resolve(dataManager.context), null)
 
     /** The signed-in user, again after every profile change; null when signed out. */
-    private val currentUserFlow: kotlinx.coroutines.flow.Flow<UserProfile?> = dataManager.observeUserProfile()
-        .map { dataManager.getSignedInUser() }
-        .onStart { emit(dataManager.getSignedInUser()) }
+    private val currentUserFlow: kotlinx.coroutines.flow.Flow<UserProfile?> = dataManager.observeSignedInUser()
 
     /**
      * Read once at construction. Null or an unmatched value shows no dialog.

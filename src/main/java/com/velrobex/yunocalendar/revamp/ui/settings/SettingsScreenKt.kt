@@ -629,8 +629,8 @@ internal fun SettingsScreen(
         },
         onLogoutClick = {
             (model.view as? Main2View)?.showConfirmation(
-                ClearDialogAction(model),
-                RefreshDataAction(model)
+                RefreshDataAction(model),
+                ClearDialogAction(model)
             )
         },
         onRequestAccountDeletionClick = {

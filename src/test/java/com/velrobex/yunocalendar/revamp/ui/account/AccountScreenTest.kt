@@ -9,6 +9,12 @@ import com.velrobex.yunocalendar.testing.ComposeScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.widget.EditText
+import com.velrobex.yunocalendar.testing.allViews
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,7 +33,7 @@ class AccountScreenTest {
     val backend = BackendRule()
 
     @Test
-    fun theAccountScreenShowsTheSignedInUserAndSignsOut() {
+    fun theAccountScreenShowsTheSignedInUserEditsItAndSignsOut() {
         val dataManager = appGraph.dataManager.get()
         runBlocking { dataManager.saveInstallationRecord(InstallationRecord(deviceId = "d1", hasAcceptedTnC = true)) }
         assertNotNull(runBlocking { dataManager.registerWithEmail("lea@example.fr", "Secret123") }.data)
@@ -35,10 +41,31 @@ class AccountScreenTest {
         val main = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
         val screen = ComposeScreen(main)
         screen.settle()
-        main.showSyncStatus()
-        screen.settle()
+        // Signed in by e-mail, the drawer shows the account and its entry instead of "Sign in".
+        assertTrue(screen.texts().toString(), screen.texts().contains("lea@example.fr") && !screen.texts().contains(main.getString(R.string.drawer_sign_in)))
+        screen.click(main.getString(R.string.account_screen_title))
         assertEquals("account", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
-        assertTrue(screen.texts().toString(), screen.texts().contains("lea@example.fr"))
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("lea@example.fr", "Change password")))
+
+        // The name is typed in; the date of birth is picked.
+        screen.click("Add your name")
+        val nameDialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        allViews(nameDialog.window!!.decorView).filterIsInstance<EditText>().single().setText("Léa")
+        nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        screen.waitForText("Léa", 20)
+        screen.click("Add your date of birth")
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(1990, 4, 17)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        screen.waitForText("17 May 1990", 20)
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Léa", "17 May 1990")))
+
+        // The deletion request's screen and confirmation have their texts.
+        screen.click(main.getString(R.string.common_more))
+        screen.click("Request account deletion")
+        screen.click("Request account deletion")
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Delete account", "Delete your account and all its data?", "Cancel")))
+        screen.click("Cancel")
 
         screen.click(main.getString(R.string.common_logout))
         val deadline = System.currentTimeMillis() + 10_000
@@ -48,7 +75,9 @@ class AccountScreenTest {
         }
         assertFalse(dataManager.isLoggedIn())
         screen.settle()
-        assertFalse(screen.texts().contains("lea@example.fr"))
+        // Signed out, the page is left and the drawer offers "Sign in" again.
+        assertNotEquals("account", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
+        assertTrue(screen.texts().toString(), !screen.texts().contains("lea@example.fr") && screen.texts().contains(main.getString(R.string.drawer_sign_in)))
         // Signed out, the same account signs in again.
         assertNotNull(runBlocking { dataManager.loginWithEmail("lea@example.fr", "Secret123") }.data)
     }

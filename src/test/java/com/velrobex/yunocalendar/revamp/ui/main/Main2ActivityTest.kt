@@ -24,6 +24,12 @@ import com.velrobex.yunocalendar.revamp.ui.discoverylist.DiscoveryListActivity
 import com.velrobex.yunocalendar.testing.BackendRule
 import com.velrobex.yunocalendar.testing.waitFor
 import drawer.DrawerMenuItem
+import android.widget.EditText
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInActivity
+import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
+import com.velrobex.yunocalendar.testing.allViews
 import app.navigation.Screen
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Rule
@@ -239,6 +245,66 @@ class Main2ActivityTest {
         assertEquals(Intent.ACTION_SEND, shadowOf(image).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
         image.findViewById<View>(R.id.icon_text_view_close)!!.performClick()
         assertTrue(image.isFinishing)
+    }
+
+    @Test
+    fun theDrawersSignInOpensTheSignInScreenWhoseGoogleSignInGivesAServerSession() {
+        runBlocking { graph().dataManager.get().saveUserProfile(null) }
+        val main = openMainScreen()
+        val screen = ComposeScreen(main)
+        screen.click(main.getString(R.string.drawer_sign_in))
+        val loginIntent = shadowOf(main).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, loginIntent.component!!.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
+        fun googleSignIn() {
+            login.findViewById<View>(R.id.button_login)!!.performClick()
+            val intent = shadowOf(login).nextStartedActivity
+            val google = Robolectric.buildActivity(GoogleSignInActivity::class.java, intent).setup().get()
+            shadowOf(login).receiveResult(intent, shadowOf(google).resultCode, shadowOf(google).resultIntent)
+            settle(main)
+        }
+        // Cancelled, the sign-in reports nothing.
+        val dialogs = ShadowDialog.getShownDialogs().size
+        googleSignIn()
+        assertEquals(listOf(dialogs, 0), listOf(ShadowDialog.getShownDialogs().size, ShadowToast.shownToastCount()))
+        GoogleSignIn.setAccountForSignIn(GoogleSignInAccount("g1", "id-token-g1", "lea@example.fr", "Léa", null))
+        googleSignIn()
+        GoogleSignIn.setAccountForSignIn(null)
+        waitFor { graph().dataManager.get().isLoggedIn() }
+        // The drawer shows the account; its entry shows the signed-in account.
+        settle(main)
+        screen.click(main.getString(R.string.account_screen_title))
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Léa", "lea@example.fr")))
+        // At the next start the drawer's header shows the Google user: with no birthday, no age.
+        val next = openMainScreen()
+        assertTrue(ComposeScreen(next).texts().toString(), ComposeScreen(next).texts().contains(next.getString(R.string.drawer_age, "?")))
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp") // the whole settings list on screen
+    fun theSettingsShowTheAccountRequestItsDeletionAndSignOutOnOk() {
+        runBlocking { graph().dataManager.get().createAccount("marie@example.fr", "Secret123") }
+        val (main, screen) = openSettings()
+        assertTrue(screen.texts().toString(), screen.texts().contains("marie@example.fr"))
+        // OK on the deletion request asks for the PIN that the server e-mailed.
+        screen.click(main.getString(R.string.account_delete_request_title))
+        screen.click("OK")
+        screen.waitForText("Deletion email sent.", 20)
+        screen.click("OK")
+        waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        val pin = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(main.getString(R.string.enter_pin), allViews(pin.window!!.decorView).filterIsInstance<EditText>().single().hint)
+        pin.dismiss()
+        // Cancel keeps the account; OK signs out.
+        screen.click(main.getString(R.string.logout))
+        screen.click("Cancel")
+        settle(main)
+        assertTrue(graph().dataManager.get().isLoggedIn())
+        screen.click(main.getString(R.string.logout))
+        screen.click("OK")
+        waitFor { !graph().dataManager.get().isLoggedIn() }
+        settle(main)
+        assertTrue(screen.texts().toString(), !screen.texts().contains(main.getString(R.string.logout)))
     }
 
     /** Opens the general settings from the drawer. */

@@ -17,6 +17,8 @@ import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
 import com.velrobex.yunocalendar.revamp.ui.loginemail.LoginEmailActivity
 import com.velrobex.yunocalendar.testing.BackendRule
+import com.velrobex.yunocalendar.testing.ComposeScreen
+import com.velrobex.yunocalendar.testing.openMainScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,8 +45,11 @@ class ObdaTorActivityTest {
         val anneCode = dataManager.getReferral().code
         runBlocking { dataManager.registerWithEmail("bob@example.fr", "Secret123") }
 
-        // Sign in with email, sign up there: the registration hands back Bob's credentials.
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        // The drawer's "Sign in", then email, sign up there: the registration hands back Bob's credentials.
+        runBlocking { dataManager.saveUserProfile(null) }
+        val main = openMainScreen()
+        ComposeScreen(main).click(main.getString(R.string.drawer_sign_in))
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         viewWithText(login.window.decorView, login.getString(R.string.binding_login_email))!!.performClick()
         val emailIntent = shadowOf(login).nextStartedActivity
         val emailLogin = Robolectric.buildActivity(LoginEmailActivity::class.java, emailIntent).setup().get()

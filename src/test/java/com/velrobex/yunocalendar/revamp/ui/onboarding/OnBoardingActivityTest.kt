@@ -4,7 +4,9 @@ import android.os.Looper
 import com.velrobex.yunocalendar.testing.appGraph
 import android.view.View
 import com.velrobex.yunocalendar.model.InstallationRecord
+import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+import com.velrobex.yunocalendar.testing.viewWithText
 import com.velrobex.yunocalendar.testing.AppStart
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,8 +29,15 @@ class OnBoardingActivityTest {
         val activity = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
         val binding = activity.binding!!
         waitFor { !activity.viewModel.loading.get() && binding.subtitleText.visibility == View.VISIBLE }
-        binding.subtitleText.performClick()
+        // "Sign in" and "Create an account" open the app's sign-in screen; "Later" goes on to the terms.
+        fun click(text: String) = viewWithText(activity.window.decorView, text)!!.performClick()
+        click("Sign in")
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        click("Create an account")
+        assertTrue(shadowOf(activity).nextStartedActivity.getBooleanExtra("isRegistrationFromOnBoarding", false))
+        click("Later")
         waitFor { binding.confirmButton.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, viewWithText(activity.window.decorView, "Terms of use")!!.visibility)
         binding.confirmButton.performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
 

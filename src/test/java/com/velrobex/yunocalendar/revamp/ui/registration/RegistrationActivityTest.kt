@@ -22,13 +22,13 @@ class RegistrationActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    private fun submit(email: String): RegistrationActivity {
+    private fun submit(email: String, confirmPassword: String = "Secret123"): RegistrationActivity {
         val activity = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
         val form = activity.binding as RegistrationBinding
         form.nameInput.setText("Marie Curie")
         form.emailInput.setText(email)
         form.passwordInput.setText("Secret123")
-        form.confirmPasswordInput.setText("Secret123")
+        form.confirmPasswordInput.setText(confirmPassword)
         form.submitButton.performClick()
         val deadline = System.currentTimeMillis() + 5_000
         while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
@@ -49,10 +49,12 @@ class RegistrationActivityTest {
     }
 
     @Test
-    fun anInvalidEmailShowsTheFormErrorWithoutCallingTheServer() {
-        val activity = submit("marie.example.fr")
+    fun anInvalidEmailAndTwoDifferentPasswordsShowTheFormErrorsWithoutCallingTheServer() {
+        val activity = submit("marie.example.fr", confirmPassword = "Secret124")
 
         assertTrue(activity.getViewModel().emailError.get()!!.isNotEmpty())
+        val confirmLayout = (activity.binding as app.databinding.RegistrationFormBinding).confirmPasswordLayout
+        assertEquals("The two passwords do not match.", confirmLayout.error.toString())
         assertNull(shadowOf(activity).nextStartedActivity)
         assertNull(ShadowDialog.getLatestDialog())
     }
