@@ -1052,6 +1052,8 @@ class DataManagerImpl(
 
     override fun getSignedInUser(): UserProfile? = profileState.value
 
+    override fun observeSignedInUser(): Flow<UserProfile?> = profileState
+
     /** The label language, which the callers (month titles and cells, date texts, the FAQ's path) read under this name. */
     override fun getCurrentUserId(): String = getLanguage()
 
