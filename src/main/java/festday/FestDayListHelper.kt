@@ -15,4 +15,11 @@ object FestDayListHelper {
     fun prepare(festDays: List<FestDay>?) {
         (festDays as? MutableList<FestDay>)?.sort()
     }
+
+    /** Holidays without region keys are kept everywhere; others only in the regions they name. */
+    @JvmStatic
+    fun appliesTo(festDay: FestDay, region: com.velrobex.yunocalendar.model.Region): Boolean {
+        val keys = festDay.regionKeys?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
+        return keys.isEmpty() || region.regionKey in keys
+    }
 }

@@ -589,7 +589,7 @@ class DataManagerImpl(
         regionDataRepository.setRegionToShow(region)
     }
 
-    override suspend fun getDefaultRegion(): Region = AdConfig.getDefaultRegion()
+    override suspend fun getDefaultRegion(): Region = getCurrentRegion()
 
     override suspend fun getRegionCode(refresh: Boolean): String = getCurrentRegion().regionKey
 

@@ -9,7 +9,6 @@ import com.google.gson.Gson
 import com.velrobex.yunocalendar.model.Region
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 
@@ -43,9 +42,8 @@ class RegionDataRepositoryImpl(
     }
 
     override fun observeRegionToShow(): Flow<Region?> {
-        // Emits the default region once and completes. Values saved by setRegionToShow are not
-        // read here.
-        return flowOf(AdConfig.getDefaultRegion())
+        // Emits the saved region, or the default region while none is saved, and again on each save.
+        return otherSharedPreferencesDataStore.data.map { preferences -> preferences[AdConfig.stringKey("regionToShowDataKey")]?.let { gson.fromJson(it, Region::class.java) } ?: AdConfig.getDefaultRegion() }
     }
 
 }

@@ -22,7 +22,7 @@ class SolnoLixDayClickContinuation(
             viewModel.dataManager
                 .observeDay(cal)
         }.first().let { item ->
-            viewModel.onCalendarCellClick(item as com.velrobex.calendar2u.data.model.CalendarCellItem)
+            viewModel.onCalendarCellClick(com.velrobex.calendar2u.data.model.CalendarCellItem(item as com.velrobex.calendardatamodel.model.CalCell))
         }
     }
 }

@@ -23,6 +23,7 @@ import com.joanzapata.iconify.IconDrawable
 import com.joanzapata.iconify.fonts.MaterialCommunityIcons
 import com.velrobex.calendardatamodel.model.CalCell
 import com.velrobex.calendardatamodel.model.FestDay
+import festday.FestDayListHelper
 import com.velrobex.calendardatamodel.model.birthday.Birthday
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.activity.ReminderIntermediateActivity
@@ -611,7 +612,8 @@ class CheckReminderWorker(
         }
 
         // A null festDays is treated as an empty list, so only the lunar check below can notify.
-        val festDays: List<FestDay> = result.festDays ?: emptyList()
+        // Days of other regions than the one handed in are left out.
+        val festDays: List<FestDay> = (result.festDays ?: emptyList()).filter { defaultRegion == null || FestDayListHelper.appliesTo(it, defaultRegion) }
         // Month and day are zero-padded to two digits. Year 2024, month 3, day 7 gives dateKey
         // "20240307".
         val s_CurrentMonth = "" + result.month

@@ -45,6 +45,9 @@ class CheckReminderWorkerTest {
 
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         assertTrue(shown.any { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() == "Today: Dentist at nine" })
+        // The coming holidays are France's (the region shown), without the days of its regions.
+        val titles = shown.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
+        assertTrue(titles.toString(), titles.any { it.endsWith("Christmas Day") } && titles.none { it.endsWith("(Réunion)") || it.endsWith("(Alsace-Moselle)") })
 
         // The next check is an exact alarm, which the app's receiver turns back into this work.
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!

@@ -51,7 +51,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.data.model.FestDayItem
 import com.velrobex.yunocalendar.revamp.ui.main.Main2View as MainView
@@ -70,7 +70,7 @@ import kotlin.math.abs
 fun HolidayScreen(
     onBackClick: () -> Unit,
     onReminderSettingsClick: () -> Unit,
-    model: HolidayViewModel = viewModel(),
+    model: HolidayViewModel = hiltViewModel(),
     currentMainView: MainView,
 ) {
     // Keyed on a constant, this runs once per entry into composition. If currentMainView changes
@@ -78,6 +78,7 @@ fun HolidayScreen(
     // after the first composition, so the first collected states are read before it.
     LaunchedEffect(key1 = true) {
         model.currentMainView = currentMainView
+        model.view = currentMainView
     }
 
     // Collection pauses while the lifecycle is below STARTED, so these values can lag behind the
@@ -139,7 +140,7 @@ fun TopBar(
                         onClick = onRegionLabelClick,
                         contentPadding = PaddingValues(0.dp)
                     ) {
-                        Text(text = topBarUiState.data.regionLabel.orEmpty())
+                        Text(text = topBarUiState.data.regionLabel.orEmpty(), color = appBarContentColor())
                     }
                 }
             }

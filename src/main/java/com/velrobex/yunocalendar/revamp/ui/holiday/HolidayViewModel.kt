@@ -166,11 +166,8 @@ class HolidayViewModel(
         return name.replaceFirstChar { it.titlecase(locale) } + " " + year
     }
 
-    /** Holidays without region keys are kept everywhere; others only in the regions they name. */
-    private fun com.velrobex.calendardatamodel.model.FestDay.appliesTo(region: Region): Boolean {
-        val keys = regionKeys?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
-        return keys.isEmpty() || region.regionKey in keys
-    }
+    private fun com.velrobex.calendardatamodel.model.FestDay.appliesTo(region: Region): Boolean =
+        festday.FestDayListHelper.appliesTo(this, region)
 
     private fun com.velrobex.calendardatamodel.model.Region.name(language: String): String =
         (regionNames.firstOrNull { it.localeName.equals(language, true) } ?: regionNames.firstOrNull())?.title ?: id

@@ -871,9 +871,9 @@ class Main2ViewModel(
         .stateIn(viewModelScope, SharingStarted.Lazily, Pair(null, null))
 
     /** Whether to show the coming holidays and festivals, and the festivals from today on. */
-    val festivalsState = combine(eventsStateFlow, dataManager.observeRegions()) { (_, festDays), regions ->
+    val festivalsState = combine(eventsStateFlow, dataManager.observeRegions(), currentRegionFlow) { (_, festDays), regions, region ->
         val context = dataManager.getContext()
-        val items = festDays.filter { !it.hasPassed() }
+        val items = festDays.filter { !it.hasPassed() && festday.FestDayListHelper.appliesTo(it, region) }
             .map { it.toFestDayItem(context, dataManager.getSessionLanguage(), dataManager.getLocale(), regions) }
         Pair<Boolean?, List<FestDayItem>?>(items.isNotEmpty(), items)
     }.stateIn(viewModelScope, SharingStarted.Lazily, Pair(null, null))

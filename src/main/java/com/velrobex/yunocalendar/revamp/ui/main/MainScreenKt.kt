@@ -251,7 +251,7 @@ fun TopAppBarSection(
                         onClick = onRegionLabelClick,
                         contentPadding = PaddingValues(0.dp, 0.dp, 0.dp, 0.dp),
                     ) {
-                        Text(text = regionLabel)
+                        Text(text = regionLabel, color = barContentColor())
                     }
                 }
                 if (showDiscoverInfo) {

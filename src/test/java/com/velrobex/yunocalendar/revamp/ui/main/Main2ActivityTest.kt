@@ -86,9 +86,43 @@ class Main2ActivityTest {
         val screen = ComposeScreen(main)
         screen.click(main.getString(R.string.view_festivals_n_holidays))
         assertEquals("festivals", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
-        // Each of the month's holidays and festivals offers its calendar.
-        screen.waitForText("View calendar", 20)
-        assertTrue(screen.texts().toString(), screen.texts().contains("View calendar"))
+        // One page a year: the 2027 tab lists that year's holidays by month.
+        screen.waitForText("2027", 20)
+        screen.click("2027")
+        screen.waitForText("New Year's Day", 20)
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("January 2027", "New Year's Day")))
+        // The month filter on a month without holidays shows that there are none.
+        screen.click(main.getString(R.string.select_month))
+        screen.click("September")
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("September", main.getString(R.string.empty_list))))
+        screen.click("September")
+        screen.click("January")
+        // A holiday, once the user agrees to add it, opens its day in the calendar.
+        screen.click("New Year's Day")
+        screen.click("OK")
+        assertEquals("france/calendar/{year}/{data}/{dayOfMonth}", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp") // the whole home tab on screen
+    fun theTopBarsRegionLabelPicksTheRegionWhoseHolidaysShowAndStays() {
+        val main = openMainScreen()
+        val screen = ComposeScreen(main)
+        screen.waitForText("Christmas Day", 20)
+        // France's coming holidays leave out the days of its regions.
+        assertTrue(screen.texts().toString(), "France" in screen.texts() && screen.texts().none { it.endsWith("(Alsace-Moselle)") || it.endsWith("(Réunion)") })
+        screen.click("France")
+        val regions = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        regions.performItemClick(regions.getChildAt(1), 1, 1L) // Alsace-Moselle
+        // The label and the month's title name the region.
+        screen.waitForText("Alsace-Moselle", 20)
+        val month = LocalDate.now().month.getDisplayName(TextStyle.FULL, Locale.getDefault()) + " ${LocalDate.now().year} (Alsace-Moselle)"
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Alsace-Moselle", month)) && "France" !in screen.texts())
+        // The choice lasts: the app opened again shows it.
+        val again = ComposeScreen(openMainScreen())
+        again.waitForText("Alsace-Moselle", 20)
+        assertTrue(again.texts().toString(), "Alsace-Moselle" in again.texts())
+        runBlocking { graph().dataManager.get().saveRegion(com.velrobex.yunocalendar.model.Region.NATIONAL) } // France again for the next tests
     }
 
     @Test

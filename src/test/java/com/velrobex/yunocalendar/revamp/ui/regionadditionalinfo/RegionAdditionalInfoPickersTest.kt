@@ -40,6 +40,7 @@ class RegionAdditionalInfoPickersTest {
         val viewer = Robolectric.buildActivity(PhotoViewPagerActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
         shadowOf(viewer).clickMenuItem(1)
         val regions = open(RegionAdditionalInfoRegionPickerActivity::class.java, next(viewer))
+        assertEquals("School holiday zones", regions.supportActionBar!!.title)
         assertEquals(listOf("Zone A", "Zone B", "Zone C"), rows(regions))
 
         click(regions, "Zone B")

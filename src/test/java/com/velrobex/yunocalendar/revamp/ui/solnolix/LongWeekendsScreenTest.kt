@@ -22,5 +22,10 @@ class LongWeekendsScreenTest {
         screen.waitForText("Easter Monday", 40)
         val texts = screen.texts()
         assertTrue(texts.toString(), texts.contains("Long weekends 2026") && texts.contains("Easter Monday") && texts.contains("Christmas Day"))
+        // A day of a long weekend (Easter Monday, 6 April) shows its details.
+        screen.click("6")
+        val findFlight = main.getString(com.velrobex.francecalendar.R.string.flight_search_button_find_flight)
+        screen.waitForText(findFlight, 20)
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf(findFlight, "Monday, April 6, 2026")))
     }
 }

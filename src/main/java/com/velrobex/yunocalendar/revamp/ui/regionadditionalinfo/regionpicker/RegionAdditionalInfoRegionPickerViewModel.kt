@@ -73,7 +73,7 @@ class RegionAdditionalInfoRegionPickerViewModel(
                     regionImageRes.set(R.drawable.bg_mosque)
                     showMosqueImage.set(true)
                 } else {
-                    view!!.setToolbarTitle(info.name)
+                    view!!.setToolbarTitle(getString(R.string.school_holiday_zones))
                     showMosqueImage.set(false)
                 }
             } else {
