@@ -48,6 +48,9 @@ class CheckReminderWorkerTest {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         val shown = notifications.allNotifications
         assertTrue(shown.any { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() == "Today: Dentist at nine" })
+        // The coming holidays are France's (the region shown), without the days of its regions.
+        val titles = shown.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
+        assertTrue(titles.toString(), titles.any { it.endsWith("Christmas Day") } && titles.none { it.endsWith("(Réunion)") || it.endsWith("(Alsace-Moselle)") })
 
         // Notes "3 days before" only (as the reminder settings store it): a note in three days is reminded of, today's not.
         graph.reminderSettingsDataStore.get().edit { it[PreferenceKeys.getDaysToRemindNotesPref(app)] = setOf("3") }

@@ -874,9 +874,9 @@ class Main2ViewModel(
         .stateIn(viewModelScope, SharingStarted.Lazily, Pair(null, null))
 
     /** Whether to show the coming holidays and festivals, and the festivals from today on. */
-    val festivalsState = combine(eventsStateFlow, dataManager.observeRegions(), dataManager.getAccountSettingsFlow()) { (_, festDays), regions, settings ->
+    val festivalsState = combine(eventsStateFlow, dataManager.observeRegions(), dataManager.getAccountSettingsFlow(), currentRegionFlow) { (_, festDays), regions, settings, region ->
         val context = dataManager.getContext()
-        val items = festDays.filter { !it.hasPassed() }
+        val items = festDays.filter { !it.hasPassed() && festday.FestDayListHelper.appliesTo(it, region) }
             .map { it.toFestDayItem(context, dataManager.getSessionLanguage(), dataManager.getLocale(), regions) }
         Pair<Boolean?, List<FestDayItem>?>(settings.showFestivalsView != false && items.isNotEmpty(), items)
     }.stateIn(viewModelScope, SharingStarted.Lazily, Pair(null, null))
