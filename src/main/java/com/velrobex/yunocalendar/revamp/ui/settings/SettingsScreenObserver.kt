@@ -37,6 +37,7 @@ class SettingsScreenObserver(val model: SettingsComposeViewModel) : LifecycleEve
                     )
                     model.languageValue.value = localeLanguage
                     val selectedTheme = TimeZoneHelper.resolveIndex(model.dataManager.getAccountEmail())
+                    model.themeValue.value = DialogText.ResourceString(selectedTheme)
                     model.accountTitleValue.value = DialogText.ResourceString(selectedTheme)
                     model.refreshLocaleValue()
                     val dataEvent = model.dataManager.getCalendarLabelEvent()
