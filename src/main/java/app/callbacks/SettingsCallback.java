@@ -6,6 +6,8 @@ import android.widget.Toast;
 import com.google.android.gms.internal.ads.j90;
 import com.google.android.gms.internal.ads.qo0;
 import com.velrobex.francecalendar.R;
+import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity;
+import app.birthday.OwnBirthdayToAccount;
 
 
 import java.util.Calendar;
@@ -29,6 +31,7 @@ public final class SettingsCallback implements com.wdullaer.materialdatetimepick
         // time of day keeps the current moment's value.
         cal.set(year, month, day);
         qo0.v(context, cal.getTime());
+        if (context instanceof Main2Activity) OwnBirthdayToAccount.send((Main2Activity) context, cal.getTime());
         Toast.makeText(context, R.string.birthday_set_success, Toast.LENGTH_SHORT).show();
         j90.o(context, "Birthday", "Set Birthday");
     }

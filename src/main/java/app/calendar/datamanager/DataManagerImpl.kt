@@ -390,7 +390,7 @@ class DataManagerImpl(
 
     override fun getSyncStateFlow(): StateFlow<*> = syncState.asStateFlow()
 
-    override fun observeLastUpdate(): Flow<Long> = lastUpdate.asStateFlow()
+    override fun observeLastUpdate(): Flow<Long> = localDataRepository.getLastBirthdaySyncFlow()
 
     /** The day [daysAhead] days from today (the reminder worker's index). */
     private fun dayAhead(daysAhead: Int): Calendar = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, daysAhead) }
@@ -934,8 +934,9 @@ class DataManagerImpl(
         return flowOf(Pair(sorted.firstOrNull(), sorted))
     }
 
+    /** Birthdays fall on the same month and day every year: the query matches the MMdd end of their keys. */
     override suspend fun getBirthdaysOn(date: Calendar): List<Birthday> =
-        roomDbHelper.getBirthdaysByKey(dateKeyOf(date))
+        roomDbHelper.getBirthdaysByKey(dateKeyOf(date).substring(4))
 
     @Throws(AddEditBirthdayException::class)
     override suspend fun addBirthday(date: Calendar, name: String) {

@@ -26,7 +26,7 @@ import java.util.Calendar
 class CheckReminderWorkerTest {
 
     @Test
-    fun remindsOfTodaysNote() = runBlocking {
+    fun remindsOfTodaysNoteAndABirthdayAhead() = runBlocking {
         AppStart.runInitializers()
         val app = RuntimeEnvironment.getApplication() as MyApplication
         val graph = app.generatedComponent() as AppComponent2
@@ -35,6 +35,8 @@ class CheckReminderWorkerTest {
         dataManager.syncCalendarData()
         dataManager.setReminderEnabled(true)
         dataManager.addNote(Calendar.getInstance(), "Dentist at nine", true)
+        // A birthday three days ahead, born in 1991: its reminder counts down to this year's day.
+        dataManager.addBirthday(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 3); set(Calendar.YEAR, 1991) }, "Margaux")
 
         // Built by the app's worker factory, as WorkManager builds it.
         val worker = TestListenableWorkerBuilder<CheckReminderWorker>(app)
@@ -44,7 +46,8 @@ class CheckReminderWorkerTest {
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
 
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-        assertTrue(shown.any { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() == "Today: Dentist at nine" })
+        val texts = shown.map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Today: Dentist at nine", "In 3 days: Margaux")))
 
         // The next check is an exact alarm, which the app's receiver turns back into this work.
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!

@@ -33,12 +33,20 @@ class ComposeScreen(private val activity: Activity) {
     /** Where the first node holding [text] lies in its window. */
     fun bounds(text: String) = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInRoot
 
-    /** Clicks the innermost clickable node holding [text] (the last window first, so a dialog wins). */
-    fun click(text: String) {
+    /** Clicks the innermost clickable node holding [text] (the last window first, so a dialog wins), then settles unless told not to. */
+    fun click(text: String, settled: Boolean = true) {
         val node = nodes().reversed().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .filter { all(it).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } } }
             .minByOrNull { all(it).size } ?: error("no clickable \"$text\" in ${texts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        if (settled) settle()
+    }
+
+    /** Clicks the [index]th clickable node that shows no text (an icon button), top to bottom and left to right. */
+    fun clickIcon(index: Int) {
+        nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && all(it).none { n -> n.config.getOrNull(SemanticsProperties.Text) != null } }
+            .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))[index]
+            .config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
 

@@ -62,7 +62,7 @@ import theme.appBarContentColor
 
 /**
  * The birthdays tab: a searchable list with the next birthday on top, an add/edit dialog, an
- * options dialog (edit, delete) for each row and a sync row at the end of the list.
+ * options dialog (edit, delete) for each row, a sync button and a sync row at the end of the list.
  * [onBackClick] leaves the screen (the back arrow and the system back outside search).
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -85,6 +85,11 @@ fun BirthdayScreen(
     // The birthday being edited, or null when the dialog adds a new one.
     var editedBirthday by remember { mutableStateOf<Birthday?>(null) }
     val isSearchMode = (topBarUiState as? SearchState.Success)?.isSearchMode == true
+    val sync = {
+        model.view?.showLoading()
+        model.viewModelScope.launch { SyncClickedCoroutine(model)() }
+        Unit
+    }
 
     BackHandler {
         if (isSearchMode) {
@@ -129,6 +134,8 @@ fun BirthdayScreen(
                             model.selectedDateFlow.value = Calendar.getInstance()
                             model.isAddDialogShownFlow.value = true
                         }) { ActionButtonContent() }
+                        // Sends the birthday changes to the account and brings the account's back.
+                        TextButton(onClick = sync) { Text(stringResource(R.string.notes_sync), color = appBarContentColor()) }
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = appBarContainerColor()),
@@ -162,10 +169,7 @@ fun BirthdayScreen(
                                 },
                                 onMoreOptionsClick = { birthday -> optionsBirthday = birthday },
                                 lastSyncMillis = data.lastSync,
-                                onRetry = {
-                                    model.view?.showLoading()
-                                    model.viewModelScope.launch { SyncClickedCoroutine(model)() }
-                                },
+                                onRetry = sync,
                                 scrollStage = data.scrollToIndex,
                             )
                         }

@@ -535,6 +535,7 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     override fun openPremium() = OpenPlayStoreAction(this).invoke()
     override fun showDialogWithInput(ok: String, callback: (String, String) -> Unit) = showInputDialog(ok, R.string.enter_pin, callback)
     override fun showPrompt(yes: String, callback: (String, String) -> Unit) = showInputDialog(yes, R.string.email, callback)
+    /** Opens on [firstMonth], the day the callers have selected (the notes' and birthdays' pickers). */
     override fun showDateRangePicker(
         locale: Locale,
         date: Int,
@@ -542,7 +543,7 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
         lastMonth: LocalDate,
         initialDate: LocalDate,
         onSelected: (LocalDate) -> Unit,
-    ) = DatePickerDialog(this, { _, y, m, d -> onSelected(LocalDate.of(y, m + 1, d)) }, initialDate.year, initialDate.monthValue - 1, initialDate.dayOfMonth).show()
+    ) = DatePickerDialog(this, { _, y, m, d -> onSelected(LocalDate.of(y, m + 1, d)) }, firstMonth.year, firstMonth.monthValue - 1, firstMonth.dayOfMonth).show()
 
     // Main2View: choices the settings screen hands over.
     override fun openSettingsPage(callback: (String) -> Unit) = pickLanguage(callback)

@@ -30,8 +30,8 @@ typealias MainView2 = Main2View
 interface Main2View: BaseAdsView {
     object DatePickerDefaults {
         /**
-         * selectedDate becomes date, selectedMonth becomes firstMonth and currentMonth becomes the
-         * initial date.
+         * selectedDate becomes date, selectedMonth (the day the picker opens on) becomes firstMonth
+         * and currentMonth becomes initialDate.
          */
         fun showDefaultDatePicker(
             view: MainView2,

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import com.velrobex.yunocalendar.revamp.ui.notescompose.NotesScreen
 
 /**
- * Sign-in opens the sync status and the reminder row opens the reminder settings (dismissDialog).
+ * Sign-in starts the drawer's sign-in (showLogin) and the reminder row opens the reminder settings (dismissDialog).
  */
 @Composable
 fun NotesScreenContent(
@@ -13,7 +13,7 @@ fun NotesScreenContent(
     navigator: NavHostController,
 ) {
     NotesScreen(
-        onSignInClick = ViewActionCallback(
+        onSignInClick = ViewNotifyV2Action(
             viewModel = viewModel,
         ),
         onReminderSettingsClick = ViewDialogAction(

@@ -23,18 +23,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Calendar
 
-/** The month calendar opened on a day shows that day's details (its holiday and the user's note) and adds an event on that day. */
+/** The month calendar opened on a day shows that day's details (its holiday, the user's note and a birthday of another year) and adds an event on that day. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CalendarCellDetailsTest {
 
     @Test
-    fun christmasDayShowsItsHolidayAndNoteAndAddsAnEvent() {
+    fun christmasDayShowsItsHolidayNoteAndBirthdayAndAddsAnEvent() {
         AppStart.runInitializers()
         val dataManager = appGraph.dataManager.get()
         runBlocking {
             dataManager.saveInstallationRecord(InstallationRecord(deviceId = "d1", hasAcceptedTnC = true))
             dataManager.addNote(Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 25) }, "Lunch at grandma's", true)
+            dataManager.addBirthday(Calendar.getInstance().apply { set(1990, Calendar.DECEMBER, 25) }, "Margaux")
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -47,7 +48,7 @@ class CalendarCellDetailsTest {
         val findFlight = main.getString(R.string.flight_search_button_find_flight)
         screen.waitForText(findFlight, 40)
         val texts = screen.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf(findFlight, "Christmas Day", "Lunch at grandma's")) && "Upcoming notes" !in texts)
+        assertTrue(texts.toString(), texts.containsAll(listOf(findFlight, "Christmas Day", "Lunch at grandma's")) && texts.any { "Margaux" in it } && "Upcoming notes" !in texts)
 
         // With the calendar permission, the day's event button opens the calendar app on that day.
         screen.click(main.getString(R.string.calendar_events))

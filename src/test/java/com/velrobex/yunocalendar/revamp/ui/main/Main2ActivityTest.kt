@@ -37,6 +37,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import java.time.format.TextStyle
 import java.util.Locale
 
@@ -142,6 +144,7 @@ class Main2ActivityTest {
         val dataManager = graph().dataManager.get()
         val year = LocalDate.now().year
         fun note(month: Int, text: String) = CalendarNotesRoom().apply { id = "%d%02d10".format(year, month); notes = text }
+        runBlocking { dataManager.saveUserProfile(null) } // an earlier test's account may still be stored
         runBlocking { dataManager.deleteAllCalendarNotes(); dataManager.insertCalendarNotes(arrayListOf(note(3, "Dentiste"), note(6, "Brocante"))) }
         val main = openMainScreen()
         main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.NOTES)
@@ -151,6 +154,12 @@ class Main2ActivityTest {
         // Each month's header stands above its note, top to bottom.
         val tops = listOf("March", "Dentiste", "June", "Brocante").map { screen.bounds(it).top }
         assertEquals(tops.toString(), tops.sorted(), tops)
+        // The add dialog's date (today) opens the date picker on that day.
+        screen.clickIcon(2) // back, search, add
+        val today = LocalDate.now()
+        screen.click(today.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL).withLocale(Locale.ENGLISH)))
+        assertEquals(today, shownPicker())
+        screen.click(main.getString(android.R.string.cancel))
         // The March note's reminder switch turns its reminder on.
         screen.toggle(0)
         waitFor { runBlocking { dataManager.getNoteForDay(java.util.GregorianCalendar(year, 2, 10)) }!!.isReminderEnabled }
@@ -160,6 +169,14 @@ class Main2ActivityTest {
         shadowOf(main.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         screen.click(main.getString(R.string.reminder_settings_title))
         assertTrue(screen.texts().toString(), screen.texts().contains(main.getString(R.string.notification_permission_not_granted)))
+        // Signed out, the screen's "Sign in" starts the drawer's sign-in rather than the account page (its loading is left unsettled).
+        main.onBackPressedDispatcher.onBackPressed()
+        screen.settle()
+        screen.click(main.getString(R.string.sign_in), settled = false)
+        val signIn = shadowOf(main).nextStartedActivity
+        main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.LOGIN)
+        assertEquals(shadowOf(main).nextStartedActivity.component, signIn!!.component)
+        assertEquals("notes/{year}", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
     }
 
     @Test
@@ -203,6 +220,14 @@ class Main2ActivityTest {
         settle(main)
         assertEquals("birthdays", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
         assertTrue(screen.texts().toString(), screen.texts().contains(main.getString(R.string.birthday_add_first_entry)))
+        // The add dialog's date picker opens on the day picked before.
+        screen.click(main.getString(R.string.common_add))
+        screen.click(java.text.DateFormat.getDateInstance().format(java.util.Date()))
+        (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply { updateDate(1990, 2, 15); getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick() }
+        screen.settle()
+        screen.click(java.text.DateFormat.getDateInstance().format(java.util.GregorianCalendar(1990, 2, 15).time))
+        assertEquals(LocalDate.of(1990, 3, 15), shownPicker())
+        screen.click(main.getString(android.R.string.cancel))
         // Two birthdays stored while the screen is open: Léa's in 3 days, Paul's in 40.
         val lea = LocalDate.now().plusDays(3)
         val paul = LocalDate.now().plusDays(40)
@@ -217,6 +242,15 @@ class Main2ActivityTest {
         val header = listOf(main.getString(R.string.birthday_upcoming), lea.format(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.LONG)),
             "Léa", "3 days to ${lea.year - 1990} years old")
         assertTrue(texts.toString(), texts.containsAll(header + day(lea) + day(paul) + listOf("Paul", "3 days to go", "40 days to go")))
+        // Never synced, no "Last sync" line; signed in, the screen's Sync sends them to the account and tells when.
+        val lastSync = main.getString(R.string.data_last_sync, "")
+        assertTrue(texts.toString(), texts.none { it.startsWith(lastSync) })
+        runBlocking { graph().dataManager.get().createAccount("marie@example.fr", "secret123") }
+        screen.click(main.getString(R.string.notes_sync))
+        waitFor { screen.settle(); screen.texts().any { it.startsWith(lastSync) } }
+        assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith(lastSync) })
+        val account = runBlocking { graph().remoteCalendarApi.get().getUserAccountNoteAndBirthday(10_000, 0, "en", 0) }.data!!
+        assertEquals(setOf("Léa", "Paul"), account.birthdayList.map { it.content }.toSet())
     }
 
     @Test
@@ -284,6 +318,12 @@ class Main2ActivityTest {
         val stored = java.util.Calendar.getInstance().apply { time = com.google.android.gms.internal.ads.qo0.h(main)!! }
         assertEquals(listOf(1990, java.util.Calendar.MAY, 17), listOf(stored[java.util.Calendar.YEAR], stored[java.util.Calendar.MONTH], stored[java.util.Calendar.DAY_OF_MONTH]))
         assertTrue(screen.texts().toString(), screen.texts().contains("17 May 1990"))
+        // Signed in, the birthday reaches the account: the account page shows it.
+        main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.PROFILE)
+        val emptyDob = main.getString(R.string.account_screen_empty_dob_label)
+        waitFor { screen.settle(); emptyDob !in screen.texts() && "17 May 1990" in screen.texts() }
+        assertTrue(screen.texts().toString(), emptyDob !in screen.texts() && "17 May 1990" in screen.texts())
+        assertEquals("account", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
     }
 
     @Test
@@ -330,6 +370,9 @@ class Main2ActivityTest {
         assertEquals("4 Item is not purchased. Purchase State: Pending", toast())
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf(removeAds, main.getString(R.string.restore_purchase))))
     }
+
+    /** The day the date picker just opened shows; the picker is closed. */
+    private fun shownPicker() = (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run { dismiss(); datePicker.run { LocalDate.of(year, month + 1, dayOfMonth) } }
 
     /** Answers the document picker that the screen opened with [file]. */
     private fun pickDocument(main: Main2Activity, file: File) {
