@@ -391,7 +391,7 @@ class DataManagerImpl(
 
     override fun getSyncStateFlow(): StateFlow<*> = syncState.asStateFlow()
 
-    override fun observeLastUpdate(): Flow<Long> = lastUpdate.asStateFlow()
+    override fun observeLastUpdate(): Flow<Long> = localDataRepository.getLastBirthdaySyncFlow()
 
     /** Whether notes are to be reminded of [index] days before (the reminder settings' days before). */
     override suspend fun awaitDayLoad(index: Int): Boolean = reminderSettingsRepository.isInterestedInXDaysNotesReminder(index)
@@ -931,8 +931,9 @@ class DataManagerImpl(
         return flowOf(Pair(sorted.firstOrNull(), sorted))
     }
 
+    /** Birthdays fall on the same month and day every year: the query matches the MMdd end of their keys. */
     override suspend fun getBirthdaysOn(date: Calendar): List<Birthday> =
-        roomDbHelper.getBirthdaysByKey(dateKeyOf(date))
+        roomDbHelper.getBirthdaysByKey(dateKeyOf(date).substring(4))
 
     @Throws(AddEditBirthdayException::class)
     override suspend fun addBirthday(date: Calendar, name: String) {

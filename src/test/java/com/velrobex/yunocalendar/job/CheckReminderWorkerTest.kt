@@ -28,7 +28,7 @@ import app.calendar.prefs.PreferenceKeys
 class CheckReminderWorkerTest {
 
     @Test
-    fun remindsOfTodaysNote() = runBlocking {
+    fun remindsOfTodaysNoteAndABirthdayAhead() = runBlocking {
         AppStart.runInitializers()
         val app = RuntimeEnvironment.getApplication() as MyApplication
         val graph = app.generatedComponent() as AppComponent2
@@ -37,6 +37,8 @@ class CheckReminderWorkerTest {
         dataManager.syncCalendarData()
         dataManager.setReminderEnabled(true)
         dataManager.addNote(Calendar.getInstance(), "Dentist at nine", true)
+        // A birthday three days ahead, born in 1991: its reminder counts down to this year's day.
+        dataManager.addBirthday(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 3); set(Calendar.YEAR, 1991) }, "Margaux")
 
         // Built by the app's worker factory, as WorkManager builds it.
         val worker = TestListenableWorkerBuilder<CheckReminderWorker>(app)
@@ -47,7 +49,8 @@ class CheckReminderWorkerTest {
 
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         val shown = notifications.allNotifications
-        assertTrue(shown.any { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() == "Today: Dentist at nine" })
+        val shownTexts = shown.map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
+        assertTrue(shownTexts.toString(), shownTexts.containsAll(listOf("Today: Dentist at nine", "In 3 days: Margaux")))
         // The coming holidays are France's (the region shown), without the days of its regions.
         val titles = shown.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
         assertTrue(titles.toString(), titles.any { it.endsWith("Christmas Day") } && titles.none { it.endsWith("(Réunion)") || it.endsWith("(Alsace-Moselle)") })
