@@ -258,7 +258,7 @@ abstract class BaseAdsViewModel<N> (
      */
     open fun refetchNcCalendarEvents() {
         viewModelScope.launch {
-            try { dataManager.syncAll() } catch (e: Exception) { handleError(e) }
+            try { dataManager.syncAll() } catch (e: Exception) { this@BaseAdsViewModel.handleError(e) }
         }
 
     }

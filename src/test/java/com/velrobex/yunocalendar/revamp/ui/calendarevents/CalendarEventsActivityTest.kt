@@ -19,6 +19,8 @@ import com.velrobex.yunocalendar.testing.BackendRule
 import com.velrobex.yunocalendar.testing.allViews
 import com.velrobex.yunocalendar.testing.appGraph
 import com.velrobex.yunocalendar.testing.waitFor
+import org.robolectric.shadows.ShadowToast
+import org.junit.Assert.assertEquals
 import com.velrobex.yunocalendar.testing.layOutOnPhone
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -38,7 +40,7 @@ import java.util.Calendar
 class CalendarEventsActivityTest {
     @get:Rule val backend = BackendRule()
 
-    /** Robolectric has no calendar provider: two calendars and their instances ([events], one a day from the 10th). */
+    /** Robolectric has no calendar provider: two calendars and their instances ([events]: owner, title, hour on the 10th). */
     class FakeCalendarProvider : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
@@ -47,9 +49,8 @@ class CalendarEventsActivityTest {
                 cursor.addRow(arrayOf(1L, "me@example.com", "Me", "me@example.com", "com.google", "700", 1, 0xFF3366CC.toInt()))
                 cursor.addRow(arrayOf(2L, "family@example.com", "Family", "family@example.com", "com.google", "700", 1, 0xFFCC6633.toInt()))
             } else {
-                val day = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 10); set(Calendar.HOUR_OF_DAY, 9) }
-                events.forEachIndexed { i, (owner, title) ->
-                    val start = day.timeInMillis + i * 86_400_000L
+                events.forEachIndexed { i, (owner, title, hour) ->
+                    val start = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 10); set(Calendar.HOUR_OF_DAY, hour) }.timeInMillis
                     if (owner == args!![0]) cursor.addRow(arrayOf(i + 1L, i + 1L, title, "", 0xFF3366CC.toInt(), "", start, start + 3_600_000L, 0, null, null, null, null, null))
                 }
             }
@@ -60,7 +61,7 @@ class CalendarEventsActivityTest {
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 
-        companion object { val events = mutableListOf<Pair<String, String>>() }
+        companion object { val events = mutableListOf<Triple<String, String, Int>>() }
     }
 
     @Test
@@ -68,10 +69,11 @@ class CalendarEventsActivityTest {
         runBlocking { appGraph.dataManager.get().createAccount("marie@example.fr", "secret123") }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
-        FakeCalendarProvider.events.apply { clear(); add("family@example.com" to "Team dinner"); add("me@example.com" to "Dentist visit") }
+        FakeCalendarProvider.events.apply { clear(); add(Triple("family@example.com", "Team dinner", 8)); add(Triple("me@example.com", "Dentist visit", 10)) }
         Robolectric.setupContentProvider(FakeCalendarProvider::class.java, CalendarContract.AUTHORITY)
         val activity = Robolectric.buildActivity(CalendarEventsActivity::class.java, Intent(app, CalendarEventsActivity::class.java)).setup().get()
-        val shows = { text: String -> shadowOf(Looper.getMainLooper()).idle(); layOutOnPhone(activity.window.decorView); text in texts(activity.window.decorView) }
+        val list = allViews(activity.window.decorView).filterIsInstance<RecyclerView>().first()
+        val shows = { text: String -> shadowOf(Looper.getMainLooper()).idle(); list.scrollToPosition(0); layOutOnPhone(activity.window.decorView); text in texts(activity.window.decorView) }
         waitFor { shows("Dentist visit") && shows("Team dinner") }
         assertTrue(texts(activity.window.decorView).toString(), shows("Dentist visit") && shows("Team dinner"))
 
@@ -86,11 +88,13 @@ class CalendarEventsActivityTest {
         waitFor { !shows("Team dinner") }
         assertTrue(texts(activity.window.decorView).toString(), !shows("Team dinner") && shows("Dentist visit"))
 
-        // Refresh reads the device again, and a session the server no longer knows does not crash it.
-        FakeCalendarProvider.events.add("me@example.com" to "Yoga class")
+        // Refresh reads the device again; a session the server no longer knows is reported, not thrown.
+        FakeCalendarProvider.events.add(Triple("me@example.com", "Yoga class", 9))
         (backend.server.state.javaClass.getDeclaredField("sessions").apply { isAccessible = true }.get(backend.server.state) as MutableMap<*, *>).clear()
         shadowOf(activity).clickMenuItem(CalendarEventsActivity.MENU_ACTION_CALENDAR_EVENTS_REFRESH_CALENDAR_EVENTS)
-        waitFor { shows("Yoga class") }
+        val expired = "Your session has expired. Please log in again."
+        waitFor { shows("Yoga class") && ShadowToast.getTextOfLatestToast() == expired }
         assertTrue(texts(activity.window.decorView).toString(), shows("Yoga class"))
+        assertEquals(expired, ShadowToast.getTextOfLatestToast())
     }
 }
