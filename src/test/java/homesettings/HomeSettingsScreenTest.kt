@@ -53,5 +53,7 @@ class HomeSettingsScreenTest {
         home.settle()
         val hidden = listOf(R.string.upcoming_notes_label, R.string.upcoming_festivals_label).map { activity.getString(it) }
         assertTrue(home.texts().toString(), home.texts().none { it in hidden })
+        // Both shown again, as later tests of the run expect the home tab.
+        hidden.forEach { screen.click(it) }
     }
 }

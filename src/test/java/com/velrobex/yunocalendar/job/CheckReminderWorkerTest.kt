@@ -40,6 +40,10 @@ class CheckReminderWorkerTest {
         // A birthday three days ahead, born in 1991: its reminder counts down to this year's day.
         dataManager.addBirthday(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 3); set(Calendar.YEAR, 1991) }, "Margaux")
 
+        // Birthdays "3 days before", holidays any day of the coming month (as the reminder settings store them).
+        val reminders = graph.reminderSettingsDataStore.get()
+        reminders.edit { it[PreferenceKeys.getDaysToRemindBirthdaysPref(app)] = setOf("3"); it[PreferenceKeys.getDaysToRemindPref(app)] = (0..30).map { d -> "$d" }.toSet() }
+
         // Built by the app's worker factory, as WorkManager builds it.
         val worker = TestListenableWorkerBuilder<CheckReminderWorker>(app)
             .setWorkerFactory(graph.workerFactory)
@@ -56,13 +60,13 @@ class CheckReminderWorkerTest {
         assertTrue(titles.toString(), titles.any { it.endsWith("Christmas Day") } && titles.none { it.endsWith("(Réunion)") || it.endsWith("(Alsace-Moselle)") })
 
         // Notes "3 days before" only (as the reminder settings store it): a note in three days is reminded of, today's not.
-        graph.reminderSettingsDataStore.get().edit { it[PreferenceKeys.getDaysToRemindNotesPref(app)] = setOf("3") }
+        reminders.edit { it[PreferenceKeys.getDaysToRemindNotesPref(app)] = setOf("3") }
         dataManager.addNote(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 3) }, "Vet", true)
         app.getSystemService(NotificationManager::class.java)!!.cancelAll()
         worker.doWork()
         val texts = notifications.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
         assertTrue(texts.toString(), texts.any { it.endsWith("Vet") } && texts.none { it.contains("Dentist") })
-        graph.reminderSettingsDataStore.get().edit { it.remove(PreferenceKeys.getDaysToRemindNotesPref(app)) }
+        reminders.edit { it.clear() }
 
         // The next check is an exact alarm, which the app's receiver turns back into this work.
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!

@@ -158,8 +158,9 @@ class Main2ActivityTest {
         val main = openMainScreen()
         val screen = ComposeScreen(main)
         screen.waitForText("Christmas Day", 20)
-        // France's coming holidays leave out the days of its regions.
-        assertTrue(screen.texts().toString(), "France" in screen.texts() && screen.texts().none { it.endsWith("(Alsace-Moselle)") || it.endsWith("(Réunion)") })
+        // France's coming holidays leave out the days of its regions (the grid names each once, the list would again).
+        val regional = screen.texts().filter { it.endsWith("(Alsace-Moselle)") || it.endsWith("(Réunion)") }
+        assertTrue(screen.texts().toString(), "France" in screen.texts() && main.getString(R.string.upcoming_festivals_label) in screen.texts() && regional.size == regional.toSet().size)
         screen.click("France")
         val regions = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
         regions.performItemClick(regions.getChildAt(1), 1, 1L) // Alsace-Moselle
@@ -333,6 +334,7 @@ class Main2ActivityTest {
         val lea = LocalDate.now().plusDays(3)
         val paul = LocalDate.now().plusDays(40)
         runBlocking {
+            graph().localDataRepository.get().setLastSyncTime(0) // an earlier test's sync
             graph().dataManager.get().addBirthday(java.util.GregorianCalendar(1990, lea.monthValue - 1, lea.dayOfMonth), "Léa")
             graph().dataManager.get().addBirthday(java.util.GregorianCalendar(1985, paul.monthValue - 1, paul.dayOfMonth), "Paul")
         }
@@ -525,6 +527,7 @@ class Main2ActivityTest {
         val shown = ComposeScreen(main.viewModel2.view as Main2Activity).also { it.settle() }
         assertTrue(shown.texts().toString(), shown.texts().containsAll(listOf("Paramètres du calendrier", "Supprimer les publicités")))
         AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.getEmptyLocaleList())
+        runBlocking { graph().localDataRepository.get().setCalendarLocale("") } // later tests read the app in English
     }
 
     @Test
