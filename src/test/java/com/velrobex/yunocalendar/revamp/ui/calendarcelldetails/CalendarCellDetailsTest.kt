@@ -34,6 +34,7 @@ class CalendarCellDetailsTest {
         val dataManager = appGraph.dataManager.get()
         runBlocking {
             dataManager.saveInstallationRecord(InstallationRecord(deviceId = "d1", hasAcceptedTnC = true))
+            dataManager.setReminderEnabled(true) // as a new install has it, whatever an earlier test switched
             dataManager.addNote(Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 25) }, "Lunch at grandma's", true)
             dataManager.addBirthday(Calendar.getInstance().apply { set(1990, Calendar.DECEMBER, 25) }, "Margaux")
         }

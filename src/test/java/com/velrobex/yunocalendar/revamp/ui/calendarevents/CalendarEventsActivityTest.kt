@@ -22,6 +22,7 @@ import com.velrobex.yunocalendar.testing.waitFor
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
 import com.velrobex.yunocalendar.testing.layOutOnPhone
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -66,7 +67,10 @@ class CalendarEventsActivityTest {
 
     @Test
     fun listsTheDeviceCalendarEvents() {
-        runBlocking { appGraph.dataManager.get().createAccount("marie@example.fr", "secret123") }
+        runBlocking {
+            appGraph.dataManager.get().run { deleteCalendarAccounts(observeCalendars().first()) } // no choice left by an earlier test
+            appGraph.dataManager.get().createAccount("marie@example.fr", "secret123")
+        }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
         FakeCalendarProvider.events.apply { clear(); add(Triple("family@example.com", "Team dinner", 8)); add(Triple("me@example.com", "Dentist visit", 10)) }

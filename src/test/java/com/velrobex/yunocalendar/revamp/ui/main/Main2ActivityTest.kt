@@ -82,6 +82,11 @@ class Main2ActivityTest {
         val first = java.util.Calendar.getInstance().apply { set(java.util.Calendar.DAY_OF_MONTH, 1) }
         val labels = listOf(LocalDate.now().month.getDisplayName(TextStyle.SHORT_STANDALONE, Locale.getDefault()), first[java.util.Calendar.WEEK_OF_YEAR].toString())
         assertTrue(screen.texts().toString(), screen.texts().containsAll(labels) && screen.bounds("Tue").top > screen.bounds("Mon").top)
+        // Layout 1 again, which later tests of the run expect.
+        main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.WEEK_LABELS)
+        settle(main)
+        screen.click(main.getString(R.string.pref_calendar_orientation))
+        screen.click("Layout 1")
     }
 
     @Test
