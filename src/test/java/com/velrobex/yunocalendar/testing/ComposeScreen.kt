@@ -44,14 +44,6 @@ class ComposeScreen(private val activity: Activity) {
         if (settled) settle()
     }
 
-    /** Clicks the [index]th clickable node that shows no text (an icon button), top to bottom and left to right. */
-    fun clickIcon(index: Int) {
-        nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && all(it).none { n -> n.config.getOrNull(SemanticsProperties.Text) != null } }
-            .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))[index]
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-    }
-
     /** Clicks the clickable node without text (an icon or an image) that [pick] chooses by the bounds of all of them. */
     fun clickImage(pick: (List<Rect>) -> Int) {
         val images = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && all(it).none { n -> n.config.getOrNull(SemanticsProperties.Text) != null } }

@@ -262,7 +262,7 @@ class Main2ActivityTest {
         val tops = listOf("March", "Dentiste", "June", "Brocante").map { screen.bounds(it).top }
         assertEquals(tops.toString(), tops.sorted(), tops)
         // The add dialog's date (today) opens the date picker on that day.
-        screen.clickIcon(2) // back, search, add
+        screen.clickImage { it.indexOf(it.sortedWith(compareBy({ r -> r.top }, { r -> r.left }))[2]) } // back, search, add
         val today = LocalDate.now()
         screen.click(today.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL).withLocale(Locale.ENGLISH)))
         assertEquals(today, shownPicker())
