@@ -27,19 +27,17 @@ class CheckAndUpdateSingleYearCoroutine(
                 repo.roomDbHelper.clearCalendarDataForYearAndVersion(year, latestDownloaded)
 
                 val calendarStyle = repo.localDataRepository.getCalendarStyle()
-                // Region data is reloaded only when the stored style is blank or older; otherwise
-                // the first data-version emission is awaited.
+                // Region data is reloaded when the stored version is blank or older, or when the
+                // regions table is empty (a new database under a version that was kept).
                 if (calendarStyle.isBlank() || CalendarDataHelpers.isVersionNewer(
                         latestDownloaded,
                         calendarStyle
-                    )
+                    ) || repo.getDataVersionFlow().first().isEmpty()
                 ) {
                     repo.saveRegionDataIntoDb(latestDownloaded)
                     // Recorded only after region data is saved, so a failed save leaves the old
                     // locale version.
                     repo.localDataRepository.setLocaleVersion(latestDownloaded)
-                } else {
-                    repo.getDataVersionFlow().first()
                 }
 
                 repo.saveSingleYearCalendarData(year, latestDownloaded)

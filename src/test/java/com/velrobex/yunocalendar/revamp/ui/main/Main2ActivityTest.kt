@@ -160,6 +160,7 @@ class Main2ActivityTest {
     @Test
     @Config(qualifiers = "h3000dp") // the whole home tab on screen
     fun theTopBarsRegionLabelPicksTheRegionWhoseHolidaysShowAndStays() {
+        runBlocking { graph().localDataRepository.get().setLocaleVersion("1") } // a later start: the regions-saved version is kept, the database is new
         val main = openMainScreen()
         val screen = ComposeScreen(main)
         screen.waitForText("Christmas Day", 20)
@@ -168,15 +169,16 @@ class Main2ActivityTest {
         assertTrue(screen.texts().toString(), "France" in screen.texts() && main.getString(R.string.upcoming_festivals_label) in screen.texts() && regional.size == regional.toSet().size)
         screen.click("France")
         val regions = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
-        regions.performItemClick(regions.getChildAt(1), 1, 1L) // Alsace-Moselle
-        // The label and the month's title name the region.
-        screen.waitForText("Alsace-Moselle", 20)
-        val month = LocalDate.now().month.getDisplayName(TextStyle.FULL, Locale.getDefault()) + " ${LocalDate.now().year} (Alsace-Moselle)"
-        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Alsace-Moselle", month)) && "France" !in screen.texts())
+        regions.performItemClick(regions.getChildAt(5), 5, 5L) // Réunion
+        // The label and the month's title name the region, and so does the card of its holiday (20 December).
+        screen.waitForText("Réunion", 20)
+        val month = LocalDate.now().month.getDisplayName(TextStyle.FULL, Locale.getDefault()) + " ${LocalDate.now().year} (Réunion)"
+        val card = "Regions: Réunion\n" + main.getString(R.string.calendar_cell_details_optional_holiday)
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Réunion", month, card)) && "France" !in screen.texts())
         // The choice lasts: the app opened again shows it.
         val again = ComposeScreen(openMainScreen())
-        again.waitForText("Alsace-Moselle", 20)
-        assertTrue(again.texts().toString(), "Alsace-Moselle" in again.texts())
+        again.waitForText("Réunion", 20)
+        assertTrue(again.texts().toString(), "Réunion" in again.texts())
         runBlocking { graph().dataManager.get().saveRegion(com.velrobex.yunocalendar.model.Region.NATIONAL) } // France again for the next tests
     }
 
