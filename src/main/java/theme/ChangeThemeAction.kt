@@ -10,13 +10,19 @@ import androidx.appcompat.app.AppCompatDelegate
  */
 class ChangeThemeAction(private val activity: Activity, private val themeName: String) : Runnable {
     override fun run() {
-        val mode = when {
-            themeName.equals("light", ignoreCase = true) -> AppCompatDelegate.MODE_NIGHT_NO
-            themeName.equals("dark", ignoreCase = true) -> AppCompatDelegate.MODE_NIGHT_YES
-            else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
-        }
-        AppCompatDelegate.setDefaultNightMode(mode)
+        apply(themeName)
         // AppCompat activities are recreated by the delegate itself.
         if (activity !is AppCompatActivity) activity.recreate()
+    }
+
+    companion object {
+        /** Sets the app's night mode for a stored theme name (also at each start). */
+        fun apply(themeName: String) = AppCompatDelegate.setDefaultNightMode(
+            when {
+                themeName.equals("light", ignoreCase = true) -> AppCompatDelegate.MODE_NIGHT_NO
+                themeName.equals("dark", ignoreCase = true) -> AppCompatDelegate.MODE_NIGHT_YES
+                else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            }
+        )
     }
 }

@@ -255,7 +255,7 @@ class DataManagerImpl(
     }
 
     override suspend fun saveFirebaseToken(theme: String) {
-        preferences.edit().putString(KEY_THEME, theme).apply()
+        localDataRepository.setPreferredTheme(theme)
     }
 
     /** The column count of layout 2's grid of [month] with weeks from [day] (1..7): the weekday header column and one column a week. */
@@ -1059,7 +1059,7 @@ class DataManagerImpl(
     override fun getCurrentUserId(): String = getLanguage()
 
     /** The stored theme name ("light", "dark" or "default"), as the theme picker saved it. */
-    override suspend fun getAccountEmail(): String = preferences.getString(KEY_THEME, null) ?: "default"
+    override suspend fun getAccountEmail(): String = localDataRepository.getPreferredTheme()
 
     override fun isLoggedIn(): Boolean = !profileState.value?.token.isNullOrBlank()
 
@@ -1500,7 +1500,6 @@ class DataManagerImpl(
         private const val MORE_INFO_RAW = "more_info"
         private const val KEY_LOCALE = "app_locale"
         private const val KEY_DARK_MODE = "dark_mode"
-        private const val KEY_THEME = "theme"
         private const val KEY_HOME_TAB = "home_tab_position"
         private const val KEY_CALCULATE_START = "calculate_date_start"
         private const val KEY_CALCULATE_END = "calculate_date_end"

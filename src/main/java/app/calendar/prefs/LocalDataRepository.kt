@@ -94,4 +94,7 @@ interface LocalDataRepository {
      * Get the preferred theme: the stored setting, else "default"
      */
     suspend fun getPreferredTheme(): String
+
+    /** Save the theme picked in the settings ("light", "dark" or "default") */
+    suspend fun setPreferredTheme(theme: String)
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
+import com.velrobex.francecalendar.R
 
 /**
  * Simple values of the app kept in the "other shared preferences" DataStore: sync times, data
@@ -96,6 +97,10 @@ class LocalDataRepositoryImpl(
 
     override suspend fun getPreferredTheme(): String =
         dataStore.data.catch(autoStoreLocaleMigrationErrorRetry).map { GetPreferredThemeCoroutine(this)(it) }.first()
+
+    override suspend fun setPreferredTheme(theme: String) {
+        dataStore.edit { it[stringPreferencesKey(context.getString(R.string.key_pref_settings_screen_theme))] = theme }
+    }
 
     private val lastNoteBirthdaySyncApiCallKey = longPreferencesKey("lastNoteBirthdaySyncApiCall")
 }

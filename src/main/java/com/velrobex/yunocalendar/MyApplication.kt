@@ -10,6 +10,8 @@ import javax.inject.Inject
 import app.calendar.prefs.LocalDataRepository
 import account.TimeZoneHelper
 import androidx.multidex.MultiDex
+import kotlinx.coroutines.runBlocking
+import theme.ChangeThemeAction
 
 @HiltAndroidApp
 class MyApplication : HiltBaseApplication() {
@@ -36,5 +38,7 @@ class MyApplication : HiltBaseApplication() {
         TimeZoneHelper.init(
             localDataRepository.localeTag
         )
+        // The theme picked in the settings holds from the start.
+        ChangeThemeAction.apply(runBlocking { localDataRepository.getPreferredTheme() })
     }
 }

@@ -37,6 +37,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util2.Logger2
@@ -856,6 +858,13 @@ class Main2ViewModel(
     val user = combine(drawerHeaderFlow, dataManager.observeSignedInUser()) { header, profile ->
         (header as? HeaderUiState.Loaded)?.yunoUser ?: profile?.let { YunoUser(it.id.toString(), it.name.orEmpty(), email = it.email) }
     }
+
+    /** The header's birthday and age lines are made anew whenever the account's profile changes, for an account signed in by e-mail too. */
+    private val headerFollowsProfile = dataManager.observeSignedInUser().onEach { profile ->
+        val googleUser = (drawerHeaderState.value as? HeaderUiState.Loaded)?.yunoUser
+        updateDrawerUser(googleUser ?: profile?.let { YunoUser(it.id.toString(), it.name.orEmpty(), email = it.email) })
+        if (googleUser == null) drawerHeaderState.update { (it as HeaderUiState.Loaded).copy(yunoUser = null) }
+    }.launchIn(viewModelScope)
 
     val drawerMenuItems = user.mapLatest { DrawerMenuItem.forUser(it != null) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, DrawerMenuItem.forUser(false))

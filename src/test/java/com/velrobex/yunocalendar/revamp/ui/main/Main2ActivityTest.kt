@@ -488,6 +488,10 @@ class Main2ActivityTest {
         val stored = java.util.Calendar.getInstance().apply { time = com.google.android.gms.internal.ads.qo0.h(main)!! }
         assertEquals(listOf(1990, java.util.Calendar.MAY, 17), listOf(stored[java.util.Calendar.YEAR], stored[java.util.Calendar.MONTH], stored[java.util.Calendar.DAY_OF_MONTH]))
         assertTrue(screen.texts().toString(), screen.texts().contains("17 May 1990"))
+        // Back home, the drawer header shows it, with the age instead of "Set up now".
+        main.onBackPressedDispatcher.onBackPressed()
+        screen.settle()
+        assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("Birthday:") && "1990" in it } && main.getString(R.string.drawer_setup_now) !in screen.texts())
         // Signed in, the birthday reaches the account: the account page shows it.
         main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.PROFILE)
         val emptyDob = main.getString(R.string.account_screen_empty_dob_label)
@@ -512,6 +516,11 @@ class Main2ActivityTest {
         assertTrue(shown.texts().toString(), shown.texts().contains(dark.getString(R.string.theme_dark)))
         val row = shown.bounds(dark.getString(R.string.calendar_settings))
         assertTrue(brightnesses(dark.window.decorView, row.copy(left = 0f, right = 4f)).all { it < 60 })
+        // The next start applies the stored choice again.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        dark.application.onCreate()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        runBlocking { graph().dataManager.get().saveFirebaseToken("default") }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
