@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.launchIn
+import com.velrobex.yunocalendar.revamp.data.remote.model.UserProfile
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -856,13 +857,16 @@ class Main2ViewModel(
 
     /** The drawer's user: the Google user of its header, else the account signed in by e-mail. */
     val user = combine(drawerHeaderFlow, dataManager.observeSignedInUser()) { header, profile ->
-        (header as? HeaderUiState.Loaded)?.yunoUser ?: profile?.let { YunoUser(it.id.toString(), it.name.orEmpty(), email = it.email) }
+        (header as? HeaderUiState.Loaded)?.yunoUser ?: profile?.let(::drawerUser)
     }
+
+    /** The drawer's user for an account signed in by e-mail. */
+    private fun drawerUser(profile: UserProfile) = YunoUser(profile.id.toString(), profile.name.orEmpty(), email = profile.email)
 
     /** The header's birthday and age lines are made anew whenever the account's profile changes, for an account signed in by e-mail too. */
     private val headerFollowsProfile = dataManager.observeSignedInUser().onEach { profile ->
         val googleUser = (drawerHeaderState.value as? HeaderUiState.Loaded)?.yunoUser
-        updateDrawerUser(googleUser ?: profile?.let { YunoUser(it.id.toString(), it.name.orEmpty(), email = it.email) })
+        updateDrawerUser(googleUser ?: profile?.let(::drawerUser))
         if (googleUser == null) drawerHeaderState.update { (it as HeaderUiState.Loaded).copy(yunoUser = null) }
     }.launchIn(viewModelScope)
 
