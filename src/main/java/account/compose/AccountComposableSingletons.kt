@@ -1,7 +1,7 @@
 package account.compose
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.Icon
+import androidx.compose.material3.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add

@@ -19,7 +19,7 @@ private const val ICON_SIZE_DP = 48
 
 /**
  * An iconify font glyph (such as "mdi-cake-variant") drawn in [color]; a key the registered fonts
- * lack draws nothing, as Iconify's own text views leave such keys out.
+ * lack draws a placeholder, a solid square in [color], so that its button still shows.
  */
 @Composable
 fun IconifyIcon(modifier: Modifier, iconifyCode: String, color: Color) {
@@ -27,7 +27,7 @@ fun IconifyIcon(modifier: Modifier, iconifyCode: String, color: Color) {
     val painter = remember(iconifyCode, color) {
         Iconify.findIconForKey(iconifyCode)?.let {
             BitmapPainter(IconDrawable(context, it).color(color.toArgb()).sizeDp(ICON_SIZE_DP).toBitmap().asImageBitmap())
-        } ?: ColorPainter(Color.Transparent)
+        } ?: ColorPainter(color)
     }
     Image(painter = painter, contentDescription = iconifyCode, modifier = modifier)
 }

@@ -34,6 +34,9 @@ class ComposeScreen(private val activity: Activity) {
     /** Where the first node holding [text] lies in its window. */
     fun bounds(text: String) = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInRoot
 
+    /** Where the first node described as [description] (an icon or an image) lies in its window. */
+    fun imageBounds(description: String) = nodes().first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.boundsInRoot
+
     /** Clicks the innermost clickable node holding [text] or described so (the last window first, so a dialog wins), then settles unless told not to. */
     fun click(text: String, settled: Boolean = true) {
         val node = nodes().reversed().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }

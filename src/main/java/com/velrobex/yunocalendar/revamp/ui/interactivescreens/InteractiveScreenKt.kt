@@ -818,7 +818,7 @@ fun Toolbar(
                         onClick = RegionLabelClick(onRegionLabelClick, currentRegion),
                         contentPadding = PaddingValues(0.dp),
                     ) {
-                        Text(text = regionText)
+                        Text(text = regionText, color = toolbarContentColor())
                     }
                 }
             }

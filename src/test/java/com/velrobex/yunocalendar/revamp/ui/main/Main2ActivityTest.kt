@@ -103,6 +103,7 @@ class Main2ActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aMonthOfTheCalendarsTabOpensItsCalendar() {
         val main = openMainScreen()
         val screen = ComposeScreen(main)
@@ -113,6 +114,9 @@ class Main2ActivityTest {
         assertEquals("france/calendar/{year}/{data}", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
         // English labels, the weekday header, and each festival and regional day with its number.
         assertTrue(texts.toString(), texts.containsAll(listOf("Mon", "Sun", "20", "24", "26", "31", "Christmas Eve", "New Year's Eve")) && "Décembre" !in texts)
+        // The top bar's region label stands out from the bar.
+        val label = brightnesses(main.window.decorView, screen.bounds("France"))
+        assertTrue(label.toString(), label.max() - label.min() > 100)
         // A regional holiday opens its details.
         screen.click("20")
         assertEquals(screen.texts().toString(), 2, screen.texts().count { it == "Abolition of Slavery (Réunion)" })
@@ -135,9 +139,17 @@ class Main2ActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theHomeHolidaysButtonOpensTheHolidays() {
-        val main = openMainScreen()
+        val main = closeDrawer(openMainScreen())
         val screen = ComposeScreen(main)
+        // The button's glyph, which the icon font lacks, is a solid placeholder in the festivals' colour.
+        val icon = screen.imageBounds("mdi-celebration")
+        val shot = Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, Bitmap.Config.ARGB_8888).also { main.window.decorView.draw(Canvas(it)) }
+        assertEquals(0xFFD32F2F.toInt(), shot.getPixel(icon.center.x.toInt(), icon.center.y.toInt()))
+        // The bottom bar's tabs can be told apart.
+        val tabs = listOf(R.string.tab_home, R.string.tab_calendars, R.string.tab_more_info).map { brightnesses(main.window.decorView, screen.imageBounds(main.getString(it))) }
+        assertEquals(3, tabs.toSet().size)
         screen.click(main.getString(R.string.view_festivals_n_holidays))
         assertEquals("festivals", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
         // One page a year: the 2027 tab lists that year's holidays by month.
@@ -443,6 +455,19 @@ class Main2ActivityTest {
         waitFor { !graph().dataManager.get().isLoggedIn() }
         settle(main)
         assertTrue(screen.texts().toString(), !screen.texts().contains(main.getString(R.string.logout)))
+        // Signed in again, the PIN that the server e-mailed deletes the account, which the app then says.
+        runBlocking { graph().dataManager.get().createAccount("leo@example.fr", "Secret123") }
+        val (again, settings) = openSettings()
+        settings.click(again.getString(R.string.account_delete_request_title))
+        settings.click("OK")
+        settings.waitForText("Deletion email sent.", 20)
+        settings.click("OK")
+        waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        val askPin = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        allViews(askPin.window!!.decorView).filterIsInstance<EditText>().single().setText(backend.server.lastPin("leo@example.fr"))
+        askPin.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Your account deletion request has been sent." }
+        assertEquals("Your account deletion request has been sent.", ShadowToast.getTextOfLatestToast())
     }
 
     /** Opens the general settings from the drawer. */
@@ -502,6 +527,7 @@ class Main2ActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h1500dp-xxhdpi") // the home tab down to its "View calendar" button
     fun theSettingsSwitchTheTheme() {
         val (main, screen) = openSettings()
         screen.click(main.getString(R.string.app_theme))
@@ -516,6 +542,14 @@ class Main2ActivityTest {
         assertTrue(shown.texts().toString(), shown.texts().contains(dark.getString(R.string.theme_dark)))
         val row = shown.bounds(dark.getString(R.string.calendar_settings))
         assertTrue(brightnesses(dark.window.decorView, row.copy(left = 0f, right = 4f)).all { it < 60 })
+        // The home tab reads in the dark: its month title, "Tap to view" and "View calendar" stand out from what lies behind them.
+        val home = closeDrawer(openMainScreen())
+        val month = LocalDate.now().month.getDisplayName(TextStyle.FULL, Locale.getDefault()) + " ${LocalDate.now().year}"
+        val homeScreen = ComposeScreen(home).also { it.waitForText(month, 40) }
+        for (text in listOf(month, home.getString(R.string.tap_to_view), home.getString(R.string.view_calendar))) {
+            val shades = brightnesses(home.window.decorView, homeScreen.bounds(text))
+            assertTrue(text + shades, shades.max() - shades.min() > 100)
+        }
         // The next start applies the stored choice again.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         dark.application.onCreate()
@@ -542,6 +576,14 @@ class Main2ActivityTest {
         waitFor { main.viewModel2.view !== main }
         val shown = ComposeScreen(main.viewModel2.view as Main2Activity).also { it.settle() }
         assertTrue(shown.texts().toString(), shown.texts().containsAll(listOf("Paramètres du calendrier", "Supprimer les publicités")))
+        assertTrue(shown.texts().toString(), shown.texts().containsAll(listOf("Restaurer l'achat", "Langue", "Thème", "Données du calendrier")))
+        shown.click("Paramètres du calendrier")
+        assertTrue(shown.texts().toString(), shown.texts().containsAll(listOf("Apparence", "Disposition du calendrier", "Premier jour de la semaine")))
+        // Back on the home tab, its sections and the drawer header read in French too.
+        val again = main.viewModel2.view as Main2Activity
+        repeat(2) { again.onBackPressedDispatcher.onBackPressed(); settle(again) }
+        shown.waitForText("Accès rapide", 20)
+        assertTrue(shown.texts().toString(), shown.texts().containsAll(listOf("Accès rapide", "Voir le calendrier", "Configurer maintenant")))
         AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.getEmptyLocaleList())
         runBlocking { graph().localDataRepository.get().setCalendarLocale("") } // later tests read the app in English
     }
@@ -574,6 +616,8 @@ class Main2ActivityTest {
     @Test
     fun theSettingsRestorePurchaseRowAnswersThatNothingWasBought() {
         val (main, screen) = openSettings()
+        // The bar (and the drawer's entry) name the screen.
+        assertTrue(screen.texts().toString(), "Settings" in screen.texts() && "Action settings" !in screen.texts())
         screen.click(main.getString(R.string.restore_purchase))
         settle(main)
         assertTrue(screen.texts().toString(), screen.texts().contains(main.getString(R.string.restore_purchase_nothing)))
@@ -597,6 +641,12 @@ class Main2ActivityTest {
     private fun pickDocument(main: Main2Activity, file: File) {
         val request = shadowOf(main).nextStartedActivityForResult
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        settle(main)
+    }
+
+    /** Closes the drawer that the home tab's reminder prompt opens, so that the tab shows. */
+    private fun closeDrawer(main: Main2Activity) = main.also {
+        if (main.getString(R.string.drawer_tutorial) in ComposeScreen(main).texts()) main.onBackPressedDispatcher.onBackPressed()
         settle(main)
     }
 

@@ -2,6 +2,8 @@ package com.velrobex.yunocalendar.revamp.ui.registration
 
 import android.os.Looper
 import com.velrobex.yunocalendar.testing.appGraph
+import com.velrobex.yunocalendar.testing.texts
+import com.velrobex.yunocalendar.testing.waitFor
 import app.databinding.RegistrationBinding
 import com.velrobex.yunocalendar.revamp.ui.verifyaccount.VerifyAccountActivity
 import kotlinx.coroutines.runBlocking
@@ -57,5 +59,14 @@ class RegistrationActivityTest {
         assertEquals("The two passwords do not match.", confirmLayout.error.toString())
         assertNull(shadowOf(activity).nextStartedActivity)
         assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun anEmptyFormShowsThePasswordFormat() {
+        val activity = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
+        (activity.binding as RegistrationBinding).submitButton.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(listOf("Password format", "Your password needs 6 to 30 characters, with at least one digit, one lowercase letter and one uppercase letter, and no spaces."),
+            texts(ShadowDialog.getLatestDialog().window!!.decorView).take(2))
     }
 }

@@ -2,6 +2,7 @@ package com.velrobex.yunocalendar.revamp.ui.verifyaccount
 
 import android.app.Activity
 import com.velrobex.yunocalendar.testing.waitFor
+import com.velrobex.yunocalendar.testing.texts
 import com.velrobex.yunocalendar.testing.appGraph
 import android.content.DialogInterface
 import android.os.Looper
@@ -42,6 +43,9 @@ class VerifyAccountActivityTest {
         val login = Robolectric.buildActivity(LoginEmailActivity::class.java).setup().get()
         (login.binding as LoginEmailBinding).textViewForgotPassword.performClick()
         val askEmail = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Sign in with email", login.supportActionBar!!.title)
+        assertEquals(listOf("Forgot password", "Enter your email address and we will send you a PIN to reset your password.", "Email address"),
+            listOf(texts(askEmail.window!!.decorView)[0], texts(askEmail.window!!.decorView)[1], askEmail.findViewById<EditText>(R.id.edit_text)!!.hint.toString()))
         askEmail.findViewById<EditText>(R.id.edit_text)!!.setText("paul@example.fr")
         askEmail.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { ShadowDialog.getLatestDialog() !== askEmail && ShadowDialog.getLatestDialog() is AlertDialog }
@@ -77,6 +81,8 @@ class VerifyAccountActivityTest {
         passwordForm.confirmPasswordInput.setText("New12345")
         passwordForm.submitButton.performClick()
         waitFor { runBlocking { dataManager.loginWithEmail("paul@example.fr", "New12345") }.data != null }
+        waitFor { ShadowDialog.getLatestDialog()?.let { "Your password has been reset." in texts(it.window!!.decorView) } == true }
+        assertEquals(listOf("Password reset", "Your password has been reset."), texts(ShadowDialog.getLatestDialog().window!!.decorView).take(2))
         assertNotNull(runBlocking { dataManager.loginWithEmail("paul@example.fr", "New12345") }.data)
     }
 }
