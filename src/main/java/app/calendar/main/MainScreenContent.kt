@@ -1,6 +1,7 @@
 package app.calendar.main
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -14,6 +15,7 @@ import app.home.sections.QuickAccessItems
 import app.home.sections.QuickAccessType
 import com.velrobex.yunocalendar.revamp.data.remote.model.AccountSettings
 import com.velrobex.yunocalendar.revamp.ui.main.Main2ViewModel
+import com.velrobex.yunocalendar.revamp.ui.main.ObserverDisposableEffect
 
 @Composable
 fun MainScreenContent(
@@ -26,6 +28,8 @@ fun MainScreenContent(
     onClose: () -> Unit,
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
+    // Hands the app's language to the data layer once the screen is created (API 33+).
+    DisposableEffect(lifecycleOwner, effect = ObserverDisposableEffect(lifecycleOwner, viewModel))
     // rememberSaveable keeps the flag across configuration changes and saved-state restoration, so
     // the initial data load runs once per saved screen instance rather than on every rotation.
     val hasLaunched = rememberSaveable { mutableStateOf(false) }

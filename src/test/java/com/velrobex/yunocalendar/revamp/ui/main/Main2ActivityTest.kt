@@ -584,6 +584,12 @@ class Main2ActivityTest {
         repeat(2) { again.onBackPressedDispatcher.onBackPressed(); settle(again) }
         shown.waitForText("Accès rapide", 20)
         assertTrue(shown.texts().toString(), shown.texts().containsAll(listOf("Accès rapide", "Voir le calendrier", "Configurer maintenant")))
+        // The home tab hands the language to the data layer and starts the main screen again, whose dates read in French.
+        assertEquals("fr", graph().dataManager.get().locale.language)
+        val restarted = Robolectric.buildActivity(Main2Activity::class.java, shadowOf(again).nextStartedActivity).setup().get()
+        val month = LocalDate.now().month.getDisplayName(TextStyle.FULL, Locale.FRENCH).replaceFirstChar { it.titlecase(Locale.FRENCH) } + " ${LocalDate.now().year}"
+        ComposeScreen(restarted).waitForText(month, 40)
+        assertTrue(ComposeScreen(restarted).texts().toString(), month in ComposeScreen(restarted).texts())
         AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.getEmptyLocaleList())
         runBlocking { graph().localDataRepository.get().setCalendarLocale("") } // later tests read the app in English
     }
