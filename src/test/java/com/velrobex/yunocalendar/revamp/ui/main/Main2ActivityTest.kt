@@ -182,15 +182,21 @@ class Main2ActivityTest {
         screen.click("France")
         val regions = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
         regions.performItemClick(regions.getChildAt(5), 5, 5L) // Réunion
-        // The label and the month's title name the region, and so does the card of its holiday (20 December).
+        // The label and the month's title name the region.
         screen.waitForText("Réunion", 20)
         val month = LocalDate.now().month.getDisplayName(TextStyle.FULL, Locale.getDefault()) + " ${LocalDate.now().year} (Réunion)"
-        val card = "Regions: Réunion\n" + main.getString(R.string.calendar_cell_details_optional_holiday)
-        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Réunion", month, card)) && "France" !in screen.texts())
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Réunion", month)) && "France" !in screen.texts())
         // The choice lasts: the app opened again shows it.
-        val again = ComposeScreen(openMainScreen())
+        val reopened = openMainScreen()
+        val again = ComposeScreen(reopened)
         again.waitForText("Réunion", 20)
         assertTrue(again.texts().toString(), "Réunion" in again.texts())
+        // The card of the region's holiday (20 December) names the region.
+        again.click(reopened.getString(R.string.tab_calendars))
+        again.click(java.time.Month.DECEMBER.getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault()))
+        again.click("20")
+        val card = "Regions: Réunion\n" + reopened.getString(R.string.calendar_cell_details_optional_holiday)
+        assertTrue(again.texts().toString(), card in again.texts())
         runBlocking { graph().dataManager.get().saveRegion(com.velrobex.yunocalendar.model.Region.NATIONAL) } // France again for the next tests
     }
 
@@ -436,15 +442,6 @@ class Main2ActivityTest {
         runBlocking { graph().dataManager.get().createAccount("marie@example.fr", "Secret123") }
         val (main, screen) = openSettings()
         assertTrue(screen.texts().toString(), screen.texts().contains("marie@example.fr"))
-        // OK on the deletion request asks for the PIN that the server e-mailed.
-        screen.click(main.getString(R.string.account_delete_request_title))
-        screen.click("OK")
-        screen.waitForText("Deletion email sent.", 20)
-        screen.click("OK")
-        waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
-        val pin = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        assertEquals(main.getString(R.string.enter_pin), allViews(pin.window!!.decorView).filterIsInstance<EditText>().single().hint)
-        pin.dismiss()
         // Cancel keeps the account; OK signs out.
         screen.click(main.getString(R.string.logout))
         screen.click("Cancel")
@@ -455,7 +452,7 @@ class Main2ActivityTest {
         waitFor { !graph().dataManager.get().isLoggedIn() }
         settle(main)
         assertTrue(screen.texts().toString(), !screen.texts().contains(main.getString(R.string.logout)))
-        // Signed in again, the PIN that the server e-mailed deletes the account, which the app then says.
+        // Signed in again, OK on the deletion request asks for the PIN that the server e-mailed, which deletes the account, as the app then says.
         runBlocking { graph().dataManager.get().createAccount("leo@example.fr", "Secret123") }
         val (again, settings) = openSettings()
         settings.click(again.getString(R.string.account_delete_request_title))
@@ -463,9 +460,11 @@ class Main2ActivityTest {
         settings.waitForText("Deletion email sent.", 20)
         settings.click("OK")
         waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
-        val askPin = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        allViews(askPin.window!!.decorView).filterIsInstance<EditText>().single().setText(backend.server.lastPin("leo@example.fr"))
-        askPin.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val pin = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val field = allViews(pin.window!!.decorView).filterIsInstance<EditText>().single()
+        assertEquals(again.getString(R.string.enter_pin), field.hint)
+        field.setText(backend.server.lastPin("leo@example.fr"))
+        pin.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Your account deletion request has been sent." }
         assertEquals("Your account deletion request has been sent.", ShadowToast.getTextOfLatestToast())
     }

@@ -19,6 +19,7 @@ class LongWeekendsScreenTest {
         val main = openMainScreen()
         val screen = ComposeScreen(main)
         main.viewModel2.screenNavigator.navController!!.navigate(Screen.CalendarInfo.route + "/2026/long-weekend")
+        screen.waitForText("Long weekends 2026", 40) // not the home tab's own coming holidays
         screen.waitForText("Easter Monday", 40)
         val texts = screen.texts()
         assertTrue(texts.toString(), texts.contains("Long weekends 2026") && texts.contains("Easter Monday") && texts.contains("Christmas Day"))
