@@ -1071,6 +1071,8 @@ class DataManagerImpl(
         apiHelper.getApiRequestBody().requiredRequestBody.token = token
         if (account != null) {
             adsSettingsRepository.setShouldShowAds(if (account.showAds) TriState.YES else TriState.NO)
+            // Signing in or registering from the onboarding gets past its terms, as its Continue does.
+            if (!isOnboardingCompleted()) installationDataSource.clearInstallationRecords()
         }
     }
 

@@ -5,6 +5,8 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import com.velrobex.yunocalendar.revamp.ui.calendarevents.CalendarEventsActivity
+import com.velrobex.yunocalendar.revamp.ui.changepassword.ChangePasswordActivity
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
@@ -351,7 +353,8 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     // Main2View: tabs of the main screen.
     override fun showMainContent() = VendorFeedbackListener(1, this).onClick(null, 0)
     override fun openYears() = selectTab(MainRoute.YearsRoute)
-    override fun showYearView() = selectTab(MainRoute.YearsRoute)
+    /** Home's quick access "Calendar events": the device calendar's agenda. */
+    override fun showYearView() = startIntent(Intent(this, CalendarEventsActivity::class.java))
     /** The answers of Restore purchase (ViewModelResultCallback): the purchase is restored, or there is none to restore. */
     override fun openCalendar() = showTextDialog(getString(R.string.restore_purchase), getString(R.string.restore_purchase_done))
     override fun openSchedules() = selectTab(MainRoute.SchedulesRoute)
@@ -388,7 +391,7 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     override fun onBirthdaysBackedUp() = showErrorMessage(R.string.backup_done)
     override fun showHelp() = showErrorMessage(R.string.backup_done)
     override fun showEmptyState() = openRoute(Screen.Referral.route)
-    override fun showSyncStatus() = openRoute(Screen.Account.route)
+    override fun showSyncStatus() = if (viewModel2.dataManager.isLoggedIn()) openRoute(Screen.Account.route) else signIn()
     override fun openSettings() = viewModel2.screenNavigator.navigateToSettingsScreen(null)
     override fun openSyncSettings() = DiscoveryListActivity.start(this, null)
     override fun openQuickAccessMenu() = openRoute(Screen.Festivals.route)
@@ -486,7 +489,8 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     override fun hideKeyboard2() = hideKeyboard()
     override fun clearFocus() = hideKeyboard()
     override fun clearSearch() = hideKeyboard()
-    override fun showMessage(title: String, detail: String) = showTextDialog(title, detail)
+    /** The account's password reset: the e-mail and the PIN typed for it open the new-password screen. */
+    override fun showMessage(title: String, detail: String) = ChangePasswordActivity.start(this, title, detail)
     override fun showErrorMessage(message: String) = showSnackbar(message)
     override fun runAfterAdLoad(callback: (() -> Unit)?) {
         afterAd = callback
@@ -526,7 +530,7 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     override fun openProfile() = openRoute(Screen.Account.route)
     override fun openPremium() = OpenPlayStoreAction(this).invoke()
     override fun showDialogWithInput(ok: String, callback: (String, String) -> Unit) = showInputDialog(ok, R.string.enter_pin, callback)
-    override fun showPrompt(yes: String, callback: (String, String) -> Unit) = showInputDialog(yes, R.string.email, callback)
+    override fun showPrompt(yes: String, callback: (String, String) -> Unit) = showInputDialog(yes, R.string.enter_pin, callback)
     /** Opens on [firstMonth], the day the callers have selected (the notes' and birthdays' pickers). */
     override fun showDateRangePicker(
         locale: Locale,

@@ -96,7 +96,7 @@ fun MainContent(
                 showDiscoverInfo = showDiscoverInfo,
                 showDiscoverSearch = showDiscoverSearch,
                 onRegionLabelClick = RegionLabelClickAction(mainViewModel),
-                onDiscoverInfoClick = { mainViewModel.view.showMessage("", mainViewModel.getString(com.velrobex.francecalendar.R.string.discover_info)) },
+                onDiscoverInfoClick = { (mainViewModel.view as? Main2Activity)?.showMessageDialog("", mainViewModel.getString(com.velrobex.francecalendar.R.string.discover_info)) },
                 onDiscoverSearchClick = { mainViewModel.view.openSearch() },
             )
         },

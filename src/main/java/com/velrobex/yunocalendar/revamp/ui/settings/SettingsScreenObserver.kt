@@ -38,8 +38,8 @@ class SettingsScreenObserver(val model: SettingsComposeViewModel) : LifecycleEve
                     model.languageValue.value = localeLanguage
                     val selectedTheme = TimeZoneHelper.resolveIndex(model.dataManager.getAccountEmail())
                     model.themeValue.value = DialogText.ResourceString(selectedTheme)
-                    // The header row shows the signed-in account, or the way to sign in.
-                    model.accountTitleValue.value = model.dataManager.getSignedInUser()?.email.orEmpty().takeIf { it.isNotEmpty() }?.let { DialogText.DynamicString(it) } ?: DialogText.ResourceString(R.string.account_header_sign_in_label)
+                    // The header row shows the signed-in account, or the way to sign in, and follows each sign-in and sign-out.
+                    launch { model.dataManager.observeSignedInUser().collect { user -> model.accountTitleValue.value = user?.email.orEmpty().takeIf { it.isNotEmpty() }?.let { DialogText.DynamicString(it) } ?: DialogText.ResourceString(R.string.account_header_sign_in_label) } }
                     model.refreshLocaleValue()
                     val dataEvent = model.dataManager.getCalendarLabelEvent()
                     model.lastSyncTime = dataEvent.lastCheckDataDateTime

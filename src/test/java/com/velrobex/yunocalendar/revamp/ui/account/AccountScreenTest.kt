@@ -21,6 +21,11 @@ import org.junit.Rule
 import org.junit.Test
 import com.velrobex.yunocalendar.testing.BackendRule
 import org.junit.runner.RunWith
+import androidx.appcompat.app.AlertDialog
+import app.databinding.ChangePasswordBinding
+import com.velrobex.yunocalendar.revamp.ui.changepassword.ChangePasswordActivity
+import com.velrobex.yunocalendar.testing.texts
+import com.velrobex.yunocalendar.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -80,5 +85,38 @@ class AccountScreenTest {
         assertTrue(screen.texts().toString(), !screen.texts().contains("lea@example.fr") && screen.texts().contains(main.getString(R.string.drawer_sign_in)))
         // Signed out, the same account signs in again.
         assertNotNull(runBlocking { dataManager.loginWithEmail("lea@example.fr", "Secret123") }.data)
+    }
+
+    @Test
+    fun theAccountsResetPasswordAsksForThePinThenTheNewPasswordThatSignsIn() {
+        val dataManager = appGraph.dataManager.get()
+        runBlocking { dataManager.saveInstallationRecord(InstallationRecord(deviceId = "d1", hasAcceptedTnC = true)) }
+        assertNotNull(runBlocking { dataManager.registerWithEmail("noe@example.fr", "Secret123") }.data)
+        val main = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
+        val screen = ComposeScreen(main)
+        screen.settle()
+        screen.click(main.getString(R.string.account_screen_title))
+        screen.click(main.getString(R.string.account_screen_reset_password_label))
+        screen.waitForText("Reset email sent.", 20)
+        screen.click("OK")
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val pin = ShadowDialog.getLatestDialog() as AlertDialog
+        val field = allViews(pin.window!!.decorView).filterIsInstance<EditText>().single()
+        assertEquals(main.getString(R.string.enter_pin), field.hint)
+        field.setText(backend.server.lastPin("noe@example.fr"))
+        pin.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The PIN opens the new-password screen, whose password then signs in.
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(ChangePasswordActivity::class.java.name, next.component!!.className)
+        val reset = Robolectric.buildActivity(ChangePasswordActivity::class.java, next).setup().get()
+        val form = reset.binding as ChangePasswordBinding
+        form.newPasswordInput.setText("New12345")
+        form.confirmPasswordInput.setText("New12345")
+        form.submitButton.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.let { "Your password has been reset." in texts(it.window!!.decorView) } == true }
+        assertNotNull(runBlocking { dataManager.loginWithEmail("noe@example.fr", "New12345") }.data)
+        runBlocking { dataManager.saveUserProfile(null) }
     }
 }

@@ -19,6 +19,8 @@ import com.velrobex.yunocalendar.testing.BackendRule
 import com.velrobex.yunocalendar.testing.allViews
 import com.velrobex.yunocalendar.testing.appGraph
 import com.velrobex.yunocalendar.testing.waitFor
+import com.velrobex.yunocalendar.testing.openMainScreen
+import com.velrobex.yunocalendar.testing.ComposeScreen
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
 import com.velrobex.yunocalendar.testing.layOutOnPhone
@@ -75,7 +77,13 @@ class CalendarEventsActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
         FakeCalendarProvider.events.apply { clear(); add(Triple("family@example.com", "Team dinner", 8)); add(Triple("me@example.com", "Dentist visit", 10)) }
         Robolectric.setupContentProvider(FakeCalendarProvider::class.java, CalendarContract.AUTHORITY)
-        val activity = Robolectric.buildActivity(CalendarEventsActivity::class.java, Intent(app, CalendarEventsActivity::class.java)).setup().get()
+        // Home's quick access "Calendar events" opens the agenda.
+        val main = openMainScreen()
+        if (main.getString(R.string.drawer_tutorial) in ComposeScreen(main).texts()) main.onBackPressedDispatcher.onBackPressed()
+        ComposeScreen(main).click(main.getString(R.string.calendar_events))
+        val agenda = shadowOf(main).nextStartedActivity
+        assertEquals(CalendarEventsActivity::class.java.name, agenda.component!!.className)
+        val activity = Robolectric.buildActivity(CalendarEventsActivity::class.java, agenda).setup().get()
         val list = allViews(activity.window.decorView).filterIsInstance<RecyclerView>().first()
         val shows = { text: String -> shadowOf(Looper.getMainLooper()).idle(); list.scrollToPosition(0); layOutOnPhone(activity.window.decorView); text in texts(activity.window.decorView) }
         waitFor { shows("Dentist visit") && shows("Team dinner") }

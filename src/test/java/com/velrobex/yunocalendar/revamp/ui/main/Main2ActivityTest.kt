@@ -319,6 +319,7 @@ class Main2ActivityTest {
         screen.click(main.getString(R.string.settings_screen_notes_backup))
         pickDocument(main, document)
         assertTrue(document.readText(), document.readText().contains("Réveillon") && document.readText().contains("Saint-Sylvestre"))
+        assertEquals("Backup saved", ShadowToast.getTextOfLatestToast())
 
         runBlocking { dataManager.deleteAllCalendarNotes() }
         screen.click(main.getString(R.string.settings_screen_notes_restore))
@@ -332,7 +333,9 @@ class Main2ActivityTest {
         runBlocking { dataManager.deleteBirthdayRoom(day); dataManager.addBirthday(day, "Léa") }
         val birthdays = File.createTempFile("birthdays", ".json")
         screen.click(main.getString(R.string.settings_screen_birthdays_backup))
+        ShadowToast.reset()
         pickDocument(main, birthdays)
+        assertEquals("Backup saved", ShadowToast.getTextOfLatestToast())
         runBlocking { dataManager.deleteBirthdayRoom(day) }
         screen.click(main.getString(R.string.settings_screen_birthdays_restore))
         pickDocument(main, birthdays)
@@ -452,6 +455,10 @@ class Main2ActivityTest {
         waitFor { !graph().dataManager.get().isLoggedIn() }
         settle(main)
         assertTrue(screen.texts().toString(), !screen.texts().contains(main.getString(R.string.logout)))
+        // The header row follows the sign-out, and leads to signing in.
+        assertTrue(screen.texts().toString(), !screen.texts().contains("marie@example.fr") && screen.texts().contains(main.getString(R.string.account_header_sign_in_label)))
+        screen.click(main.getString(R.string.account_header_sign_in_label))
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         // Signed in again, OK on the deletion request asks for the PIN that the server e-mailed, which deletes the account, as the app then says.
         runBlocking { graph().dataManager.get().createAccount("leo@example.fr", "Secret123") }
         val (again, settings) = openSettings()

@@ -13,12 +13,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import app.databinding.LoginEmailBinding
+import com.velrobex.francecalendar.R
+import com.velrobex.yunocalendar.revamp.ui.loginemail.LoginEmailActivity
+import com.velrobex.yunocalendar.testing.BackendRule
+import com.velrobex.yunocalendar.testing.ComposeScreen
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingActivityTest {
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun acceptingTheTermsOpensTheMainScreen() {
@@ -44,6 +53,35 @@ class OnBoardingActivityTest {
         assertEquals(Main2Activity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         val dataManager = graph.dataManager.get()
         assertTrue(runBlocking { dataManager.isOnboardingCompleted() && !dataManager.getInstallationRecord()!!.deviceId.isBlank() })
+    }
+
+    @Test
+    fun signingInFromTheOnboardingLastsOnTheMainScreen() {
+        AppStart.runInitializers()
+        val dataManager = appGraph.dataManager.get()
+        assertNotNull(runBlocking { dataManager.registerWithEmail("ines@example.fr", "Secret123") }.data)
+        // A new install, where the account signs in from the onboarding's "Sign in" by e-mail.
+        runBlocking { dataManager.saveUserProfile(null); appGraph.installationRecordDataStore.get().updateData { InstallationRecord() } }
+        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
+        waitFor { !activity.viewModel.loading.get() && activity.binding!!.subtitleText.visibility == View.VISIBLE }
+        viewWithText(activity.window.decorView, "Sign in")!!.performClick()
+        val loginIntent = shadowOf(activity).nextStartedActivity
+        val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
+        viewWithText(login.window.decorView, login.getString(R.string.binding_login_email))!!.performClick()
+        val emailIntent = shadowOf(login).nextStartedActivity
+        val email = Robolectric.buildActivity(LoginEmailActivity::class.java, emailIntent).setup().get()
+        (email.binding as LoginEmailBinding).run { emailInputEditText.setText("ines@example.fr"); passwordInputEditText.setText("Secret123"); buttonLogin.performClick() }
+        waitFor { email.isFinishing }
+        shadowOf(login).receiveResult(emailIntent, shadowOf(email).resultCode, shadowOf(email).resultIntent)
+        shadowOf(activity).receiveResult(loginIntent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+
+        // The main screen keeps the account, and so does the next start.
+        val main = Robolectric.buildActivity(Main2Activity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        ComposeScreen(main).settle()
+        assertTrue(ComposeScreen(main).texts().toString(), "ines@example.fr" in ComposeScreen(main).texts())
+        assertTrue(dataManager.isLoggedIn() && runBlocking { dataManager.isOnboardingCompleted() })
+        runBlocking { dataManager.saveUserProfile(null) }
     }
 
     /** Runs the main looper while the view model's background checks finish. */
