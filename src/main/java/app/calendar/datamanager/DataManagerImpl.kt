@@ -705,9 +705,11 @@ class DataManagerImpl(
         reminderSettingsRepository.setReminderEnabled(settings.reminderEnabled)
     }
 
-    /** The "days to remind" choices of note reminders ("0" on the day, "1" one day before...), in order. */
-    override suspend fun getScheduledReminders(): List<String> =
-        fetchCurrentUser().reminderDaysToRemindNotes.sortedBy { it.toIntOrNull() ?: Int.MAX_VALUE }
+    /** The "days to remind" choices of note reminders, as positions in their labels (a stored "7" is "4", "1 week before"), in order. */
+    override suspend fun getScheduledReminders(): List<String> {
+        val values = appContext.resources.getStringArray(R.array.pref_reminder_array_days_to_remind_values)
+        return fetchCurrentUser().reminderDaysToRemindNotes.map { values.indexOf(it) }.filter { it >= 0 }.sorted().map { it.toString() }
+    }
 
     override fun notificationPermissionState(): StateFlow<Boolean?> {
         notificationPermission.value = NotificationManagerCompat.from(appContext).areNotificationsEnabled()

@@ -145,7 +145,9 @@ class HolidayViewModel(
             found.coerceAtLeast(0)
         }
         val reminderDays = if (reminders.reminderEnabled && reminders.reminderHolidays) {
-            reminders.reminderDaysToRemindHolidays.mapNotNull { it.toIntOrNull() }.sorted()
+            // The screen reads positions in the day labels; the store holds their day counts ("7": "1 week before").
+            val values = context.resources.getStringArray(R.array.pref_reminder_array_days_to_remind_values)
+            reminders.reminderDaysToRemindHolidays.map { values.indexOf(it) }.filter { it >= 0 }.sorted()
         } else null
         return HolidayScreenContentUiData(
             locale = locale,

@@ -28,6 +28,8 @@ import com.velrobex.yunocalendar.revamp.ui.meldelor.MeldeLorActivity
 import com.velrobex.yunocalendar.testing.BackendRule
 import com.velrobex.yunocalendar.testing.waitFor
 import drawer.DrawerMenuItem
+import app.calendar.prefs.PreferenceKeys
+import androidx.datastore.preferences.core.edit
 import android.widget.EditText
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -140,6 +142,7 @@ class Main2ActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "+h1400dp") // the whole reminder settings list on screen
     fun theHomeHolidaysButtonOpensTheHolidays() {
         val main = closeDrawer(openMainScreen())
         val screen = ComposeScreen(main)
@@ -150,10 +153,21 @@ class Main2ActivityTest {
         // The bottom bar's tabs can be told apart.
         val tabs = listOf(R.string.tab_home, R.string.tab_calendars, R.string.tab_more_info).map { brightnesses(main.window.decorView, screen.imageBounds(main.getString(it))) }
         assertEquals(3, tabs.toSet().size)
+        // Drawer -> Settings -> Reminder settings: reminders on, holidays "1 week before" besides the default "1 day before".
+        main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.SETTINGS)
+        settle(main)
+        screen.click(main.getString(R.string.reminder_settings))
+        screen.click(main.getString(R.string.pref_reminder_on_off))
+        screen.click(main.getString(R.string.pref_reminder_days_to_remind_holidays_and_festivals))
+        screen.click("1 week before")
+        screen.click(main.getString(android.R.string.ok))
+        repeat(2) { main.onBackPressedDispatcher.onBackPressed(); settle(main) }
         screen.click(main.getString(R.string.view_festivals_n_holidays))
         assertEquals("festivals", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
         // One page a year: the 2027 tab lists that year's holidays by month.
         screen.waitForText("2027", 20)
+        // The reminder row names the chosen days.
+        assertTrue(screen.texts().toString(), screen.texts().contains("1 day before, 1 week before"))
         screen.click("2027")
         screen.waitForText("New Year's Day", 20)
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("January 2027", "New Year's Day")))
@@ -167,6 +181,10 @@ class Main2ActivityTest {
         screen.click("New Year's Day")
         screen.click("OK")
         assertEquals("france/calendar/{year}/{data}/{dayOfMonth}", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
+        runBlocking { // reminders off and the default days again for the next tests
+            graph().dataManager.get().setReminderEnabled(false)
+            graph().reminderSettingsDataStore.get().edit { it.remove(PreferenceKeys.daysToRemindHolidaysKey(main)) }
+        }
     }
 
     @Test
@@ -273,11 +291,17 @@ class Main2ActivityTest {
         fun note(month: Int, text: String) = CalendarNotesRoom().apply { id = "%d%02d10".format(year, month); notes = text }
         runBlocking { dataManager.saveUserProfile(null) } // an earlier test's account may still be stored
         runBlocking { dataManager.deleteAllCalendarNotes(); dataManager.insertCalendarNotes(arrayListOf(note(3, "Dentiste"), note(6, "Brocante"))) }
+        // Reminders on, notes "1 day before" and "1 week before", stored as the reminder settings store them (day counts).
+        val reminders = graph().reminderSettingsDataStore.get()
+        val notesDays = PreferenceKeys.daysToRemindNotesKey(RuntimeEnvironment.getApplication())
+        runBlocking { dataManager.setReminderEnabled(true); reminders.edit { it[notesDays] = setOf("7", "1") } }
         val main = openMainScreen()
         main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.NOTES)
         val screen = ComposeScreen(main)
         screen.waitForText("Brocante", 20)
         assertEquals("notes/{year}", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
+        // The reminder row names the chosen days.
+        assertTrue(screen.texts().toString(), screen.texts().contains("1 day before, 1 week before"))
         // Each month's header stands above its note, top to bottom.
         val tops = listOf("March", "Dentiste", "June", "Brocante").map { screen.bounds(it).top }
         assertEquals(tops.toString(), tops.sorted(), tops)
@@ -304,6 +328,7 @@ class Main2ActivityTest {
         main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.LOGIN)
         assertEquals(shadowOf(main).nextStartedActivity.component, signIn!!.component)
         assertEquals("notes/{year}", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
+        runBlocking { dataManager.setReminderEnabled(false); reminders.edit { it.remove(notesDays) } } // as before for the next tests
     }
 
     @Test
