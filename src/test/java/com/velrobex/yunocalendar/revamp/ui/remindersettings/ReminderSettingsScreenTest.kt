@@ -10,6 +10,8 @@ import com.velrobex.yunocalendar.revamp.ui.main.Main2View
 import com.velrobex.yunocalendar.testing.AppStart
 import com.velrobex.yunocalendar.testing.ComposeScreen
 import kotlinx.coroutines.runBlocking
+import app.calendar.prefs.PreferenceKeys
+import androidx.datastore.preferences.core.edit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,5 +62,6 @@ class ReminderSettingsScreenTest {
         screen.click(activity.getString(R.string.pref_reminder_on_off)) // off again
         assertFalse(repository.getReminderSettings().reminderEnabled)
         assertFalse(screen.texts().toString(), screen.texts().contains(holidays))
+        runBlocking { graph.reminderSettingsDataStore.get().edit { it.remove(PreferenceKeys.daysToRemindHolidaysKey(activity)) } } // the default days for the next tests
     }
 }
