@@ -12,6 +12,7 @@ import app.di.AppComponent2
 import com.velrobex.yunocalendar.MyApplication
 import com.velrobex.yunocalendar.testing.AppStart
 import com.velrobex.yunocalendar.testing.withTestWorkManager
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +36,13 @@ class CheckReminderWorkerTest {
         val dataManager = graph.dataManager.get()
         // The bundled calendar data in the database (as the app's start does), reminders on, a note for today.
         dataManager.syncCalendarData()
+        // Whatever the day: today's day in the database also holds the holidays of this year's 20, 25 and 26 December
+        // (Réunion's, Christmas Day, Alsace-Moselle's), which the worker reads from there.
+        val db = graph.calendarDbRepository.get()
+        val now = Calendar.getInstance()
+        val december = db.getCalendarCells(now[Calendar.YEAR], 12).first().filter { it.day in listOf(20, 25, 26) }.flatMap { it.festDays.orEmpty() }
+        val todaysCell = db.getCalendarCell("%04d%02d%02d".format(now[Calendar.YEAR], now[Calendar.MONTH] + 1, now[Calendar.DAY_OF_MONTH])).first()
+        db.insertCalendarCells(arrayListOf(todaysCell.copy(festDays = todaysCell.festDays.orEmpty() + december)))
         dataManager.setReminderEnabled(true)
         dataManager.addNote(Calendar.getInstance(), "Dentist at nine", true)
         // A birthday three days ahead, born in 1991: its reminder counts down to this year's day.
