@@ -6,6 +6,7 @@ import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.model.InstallationRecord
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.testing.ComposeScreen
+import com.velrobex.yunocalendar.testing.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,7 +75,8 @@ class AccountScreenTest {
             Thread.sleep(20)
         }
         assertFalse(dataManager.isLoggedIn())
-        screen.settle()
+        // The page goes once the navigation queued by the sign-out has run.
+        waitFor { screen.settle(); "Change password" !in screen.texts() }
         // Signed out, the page is left and the drawer offers "Sign in" again.
         assertNotEquals("account", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
         assertTrue(screen.texts().toString(), !screen.texts().contains("lea@example.fr") && screen.texts().contains(main.getString(R.string.drawer_sign_in)))

@@ -37,6 +37,7 @@ import com.velrobex.yunocalendar.testing.allViews
 import app.navigation.Screen
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Rule
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -175,7 +176,10 @@ class Main2ActivityTest {
         runBlocking { graph().localDataRepository.get().setLocaleVersion("1") } // a later start: the regions-saved version is kept, the database is new
         val main = openMainScreen()
         val screen = ComposeScreen(main)
-        screen.waitForText("Christmas Day", 20)
+        // The coming holidays shown: the first is France's next day of this year's bundled holidays and festivals.
+        val next = runBlocking { graph().dataManager.get().observePublicHolidays().first { it.isNotEmpty() } }
+            .filter { it.isVisible && !it.hasPassed() && festday.FestDayListHelper.appliesTo(it, com.velrobex.yunocalendar.model.Region.NATIONAL) }.min()
+        screen.waitForText(com.google.android.gms.internal.ads.YearRangeUtils.getFestiveName(next, "en"), 20)
         // France's coming holidays leave out the days of its regions (the grid names each once, the list would again).
         val regional = screen.texts().filter { it.endsWith("(Alsace-Moselle)") || it.endsWith("(Réunion)") }
         assertTrue(screen.texts().toString(), "France" in screen.texts() && main.getString(R.string.upcoming_festivals_label) in screen.texts() && regional.size == regional.toSet().size)
@@ -276,7 +280,7 @@ class Main2ActivityTest {
         val main = openMainScreen()
         main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.NOTES)
         val screen = ComposeScreen(main)
-        screen.waitForText("Brocante", 20)
+        screen.waitForText("June", 20) // the notes screen's header (the home tab lists the notes still to come too)
         assertEquals("notes/{year}", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
         // Each month's header stands above its note, top to bottom.
         val tops = listOf("March", "Dentiste", "June", "Brocante").map { screen.bounds(it).top }
