@@ -169,9 +169,11 @@ class Main2ActivityTest {
         screen.waitForText("2027", 20)
         // The reminder row names the chosen days.
         assertTrue(screen.texts().toString(), screen.texts().contains("1 day before, 1 week before"))
-        screen.click("2027")
+        // This year's page starts at today; another year's lists all (the next, or 2027 from the last year shipped).
+        val year = (LocalDate.now().year + 1).takeIf { it <= 2028 } ?: 2027
+        screen.click("$year")
         screen.waitForText("New Year's Day", 20)
-        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("January 2027", "New Year's Day")))
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("January $year", "New Year's Day")))
         // The month filter on a month without holidays shows that there are none.
         screen.click(main.getString(R.string.select_month))
         screen.click("September")
@@ -339,7 +341,7 @@ class Main2ActivityTest {
     fun theSettingsBackUpNotesAndBirthdaysToDocumentsAndRestoreThem() {
         val dataManager = graph().dataManager.get()
         fun note(id: String, text: String) = CalendarNotesRoom().apply { this.id = id; notes = text }
-        runBlocking { dataManager.deleteAllCalendarNotes(); dataManager.insertCalendarNotes(arrayListOf(note("20261224", "Réveillon"), note("20261231", "Saint-Sylvestre"))) }
+        runBlocking { dataManager.deleteAllCalendarNotes(); dataManager.insertCalendarNotes(arrayListOf(note("${LocalDate.now().year}1224", "Réveillon"), note("${LocalDate.now().year}1231", "Saint-Sylvestre"))) }
         val main = openMainScreen()
         main.viewModel2.onDrawerMenuItemClicked(DrawerMenuItem.SETTINGS)
         val screen = ComposeScreen(main)
