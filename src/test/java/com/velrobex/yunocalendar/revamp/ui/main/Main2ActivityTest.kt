@@ -268,6 +268,11 @@ class Main2ActivityTest {
         screen.waitForText("Culture", 20)
         val texts = screen.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Culture", "Food", "Strasbourg Christmas market")))
+        // The top bar's info button (between the menu and the search) explains the tab.
+        screen.clickImage { bar -> bar.indices.filter { bar[it].top == bar.minOf { r -> r.top } }.sortedBy { bar[it].left }.let { it[it.size - 2] } }
+        screen.waitForText(main.getString(R.string.discover_info), 20)
+        assertTrue(screen.texts().toString(), main.getString(R.string.discover_info) in screen.texts())
+        screen.click("OK")
         // The category's card in its own colour.
         val shot = Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, Bitmap.Config.ARGB_8888).also { main.window.decorView.draw(Canvas(it)) }
         assertEquals(0xFF7B1FA2.toInt(), shot.getPixel(screen.bounds("Culture").left.toInt() - 6, screen.bounds("Culture").center.y.toInt()))
