@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import app.databinding.NotificationBinding
 import com.velrobex.yunocalendar.activity.FullScreenImageActivity
@@ -414,7 +415,8 @@ class Main2ActivityTest {
         assertTrue(texts.toString(), texts.none { it.startsWith(lastSync) })
         runBlocking { graph().dataManager.get().createAccount("marie@example.fr", "secret123") }
         screen.click(main.getString(R.string.notes_sync))
-        waitFor { screen.settle(); screen.texts().any { it.startsWith(lastSync) } }
+        // The main looper's clock runs at the real pace here: the sync's calls time out after 10 s of it.
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); screen.texts().any { it.startsWith(lastSync) } }
         assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith(lastSync) })
         val account = runBlocking { graph().remoteCalendarApi.get().getUserAccountNoteAndBirthday(10_000, 0, "en", 0) }.data!!
         assertEquals(setOf("Léa", "Paul"), account.birthdayList.map { it.content }.toSet())
