@@ -41,12 +41,7 @@ class AccountScreenTest {
     @Test
     fun theAccountScreenShowsTheSignedInUserEditsItAndSignsOut() {
         val dataManager = appGraph.dataManager.get()
-        runBlocking { dataManager.saveInstallationRecord(InstallationRecord(deviceId = "d1", hasAcceptedTnC = true)) }
-        assertNotNull(runBlocking { dataManager.registerWithEmail("lea@example.fr", "Secret123") }.data)
-
-        val main = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
-        val screen = ComposeScreen(main)
-        screen.settle()
+        val (main, screen) = openMainScreenSignedInAs("lea@example.fr")
         // Signed in by e-mail, the drawer shows the account and its entry instead of "Sign in".
         assertTrue(screen.texts().toString(), screen.texts().contains("lea@example.fr") && !screen.texts().contains(main.getString(R.string.drawer_sign_in)))
         screen.click(main.getString(R.string.account_screen_title))
@@ -92,11 +87,7 @@ class AccountScreenTest {
     @Test
     fun theAccountsResetPasswordAsksForThePinThenTheNewPasswordThatSignsIn() {
         val dataManager = appGraph.dataManager.get()
-        runBlocking { dataManager.saveInstallationRecord(InstallationRecord(deviceId = "d1", hasAcceptedTnC = true)) }
-        assertNotNull(runBlocking { dataManager.registerWithEmail("noe@example.fr", "Secret123") }.data)
-        val main = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
-        val screen = ComposeScreen(main)
-        screen.settle()
+        val (main, screen) = openMainScreenSignedInAs("noe@example.fr")
         screen.click(main.getString(R.string.account_screen_title))
         screen.click(main.getString(R.string.account_screen_reset_password_label))
         screen.waitForText("Reset email sent.", 20)
@@ -120,5 +111,14 @@ class AccountScreenTest {
         waitFor { ShadowDialog.getLatestDialog()?.let { "Your password has been reset." in texts(it.window!!.decorView) } == true }
         assertNotNull(runBlocking { dataManager.loginWithEmail("noe@example.fr", "New12345") }.data)
         runBlocking { dataManager.saveUserProfile(null) }
+    }
+
+    /** The main screen of a later start, with a new account of [email] (password "Secret123") signed in by e-mail. */
+    private fun openMainScreenSignedInAs(email: String): Pair<Main2Activity, ComposeScreen> {
+        val dataManager = appGraph.dataManager.get()
+        runBlocking { dataManager.saveInstallationRecord(InstallationRecord(deviceId = "d1", hasAcceptedTnC = true)) }
+        assertNotNull(runBlocking { dataManager.registerWithEmail(email, "Secret123") }.data)
+        val main = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
+        return main to ComposeScreen(main).also { it.settle() }
     }
 }
