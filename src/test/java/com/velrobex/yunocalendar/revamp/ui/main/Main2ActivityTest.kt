@@ -414,8 +414,9 @@ class Main2ActivityTest {
         val lastSync = main.getString(R.string.data_last_sync, "")
         assertTrue(texts.toString(), texts.none { it.startsWith(lastSync) })
         runBlocking { graph().dataManager.get().createAccount("marie@example.fr", "secret123") }
+        // The loading indicator's frames would each move the main looper's clock, on which the sync's calls time out; frames follow the clock instead.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         screen.click(main.getString(R.string.notes_sync))
-        // The main looper's clock runs at the real pace here: the sync's calls time out after 10 s of it.
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); screen.texts().any { it.startsWith(lastSync) } }
         assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith(lastSync) })
         val account = runBlocking { graph().remoteCalendarApi.get().getUserAccountNoteAndBirthday(10_000, 0, "en", 0) }.data!!
