@@ -26,7 +26,6 @@ import androidx.appcompat.app.AlertDialog
 import app.databinding.ChangePasswordBinding
 import com.velrobex.yunocalendar.revamp.ui.changepassword.ChangePasswordActivity
 import com.velrobex.yunocalendar.testing.texts
-import com.velrobex.yunocalendar.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
