@@ -78,7 +78,8 @@ class OnBoardingActivityTest {
 
         // The main screen keeps the account, and so does the next start.
         val main = Robolectric.buildActivity(Main2Activity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        ComposeScreen(main).settle()
+        // The stored profile reaches the data manager's state on another thread: an earlier test's account may show first.
+        ComposeScreen(main).waitForText("ines@example.fr", 20)
         assertTrue(ComposeScreen(main).texts().toString(), "ines@example.fr" in ComposeScreen(main).texts())
         assertTrue(dataManager.isLoggedIn() && runBlocking { dataManager.isOnboardingCompleted() })
         runBlocking { dataManager.saveUserProfile(null) }
