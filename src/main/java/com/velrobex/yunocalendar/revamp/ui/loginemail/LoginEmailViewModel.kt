@@ -28,7 +28,7 @@ class LoginEmailViewModel(
     @JvmField val emailError = ObservableField("")
     @JvmField val passwordError = ObservableField("")
     @JvmField val description = ObservableField("")
-    @JvmField val forgotPasswordText = ObservableField("")
+    @JvmField val forgotPasswordText = ObservableField(getString(R.string.binding_login_forgot))
 
     /** The emailed pin of a verification, used for the login that follows it. */
     @JvmField val pin = ObservableField("")

@@ -1,6 +1,6 @@
 package com.velrobex.yunocalendar.revamp.ui.obdator
 
-import com.velrobex.yunocalendar.testing.viewWithText
+import com.velrobex.yunocalendar.testing.tapShown
 import android.app.Activity
 import com.velrobex.yunocalendar.testing.waitFor
 import com.velrobex.yunocalendar.testing.appGraph
@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.databinding.ActivityObdaTorBinding
-import app.databinding.LoginEmailBinding
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
 import com.velrobex.yunocalendar.revamp.ui.loginemail.LoginEmailActivity
@@ -50,10 +49,11 @@ class ObdaTorActivityTest {
         val main = openMainScreen()
         ComposeScreen(main).click(main.getString(R.string.drawer_sign_in))
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        viewWithText(login.window.decorView, login.getString(R.string.binding_login_email))!!.performClick()
+        tapShown(login, login.getString(R.string.binding_login_email))
         val emailIntent = shadowOf(login).nextStartedActivity
         val emailLogin = Robolectric.buildActivity(LoginEmailActivity::class.java, emailIntent).setup().get()
-        (emailLogin.binding as LoginEmailBinding).textViewSignUp.performClick()
+        tapShown(emailLogin, "Create an account")
+        tapShown(emailLogin, "Sign up")
         val registration = shadowOf(emailLogin).nextStartedActivity
         shadowOf(emailLogin).receiveResult(registration, Activity.RESULT_OK,
             Intent().putExtra("email", "bob@example.fr").putExtra("password", "Secret123"))

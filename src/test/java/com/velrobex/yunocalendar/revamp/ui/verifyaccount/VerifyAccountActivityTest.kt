@@ -4,12 +4,15 @@ import android.app.Activity
 import com.velrobex.yunocalendar.testing.waitFor
 import com.velrobex.yunocalendar.testing.texts
 import com.velrobex.yunocalendar.testing.appGraph
+import com.velrobex.yunocalendar.testing.ComposeScreen
+import com.velrobex.yunocalendar.testing.openMainScreen
+import com.velrobex.yunocalendar.testing.tapShown
+import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
 import android.content.DialogInterface
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.databinding.ChangePasswordBinding
-import app.databinding.LoginEmailBinding
 import app.databinding.VerifyAccountBaseBinding
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.ui.changepassword.ChangePasswordActivity
@@ -39,16 +42,32 @@ class VerifyAccountActivityTest {
         val dataManager = appGraph.dataManager.get()
         assertNotNull(runBlocking { dataManager.registerWithEmail("paul@example.fr", "Old12345") }.data)
 
-        // The email sign-in's "forgot password": the address goes to the server, which emails a PIN.
-        val login = Robolectric.buildActivity(LoginEmailActivity::class.java).setup().get()
-        (login.binding as LoginEmailBinding).textViewForgotPassword.performClick()
+        // The drawer's "Sign in", then e-mail: "Create an account" shows the options, whose "Forgot password?" asks for the address.
+        runBlocking { dataManager.saveUserProfile(null) }
+        val main = openMainScreen()
+        ComposeScreen(main).click(main.getString(R.string.drawer_sign_in))
+        val signIn = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        tapShown(signIn, signIn.getString(R.string.binding_login_email))
+        val login = Robolectric.buildActivity(LoginEmailActivity::class.java, shadowOf(signIn).nextStartedActivity).setup().get()
+        tapShown(login, "Create an account")
+        tapShown(login, "Forgot password?")
         val askEmail = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Sign in with email", login.supportActionBar!!.title)
         assertEquals(listOf("Forgot password", "Enter your email address and we will send you a PIN to reset your password.", "Email address"),
             listOf(texts(askEmail.window!!.decorView)[0], texts(askEmail.window!!.decorView)[1], askEmail.findViewById<EditText>(R.id.edit_text)!!.hint.toString()))
-        askEmail.findViewById<EditText>(R.id.edit_text)!!.setText("paul@example.fr")
+        // Sent empty, the server's refusal shows and nothing opens.
+        askEmail.findViewById<EditText>(R.id.edit_text)!!.setText("")
         askEmail.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { ShadowDialog.getLatestDialog() !== askEmail && ShadowDialog.getLatestDialog() is AlertDialog }
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(listOf("Missing field: email.", null), listOf(ShadowToast.getTextOfLatestToast(), shadowOf(login).nextStartedActivity))
+        ShadowToast.reset()
+
+        // The registered address: the server emails a PIN.
+        tapShown(login, "Forgot password?")
+        val askAgain = ShadowDialog.getLatestDialog() as AlertDialog
+        askAgain.findViewById<EditText>(R.id.edit_text)!!.setText("paul@example.fr")
+        askAgain.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { ShadowDialog.getLatestDialog() !== askAgain && ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val verifyIntent = shadowOf(login).nextStartedActivity
