@@ -84,10 +84,10 @@ class AccountComposeViewModel(
                 loadAccount()
             }
 
-            // Signed out, the page is left; a failed sign-out stays on it.
+            // Signed out, the sign-out leaves the page (openSearch); a failed sign-out stays on it.
             AccountScreenEvent.OnLogoutClick -> viewModelScope.launch {
                 logoutCoroutine()
-                if (dataManager.getSignedInUser() == null) navigator?.navigateUp() else loadAccount()
+                if (dataManager.getSignedInUser() != null) loadAccount()
             }
 
             // A PIN is emailed; with it the main screen goes on to the new password.
@@ -131,7 +131,7 @@ class AccountComposeViewModel(
         }
     }
 
-    /** Deletes the account with the emailed [pin]; then the post-delete logout runs. */
+    /** Deletes the account with the emailed [pin]; then the post-delete logout runs and leaves the page. */
     suspend fun deleteAccountWithPin(pin: String) {
         try {
             val response = dataManager.deleteRemoteAccount(pin)
@@ -143,7 +143,7 @@ class AccountComposeViewModel(
         } catch (e: Exception) {
             handleError(e)
         }
-        loadAccount()
+        if (dataManager.getSignedInUser() != null) loadAccount()
     }
 
     /** The PIN step of the deletion ([account.compose.EmailPinAction]). */

@@ -361,7 +361,10 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     override fun openSchedulesPage() = viewModel2.screenNavigator.navigateToNotesScreen(null)
     override fun openRecent() = showTextDialog(getString(R.string.restore_purchase), getString(R.string.restore_purchase_nothing))
     override fun openDiscover() = selectTab(MainRoute.DiscoverRoute)
-    override fun openSearch() = startActivity(Intent(this, DiscoverySearchActivity::class.java))
+    /** The way back from the account page once it has signed out or deleted the account. */
+    override fun openSearch() = navigateUp()
+    /** The discover tab's search icon. */
+    fun openDiscoverySearch() = startActivity(Intent(this, DiscoverySearchActivity::class.java))
     override fun selectPage(position: Int) {
         listOf(MainRoute.HomeRoute, MainRoute.YearsRoute, MainRoute.SchedulesRoute, MainRoute.DiscoverRoute).getOrNull(position)?.let(::selectTab)
     }

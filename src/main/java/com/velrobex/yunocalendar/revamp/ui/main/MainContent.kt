@@ -97,7 +97,7 @@ fun MainContent(
                 showDiscoverSearch = showDiscoverSearch,
                 onRegionLabelClick = RegionLabelClickAction(mainViewModel),
                 onDiscoverInfoClick = { (mainViewModel.view as? Main2Activity)?.showMessageDialog("", mainViewModel.getString(com.velrobex.francecalendar.R.string.discover_info)) },
-                onDiscoverSearchClick = { mainViewModel.view.openSearch() },
+                onDiscoverSearchClick = { (mainViewModel.view as? Main2Activity)?.openDiscoverySearch() },
             )
         },
         bottomBar = {

@@ -3,10 +3,10 @@ package com.velrobex.yunocalendar.revamp.ui.account
 import android.os.Looper
 import com.velrobex.yunocalendar.testing.appGraph
 import com.velrobex.francecalendar.R
-import com.velrobex.yunocalendar.model.InstallationRecord
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.testing.ComposeScreen
 import com.velrobex.yunocalendar.testing.waitFor
+import com.velrobex.yunocalendar.testing.openMainScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +16,7 @@ import android.content.DialogInterface
 import android.widget.EditText
 import com.velrobex.yunocalendar.testing.allViews
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -76,8 +77,9 @@ class AccountScreenTest {
         assertFalse(dataManager.isLoggedIn())
         // The page goes once the navigation queued by the sign-out has run.
         waitFor { screen.settle(); "Change password" !in screen.texts() }
-        // Signed out, the page is left and the drawer offers "Sign in" again.
+        // Signed out, the page is left for the home tab, no other screen opens, and the drawer offers "Sign in" again.
         assertNotEquals("account", main.viewModel2.screenNavigator.navController!!.currentDestination!!.route)
+        assertEquals(listOf(null, false, true), listOf(shadowOf(main).nextStartedActivity, main.isFinishing, "Quick access" in screen.texts()))
         assertTrue(screen.texts().toString(), !screen.texts().contains("lea@example.fr") && screen.texts().contains(main.getString(R.string.drawer_sign_in)))
         // Signed out, the same account signs in again.
         assertNotNull(runBlocking { dataManager.loginWithEmail("lea@example.fr", "Secret123") }.data)
@@ -112,12 +114,35 @@ class AccountScreenTest {
         runBlocking { dataManager.saveUserProfile(null) }
     }
 
+    @Test
+    fun theAccountsDeletionRequestDeletesTheAccountWithTheMailedPinAndGoesHome() {
+        val dataManager = appGraph.dataManager.get()
+        val (main, screen) = openMainScreenSignedInAs("zoe@example.fr")
+        screen.click(main.getString(R.string.account_screen_title))
+        screen.click(main.getString(R.string.common_more))
+        screen.click("Request account deletion")
+        screen.click("Request account deletion")
+        screen.click("OK")
+        screen.waitForText("Deletion email sent.", 20)
+        screen.click("OK")
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val pin = ShadowDialog.getLatestDialog() as AlertDialog
+        allViews(pin.window!!.decorView).filterIsInstance<EditText>().single().setText(backend.server.lastPin("zoe@example.fr"))
+        pin.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        screen.settle()
+
+        // The account is gone; the message shows once, on the home tab, signed out, and no other screen opens.
+        assertEquals(listOf("Your account deletion request has been sent.", 1), listOf(ShadowToast.getTextOfLatestToast(), ShadowToast.shownToastCount()))
+        assertEquals(listOf(null, false, false), listOf(shadowOf(main).nextStartedActivity, main.isFinishing, dataManager.isLoggedIn()))
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Quick access", main.getString(R.string.drawer_sign_in))))
+        assertEquals(null, runBlocking { dataManager.loginWithEmail("zoe@example.fr", "Secret123") }.data)
+    }
+
     /** The main screen of a later start, with a new account of [email] (password "Secret123") signed in by e-mail. */
     private fun openMainScreenSignedInAs(email: String): Pair<Main2Activity, ComposeScreen> {
-        val dataManager = appGraph.dataManager.get()
-        runBlocking { dataManager.saveInstallationRecord(InstallationRecord(deviceId = "d1", hasAcceptedTnC = true)) }
-        assertNotNull(runBlocking { dataManager.registerWithEmail(email, "Secret123") }.data)
-        val main = Robolectric.buildActivity(Main2Activity::class.java).setup().get()
-        return main to ComposeScreen(main).also { it.settle() }
+        assertNotNull(runBlocking { appGraph.dataManager.get().registerWithEmail(email, "Secret123") }.data)
+        val main = openMainScreen()
+        return main to ComposeScreen(main)
     }
 }
