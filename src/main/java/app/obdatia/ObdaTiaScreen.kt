@@ -13,10 +13,12 @@ import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -54,7 +56,8 @@ fun ObdaTiaScreen(
                                 ClearSelectionAction(onLoadDestinationsChanged, label).invoke()
                                 onPageScroll(index)
                             },
-                            text = uppercaseTitleText(label),
+                            // The first commit's title is Material 2 text: it takes the tab's colour through Material 2's local.
+                            text = { CompositionLocalProvider(androidx.compose.material.LocalContentColor provides LocalContentColor.current, content = uppercaseTitleText(label)) },
                         )
                     }
                 }

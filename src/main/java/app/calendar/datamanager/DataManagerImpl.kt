@@ -8,6 +8,8 @@ import android.location.Location
 import android.net.Uri
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.core.os.LocaleListCompat
+import app.util.LocaleUtils
 import almanac.lunar.YunoLunarProvider
 import api.helper.ApiHelper
 import app.ads2.AdsRepository
@@ -286,9 +288,11 @@ class DataManagerImpl(
     override suspend fun isDoneAutoStoreLocaleMigration(): Boolean =
         localDataRepository.isDoneAutoStoreLocaleMigration()
 
+    /** Stores the supported locale picked for [locale], the form that the main screen's language check compares. */
     override suspend fun setDoneAutoStoreLocaleMigration(locale: Locale) {
-        setLocale(locale)
-        localDataRepository.setCalendarLocale(locale.toLanguageTag())
+        val supported = LocaleUtils.localeFromList(LocaleListCompat.create(locale)) ?: Locale.ENGLISH
+        setLocale(supported)
+        localDataRepository.setCalendarLocale(supported.toLanguageTag())
         localDataRepository.setDoneAutoStoreLocaleMigration(true)
     }
 

@@ -48,9 +48,9 @@ class CheckReminderWorkerTest {
         // A birthday three days ahead, born in 1991: its reminder counts down to this year's day.
         dataManager.addBirthday(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 3); set(Calendar.YEAR, 1991) }, "Margaux")
 
-        // Birthdays "3 days before", holidays any day of the coming month (as the reminder settings store them).
+        // Birthdays "3 days before", holidays on the day, where the December holidays now are (as the reminder settings store them).
         val reminders = graph.reminderSettingsDataStore.get()
-        reminders.edit { it[PreferenceKeys.getDaysToRemindBirthdaysPref(app)] = setOf("3"); it[PreferenceKeys.getDaysToRemindPref(app)] = (0..30).map { d -> "$d" }.toSet() }
+        reminders.edit { it[PreferenceKeys.getDaysToRemindBirthdaysPref(app)] = setOf("3"); it[PreferenceKeys.getDaysToRemindPref(app)] = setOf("0") }
 
         // Built by the app's worker factory, as WorkManager builds it.
         val worker = TestListenableWorkerBuilder<CheckReminderWorker>(app)

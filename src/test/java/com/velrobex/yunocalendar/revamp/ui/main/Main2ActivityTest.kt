@@ -595,6 +595,19 @@ class Main2ActivityTest {
             val shades = brightnesses(home.window.decorView, homeScreen.bounds(text))
             assertTrue(text + shades, shades.max() - shades.min() > 100)
         }
+        // So do the reminder card's text where its gradient ends, the Calendars tab's years, and the birthdays' date column.
+        fun spread(activity: Main2Activity, area: androidx.compose.ui.geometry.Rect) = brightnesses(activity.window.decorView, area).let { it.max() - it.min() }
+        val cardText = homeScreen.bounds(home.getString(R.string.reminder_dialog_intro_description))
+        val cardEnd = spread(home, cardText.copy(left = cardText.right - cardText.width / 4))
+        homeScreen.click(home.getString(R.string.tab_calendars))
+        homeScreen.waitForText(LocalDate.now().year.toString(), 20)
+        val year = spread(home, homeScreen.bounds(LocalDate.now().year.toString()))
+        runBlocking { graph().dataManager.get().addBirthday(java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_YEAR, 3); set(java.util.Calendar.YEAR, 1991) }, "Margaux") }
+        homeScreen.click(home.getString(R.string.birthdays))
+        homeScreen.waitForText("Margaux", 20)
+        val day = LocalDate.now().plusDays(3).dayOfMonth.toString()
+        val dayColumn = spread(home, homeScreen.bounds(day))
+        assertTrue(listOf(cardEnd, year, dayColumn).toString(), listOf(cardEnd, year, dayColumn).all { it > 80 })
         // The next start applies the stored choice again.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         dark.application.onCreate()

@@ -6,6 +6,7 @@ import android.view.View
 import com.velrobex.yunocalendar.model.InstallationRecord
 import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
+import com.velrobex.yunocalendar.revamp.ui.splash.SplashActivity
 import com.velrobex.yunocalendar.testing.viewWithText
 import com.velrobex.yunocalendar.testing.AppStart
 import kotlinx.coroutines.runBlocking
@@ -33,9 +34,14 @@ class OnBoardingActivityTest {
     fun acceptingTheTermsOpensTheMainScreen() {
         AppStart.runInitializers()
         val graph = appGraph
-        // A new install: no one signed in, a record not yet accepted (the app's stores outlive a test).
-        runBlocking { graph.dataManager.get().saveUserProfile(null); graph.installationRecordDataStore.get().updateData { InstallationRecord() } }
-        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
+        // A new install: no one signed in, a record not yet accepted, the locale not yet stored (the app's stores outlive a test).
+        runBlocking {
+            graph.dataManager.get().saveUserProfile(null); graph.installationRecordDataStore.get().updateData { InstallationRecord() }
+            graph.localDataRepository.get().setDoneAutoStoreLocaleMigration(false)
+        }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         val binding = activity.binding!!
         waitFor { !activity.viewModel.loading.get() && binding.subtitleText.visibility == View.VISIBLE }
         // "Sign in" and "Create an account" open the app's sign-in screen; "Later" goes on to the terms.
@@ -50,9 +56,14 @@ class OnBoardingActivityTest {
         binding.confirmButton.performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
 
-        assertEquals(Main2Activity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val mainIntent = shadowOf(activity).nextStartedActivity
+        assertEquals(Main2Activity::class.java.name, mainIntent.component!!.className)
         val dataManager = graph.dataManager.get()
         assertTrue(runBlocking { dataManager.isOnboardingCompleted() && !dataManager.getInstallationRecord()!!.deviceId.isBlank() })
+        // The main screen opens once: it neither finishes nor starts itself again.
+        val main = Robolectric.buildActivity(Main2Activity::class.java, mainIntent).setup().get()
+        repeat(2) { ComposeScreen(main).settle() }
+        assertEquals(listOf(false, null), listOf(main.isFinishing, shadowOf(main).nextStartedActivity))
     }
 
     @Test
