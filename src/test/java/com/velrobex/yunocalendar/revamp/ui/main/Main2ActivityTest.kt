@@ -600,8 +600,12 @@ class Main2ActivityTest {
         val cardText = homeScreen.bounds(home.getString(R.string.reminder_dialog_intro_description))
         val cardEnd = spread(home, cardText.copy(left = cardText.right - cardText.width / 4))
         homeScreen.click(home.getString(R.string.tab_calendars))
-        homeScreen.waitForText(LocalDate.now().year.toString(), 20)
-        val year = spread(home, homeScreen.bounds(LocalDate.now().year.toString()))
+        val thisYear = LocalDate.now().year.toString()
+        homeScreen.waitForText(thisYear, 20)
+        // The tab row scrolls to this year's tab (the last one in 2028): it is measured once it stands still.
+        var at = homeScreen.bounds(thisYear)
+        waitFor { homeScreen.settle(); (homeScreen.bounds(thisYear) == at).also { at = homeScreen.bounds(thisYear) } }
+        val year = spread(home, at)
         runBlocking { graph().dataManager.get().addBirthday(java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_YEAR, 3); set(java.util.Calendar.YEAR, 1991) }, "Margaux") }
         homeScreen.click(home.getString(R.string.birthdays))
         homeScreen.waitForText("Margaux", 20)
