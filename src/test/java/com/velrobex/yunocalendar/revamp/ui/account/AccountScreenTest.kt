@@ -93,12 +93,7 @@ class AccountScreenTest {
         screen.click(main.getString(R.string.account_screen_reset_password_label))
         screen.waitForText("Reset email sent.", 20)
         screen.click("OK")
-        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        val pin = ShadowDialog.getLatestDialog() as AlertDialog
-        val field = allViews(pin.window!!.decorView).filterIsInstance<EditText>().single()
-        assertEquals(main.getString(R.string.enter_pin), field.hint)
-        field.setText(backend.server.lastPin("noe@example.fr"))
-        pin.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(main.getString(R.string.enter_pin), enterMailedPin("noe@example.fr").hint)
         shadowOf(Looper.getMainLooper()).idle()
 
         // The PIN opens the new-password screen, whose password then signs in.
@@ -125,10 +120,7 @@ class AccountScreenTest {
         screen.click("OK")
         screen.waitForText("Deletion email sent.", 20)
         screen.click("OK")
-        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        val pin = ShadowDialog.getLatestDialog() as AlertDialog
-        allViews(pin.window!!.decorView).filterIsInstance<EditText>().single().setText(backend.server.lastPin("zoe@example.fr"))
-        pin.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        enterMailedPin("zoe@example.fr")
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         screen.settle()
 
@@ -137,6 +129,16 @@ class AccountScreenTest {
         assertEquals(listOf(null, false, false), listOf(shadowOf(main).nextStartedActivity, main.isFinishing, dataManager.isLoggedIn()))
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Quick access", main.getString(R.string.drawer_sign_in))))
         assertEquals(null, runBlocking { dataManager.loginWithEmail("zoe@example.fr", "Secret123") }.data)
+    }
+
+    /** Types the PIN that the server mailed to [email] into the PIN prompt once it shows, confirms it, and returns the prompt's field. */
+    private fun enterMailedPin(email: String): EditText {
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        val field = allViews(prompt.window!!.decorView).filterIsInstance<EditText>().single()
+        field.setText(backend.server.lastPin(email))
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return field
     }
 
     /** The main screen of a later start, with a new account of [email] (password "Secret123") signed in by e-mail. */

@@ -604,7 +604,7 @@ class Main2ActivityTest {
         homeScreen.waitForText(thisYear, 20)
         // The tab row scrolls to this year's tab (the last one in 2028): it is measured once it stands still.
         var at = homeScreen.bounds(thisYear)
-        waitFor { homeScreen.settle(); (homeScreen.bounds(thisYear) == at).also { at = homeScreen.bounds(thisYear) } }
+        waitFor { homeScreen.settle(); val now = homeScreen.bounds(thisYear); (now == at).also { at = now } }
         val year = spread(home, at)
         runBlocking { graph().dataManager.get().addBirthday(java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_YEAR, 3); set(java.util.Calendar.YEAR, 1991) }, "Margaux") }
         homeScreen.click(home.getString(R.string.birthdays))
