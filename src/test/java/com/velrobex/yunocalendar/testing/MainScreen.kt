@@ -30,3 +30,9 @@ fun openMainScreen(launch: Intent? = null): Main2Activity {
     repeat(2) { ComposeScreen(main).settle() }
     return main
 }
+
+/** Opens the drawer by the top bar's menu icon, its leftmost button, as a user does. */
+fun openDrawer(main: Main2Activity) = ComposeScreen(main).run {
+    clickImage { images -> images.indices.filter { images[it].width > 0f && images[it].left >= 0f }.minWith(compareBy({ images[it].top }, { images[it].left })) }
+    settle()
+}

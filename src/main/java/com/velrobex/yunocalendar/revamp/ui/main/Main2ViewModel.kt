@@ -837,6 +837,8 @@ class Main2ViewModel(
     /** The exit screen that asks for a second back press; also the prompt the exit flow shows. */
     val isReminderPromptShown = MutableStateFlow(false)
     val showExitScreen = isReminderPromptShown.asStateFlow()
+    /** The same flag, as the home tab's [ClosedStateResetAction] reads and clears it. */
+    val showExitDialogFlow get() = isReminderPromptShown
     val exitAdState: TriState get() = adState
 
     /** Set when the user left for the calendar app to add an event. */

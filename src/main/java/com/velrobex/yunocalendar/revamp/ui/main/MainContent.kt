@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
@@ -119,8 +120,8 @@ fun MainContent(
                 onPrintBannerClick = onPrintBannerClick,
                 onInteractiveCalendarClick = onInteractiveCalendarClick,
                 onMoreInfoClicked = onMoreInfoClicked,
-                triggerComposeDrawer = openDrawer,
-                expandDrawer = openDrawer,
+                triggerComposeDrawer = remember(gesturesEnabled) { SetFlagTrueAction(gesturesEnabled) },
+                expandDrawer = ClosedStateResetAction(drawerState, scope, mainViewModel, mainViewModel.showExitScreen.collectAsState()),
                 isExpanded = isExpanded,
             )
         }

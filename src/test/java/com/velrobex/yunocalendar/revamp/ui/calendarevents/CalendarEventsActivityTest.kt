@@ -79,7 +79,6 @@ class CalendarEventsActivityTest {
         Robolectric.setupContentProvider(FakeCalendarProvider::class.java, CalendarContract.AUTHORITY)
         // Home's quick access "Calendar events" opens the agenda.
         val main = openMainScreen()
-        if (main.getString(R.string.drawer_tutorial) in ComposeScreen(main).texts()) main.onBackPressedDispatcher.onBackPressed()
         ComposeScreen(main).click(main.getString(R.string.calendar_events))
         val agenda = shadowOf(main).nextStartedActivity
         assertEquals(CalendarEventsActivity::class.java.name, agenda.component!!.className)

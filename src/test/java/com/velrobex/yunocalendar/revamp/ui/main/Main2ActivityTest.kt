@@ -22,6 +22,7 @@ import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRo
 import java.io.File
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.testing.ComposeScreen
+import com.velrobex.yunocalendar.testing.openDrawer
 import com.velrobex.yunocalendar.testing.openMainScreen
 import com.velrobex.yunocalendar.revamp.ui.discoverylist.DiscoveryListActivity
 import com.velrobex.yunocalendar.revamp.ui.discoverysearch.DiscoverySearchActivity
@@ -97,6 +98,8 @@ class Main2ActivityTest {
     fun theCalendarsTabListsTheMonthsOfTheYear() {
         val main = openMainScreen()
         val screen = ComposeScreen(main)
+        // The home tab shows with the drawer closed, beside the reminder card.
+        assertTrue(screen.texts().toString(), !drawerOut(main) && main.getString(R.string.reminder_dialog_intro_title) in screen.texts())
         screen.click(main.getString(R.string.tab_calendars))
         settle(main)
         val texts = screen.texts()
@@ -104,6 +107,12 @@ class Main2ActivityTest {
         assertEquals(months, texts.filter { it in months })
         // The years offered are the years whose data ships.
         assertEquals(listOf("2025", "2026", "2027", "2028"), texts.filter { it.matches(Regex("20\\d\\d")) }.distinct())
+        // Back home, the drawer stays closed until the menu icon opens it.
+        screen.click(main.getString(R.string.tab_home))
+        settle(main)
+        assertTrue(screen.texts().toString(), !drawerOut(main) && main.getString(R.string.reminder_dialog_intro_title) in screen.texts())
+        openDrawer(main)
+        assertTrue(drawerOut(main))
     }
 
     @Test
@@ -146,7 +155,7 @@ class Main2ActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "+h1400dp") // the whole reminder settings list on screen
     fun theHomeHolidaysButtonOpensTheHolidays() {
-        val main = closeDrawer(openMainScreen())
+        val main = openMainScreen()
         val screen = ComposeScreen(main)
         // The button's glyph, which the icon font lacks, is a solid placeholder in the festivals' colour.
         val icon = screen.imageBounds("mdi-celebration")
@@ -265,6 +274,7 @@ class Main2ActivityTest {
     fun theDrawersDiscoverShowsTheServersDealsAndOpensACategory() {
         val main = openMainScreen() // a guest, who has no API key
         val screen = ComposeScreen(main)
+        openDrawer(main)
         screen.click(main.getString(R.string.discover_screen_title)) // the drawer's entry, which closes the drawer
         screen.waitForText("Culture", 20)
         val texts = screen.texts()
@@ -450,6 +460,7 @@ class Main2ActivityTest {
         runBlocking { graph().dataManager.get().saveUserProfile(null) }
         val main = openMainScreen()
         val screen = ComposeScreen(main)
+        openDrawer(main)
         screen.click(main.getString(R.string.drawer_sign_in))
         val loginIntent = shadowOf(main).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, loginIntent.component!!.className)
@@ -588,7 +599,7 @@ class Main2ActivityTest {
         val row = shown.bounds(dark.getString(R.string.calendar_settings))
         assertTrue(brightnesses(dark.window.decorView, row.copy(left = 0f, right = 4f)).all { it < 60 })
         // The home tab reads in the dark: its month title, "Tap to view" and "View calendar" stand out from what lies behind them.
-        val home = closeDrawer(openMainScreen())
+        val home = openMainScreen()
         val month = LocalDate.now().month.getDisplayName(TextStyle.FULL, Locale.getDefault()) + " ${LocalDate.now().year}"
         val homeScreen = ComposeScreen(home).also { it.waitForText(month, 40) }
         for (text in listOf(month, home.getString(R.string.tap_to_view), home.getString(R.string.view_calendar))) {
@@ -695,8 +706,9 @@ class Main2ActivityTest {
     fun backOnTheHomeTabShowsTheExitPromptBesideItsButtons() {
         val main = openMainScreen()
         val screen = ComposeScreen(main)
-        // Back closes the drawer that a first run opens, then shows the exit screen.
-        repeat(2) { if ("Website" !in screen.texts()) { main.onBackPressedDispatcher.onBackPressed(); screen.waitForText("Website", 10) } }
+        // Back shows the exit screen.
+        main.onBackPressedDispatcher.onBackPressed()
+        screen.waitForText("Website", 10)
         val prompt = screen.bounds(main.getString(R.string.pressed_back_again_to_exit))
         val button = screen.bounds("Website")
         assertTrue("$prompt $button", prompt.width > 0f && prompt.right <= button.left && button.right <= main.window.decorView.width)
@@ -712,10 +724,9 @@ class Main2ActivityTest {
         settle(main)
     }
 
-    /** Closes the drawer that the home tab's reminder prompt opens, so that the tab shows. */
-    private fun closeDrawer(main: Main2Activity) = main.also {
-        if (main.getString(R.string.drawer_tutorial) in ComposeScreen(main).texts()) main.onBackPressedDispatcher.onBackPressed()
-        settle(main)
+    /** Whether the drawer lies out on the screen (its "Tutorial" entry within the window). */
+    private fun drawerOut(main: Main2Activity) = ComposeScreen(main).run {
+        main.getString(R.string.drawer_tutorial) in texts() && bounds(main.getString(R.string.drawer_tutorial)).right > 0f
     }
 
     private fun graph() = appGraph

@@ -17,6 +17,7 @@ import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
 import com.velrobex.yunocalendar.revamp.ui.loginemail.LoginEmailActivity
 import com.velrobex.yunocalendar.testing.BackendRule
 import com.velrobex.yunocalendar.testing.ComposeScreen
+import com.velrobex.yunocalendar.testing.openDrawer
 import com.velrobex.yunocalendar.testing.openMainScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -47,6 +48,7 @@ class ObdaTorActivityTest {
         // The drawer's "Sign in", then email, sign up there: the registration hands back Bob's credentials.
         runBlocking { dataManager.saveUserProfile(null) }
         val main = openMainScreen()
+        openDrawer(main)
         ComposeScreen(main).click(main.getString(R.string.drawer_sign_in))
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         tapShown(login, login.getString(R.string.binding_login_email))

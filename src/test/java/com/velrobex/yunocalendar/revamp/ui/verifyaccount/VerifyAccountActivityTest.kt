@@ -5,6 +5,7 @@ import com.velrobex.yunocalendar.testing.waitFor
 import com.velrobex.yunocalendar.testing.texts
 import com.velrobex.yunocalendar.testing.appGraph
 import com.velrobex.yunocalendar.testing.ComposeScreen
+import com.velrobex.yunocalendar.testing.openDrawer
 import com.velrobex.yunocalendar.testing.openMainScreen
 import com.velrobex.yunocalendar.testing.tapShown
 import com.velrobex.yunocalendar.revamp.ui.login.LoginActivity
@@ -45,6 +46,7 @@ class VerifyAccountActivityTest {
         // The drawer's "Sign in", then e-mail: "Create an account" shows the options, whose "Forgot password?" asks for the address.
         runBlocking { dataManager.saveUserProfile(null) }
         val main = openMainScreen()
+        openDrawer(main)
         ComposeScreen(main).click(main.getString(R.string.drawer_sign_in))
         val signIn = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         tapShown(signIn, signIn.getString(R.string.binding_login_email))
