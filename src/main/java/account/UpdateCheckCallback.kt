@@ -18,8 +18,11 @@ internal class UpdateCheckCallback(
     }
 
     override fun onError(e: RemoteConfigException, remoteVersion: Long) {
-        // Failure is reported first, and a result derived from remoteVersion follows it.
-        callback?.onFailure()
-        callback?.onResult(currentVersion >= remoteVersion.toInt())
+        // A valid remoteVersion is reported as a result; otherwise failure is reported.
+        if (remoteVersion != -1L) {
+            callback?.onResult(currentVersion >= remoteVersion.toInt())
+        } else {
+            callback?.onFailure()
+        }
     }
 }
