@@ -61,11 +61,14 @@ public final class UserProfileSyncListener implements ValueListener {
                     @Override
                     public final void onDataChange(DataSnapshot snapshot) {
                         // Copies the whole old entry to the new location first. The profile, the
-                        // deletion and the pointer update wait for this write to complete.
+                        // deletion and the pointer update wait for this write to succeed.
                         RemoteDatabase.root().child(UserProfileSyncListener.this.context.getString(R.string.users_node)).child(UserProfileSyncListener.this.rootKey).child(UserProfileSyncListener.this.parentKey).child(UserProfileSyncListener.this.userId).child(user.getId()).write(snapshot.getValue()).addOnCompleteListener(new OnCompleteListener<Void>(){
 
                             @Override
                             public final void onComplete(Task<Void> task) {
+                                if (!task.isSuccessful()) {
+                                    return;
+                                }
                                 // Written after the copy, because copying the whole entry would
                                 // replace a profile written earlier.
                                 RemoteDatabase.root().child(UserProfileSyncListener.this.context.getString(R.string.users_node)).child(rootKey).child(parentKey).child(userId).child(user.getId()).child(UserProfileSyncListener.this.context.getString(R.string.users_profile_node)).write(UserProfileSyncListener.this.user);
