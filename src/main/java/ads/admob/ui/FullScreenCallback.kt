@@ -15,11 +15,13 @@ class FullScreenCallback(val helper: AdMobAdsUiHelper) : FullScreenContentCallba
     }
 
     /**
-     * Only logs. interstitialAd is kept, so a later attachTo may try to show it again.
+     * Logs the error, drops interstitialAd and lets the caller continue.
      */
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         // Called when fullscreen content failed to show.
         Logger2.error(adError.message + "AdMob onInterstitialFailed: ")
+        helper.interstitialAd = null
+        helper.interstitialCallback?.onConsentGranted()
     }
 
     override fun onAdShowedFullScreenContent() {
