@@ -25,7 +25,7 @@ public abstract class AlmanacIncludeBinding extends ViewDataBinding {
 
     public AlmanacIncludeBinding(Object bindingComponent, View root, IconTextView backIcon, TextView titleText,
                                  RecyclerView recyclerView, ProgressBar progressBar) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.backIcon = backIcon;
         this.titleText = titleText;
         this.recyclerView = recyclerView;
