@@ -832,8 +832,8 @@ public final class DayDetailViewModel {
         engWeek.setTimeZone(CalculationTimeZoneUtil.getCalculationTimeZone());
         SimpleDateFormat chiWeek = new SimpleDateFormat("EEEE", Locale.CHINESE);
         chiWeek.setTimeZone(CalculationTimeZoneUtil.getCalculationTimeZone());
-        String engString = engWeek.format(calendar.getTime());
-        String weekDayChi = chiWeek.format(calendar.getTime());
+        String engString = engWeek.format(this.calendar.getTime());
+        String weekDayChi = chiWeek.format(this.calendar.getTime());
 
         // Non-weekdays get the red set and weekdays the green set. All four values are resource
         // ids, not resolved colors.
