@@ -343,7 +343,7 @@ public final class YunoLunarProvider {
             adjustedYearZhi = BaseYunoLunar.getZhiIndexFromGanZhiIndex(adjustedYearGanZhi);
         } else if (!lunarSpring && lunarZjQi && lunarLiChun) {
             //判断清明之后的日期，按今年的干支计算
-            adjustedYearGanZhi = (lunarYearGanZhiIndex + 1);
+            adjustedYearGanZhi = (lunarYearGanZhiIndex + 1) % 60;
             adjustedYearGanZhi = adjustedYearGanZhi < 0 ? (adjustedYearGanZhi + 60) : adjustedYearGanZhi;
             lunarYearGan = BaseYunoLunar.getGanIndexFromGanZhiIndex(adjustedYearGanZhi);
             adjustedYearZhi = BaseYunoLunar.getZhiIndexFromGanZhiIndex(adjustedYearGanZhi);
