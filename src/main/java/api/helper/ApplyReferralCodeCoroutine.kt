@@ -37,7 +37,7 @@ class ApplyReferralCodeCoroutine(
         val httpClient = apiHelper.buildClient()
         // POSTs the updated request with the Authorization header. A new client comes from
         // buildClient on every call.
-        val response = httpClient.request {
+        val response = httpClient.use { client -> client.request {
             method = HttpMethod.Post
             url(apiEndpoint)
             accept(ContentType.Application.Json)
@@ -46,7 +46,7 @@ class ApplyReferralCodeCoroutine(
                 append(HttpHeaders.Authorization, apiHelper.apiHeader.getAuthorization())
             }
             setBody(applyReferralRequest)
-        }.body<ApplyReferralCodeApiResponse>()
+        }.body<ApplyReferralCodeApiResponse>() }
         // A response that parsed fine can still carry an error, so it is checked here before it is
         // returned.
         apiHelper.throwIfError(response)
