@@ -37,7 +37,7 @@ class GetUserProfileCoroutine (
         val httpClient = apiHelper.buildClient()
         // POSTed with the Authorization header from apiHeader. A fresh client comes from
         // buildClient on each call.
-        val response = httpClient.request {
+        val response = httpClient.use { client -> client.request {
             method = HttpMethod.Post
             url(apiEndpoint)
             accept(ContentType.Application.Json)
@@ -46,7 +46,7 @@ class GetUserProfileCoroutine (
                 append(HttpHeaders.Authorization, apiHelper.apiHeader.getAuthorization())
             }
             setBody(userProfileRequest)
-        }.body<GetUserProfileApiResponse>()
+        }.body<GetUserProfileApiResponse>() }
         // Error content in a parsed response is raised here, so callers only get responses that
         // pass this check.
         apiHelper.throwIfError(response)
