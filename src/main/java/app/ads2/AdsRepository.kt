@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.runBlocking
 import app.util2.Logger2 as Logger
 import java.io.IOException
 import java.util.Random
@@ -119,15 +118,15 @@ class AdsRepository(
      * first() waits out both debounces, so each call takes at least about 350 ms after the first
      * value.
      */
-    private suspend fun getShouldShowAds(): TriState = runBlocking { shouldShowAdsFlow.first() }
+    private suspend fun getShouldShowAds(): TriState = shouldShowAdsFlow.first()
 
-    private suspend fun getAdsProbability(): Long = runBlocking { adsProbabilityFlow.first() }
+    private suspend fun getAdsProbability(): Long = adsProbabilityFlow.first()
 
-    private suspend fun getLastAdsShownTime(): Long = runBlocking { lastAdsShownTimeFlow.first() }
+    private suspend fun getLastAdsShownTime(): Long = lastAdsShownTimeFlow.first()
 
-    private suspend fun getLastLoadAdsTime(): Long = runBlocking { lastLoadAdsTimeFlow.first() }
+    private suspend fun getLastLoadAdsTime(): Long = lastLoadAdsTimeFlow.first()
 
-    private suspend fun getMinTimeBetweenAds(): Long = runBlocking { minTimeBetweenAdsFlow.first() }
+    private suspend fun getMinTimeBetweenAds(): Long = minTimeBetweenAdsFlow.first()
 
     /**
      * Determines if an interstitial ad should be loaded based on probability and time constraints.
