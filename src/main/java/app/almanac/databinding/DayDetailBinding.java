@@ -30,7 +30,7 @@ public abstract class DayDetailBinding extends ViewDataBinding implements IndexC
     public DayDetailBinding(Object bindingComponent, View root, IconTextView refreshButton, IconTextView closeButton,
                             LinearLayout headerContainer, TextView monthNameText, ImpactFontTextView dayOfMonthText,
                             TextView monthNameChineseText, TextView yearText) {
-        super(48, root, bindingComponent);
+        super(bindingComponent, root, 48);
         this.refreshButton = refreshButton;
         this.closeButton = closeButton;
         this.headerContainer = headerContainer;
