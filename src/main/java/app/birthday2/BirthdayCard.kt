@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import com.velrobex.calendardatamodel.model.birthday.Birthday
 import com.velrobex.francecalendar.R
 import java.time.LocalDate
@@ -76,7 +77,7 @@ fun BirthdayCard(
 
     // Nothing to show (e.g. born today): fall back to "0 days"
     if (ageText.isBlank()) {
-        ageText = context.getString(R.string.birthday_age_day, diff.days)
+        ageText = context.getString(R.string.birthday_age_days, 0)
     }
 
     // The year is the first four characters of the same "yyyyMMdd" key that was parsed above.
@@ -119,6 +120,7 @@ fun BirthdayCard(
                     start.linkTo(iconRef.end)
                     end.linkTo(actionRef.start)
                     top.linkTo(parent.top)
+                    width = Dimension.preferredWrapContent
                 }
                 .padding(8.dp)
         ) {
