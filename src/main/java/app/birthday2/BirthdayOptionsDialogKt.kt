@@ -23,7 +23,7 @@ fun BirthdayOptionsDialog(
             val formatPattern = resolveString(R.string.date_format_pattern)
             StringBuilder().append(" (")
                 .append(formatCalendarDefault(it, formatPattern)).append(')').toString()
-        }
+        }.orEmpty()
     ).toString()
 
     // Every selection dismisses the dialog first, then dispatches by index.
