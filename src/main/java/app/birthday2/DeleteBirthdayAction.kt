@@ -18,7 +18,7 @@ class DeleteBirthdayAction(
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             val deletedDate = birthday.toCalendar()
             if (deletedDate != null) {
-                viewModel._selectedDate.update { it }
+                viewModel._selectedDate.update { deletedDate }
             }
 
             // Failures go to handleError instead of escaping the coroutine. The finally block
