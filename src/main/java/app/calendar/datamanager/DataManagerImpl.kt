@@ -954,6 +954,9 @@ class DataManagerImpl(
     @Throws(AddEditBirthdayException::class)
     override suspend fun editBirthday(oldDate: Calendar, oldName: String, newDate: Calendar, newName: String) {
         if (newName.isBlank()) throw AddEditBirthdayException(newDate, newName)
+        val sameDay = dateKeyOf(newDate) == dateKeyOf(oldDate)
+        val others = if (sameDay) namesOn(newDate).filter { it != oldName } else namesOn(newDate)
+        if (others.any { it.equals(newName.trim(), ignoreCase = true) }) throw AddEditBirthdayException(newDate, newName)
         saveBirthdayNames(oldDate, namesOn(oldDate).filter { it != oldName })
         addBirthday(newDate, newName)
     }
