@@ -16,6 +16,7 @@ import com.velrobex.calendar2u.data.model.NcCalendarAccount
 import com.velrobex.calendardatamodel.model.event.NcCalendarEvent
 import app.util2.Logger2
 import org.dmfs.rfc5545.DateTime
+import org.dmfs.rfc5545.Duration
 import org.dmfs.rfc5545.recur.InvalidRecurrenceRuleException
 import org.dmfs.rfc5545.recur.RecurrenceRule
 import java.util.Calendar
@@ -50,17 +51,14 @@ class NcCalendarEventsLoader(
             // January of the first year to 31 December of the last.
             val range = qo0.m(context)
 
-            // Only year, month and day are set. Hour, minute and second keep the current time, so
-            // both window edges carry the clock time of the call.
+            // The start edge is the first millisecond of its day and the end edge the last.
             val startDate: Calendar = Calendar.getInstance()
-            startDate[Calendar.YEAR] = range[0]
-            startDate[Calendar.MONTH] = Calendar.JANUARY
-            startDate[Calendar.DAY_OF_MONTH] = 1
+            startDate.set(range[0], Calendar.JANUARY, 1, 0, 0, 0)
+            startDate[Calendar.MILLISECOND] = 0
 
             val endDate: Calendar = Calendar.getInstance()
-            endDate[Calendar.YEAR] = range[1]
-            endDate[Calendar.MONTH] = Calendar.DECEMBER
-            endDate[Calendar.DAY_OF_MONTH] = 31
+            endDate.set(range[1], Calendar.DECEMBER, 31, 23, 59, 59)
+            endDate[Calendar.MILLISECOND] = 999
 
             val cr: ContentResolver = context.contentResolver
 
@@ -233,6 +231,13 @@ class NcCalendarEventsLoader(
                                 val instances =
                                     recur.iterator(dt)
 
+                                val excluded = excludedTimestamps(exdate, exrule, dt, endDate.timeInMillis)
+
+                                // The phone's calendar writes a length in seconds without the T (P3600S).
+                                val eventLength: Long = duration?.takeIf { it.isNotEmpty() }
+                                    ?.let { runCatching { Duration.parse(it.replace(Regex("^P(\\d+)S$"), "PT$1S")).toMillis() }.getOrNull() }
+                                    ?: if (endTime > startTime) endTime - startTime else 5000L
+
                                 // Infinite rules are capped at this many instances
                                 val limit = 1000
 
@@ -259,6 +264,8 @@ class NcCalendarEventsLoader(
                                         break
                                     }
 
+                                    if (instance.timestamp in excluded) continue
+
                                     Logger2.log("$uuid Repetitive Event Next Instance: $instance")
 
                                     val cal: Calendar =
@@ -271,10 +278,9 @@ class NcCalendarEventsLoader(
                                     cal.timeInMillis = startTime
 
                                     eventTimeWithOffset = instance.timestamp
-                                    // The end is the instance start plus 5000 ms, not the event's
-                                    // own end or duration.
+                                    // The end is the instance start plus the event's length.
                                     eventEndTimeWithOffset =
-                                        instance.timestamp + 5000
+                                        instance.timestamp + eventLength
 
                                     // Move the instance by a day depending on the raw zone offset and the start hour
                                     val offset =
@@ -361,5 +367,25 @@ class NcCalendarEventsLoader(
 
             emptyList()
         }
+    }
+
+    private fun excludedTimestamps(exdate: String?, exrule: String?, start: DateTime, until: Long): Set<Long> {
+        val excluded = HashSet<Long>()
+        exdate?.split('\n')?.filter { it.isNotBlank() }?.forEach { line ->
+            val semicolon = line.indexOf(';')
+            val tz = if (semicolon >= 0) TimeZone.getTimeZone(line.substring(0, semicolon)) else null
+            line.substring(semicolon + 1).split(',').forEach { value ->
+                runCatching { DateTime.parse(tz, value.trim()).timestamp }.getOrNull()?.let { excluded.add(it) }
+            }
+        }
+        if (!exrule.isNullOrEmpty()) runCatching {
+            val exInstances = RecurrenceRule(exrule).iterator(start)
+            while (exInstances.hasNext()) {
+                val ts = exInstances.nextDateTime().timestamp
+                if (ts > until) break
+                excluded.add(ts)
+            }
+        }
+        return excluded
     }
 }
