@@ -19,13 +19,13 @@ internal class SelectedAccountsDisplayTexts(
             accountsWithSameEmail.add(account)
         }
 
-        // Null emails are dropped before the distinct count, so [a, null] gives 1 < 2 and counts
-        // as duplicate. [a, a, b] gives 2 < 3.
+        // Null emails are left out of both counts, so [a, null] gives 1 < 1 and is not a
+        // duplicate. [a, a, b] gives 2 < 3.
         val hasDuplicateEmail =
             accountsWithSameEmail
                 .mapNotNull { it.email }
                 .toSet()
-                .size < accountsWithSameEmail.size
+                .size < accountsWithSameEmail.count { it.email != null }
 
         val result = ArrayList<String>()
 
