@@ -21,7 +21,6 @@ import com.velrobex.yunocalendar.revamp.ui.calendaraccount.CalendarAccountViewMo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import app.util2.Logger2
 
 @AndroidEntryPoint
@@ -123,7 +122,7 @@ class CalendarAccountDialog: HiltFragment<CalendarAccountBindingBase, CalendarAc
         viewModel.view?.showProgress()
         viewModel.viewModelScope.launch {
             try {
-                val accounts = runBlocking { viewModel.dataManager.observeCalendarAccounts().first() }
+                val accounts = viewModel.dataManager.observeCalendarAccounts().first()
                 viewModel.view?.dismissProgressDialog()
 
                 // Copied into a mutable ArrayList because the listener and ColorSelectionHandler
