@@ -6,7 +6,8 @@ import com.velrobex.calendar2u.data.model.NcCalendarAccount
 import com.velrobex.yunocalendar.revamp.ui.calendaraccount.CalendarAccountViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Saves the account selection. Unselected accounts are deleted first, then the whole selection
@@ -27,12 +28,12 @@ class SaveClickedCoroutine internal constructor(private val viewModel: CalendarA
                     }
                     index++
                 }
-                // Each runBlocking blocks until its call returns, so deletion always finishes
+                // Each withContext suspends until its call returns, so deletion always finishes
                 // before saving starts.
-                runBlocking {
+                withContext(Dispatchers.IO) {
                     (viewModel.dataManager as DataManager).deleteCalendarAccounts(accountsToDelete)
                 }
-                runBlocking {
+                withContext(Dispatchers.IO) {
                     (viewModel.dataManager as DataManager).saveCalendarAccounts(accountSelections)
                 }
                 viewModel.view?.setLoading(false)
