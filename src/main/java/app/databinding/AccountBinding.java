@@ -21,7 +21,7 @@ public abstract class AccountBinding extends ViewDataBinding {
     public AccountViewModel mViewModel;
 
     public AccountBinding(Object bindingComponent, View root, Button button, FrameLayout frameLayout, Toolbar toolbar) {
-        super(11, root, bindingComponent);
+        super(bindingComponent, root, 11);
         this.button = button;
         this.frameLayout = frameLayout;
         this.toolbar = toolbar;
