@@ -27,7 +27,7 @@ public abstract class BaseBinding extends ViewDataBinding {
 
     public BaseBinding(Object bindingComponent, View root, FrameLayout adViewContainer, ImageView zoomImage,
                        CircleIndicator circleIndicator, Toolbar toolbar, ViewPagerFixed viewPager) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.adViewContainer = adViewContainer;
         this.zoomImage = zoomImage;
         this.circleIndicator = circleIndicator;
