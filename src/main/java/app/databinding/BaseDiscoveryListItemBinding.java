@@ -25,7 +25,7 @@ public abstract class BaseDiscoveryListItemBinding extends ViewDataBinding {
 
     public BaseDiscoveryListItemBinding(Object bindingComponent, View root, View dividerView, IconTextView iconTextView,
                                         RecyclerView recyclerView, MaterialSpinner spinnerSecond, MaterialSpinner spinner) {
-        super(6, root, bindingComponent);
+        super(bindingComponent, root, 6);
         this.dividerView = dividerView;
         this.iconTextView = iconTextView;
         this.recyclerView = recyclerView;
