@@ -186,7 +186,9 @@ public final class CalendarAccountBinding extends CalendarAccountBindingBase
                 // The adapter holds its own list: clearing and then adding replaces all of its
                 // content, and notifyDataSetChanged redraws every row.
                 calendarAccountAdapter.accounts.clear();
-                calendarAccountAdapter.accounts.addAll(accountList);
+                if(accountList!=null){
+                    calendarAccountAdapter.accounts.addAll(accountList);
+                }
                 calendarAccountAdapter.notifyDataSetChanged();
             }
         }
