@@ -38,7 +38,7 @@ public abstract class CalendarEventsBaseBinding extends ViewDataBinding {
                                      IconTextView emptyIcon, IconTextView startIcon, IconTextView endIcon,
                                      LinearLayout calendarLayout, RecyclerView eventsRecyclerView,
                                      TextView dateLabelText, Toolbar toolbar) {
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.calendarView = calendarView;
         this.headerDivider = headerDivider;
         this.listDivider = listDivider;
