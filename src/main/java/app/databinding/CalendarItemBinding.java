@@ -29,7 +29,7 @@ public abstract class CalendarItemBinding extends ViewDataBinding {
 
     public CalendarItemBinding(Object obj, View view,   CardView cardView, RoundedImageView roundedImageView, TextView textViewAmount,TextView textViewDate,  TextView textViewNote,
                                TextView textViewSubtitle, TextView textViewTitle) {
-        super(6, view, obj);
+        super(obj, view, 6);
         this.cardView = cardView;
         this.roundedImageView = roundedImageView;
         this.textViewAmount = textViewAmount;
