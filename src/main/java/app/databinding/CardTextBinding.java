@@ -30,7 +30,7 @@ public abstract class CardTextBinding extends ViewDataBinding {
     public final TextView actionText;
 
     public CardTextBinding(Object bindableComponent, View root, CardView cardView, TextView titleText, TextView subtitleText, TextView actionText) {
-        super(4, root, bindableComponent);
+        super(bindableComponent, root, 4);
         this.cardView = cardView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
