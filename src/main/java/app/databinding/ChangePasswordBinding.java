@@ -33,7 +33,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
     public ChangePasswordBinding(Object bindingComponent, View root, Button submitButton,
                                  FrameLayout progressFrame, IconTextView iconView, TextInputEditText currentPasswordInput,
                                  TextInputEditText newPasswordInput, TextInputEditText confirmPasswordInput, Toolbar toolbar) {
-        super(8, root, bindingComponent);
+        super(bindingComponent, root, 8);
         this.submitButton = submitButton;
         this.progressFrame = progressFrame;
         this.iconView = iconView;
