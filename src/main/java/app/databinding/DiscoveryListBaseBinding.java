@@ -23,7 +23,7 @@ public abstract class DiscoveryListBaseBinding extends ViewDataBinding {
 
     public DiscoveryListBaseBinding(Object bindingComponent, View root, FrameLayout firstView, TabLayout secondView, Toolbar toolbar, ViewPager viewPager) {
         // Passes 1, matching DiscoveryListBinding's single watched field id 0.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
 
         // firstView is the tab frame from slot 3 and secondView the TabLayout from slot 4.
         this.firstView = firstView;
