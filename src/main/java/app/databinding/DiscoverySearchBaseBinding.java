@@ -20,7 +20,7 @@ public abstract class DiscoverySearchBaseBinding extends ViewDataBinding {
     public DiscoverySearchBaseBinding(Object component, View root, IconTextView iconView, RecyclerView recyclerView, Toolbar toolbar) {
         // Passes 1 like the other one-field bindings; the view references are final and set only
         // here.
-        super(1, root, component);
+        super(component, root, 1);
 
         this.iconView = iconView;
         this.recyclerView = recyclerView;
