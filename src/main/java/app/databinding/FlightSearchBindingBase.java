@@ -29,7 +29,7 @@ public abstract class FlightSearchBindingBase extends ViewDataBinding {
                                    FrameLayout frameLayoutAdview, TextView textViewDepartureDate,
                                    TextView textViewDestination, TextView textViewOrigin, TextView textViewReturnDate,
                                    Toolbar toolbar) {
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.ourfloatingActionButton = ourfloatingActionButton;
         this.frameLayoutAdview = frameLayoutAdview;
         this.textViewDepartureDate = textViewDepartureDate;
