@@ -18,7 +18,7 @@ public abstract class FragmentDetailsBindingBase extends ViewDataBinding {
     public AlmanacDetailsViewModel viewModel;
 
     public FragmentDetailsBindingBase(Object bindingComponent, View root, AlmanacIncludeBinding includeAlmanac) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.includeAlmanac = includeAlmanac;
     }
 }
