@@ -15,7 +15,7 @@ public abstract class IconTextItemBindingBase extends ViewDataBinding {
     public IconTextItemViewModel viewModel;
 
     public IconTextItemBindingBase(View root, Object bindingComponent) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
     }
 
     public abstract void setViewModel(IconTextItemViewModel viewModel);
