@@ -20,7 +20,7 @@ public abstract class ItemNcCalendarEventSeparatorBinding extends ViewDataBindin
     protected SeparatorItemModel mViewModel;
 
     public ItemNcCalendarEventSeparatorBinding(Object bindingComponent, View root, TextView textView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.textView = textView;
     }
 
