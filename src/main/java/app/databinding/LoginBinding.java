@@ -24,7 +24,7 @@ public abstract class LoginBinding extends ViewDataBinding {
     public LoginViewModel viewModel;
 
     public LoginBinding(Object obj, View view, FrameLayout rootLayout, TextView titleText2, Toolbar toolbar2) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.rootLayout = rootLayout;
         this.titleText = titleText2;
         this.toolbar = toolbar2;
