@@ -39,7 +39,7 @@ public abstract class LoginEmailBinding extends ViewDataBinding {
                              TextInputLayout textInputLayout, TextInputLayout textInputLayout2,
                              TextInputEditText textInputEditText, TextView textView, TextView textView2,
                              TextInputEditText textInputEditText2, TextView textView4, Toolbar toolbar) {
-        super(8, view, obj);
+        super(obj, view, 8);
         this.buttonLogin = button;
         this.emailInputLayout = textInputLayout;
         this.passwordInputLayout = textInputLayout2;
