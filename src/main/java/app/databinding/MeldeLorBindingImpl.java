@@ -716,7 +716,9 @@ public final class MeldeLorBindingImpl extends MeldeLorBinding implements IndexC
             DiscoverAdapter adapter = (DiscoverAdapter) recyclerViewImages.getAdapter();
             if (adapter != null) {
                 adapter.items.clear();
-                adapter.items.addAll(images);
+                if (images != null) {
+                    adapter.items.addAll(images);
+                }
                 adapter.h();
             }
         }
