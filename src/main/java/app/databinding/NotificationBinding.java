@@ -25,7 +25,7 @@ public abstract class NotificationBinding extends ViewDataBinding {
     public final TextView messageText;
 
     public NotificationBinding(Object bindableComponent, View root, IconTextView iconText, CardView cardContainer, TextView titleText, TextView messageText) {
-        super(5, root, bindableComponent);
+        super(bindableComponent, root, 5);
         this.iconText = iconText;
         this.cardContainer = cardContainer;
         this.titleText = titleText;
