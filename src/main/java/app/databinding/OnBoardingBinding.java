@@ -33,7 +33,7 @@ public abstract class OnBoardingBinding extends ViewDataBinding {
     public OnBoardingBinding(Object binding, View root, Button confirmButton, FrameLayout frameContainer, IconTextView iconView, CardView cardView, TextView titleText, TextView subtitleText, TextView bodyText, TextView footerText) {
         // The views must be passed in the declared parameter order. Mixing up two arguments of the
         // same type, such as two TextViews, still compiles.
-        super(12, root, binding);
+        super(binding, root, 12);
         this.confirmButton = confirmButton;
         this.frameContainer = frameContainer;
         this.iconView = iconView;
