@@ -16,7 +16,7 @@ public abstract class ReferralBinding extends ViewDataBinding {
     public ReferralViewModel viewModel;
 
     public ReferralBinding(Object bindingComponent, View root, IconTextView iconText) {
-        super(6, root, bindingComponent);
+        super(bindingComponent, root, 6);
         this.iconText = iconText;
     }
 }
