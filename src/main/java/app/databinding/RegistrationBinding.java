@@ -38,7 +38,7 @@ public abstract class RegistrationBinding extends ViewDataBinding {
     public RegistrationBinding(Object bindingComponent, View root, Button submitButton,
                                IconTextView backIcon, TextInputEditText firstNameInput, TextInputEditText lastNameInput, TextInputEditText emailInput,
                                TextInputEditText phoneInput, TextInputEditText passwordInput, Toolbar toolbar) {
-        super(10, root, bindingComponent);
+        super(bindingComponent, root, 10);
         this.submitButton = submitButton;
         this.backIcon = backIcon;
         this.firstNameInput = firstNameInput;
