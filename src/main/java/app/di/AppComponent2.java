@@ -600,14 +600,21 @@ public final class AppComponent2 extends AppComponentBase {
                   // UUID.toString always gives 36 characters (32 hex digits and 4 hyphens), so a
                   // new file is 36 bytes. Writing and reading both use the platform default
                   // charset.
-                  stream.write(UUID.randomUUID().toString().getBytes());
-                  stream.close();
+                  try {
+                    stream.write(UUID.randomUUID().toString().getBytes());
+                  } finally {
+                    stream.close();
+                  }
                 }
                 RandomAccessFile reader = new RandomAccessFile(file, "r");
                 // The whole file becomes the id. An empty file gives an empty id, not a new UUID.
-                byte[] bytes = new byte[(int) reader.length()];
-                reader.readFully(bytes);
-                reader.close();
+                byte[] bytes;
+                try {
+                  bytes = new byte[(int) reader.length()];
+                  reader.readFully(bytes);
+                } finally {
+                  reader.close();
+                }
                 Installation.id = new String(bytes);
               } catch (Exception e) {
                 throw new RuntimeException(e);
