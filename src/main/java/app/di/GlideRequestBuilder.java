@@ -129,9 +129,8 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Tra
 
   @Override
   public final GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> target) {
-   // Returns this builder rather than whatever the parent's addListener returns.
-   super.addListener(target);
-    return this;
+   // Returns whatever the parent's addListener returns, which may be a clone.
+   return (GlideRequestBuilder) super.addListener(target);
   }
 
   @Override
