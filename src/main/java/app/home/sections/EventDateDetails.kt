@@ -56,8 +56,8 @@ fun EventDateDetails(scope: ConstraintLayoutScope, onHelpersChanged: () -> Unit,
         event.endDateForDisplay
         var toDate = formatDate
         // A range is shown for events longer than one day, or for events ending on a later day at
-        // a time whose hour, minute and second are all non-zero.
-        if (event.endDate - event.startDate > DateFormatter.MILLISECS_PER_DAY.toLong() || (!DateFormatter.isSameDay(lastDate, endDate) && endCal[Calendar.SECOND] != 0 && endCal[Calendar.MINUTE] != 0 && endCal[Calendar.HOUR_OF_DAY] != 0)) {
+        // a time whose hour, minute or second is non-zero.
+        if (event.endDate - event.startDate > DateFormatter.MILLISECS_PER_DAY.toLong() || (!DateFormatter.isSameDay(lastDate, endDate) && (endCal[Calendar.SECOND] != 0 || endCal[Calendar.MINUTE] != 0 || endCal[Calendar.HOUR_OF_DAY] != 0))) {
             val startCal = Calendar.getInstance()
             startCal.timeInMillis = event.startDate
             startCal[Calendar.HOUR_OF_DAY] = 23
