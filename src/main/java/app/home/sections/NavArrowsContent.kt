@@ -132,9 +132,9 @@ class NavArrowsContent(
             val buttonColors = l0.v_2.a(w1.b_2.a(R.color.button_day_night, composer),
                     w1.b_2.a(R.color.text_primary, composer), 0L, composer, 12)
             val shape = e0.f_2.a
-            // Clicks go to onBackClick. Bits 25-27 of flags become bits 1-3 of the last flag
+            // Clicks go to onCenterClick. Bits 25-27 of flags become bits 1-3 of the last flag
             // argument.
-            l0.c0_2.a(onBackClick, centerModifier, false, shape, buttonColors, elevation, null, contentPadding, null,
+            l0.c0_2.a(onCenterClick, centerModifier, false, shape, buttonColors, elevation, null, contentPadding, null,
                     v0.b_2.b(composer, -693585802, CenterButtonLabel(title, flags)), composer,
                     flags shr 24 and 0xe or 0x30000000, 324)
         }
