@@ -35,7 +35,7 @@ class SolnoLixFlatMapContinuation(
                 SolnoLixYearFlowContinuation(
                     year = year,
                     viewModel = viewModel,
-                    region = null,
+                    region = region?.regionKey,
                     enabled = enabled,
                 ).invoke(this)
             }.flowOn(Dispatchers.IO),
