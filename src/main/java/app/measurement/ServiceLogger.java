@@ -75,7 +75,7 @@ public class ServiceLogger implements ServiceContainer {
         }
         int size = args.size();
         if (size == 1) {
-            messageLogger.log(args.get(0), message);
+            messageLogger.log(message, args.get(0));
         } else if (size == 2) {
             messageLogger.log(message, args.get(0), args.get(1));
         } else if (size != 3) {
@@ -86,7 +86,10 @@ public class ServiceLogger implements ServiceContainer {
     }
 
     public void flushLogs() {
-        ((RegionDataRepositoryImpl) this.container).getEventLogger().flush();
+        RegionDataRepositoryImpl repository = this.container instanceof RegionHolder
+                ? (RegionDataRepositoryImpl) ((RegionHolder) this.container).repository
+                : (RegionDataRepositoryImpl) this.container;
+        repository.getEventLogger().flush();
     }
 
     public ServiceLogger(RegionHolder holder) {
