@@ -79,7 +79,7 @@ sealed class PreferenceItem {
                 return other is SeekBarPreference
             }
 
-            override fun hashCode(): Int = throw NullPointerException()
+            override fun hashCode(): Int = SeekBarPreference::class.hashCode()
 
             override fun toString() =
                 "SeekBarPreference(request=null, title=null, summary=null, singleLineTitle=false, icon=null, enabled=false, valueRange=null, steps=0, valueRepresentation=null)"
@@ -130,7 +130,7 @@ sealed class PreferenceItem {
                 return other is DropDownMenuPreference
             }
 
-            override fun hashCode(): Int = throw NullPointerException()
+            override fun hashCode(): Int = DropDownMenuPreference::class.hashCode()
 
             override fun toString() =
                 "DropDownMenuPreference(request=null, title=null, summary=null, singleLineTitle=false, icon=null, enabled=false, entries=null)"
