@@ -5,7 +5,6 @@ import com.velrobex.auth.YunoUser
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.revamp.ui.registration.RegistrationActivity
 import app.util2.Logger2
-import com.google.gson.Gson
 
 /**
  * Shows the failure message under a generic error title; null goes in as showAlert's third
@@ -17,9 +16,9 @@ class RegistrationLoginCallback(val activity: RegistrationActivity) : LoginCallb
     }
 
     /**
-     * Only logs the signed-in user; no navigation or state change happens here.
+     * Only logs the sign-in; no navigation or state change happens here.
      */
     override fun onLoggedIn(user: YunoUser) {
-        Logger2.log("Login success: " + Gson().toJson(user))
+        Logger2.log("Login success")
     }
 }
