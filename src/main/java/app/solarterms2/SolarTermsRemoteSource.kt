@@ -36,6 +36,11 @@ class SolarTermsRemoteSource(
                 Request.Builder().url(url).build()
             )
         )
+        if (!client.isSuccessful) {
+            val code = client.code
+            client.close()
+            throw IOException("Unexpected HTTP status: $code")
+        }
         val response = client.body!!.string()
         // A missing node is returned as the literal text null; that and an empty body both yield
         // an empty list.
