@@ -35,6 +35,7 @@ internal class HorizontalSwipeHandler(
 
         scope.detectHorizontalDragGestures(
             onDragEnd = ::onDragEnd,
+            onDragCancel = { offsetX.value = 0f },
             onHorizontalDrag = ::onHorizontalDrag,
         )
     }
