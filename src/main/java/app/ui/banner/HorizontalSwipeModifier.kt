@@ -22,7 +22,7 @@ fun Modifier.horizontalSwipe(
             swipeThreshold = swipeThreshold,
         )
     }.let { swipeHandler ->
-        this.pointerInput(Unit) {
+        this.pointerInput(swipeHandler) {
             swipeHandler.handle(this)
         }
     }
