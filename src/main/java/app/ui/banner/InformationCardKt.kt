@@ -237,7 +237,7 @@ fun infoCard(
                     contentDescription = null,
                     modifier = imageModifier
                         .clip(MaterialTheme.shapes.small)
-                        .clickable { onImageClick?.invoke() },
+                        .then(if (onImageClick != null) Modifier.clickable { onImageClick() } else Modifier),
                     contentScale = ContentScale.Crop
                 )
             } else if (!imageUrl.isNullOrBlank()) {
@@ -246,7 +246,7 @@ fun infoCard(
                     contentDescription = null,
                     modifier = imageModifier
                         .clip(MaterialTheme.shapes.small)
-                        .clickable { onImageClick?.invoke() },
+                        .then(if (onImageClick != null) Modifier.clickable { onImageClick() } else Modifier),
                     contentScale = ContentScale.Crop
                 )
             } else if (icon != null) {
@@ -367,7 +367,7 @@ fun cardWithOptionalContent(
                     modifier = Modifier
                         .size(imageSize)
                         .clip(MaterialTheme.shapes.small)
-                        .clickable { onImageClick?.invoke() },
+                        .then(if (onImageClick != null) Modifier.clickable { onImageClick() } else Modifier),
                     contentScale = ContentScale.Crop
                 )
                 // The spacer is added only next to a drawn image, so with no image the text starts
@@ -380,7 +380,7 @@ fun cardWithOptionalContent(
                     modifier = Modifier
                         .size(imageSize)
                         .clip(MaterialTheme.shapes.small)
-                        .clickable { onImageClick?.invoke() },
+                        .then(if (onImageClick != null) Modifier.clickable { onImageClick() } else Modifier),
                     contentScale = ContentScale.Crop
                 )
                 Spacer(modifier = Modifier.width(8.dp))
