@@ -251,6 +251,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding, V : BaseViewModel<*>> :
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false, null)
+        binding!!.lifecycleOwner = viewLifecycleOwner
         rootView = binding!!.root
         return rootView!!
     }
