@@ -202,7 +202,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*>> : Fragmen
     }
 
     fun showMessage(title: String?, message: String) {
-        if (!isStateInvalid) mDispatcher!!.enqueue(AlertTask(this, "", message, null, 3))
+        if (!isStateInvalid) mDispatcher!!.enqueue(AlertTask(this, title, message, null, 3))
     }
 
     @org.greenrobot.eventbus.Subscribe
