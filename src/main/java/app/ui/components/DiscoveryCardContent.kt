@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import coil.compose.AsyncImage
 import com.google.android.gms.internal.ads.getRegionNameFromLanguageCode
 import com.velrobex.francecalendar.R
@@ -42,6 +43,7 @@ fun ConstraintLayoutScope.DiscoveryCardContent(
             start.linkTo(parent.start)
             top.linkTo(parent.top)
             bottom.linkTo(parent.bottom)
+            height = Dimension.fillToConstraints
           },
       contentScale = ContentScale.Crop
   )
@@ -55,6 +57,7 @@ fun ConstraintLayoutScope.DiscoveryCardContent(
             // image.
             start.linkTo(imageRef.end)
             end.linkTo(parent.end)
+            width = Dimension.fillToConstraints
           }
           .padding(all = 8.dp)
   ) {
