@@ -13,7 +13,6 @@ import android.view.WindowManager
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.FrameLayout
-import androidx.activity.ComponentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.databinding.AzanBinding
@@ -179,15 +178,14 @@ class AzanDialogFragment : HiltBaseFragment<AzanBinding, AzanViewModel>(), Calen
     }
 
     override fun onResolutionRequired(e: ResolvableApiException) {
-        val activity: ComponentActivity = requireActivity()
         val pendingIntent: PendingIntent? = e.resolution
         // With no pending intent nothing is started, and no result ever arrives.
         if (pendingIntent != null) {
             Preconditions.checkNotNull(pendingIntent)
             // The result comes back in onActivityResult under request code 5591.
-            activity.startIntentSenderForResult(
+            startIntentSenderForResult(
                 pendingIntent.intentSender,
-                5591, null, 0, 0, 0,
+                5591, null, 0, 0, 0, null,
             )
         }
     }
