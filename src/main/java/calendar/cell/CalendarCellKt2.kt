@@ -70,7 +70,7 @@ fun CalendarCell(
   val festDays = data.day.festDays
 
   // The clip comes before the background so the background takes the rounded cell shape. When
-  // festDays is null or has fewer than two entries, this cell draws only that background, with no
+  // festDays is null or has fewer than two visible entries, this cell draws only that background, with no
   // dates, indicators or day number.
   Box(
     modifier = modifier
@@ -78,7 +78,7 @@ fun CalendarCell(
       .background(getCellBackgroundColor(isSingleDay, data.day.isSchoolHoliday()))
   ) {
     //This section is for displaying Festivals images and titles
-    if (festDays != null && festDays.size >= 2) {
+    if (festDays != null && festDays.count { it.isVisible() } >= 2) {
       // Indices of the first two visible festivals
       var firstFestIndex = -1
       var secondFestIndex = -1
@@ -493,7 +493,7 @@ fun SingleFestivalCell(
   ) {
     // The contract of isNullOrEmpty does not carry through .not(), so the list is not smart cast
     // and needs the !! below.
-    if(festivalDays.isNullOrEmpty().not()) {
+    if(festivalDays.isNullOrEmpty().not() && festivalDays!!.any { it.isVisible() }) {
       // festIndex is the first festival with isVisible true, and both the image and the title
       // below use it.
       val festIndex = festivalDays!!.indexOfFirst { it.isVisible() }
