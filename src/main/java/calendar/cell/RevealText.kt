@@ -51,8 +51,8 @@ fun revealText(
     }
     // Line height applied through the style; follows the font size when none is given.
     val offsetSize = remember {
-        // Read once from the starting size, so the stepping below leaves it alone until the size
-        // is clamped to min.
+        // Starts from the starting size; the stepping below updates it with each new size
+        // when no line height is given.
         mutableStateOf(if (lineHeight == TextUnit.Unspecified) fontSize.value.sp else lineHeight)
     }
     // Remembered without keys, so once true it stays true, and new text keeps the settled size
@@ -98,6 +98,9 @@ fun revealText(
                     // Changing the size recomposes and lays the text out again, which calls back
                     // here for the next step.
                     fontSize.value = nextOffset
+                    if (lineHeight == TextUnit.Unspecified) {
+                        offsetSize.value = fontSize.value.sp
+                    }
                 }
             } else {
                 // Text that fits, or any layout after it is shown, keeps the current size.
