@@ -269,14 +269,16 @@ class CalendarDataRepoImpl(
      * Runs _checkAndUpdateCalendarDataDb unless a run is already in progress.
      */
     override suspend fun checkAndUpdateCalendarDataDb() {
-        if (isCheckAndInitRunning) {
+        if (synchronized(this) { isCheckAndInitRunning.also { isCheckAndInitRunning = true } }) {
             Logger2.log("isCheckAndInitCalendarDataDbRunning == TRUE, skipping checkAndUpdateCalendarDataDb")
         } else {
             Logger2.log("isCheckAndInitCalendarDataDbRunning == FALSE, initiating checkAndUpdateCalendarDataDb")
             // Calls that arrive while this flag is set only log and return without doing the work.
-            isCheckAndInitRunning = true
-            _checkAndUpdateCalendarDataDb()
-            isCheckAndInitRunning = false
+            try {
+                _checkAndUpdateCalendarDataDb()
+            } finally {
+                synchronized(this) { isCheckAndInitRunning = false }
+            }
         }
     }
 
