@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FiveTextBinding;
@@ -143,15 +143,15 @@ public final class SolarTermAdapter extends RecyclerView.Adapter implements Stic
         switch (viewType) {
             case 0: {
                 // Month header row
-                ItemSolarTermHeaderBinding binding = (ItemSolarTermHeaderBinding) ViewDataBinding.inflateInternal(
-                        LayoutInflater.from(parent.getContext()), R.layout.item_solar_term_header, parent, false, null);
+                ItemSolarTermHeaderBinding binding = (ItemSolarTermHeaderBinding) DataBindingUtil.inflate(
+                        LayoutInflater.from(parent.getContext()), R.layout.item_solar_term_header, parent, false);
                 viewHolder = new MonthHeaderViewHolder(binding, parent.getContext(), this.language);
                 break;
             }
             case 1: {
                 // Solar term row
-                FiveTextBinding binding = (FiveTextBinding) ViewDataBinding.inflateInternal(
-                        LayoutInflater.from(parent.getContext()), R.layout.item_solar_term, parent, false, null);
+                FiveTextBinding binding = (FiveTextBinding) DataBindingUtil.inflate(
+                        LayoutInflater.from(parent.getContext()), R.layout.item_solar_term, parent, false);
                 viewHolder = new SolarTermViewHolder(binding, parent.getContext(), this.termCallback, language, locale);
                 break;
             }
