@@ -3,10 +3,12 @@ package com.velrobex.yunocalendar;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.module.AppGlideModule;
 
+@GlideModule
 public class MyAppGlideModule extends AppGlideModule {
 
     @Override
