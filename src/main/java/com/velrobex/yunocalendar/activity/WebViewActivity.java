@@ -255,6 +255,9 @@ public class WebViewActivity extends AppCompatActivity {
             return true;
         } else if (item.getItemId() == R.id.action_open_with_other_browser) {
             String shortUrl = webView.getOriginalUrl();
+            if (shortUrl == null) {
+                return true;
+            }
             if (!shortUrl.startsWith("https://") && !shortUrl.startsWith("http://")) {
                 shortUrl = "http://" + shortUrl;
             }
