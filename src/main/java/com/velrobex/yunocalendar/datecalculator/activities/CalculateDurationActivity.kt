@@ -336,15 +336,15 @@ class CalculateDurationActivity : AdActivity() {
 
         // An end before the start is replaced by start plus one day. For example, start 10:00 with
         // an end on the previous day gives an end of 10:00 on the following day.
+        var previewEndDateTime = endDateTime
         if (endDateTime!!.isBefore(startDateTime)) {
-            endDateTime = startDateTime
-            endDateTime = endDateTime!!.plusDays(1)
+            previewEndDateTime = startDateTime!!.plusDays(1)
         }
 
         //Start preview activity
         val intent = Intent(this, com.velrobex.yunocalendar.datecalculator.activities.PreviewDurationEscapeAdActivity::class.java)
         intent.putExtra("startDate", startDateTime!!.toEpochSecond(ZoneOffset.UTC))
-        intent.putExtra("endDate", endDateTime!!.toEpochSecond(ZoneOffset.UTC))
+        intent.putExtra("endDate", previewEndDateTime!!.toEpochSecond(ZoneOffset.UTC))
         // The request code 555 is what onActivityResult checks to close this screen after the
         // preview.
         startActivityForResult(intent, 555)
