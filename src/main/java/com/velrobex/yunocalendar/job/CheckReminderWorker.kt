@@ -102,8 +102,10 @@ class CheckReminderWorker(
             // A run is treated as done for today when the stored time has the same day-of-month as
             // now. The month and year are not compared.
             if (now == last) {
+                scheduleAlarm(reminderSettingsPrefs)
                 return ListenableWorker.Result.success()
             } else if (calendarNow.get(Calendar.HOUR_OF_DAY) < hour) {
+                scheduleAlarm(reminderSettingsPrefs)
                 return ListenableWorker.Result.success()
             } else {
                 PreferenceStore.putLong(
