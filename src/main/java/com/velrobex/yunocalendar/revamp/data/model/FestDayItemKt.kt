@@ -91,11 +91,11 @@ fun FestDay.toFestDayItem(
                 }
             } else if (this.isOptionalHoliday) {
                 // Appends the optional-holiday label on its own line below the region text.
-                descString = "\n                        $descString\n                        ${context.getString(R.string.calendar_cell_details_optional_holiday)}\n                        "
-                    .trimIndent().trim { it <= ' ' }
+                descString = "$descString\n${context.getString(R.string.calendar_cell_details_optional_holiday)}"
+                    .trim { it <= ' ' }
             } else if (!this.isPublicHoliday) {
-                descString = "\n                        $descString\n                        ${context.getString(R.string.calendar_cell_details_not_a_holiday)}\n                        "
-                    .trimIndent().trim { it <= ' ' }
+                descString = "$descString\n${context.getString(R.string.calendar_cell_details_not_a_holiday)}"
+                    .trim { it <= ' ' }
             }
             descString
         }
@@ -133,7 +133,7 @@ fun FestDay.toFestDayItem(
 
     // Whole days from today's midnight to the holiday's midnight
     val diff = holidayCalendar.timeInMillis - currentCalendar.timeInMillis
-    val daysDifference = TimeUnit.MILLISECONDS.toDays(diff)
+    val daysDifference = Math.round(diff.toDouble() / TimeUnit.DAYS.toMillis(1))
     val countDown: DialogText = when {
         daysDifference == 0L -> DialogText.ResourceString(
             R.string.calendar_cell_details_today)
