@@ -60,6 +60,11 @@ class AlmanacDetailsDialogFragment : HiltDialogFragment<FragmentDetailsBinding, 
         detailsViewModel.feedbackViewModel.items.observe(viewLifecycleOwner, Observer { updater(it) })
     }
 
+    override fun onDestroyView() {
+        binding?.includeAlmanac?.recyclerView?.adapter = null
+        super.onDestroyView()
+    }
+
     /** The dialog as the view model's navigator. */
     private val navigator = object : Navigator {
         override fun navigateTo(actionId: String, fragmentTag: String) {
@@ -94,14 +99,20 @@ class AlmanacDetailsDialogFragment : HiltDialogFragment<FragmentDetailsBinding, 
 
     /** The section's entries, a title line and a description line each. */
     private class ItemAdapter(private val items: ObservableList<Any?>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        init {
-            items.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableList<Any?>>() {
+        private val callback = object : ObservableList.OnListChangedCallback<ObservableList<Any?>>() {
                 override fun onChanged(sender: ObservableList<Any?>) = notifyDataSetChanged()
                 override fun onItemRangeChanged(sender: ObservableList<Any?>, start: Int, count: Int) = notifyDataSetChanged()
                 override fun onItemRangeInserted(sender: ObservableList<Any?>, start: Int, count: Int) = notifyDataSetChanged()
                 override fun onItemRangeMoved(sender: ObservableList<Any?>, from: Int, to: Int, count: Int) = notifyDataSetChanged()
                 override fun onItemRangeRemoved(sender: ObservableList<Any?>, start: Int, count: Int) = notifyDataSetChanged()
-            })
+        }
+
+        override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+            items.addOnListChangedCallback(callback)
+        }
+
+        override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+            items.removeOnListChangedCallback(callback)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
