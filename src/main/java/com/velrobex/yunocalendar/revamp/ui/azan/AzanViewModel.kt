@@ -56,7 +56,8 @@ class AzanViewModel(dataManager: DataManager, customTabsHelper: CustomTabsHelper
     /** Reads the last known location, or a fresh fix, then computes the times. */
     suspend fun fetchLocation(shouldRefresh: Boolean) {
         try {
-            location = locationHelper.getLastKnownLocation() ?: locationHelper.getCurrentLocation()
+            location = if (shouldRefresh) locationHelper.getCurrentLocation()
+            else locationHelper.getLastKnownLocation() ?: locationHelper.getCurrentLocation()
             setLocationError(location == null)
             if (location != null) updateAzanTimes()
         } catch (e: Exception) {
