@@ -69,7 +69,7 @@ class CellDetailsContent(
                     )
                 }
             }
-            is CellDetailsState.Content -> {
+            is CellDetailsState.Success -> {
                 // All display fields come from this one snapshot; callbacks pass through
                 // unchanged.
                 val data = uiState.data
