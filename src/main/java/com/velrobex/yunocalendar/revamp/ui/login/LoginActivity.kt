@@ -43,7 +43,7 @@ class LoginActivity : Hilt_LoginActivity<LoginBinding, LoginViewModel>(), LoginV
 
     override fun onUserChanged(user: YunoUser?) {
         if (user != null) {
-            Logger.log("updateUI: idToken: ${user.idToken}")
+            Logger.log("updateUI: user is present")
             val viewModel = viewModel
 
             // A user without an email is reported as an error, and third-party login is not
