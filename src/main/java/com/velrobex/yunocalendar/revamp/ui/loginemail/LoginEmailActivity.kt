@@ -166,7 +166,7 @@ class LoginEmailActivity : Hilt_LoginEmailActivity<LoginEmailBinding, LoginEmail
     override fun showResetPasswordDialog(email: String) {
         val dialogView = View.inflate(this, R.layout.dialog_input, null)
         val editText = dialogView.findViewById<EditText>(R.id.edit_text)!!
-        editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         editText.setHint(R.string.login_email_reset_password_email_alert_dialog_hint)
         editText.setText(email)
         val builder = AlertDialog.Builder(this)
