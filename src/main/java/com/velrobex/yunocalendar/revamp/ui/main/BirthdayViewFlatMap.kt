@@ -19,7 +19,7 @@ class BirthdayViewFlatMap(
         val dataFlow: Flow<Pair<Boolean?, List<CalendarEvent>?>> = if (rs == true) {
             dataManager.getCalendarEvents("").map(
                 BirthdayUiStateMapper(
-                    showBirthdayView = rs
+                    showBirthday = rs
                 )
             )
         } else {
