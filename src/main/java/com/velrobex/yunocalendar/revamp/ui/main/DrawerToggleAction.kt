@@ -22,7 +22,7 @@ class DrawerToggleAction(
         } else {
             // The exit attempt runs in the view model's scope instead of the scope passed in.
             Utils.getViewModelScope(viewModel).launch {
-                ExitAttemptCoroutine(viewModel).invoke()
+                ExitAttemptCoroutine(viewModel).run()
             }
         }
     }
