@@ -16,6 +16,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
@@ -162,7 +163,7 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
                 MainScaffold(
                     mainViewModel = viewModel2,
                     navController = navController,
-                    showPrintBanner = viewModel2.uiStateFlow.value.shouldShowGenericPrintBanner,
+                    showPrintBanner = viewModel2.uiStateFlow.collectAsState().value.shouldShowGenericPrintBanner,
                     onPrintBannerClick = { openUrl(getString(R.string.print_calendar_url)) },
                     onInteractiveCalendarClick = ActionItemNavigator(screens),
                     onMoreInfoClicked = { moreInfo, _ -> openUrl(moreInfo.url) },
