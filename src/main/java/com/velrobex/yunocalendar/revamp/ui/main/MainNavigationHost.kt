@@ -117,7 +117,7 @@ fun MainNavigationHost(
         val navController = rememberNavController()
         // The shared destination listener is attached to the default nav controller before it is
         // wrapped in the app state.
-        navController.addOnDestinationChangedListener(MainDestinationListener)
+        remember(navController) { navController.addOnDestinationChangedListener(MainDestinationListener) }
         remember(navController, coroutineScope, windowSizeClass, user) {
             MainAppState(navController, coroutineScope, windowSizeClass, user)
         }
