@@ -5,6 +5,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavController
 import app.dialog.DialogText
 import tabs.TabPage
@@ -56,10 +57,10 @@ class MainScreenContent2(
                     languageCode,
                     isDrawerOpen,
                     isFirstLoad
-                )
+                ).invoke(currentComposer, 0)
             },
             bottomBar = {
-                ConditionalTabContent(isEnabled, navController, menuItems)
+                ConditionalTabContent(isEnabled, navController, menuItems).invoke(currentComposer, 0)
             },
             content = { padding ->
                 MainScaffoldContent(
