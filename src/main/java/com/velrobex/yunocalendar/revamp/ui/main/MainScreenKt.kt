@@ -43,6 +43,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -119,11 +120,15 @@ fun MainScaffold(
         navController.enableOnBackPressed(drawerState.currentValue == DrawerValue.Closed)
         // Each destination change updates the tracked route and the drawer gesture flag, then
         // tells the view model. A null route becomes an empty string, which disables gestures.
-        navController.addOnDestinationChangedListener { _, destination, _ ->
-            val route = destination.route.orEmpty()
-            currentRoute.value = route
-            gesturesEnabled.value = route == "home"
-            mainViewModel.onDestinationChanged(route)
+        DisposableEffect(navController, mainViewModel) {
+            val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
+                val route = destination.route.orEmpty()
+                currentRoute.value = route
+                gesturesEnabled.value = route == "home"
+                mainViewModel.onDestinationChanged(route)
+            }
+            navController.addOnDestinationChangedListener(listener)
+            onDispose { navController.removeOnDestinationChangedListener(listener) }
         }
         val toolbarTitle by mainViewModel.toolbarTitle.collectAsState()
         val showDiscoverSearch by mainViewModel.showDiscoverSearch.collectAsState()
