@@ -176,7 +176,7 @@ class NotesComposeViewModel(savedStateHandle: SavedStateHandle,
             isSearchMode,
             dataManager.observeNotesLastUpdated()
         ) { pagerDataValue, years, year, searchMode, lastUpdated ->
-            Tuple4(pagerDataValue, years.indexOf(year), searchMode, lastUpdated)
+            Tuple4(pagerDataValue, years.indexOf(year).let { if (it == -1) years.size - 1 else it }, searchMode, lastUpdated)
         }.flatMapLatest { (pagerDataValue, selectedIndex, searchMode, lastUpdated) ->
             if (searchMode) {
                 // Each filter change starts a new search, and flatMapLatest drops the previous
@@ -569,7 +569,10 @@ class NotesComposeViewModel(savedStateHandle: SavedStateHandle,
                 if (date[YEAR] == note.calendar[YEAR] && date[Calendar.DAY_OF_YEAR] == note.calendar[Calendar.DAY_OF_YEAR]) {
                     dataManager.updateNote(date, text, note.isReminderEnabled && date.after(Calendar.getInstance()))
                 } else {
-                    dataManager.addNote(date, text, note.isReminderEnabled && date.after(Calendar.getInstance()))
+                    val existing = dataManager.getNoteForDay(date)?.notes
+                    val merged = if (existing.isNullOrBlank() || existing == text) text
+                        else (existing + " | " + text).take(dataManager.applicationContext.resources.getInteger(R.integer.note_char_limit))
+                    dataManager.addNote(date, merged, note.isReminderEnabled && date.after(Calendar.getInstance()))
                     dataManager.deleteNote(note.calendar)
                 }
             } catch (e: Exception) {
