@@ -167,7 +167,6 @@ class OnBoardingActivity : BaseIapActivity2<OnBoardingBinding, OnBoardingViewMod
 
     override fun navigateToObdaTorScreen() {
         Logger2.log("navigateToObdaTorScreen")
-        finishIfAlive()
         startActivityForResult(
             Intent(this, ObdaTorActivity::class.java),
             REQUEST_CODE_REFERRAL
