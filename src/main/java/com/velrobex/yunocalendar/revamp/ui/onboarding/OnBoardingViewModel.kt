@@ -82,6 +82,8 @@ class OnBoardingViewModel(dataManager: DataManager, customTabsHelper: CustomTabs
         // Clears every overlay state before leaving, so the layouts are not left showing if this
         // view model is reused.
         isLoginVisible.set(false)
+        isRegisterVisible.set(false)
+        isContinueRequested.set(false)
         isProgressVisible.set(false)
         isErrorVisible.set(false)
         refreshEnabled = true
