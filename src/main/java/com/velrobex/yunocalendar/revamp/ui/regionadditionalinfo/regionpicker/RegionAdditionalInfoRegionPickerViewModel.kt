@@ -116,8 +116,8 @@ class RegionAdditionalInfoRegionPickerViewModel(
             }
         }
 
-        setProgressVisible(true)
-        setContentVisible(false)
+        setProgressVisible(false)
+        setContentVisible(true)
     }
 
     fun updateZoneNames(zoneNames: List<String>) {
