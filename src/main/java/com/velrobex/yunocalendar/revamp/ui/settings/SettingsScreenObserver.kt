@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import account.TimeZoneHelper
 import app.dialog.DialogText
 import app.util.LocaleUtils
@@ -39,7 +40,7 @@ class SettingsScreenObserver(val model: SettingsComposeViewModel) : LifecycleEve
                     val selectedTheme = TimeZoneHelper.resolveIndex(model.dataManager.getAccountEmail())
                     model.themeValue.value = DialogText.ResourceString(selectedTheme)
                     // The header row shows the signed-in account, or the way to sign in, and follows each sign-in and sign-out.
-                    launch { model.dataManager.observeSignedInUser().collect { user -> model.accountTitleValue.value = user?.email.orEmpty().takeIf { it.isNotEmpty() }?.let { DialogText.DynamicString(it) } ?: DialogText.ResourceString(R.string.account_header_sign_in_label) } }
+                    source.lifecycleScope.launch { model.dataManager.observeSignedInUser().collect { user -> model.accountTitleValue.value = user?.email.orEmpty().takeIf { it.isNotEmpty() }?.let { DialogText.DynamicString(it) } ?: DialogText.ResourceString(R.string.account_header_sign_in_label) } }
                     model.refreshLocaleValue()
                     val dataEvent = model.dataManager.getCalendarLabelEvent()
                     model.lastSyncTime = dataEvent.lastCheckDataDateTime
