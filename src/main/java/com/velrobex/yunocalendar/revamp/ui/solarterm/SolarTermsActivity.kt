@@ -72,6 +72,7 @@ class SolarTermsActivity :
     private var year: Int = -1
     private val adapter: SolarTermsAdapter =
         SolarTermsAdapter(ArrayList())
+    private var listCallback: ObservableList.OnListChangedCallback<ObservableList<SolarTerm>>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,7 +92,7 @@ class SolarTermsActivity :
             override fun onItemRangeInserted(sender: ObservableList<SolarTerm>, start: Int, count: Int) = adapter.notifyDataSetChanged()
             override fun onItemRangeMoved(sender: ObservableList<SolarTerm>, from: Int, to: Int, count: Int) = adapter.notifyDataSetChanged()
             override fun onItemRangeRemoved(sender: ObservableList<SolarTerm>, start: Int, count: Int) = adapter.notifyDataSetChanged()
-        })
+        }.also { listCallback = it })
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(SolarTermHeaderDecoration(adapter))
         val extras = intent.extras
@@ -133,6 +134,12 @@ class SolarTermsActivity :
             remoteSettings, false
         )
         showAd(AdConfig.helper!!.getInterstitialAdUnitId(this))
+    }
+
+    override fun onDestroy() {
+        listCallback?.let { viewModel.listItems.removeOnListChangedCallback(it) }
+        listCallback = null
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
