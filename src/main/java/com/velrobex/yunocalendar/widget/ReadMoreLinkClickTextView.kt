@@ -58,6 +58,7 @@ class ReadMoreLinkClickTextView : AppCompatTextView {
         readMoreText = " " + (typedArray.getString(2) ?: readMoreText)
         readMoreColor = typedArray.getColor(0, readMoreColor)
         typedArray.recycle()
+        setText(text)
     }
 
     /**
@@ -91,8 +92,14 @@ class ReadMoreLinkClickTextView : AppCompatTextView {
             return
         }
 
+        // The parent constructor can call this before URL_PATTERN is assigned; the text is
+        // processed again at the end of the constructor.
+        val pattern: Pattern? = URL_PATTERN
+        if (pattern == null) {
+            super.setText(text, type)
+            return
+        }
         val spannableString = SpannableString(text)
-        val pattern: Pattern = URL_PATTERN
         val m = pattern.matcher(text)
 
         while (m.find()) {
@@ -115,11 +122,7 @@ class ReadMoreLinkClickTextView : AppCompatTextView {
         // issue with expand clicking.
         val touchDelegate = SensibleLinkMovementMethod()
         movementMethod = touchDelegate
-        if (linkClickListener != null) {
-            // Installed only if a link listener was set before this call. Without it, neither link
-            // taps nor expand/collapse taps are handled.
-            super.setOnClickListener(LinkClickDispatcher(touchDelegate, this))
-        }
+        super.setOnClickListener(LinkClickDispatcher(touchDelegate, this))
 
         // Truncation needs line counts from a finished layout. Otherwise it waits for the next
         // layout change, then posts.
@@ -277,10 +280,10 @@ class ReadMoreLinkClickTextView : AppCompatTextView {
          */
         fun dispatchLinkClick(touchDelegate: SensibleLinkMovementMethod, view: ReadMoreLinkClickTextView) {
 
-            // linkMatched comes from the ACTION_UP that precedes this click. The listener is
-            // non-null here, because the dispatcher is installed only when one is set.
+            // linkMatched comes from the ACTION_UP that precedes this click. The listener may be
+            // unset, in which case the link tap is not reported.
             if (touchDelegate.linkMatched) {
-                view.linkClickListener!!.onLinkClicked(touchDelegate.lastUrl)
+                view.linkClickListener?.onLinkClicked(touchDelegate.lastUrl)
             } else {
                 if (view.state == ExpandState.EXPANDED) {
                     // The toggle happens only after truncation has stored the text to switch to.
