@@ -356,7 +356,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppComp
 
     fun showErrorMessage(messageCode : Int){
         if(!this.isFinishing){
-            getMessageQueue().enqueue( ErrorTask(R.string.error_occurred,1,this))
+            getMessageQueue().enqueue( ErrorTask(messageCode,1,this))
         }
 
     }
