@@ -15,7 +15,7 @@ abstract class BaseService : Service() {
      * START_STICKY asks the system to recreate the service after it is killed. The isRegistered
      * check stops repeated start commands from registering twice.
      */
-    final override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    final override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
