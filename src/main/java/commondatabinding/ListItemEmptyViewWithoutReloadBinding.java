@@ -21,7 +21,7 @@ public abstract class ListItemEmptyViewWithoutReloadBinding extends ViewDataBind
 
     public ListItemEmptyViewWithoutReloadBinding(Object bindingComponent, View root, IconTextView iconText,
                                                  TextView textView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconText = iconText;
         this.textView = textView;
     }
