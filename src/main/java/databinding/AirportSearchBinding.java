@@ -24,7 +24,7 @@ public abstract class AirportSearchBinding extends ViewDataBinding {
 
     public AirportSearchBinding(Object bindingComponent, View root, SearchView searchView, TextView nearbyButton,
                                 RecyclerView recyclerView, Toolbar toolbar) {
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.searchView = searchView;
         this.nearbyButton = nearbyButton;
         this.recyclerView = recyclerView;
