@@ -27,7 +27,7 @@ public abstract class ItemAirportBinding extends ViewDataBinding {
 
     public ItemAirportBinding(Object bindingComponent, View root, LinearLayout container, IconTextView iconView,
                               TextView titleView, TextView subtitleView) {
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.container = container;
         this.iconView = iconView;
         this.titleView = titleView;
