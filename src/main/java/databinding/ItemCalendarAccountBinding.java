@@ -30,7 +30,7 @@ public abstract class ItemCalendarAccountBinding extends ViewDataBinding {
     public ItemCalendarAccountBinding(Object bindingComponent, View root, CardView cardView, CheckBox checkBox,
                                       IconTextView actionIcon, IconTextView detailIcon, RoundedImageView accountImage,
                                       TextView titleText, TextView labelText) {
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.cardView = cardView;
         this.checkBox = checkBox;
         this.actionIcon = actionIcon;
