@@ -20,7 +20,7 @@ public abstract class ItemCometariAirportBinding extends ViewDataBinding {
     public AirportItemViewModel mViewModel;
 
     public ItemCometariAirportBinding(Object bindingComponent, View root, CardView cardView) {
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.root = cardView;
     }
 
