@@ -5,7 +5,7 @@ import tween.Easing;
 public final class CircEaseInOut extends Easing {
    @Override
    public Float ease(float tweenTime, float tweenStart, float tweenRange) {
-      float progress = tweenTime / 0.0F;
+      float progress = tweenTime / 0.5F;
       // Both halves meet at tweenStart + tweenRange / 2 when progress is 1. The progress -= 2 runs
       // before the second read, so both factors use the shifted value.
       return progress < 1.0F
