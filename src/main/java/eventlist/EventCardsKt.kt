@@ -157,13 +157,14 @@ fun NoteCard(
         subtitle = null,
         footer = DynamicString(note.calendar.let { calendar ->
             clearTimeOfDay(calendar)
-            // Both ends are set to midnight first, so the difference is a whole number of days and
-            // the time of day cannot push a note into a different label.
+            // Both ends are set to midnight first, so the time of day cannot push a note into a
+            // different label.
             val target = calendar.timeInMillis
             val current = Calendar.getInstance().apply { clearTimeOfDay(this) }.timeInMillis
-            // toDays truncates toward zero. A note three days ahead gives 3 ("days to go", 3); one
+            // The difference is rounded to the nearest whole day, so a 23- or 25-hour day still
+            // counts as one. A note three days ahead gives 3 ("days to go", 3); one
             // two days back gives -2, shown as "days ago" with 2.
-            val dayDiff = TimeUnit.MILLISECONDS.toDays(target - current)
+            val dayDiff = Math.round((target - current).toDouble() / TimeUnit.DAYS.toMillis(1))
 
             when {
                 dayDiff == 0L -> context.getString(R.string.calendar_cell_details_today)
@@ -265,14 +266,11 @@ fun Birthday.toBirthdayUiModel(
         transposedMonth = dobCalendar.get(Calendar.MONTH) + 1,
         transposedDay = dobCalendar.get(Calendar.DAY_OF_MONTH),
         age = run {
-            val formatter = DateTimeFormatter.ofPattern("yyyyMMdd")
-                .withZone(ZoneId.systemDefault())
-
             // Whole years from the birth date to its anniversary in currentYear. For example,
             // 19900510 with currentYear 2024 gives 34.
             val years = java.time.Period
                 .between(
-                    LocalDate.parse(dateKey, formatter),
+                    LocalDate.of(birthYear, birthMonth, birthDay),
                     LocalDate.of(
                         dobCalendar.get(Calendar.YEAR),
                         dobCalendar.get(Calendar.MONTH) + 1,
