@@ -5,8 +5,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
+import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Build
+import android.os.CancellationSignal
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import com.google.android.gms.location.LocationRequest
@@ -36,13 +38,17 @@ class LocationSource(private val context: Context) {
     @SuppressLint("MissingPermission")
     suspend fun getCurrentLocation(): Location? {
         if (!isPermissionGranted()) return null
-        val provider = locationManager.getProviders(true).firstOrNull() ?: return null
+        val provider = locationManager.getProviders(true).firstOrNull { it != LocationManager.PASSIVE_PROVIDER } ?: return null
         return suspendCancellableCoroutine { cont ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                locationManager.getCurrentLocation(provider, null, context.mainExecutor) { cont.resume(it) }
+                val signal = CancellationSignal()
+                cont.invokeOnCancellation { signal.cancel() }
+                locationManager.getCurrentLocation(provider, signal, context.mainExecutor) { cont.resume(it) }
             } else {
+                val listener = LocationListener { cont.resume(it) }
+                cont.invokeOnCancellation { locationManager.removeUpdates(listener) }
                 @Suppress("DEPRECATION")
-                locationManager.requestSingleUpdate(provider, { cont.resume(it) }, context.mainLooper)
+                locationManager.requestSingleUpdate(provider, listener, context.mainLooper)
             }
         }
     }
