@@ -33,11 +33,14 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
+import android.view.ViewTreeObserver
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -90,9 +93,9 @@ fun AddEditNotesDialog(
     onConfirmClick: (CalendarNotes2) -> Unit,
     onCancelClick: () -> Unit
 ) {
-    // Seeded only on first composition: the remember has no key, so later changes to uiState keep
-    // whatever text is already held.
-    var noteText by remember {
+    // Seeded from the loaded note: the remember is keyed on that note, so the text is seeded again
+    // when a different note arrives and kept while the same one stays.
+    var noteText by remember((uiState as? AddEditNotesState.AddEditNotesLoaded)?.calendarNotes) {
         mutableStateOf(
             if (uiState is AddEditNotesState.AddEditNotesLoaded) uiState.calendarNotes.notes else ""
         )
@@ -182,17 +185,21 @@ fun AddEditNotesDialog(
             }
 
             // Focus the text field again whenever the dialog window regains focus
-            val viewTreeObserver = LocalView.current.viewTreeObserver
-            val onWindowFocusChanged: (Boolean) -> Unit = { hasWindowFocus ->
-                if (hasWindowFocus) focusRequester.requestFocus()
+            val view = LocalView.current
+            val textFieldShown by rememberUpdatedState(uiState is AddEditNotesState.AddEditNotesLoaded)
+            DisposableEffect(view) {
+                val viewTreeObserver = view.viewTreeObserver
+                val onWindowFocusChanged = ViewTreeObserver.OnWindowFocusChangeListener { hasWindowFocus ->
+                    if (hasWindowFocus && textFieldShown) focusRequester.requestFocus()
+                }
+                viewTreeObserver.addOnWindowFocusChangeListener(onWindowFocusChanged)
+                onDispose { view.viewTreeObserver.removeOnWindowFocusChangeListener(onWindowFocusChanged) }
             }
-            viewTreeObserver.addOnWindowFocusChangeListener(onWindowFocusChanged)
 
-            LaunchedEffect(showKeyboard, focusRequester) {
+            LaunchedEffect(showKeyboard.value, focusRequester) {
                 // Focus goes to the text field before the keyboard is shown, so typing lands in
-                // the field. The effect's keys are the remembered state holder and requester,
-                // which stay the same across recompositions, so the value is read when the effect
-                // starts.
+                // the field. The effect is keyed on the current value, so it runs again whenever
+                // that value changes.
                 if (showKeyboard.value) {
                     focusRequester.requestFocus()
                     keyboardController?.show()
