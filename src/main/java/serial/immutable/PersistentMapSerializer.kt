@@ -39,7 +39,7 @@ object PersistentMapSerializer : KSerializer<PersistentMap<String, Boolean>> {
     class PersistentMapDescriptor : SerialDescriptor  {
 
         @OptIn(ExperimentalStdlibApi::class)
-        private val delegate = serializer<PersistentMap<String, Boolean>>().descriptor
+        private val delegate = MapSerializer(String.serializer(), Boolean.serializer()).descriptor
 
         @ExperimentalSerializationApi
         override val serialName: String = "kotlinx.serialization.immutable.persistentMap"
