@@ -15,6 +15,10 @@ import com.wdullaer.materialdatetimepicker.date.DayPickerView;
 
 import calendar.CalendarSource;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * Snaps the item nearest the gravity edge and, when a host is set, reports the settled adapter
  * position once scrolling stops.
@@ -26,6 +30,9 @@ public final class DayPickerSnapHelper extends SnapHelper {
     public boolean rtl;
     public s_2 horizontalHelper;
     public t_2 verticalHelper;
+    private RecyclerView attachedView;
+    private final Set<RecyclerView> listenedViews =
+            Collections.newSetFromMap(new WeakHashMap<RecyclerView, Boolean>());
 
     @Override
     public View findSnapView(RecyclerView.LayoutManager layoutManager) {
@@ -107,13 +114,15 @@ public final class DayPickerSnapHelper extends SnapHelper {
     public void attachToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
         // A null view skips RTL detection and listener setup but still reaches super. For TOP and
         // BOTTOM, rtl keeps its earlier value, which is false on a new helper.
+        attachedView = recyclerView;
         if (recyclerView != null) {
             if (gravity == Gravity.START || gravity == Gravity.END) {
                 rtl = recyclerView.getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             }
 
             // Without a host there is nobody to notify, so no scroll listener is added.
-            if (host != null) {
+            // Each view gets the listener once; views no longer attached are ignored by it.
+            if (host != null && listenedViews.add(recyclerView)) {
                 recyclerView.i(scrollListener);
             }
         }
@@ -127,7 +136,7 @@ public final class DayPickerSnapHelper extends SnapHelper {
             // Positions are reported only at idle, so positions passed during a drag or fling are
             // not reported.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                if (host != null) {
+                if (host != null && recyclerView == attachedView) {
                     // Get the current snapped position
                     int snapPosition;
                     final RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
