@@ -8,6 +8,8 @@ import android.os.Vibrator;
 import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 /**
  * Performs short vibration ticks while the system haptic feedback setting is enabled.
@@ -23,6 +25,11 @@ public final class HapticFeedbackController {
     public HapticFeedbackController(FragmentActivity context) {
         this.context = context;
         observer = new HapticSettingsObserver(this);
+        context.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                this.context.getContentResolver().unregisterContentObserver(observer);
+            }
+        });
     }
 
     /**
