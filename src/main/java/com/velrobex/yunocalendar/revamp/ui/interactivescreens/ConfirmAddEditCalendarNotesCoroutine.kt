@@ -2,11 +2,12 @@ package com.velrobex.yunocalendar.revamp.ui.interactivescreens
 
 import com.velrobex.yunocalendar.revamp.data.model.CalendarNotes2
 import errors.toErrorText
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /**
  * Whitespace-only text counts as blank. Success returns the dialog to its initial state; any
- * exception shows its text as the error state.
+ * exception other than cancellation shows its text as the error state.
  */
 internal suspend fun Interactive2ViewModel.confirmAddEditCalendarNotes(notes: CalendarNotes2) {
     try {
@@ -22,6 +23,8 @@ internal suspend fun Interactive2ViewModel.confirmAddEditCalendarNotes(notes: Ca
                 addEditNotesState = AddEditNotesState.AddEditNotesInitial
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         //update state as error
         dialogUiState.update {
