@@ -43,7 +43,7 @@ class LoginWithEmailPasswordCoroutine(
         )
         val client = apiHelper.buildClient()
         // No Authorization header is added here; the special token travels in the request body.
-        val response = client.request {
+        val response = client.use { it.request {
             method = HttpMethod.Post
             url(apiEndpoint)
             accept(ContentType.Application.Json)
@@ -51,7 +51,7 @@ class LoginWithEmailPasswordCoroutine(
             // The qualifier picks this class's request property rather than a name reachable from
             // the builder receiver.
             setBody(this@LoginWithEmailPasswordCoroutine.request)
-        }.body<LoginApiResponse>()
+        }.body<LoginApiResponse>() }
         apiHelper.throwIfError(response)
         return response
     }
