@@ -194,7 +194,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*>> : Fragmen
     fun showError(@StringRes errorCode: Int) {
         if (!isStateInvalid) mDispatcher!!.enqueue(
             ErrorResourceTask(
-                R.string.error_occurred,
+                errorCode,
                 1,
                 this
             )
