@@ -2,7 +2,7 @@ package ui.exhibition;
 
 import android.view.LayoutInflater;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CalendarItemBinding;
@@ -34,7 +34,7 @@ public final class ExhibitionAdapter extends RecyclerView.Adapter
         {
             case 1:
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                CalendarItemBinding binding = (CalendarItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_exhibition, parent, false, null);
+                CalendarItemBinding binding = (CalendarItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_exhibition, parent, false);
                 return new ExhibitionViewHolder(binding, parent.getContext());
 
             case 2:

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,8 +109,8 @@ public final class AirportListAdapter extends RecyclerView.Adapter<RecyclerView.
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 int bindingMarker = ItemCometariAirportBinding.MARKER;
                 DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-                ItemCometariAirportBinding binding = (ItemCometariAirportBinding) ViewDataBinding.inflateInternal(inflater,
-                    R.layout.item_cometari_airport, parent, false, null);
+                ItemCometariAirportBinding binding = (ItemCometariAirportBinding) DataBindingUtil.inflate(inflater,
+                    R.layout.item_cometari_airport, parent, false);
                 Context context = parent.getContext();
                 holder = new CometariAirportViewHolder(binding, context, clickListener);
                 break;
@@ -122,8 +121,8 @@ public final class AirportListAdapter extends RecyclerView.Adapter<RecyclerView.
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 int bindingMarker = ItemAirportBinding.MARKER;
                 DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-                ItemAirportBinding binding = (ItemAirportBinding) ViewDataBinding.inflateInternal(inflater,
-                    R.layout.item_airport, parent, false, null);
+                ItemAirportBinding binding = (ItemAirportBinding) DataBindingUtil.inflate(inflater,
+                    R.layout.item_airport, parent, false);
                 Context context = parent.getContext();
                 holder = new AirportViewHolder(binding, context, clickListener);
                 break;
@@ -138,8 +137,8 @@ public final class AirportListAdapter extends RecyclerView.Adapter<RecyclerView.
                 int bindingMarker = ListItemEmptyViewWithoutReloadBinding.MARKER;
                 DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
                 ListItemEmptyViewWithoutReloadBinding binding =
-                    (ListItemEmptyViewWithoutReloadBinding) ViewDataBinding.inflateInternal(inflater,
-                        R.layout.list_item_empty_view_without_reload, parent, false, null);
+                    (ListItemEmptyViewWithoutReloadBinding) DataBindingUtil.inflate(inflater,
+                        R.layout.list_item_empty_view_without_reload, parent, false);
                 parent.getContext();
                 holder = new EmptyViewHolder(binding, clickListener);
             }
