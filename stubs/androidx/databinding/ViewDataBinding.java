@@ -54,13 +54,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         mRoot = root;
     }
 
-    /** Argument order used by the app's binding base classes. */
-    protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
-        this(bindingComponent, root, localFieldCount);
-    }
-
     /** Static part of the generated inflate(): inflates the layout and binds it. */
-    public static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
+    protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
     }

@@ -37,7 +37,7 @@ public abstract class AzanBinding extends ViewDataBinding {
     public final View rootView;
 
     public AzanBinding(Object obj, View view, View topSeparator, FrameLayout containerLayout, IconTextView iconTextPrimary, IconTextView iconTextSecondary, ImageView imageView, MaterialSpinner spinner, TextView textPrimary, TextView textSecondary) {
-        super(19, view, obj);
+        super(obj, view, 19);
         // The topSeparator argument is stored as rootView. The view argument goes to the base
         // class instead.
         this.rootView = topSeparator;

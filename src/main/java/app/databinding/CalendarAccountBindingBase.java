@@ -17,7 +17,7 @@ public abstract class CalendarAccountBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public CalendarAccountBindingBase(Object obj, View view, RecyclerView recyclerView) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.recyclerView = recyclerView;
     }
 }

@@ -20,14 +20,14 @@ public abstract class DualViewBaseBinding extends ViewDataBinding {
     public final View secondView;
 
     public DualViewBaseBinding(Object bindingComponent, View root, Button nextButton, LinearLayout textContainer) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.firstView = nextButton;
         this.secondView = textContainer;
     }
 
     public DualViewBaseBinding(Object bindingComponent, View root, ImageView firstView, TextView secondView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.firstView = firstView;
         this.secondView = secondView;
     }

@@ -30,7 +30,7 @@ public abstract class ExhibitionListBinding extends ViewDataBinding {
     public ExhibitionListViewModel viewModel;
 
     public ExhibitionListBinding(Object bindingComponent, View root, View viewTop, View viewBottom, IconTextView iconText, ProgressBar progressBar, RecyclerView recyclerView, MaterialSpinner spinner, MaterialSpinner spinnerSecond) {
-        super(6, root, bindingComponent);
+        super(bindingComponent, root, 6);
         this.viewTop = viewTop;
         this.viewBottom = viewBottom;
         this.iconText = iconText;

@@ -26,7 +26,7 @@ public abstract class FiveTextBinding extends ViewDataBinding {
     }
 
     public FiveTextBinding(Object bindingComponent, View root, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.textView1 = textView1;
         this.textView2 = textView2;
         this.textView3 = textView3;

@@ -13,7 +13,7 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
 
     public ItemBaseBinding(View rootView, Object bindingComponent) {
         // Passes 2; ImageItemBinding's h0 handles field ids 0 and 1.
-        super(2, rootView, bindingComponent);
+        super(bindingComponent, rootView, 2);
     }
 
     public abstract void setViewModel(DiscoverImageItem viewModel);

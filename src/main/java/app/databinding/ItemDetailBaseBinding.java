@@ -27,7 +27,7 @@ public abstract class ItemDetailBaseBinding extends ViewDataBinding {
     public ItemDetailBaseBinding(Object bindingComponent, View root, ImageView imageView, TextView titleView, TextView subtitleView, TextView dateView, TextView priceView, TextView timeView, TextView durationView, TextView stopsView, TextView airlineView, TextView noteView) {
         // Passes 9 where the one-field bindings pass 1; ten views are held, all final and set only
         // here.
-        super(9, root, bindingComponent);
+        super(bindingComponent, root, 9);
 
         this.imageView = imageView;
         this.titleView = titleView;

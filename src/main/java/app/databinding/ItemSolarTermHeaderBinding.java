@@ -15,7 +15,7 @@ public abstract class ItemSolarTermHeaderBinding extends ViewDataBinding {
     public String title;
 
     public ItemSolarTermHeaderBinding(Object bindingComponent, View root, TextView textView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.textView = textView;
     }
 

@@ -54,7 +54,7 @@ public abstract class MeldeLorBinding extends ViewDataBinding {
                            TextView textViewPhone, TextView textViewSubtitle, TextView textViewSubtitleLabel,
                            TextView textViewPrice, TextView textViewTitle, ReadMoreLinkClickTextView textViewRemarks,
                            TextView textViewRemarksLabel, Toolbar toolbar) {
-        super(14, root, bindingComponent);
+        super(bindingComponent, root, 14);
         this.appBar = appBar;
         this.collapsingToolbar = collapsingToolbar;
         this.imageViewBanner = imageViewBanner;

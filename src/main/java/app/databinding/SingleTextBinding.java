@@ -16,7 +16,7 @@ public abstract class SingleTextBinding extends ViewDataBinding {
     public FormFieldState viewModel;
 
     public SingleTextBinding(Object bindingComponent, View root, TextView textView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.textView = textView;
     }
 }

@@ -18,7 +18,7 @@ public abstract class SingleTextBinding2 extends ViewDataBinding {
     public DiscoveryCategoryViewModel viewModel;
 
     public SingleTextBinding2(Object obj, View view, TextView textView2) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.textView = textView2;
     }
 

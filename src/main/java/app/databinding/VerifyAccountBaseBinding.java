@@ -29,7 +29,7 @@ public abstract class VerifyAccountBaseBinding extends ViewDataBinding {
 
     public VerifyAccountBaseBinding(Object component, View root, Button nextButton, FrameLayout frameLayout, SquarePinField pinField, TextView titleView, TextView subtitleView, Toolbar toolbar) {
         // Passes 3 where the one-field bindings pass 1; nextButton is kept as button.
-        super(3, root, component);
+        super(component, root, 3);
 
         this.button = nextButton;
         this.frameLayout = frameLayout;
