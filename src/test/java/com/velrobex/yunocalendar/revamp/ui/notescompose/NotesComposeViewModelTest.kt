@@ -15,8 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
+import java.time.LocalDate
 
-/** The notes screen's add dialog saves a note for its day, and the note's options delete it. */
+/** The notes screen's add dialog saves a note for its day, the note's options edit and delete it. */
 @RunWith(RobolectricTestRunner::class)
 class NotesComposeViewModelTest {
 
@@ -65,5 +66,35 @@ class NotesComposeViewModelTest {
 
         model.onNoteOptionsClick(saved, 0)
         assertNull(waitFor({ runBlocking { dataManager.getNoteForDay(day) } }) { it == null })
+    }
+
+    @Test
+    fun movingAnEditedNoteOntoADayWithANoteKeepsBothTexts() {
+        AppStart.runInitializers()
+        val graph = appGraph
+        val model = ViewModelFactoryHolder(graph, null).savedStateHandle(SavedStateHandle(mapOf("year" to "2026")))
+            .build().notesComposeViewModelProvider.get() as NotesComposeViewModel
+        val dataManager = graph.dataManager.get()
+        val target = LocalDate.of(2026, 7, 14)
+        // Picks "edit" in the options list and the target day in the date picker.
+        model.view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Main2View::class.java)) { _, m, args ->
+            @Suppress("UNCHECKED_CAST")
+            when (m.name) {
+                "showActionList" -> (args[2] as (Int) -> Unit)(0)
+                "showDateRangePicker" -> (args[5] as (LocalDate) -> Unit)(target)
+            }
+            null
+        } as Main2View
+        val from = calendarFromLocalDate(LocalDate.of(2026, 7, 13))
+        val to = calendarFromLocalDate(target)
+        runBlocking { dataManager.addNote(to, "Feu d'artifice", false); dataManager.addNote(from, "Pique-nique", false) }
+        waitFor({ model.availableRecentlyEditedYears.value }) { it.isNotEmpty() }
+
+        model.onNoteOptionsClick(runBlocking { dataManager.getNoteForDay(from) }!!, 0)
+        model.onNotesDialogDatePickerClick()
+        waitFor({ model.editorData.value.selectedLocalDate }) { it == target }
+        model.onNotesDialogOkClick("Pique-nique")
+        assertNull(waitFor({ runBlocking { dataManager.getNoteForDay(from) } }) { it == null })
+        assertEquals("Feu d'artifice | Pique-nique", runBlocking { dataManager.getNoteForDay(to) }!!.notes)
     }
 }
