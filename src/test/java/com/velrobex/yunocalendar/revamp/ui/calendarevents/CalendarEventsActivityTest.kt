@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import com.velrobex.yunocalendar.testing.layOutOnPhone
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -35,7 +36,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 
 /** The agenda lists the device calendar's events of this month. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +60,7 @@ class CalendarEventsActivityTest {
                     val start = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 10); set(Calendar.HOUR_OF_DAY, hour) }.timeInMillis
                     if (owner == args!![0]) cursor.addRow(arrayOf(i + 1L, i + 1L, title, "", 0xFF3366CC.toInt(), "", start, start + 3_600_000L, 0, null, null, null, null, null))
                 }
+                repeated?.takeIf { args!![0] == "me@example.com" }?.let { cursor.addRow(it) }
             }
             return cursor
         }
@@ -64,7 +69,11 @@ class CalendarEventsActivityTest {
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 
-        companion object { val events = mutableListOf<Triple<String, String, Int>>() }
+        companion object {
+            val events = mutableListOf<Triple<String, String, Int>>()
+            /** One repeated event's row of my calendar, as the provider gives it, or none. */
+            var repeated: Array<Any?>? = null
+        }
     }
 
     @Test
@@ -107,5 +116,24 @@ class CalendarEventsActivityTest {
         waitFor { shows("Yoga class") && ShadowToast.getTextOfLatestToast() == expired }
         assertTrue(texts(activity.window.decorView).toString(), shows("Yoga class"))
         assertEquals(expired, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aRepeatedEventKeepsItsLengthAndLeavesOutItsExcludedDay() {
+        runBlocking { appGraph.dataManager.get().run { deleteCalendarAccounts(observeCalendars().first()) } }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR)
+        // Daily at 18:00 from 10 March 2026, three times, an hour long as the phone writes it, the 11th excluded.
+        val start = Calendar.getInstance().apply { clear(); set(2026, Calendar.MARCH, 10, 18, 0) }.timeInMillis
+        val day = 86_400_000L
+        val excluded = SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(start + day)
+        FakeCalendarProvider.events.clear()
+        FakeCalendarProvider.repeated = arrayOf(7L, 7L, "Choir", "", 0xFF3366CC.toInt(), "", start, 0L, 0, "P3600S", "FREQ=DAILY;COUNT=3", null, null, excluded)
+        try {
+            Robolectric.setupContentProvider(FakeCalendarProvider::class.java, CalendarContract.AUTHORITY)
+            val events = runBlocking { withTimeout(10_000) { appGraph.thirdPartyCalendarRepository.get().events.first { it.isNotEmpty() } } }
+            assertEquals(listOf(start to start + 3_600_000L, start + 2 * day to start + 2 * day + 3_600_000L), events.map { it.startDate to it.endDate })
+        } finally {
+            FakeCalendarProvider.repeated = null
+        }
     }
 }
