@@ -49,7 +49,7 @@ interface LocalDataRepository {
     /**
      * Get the version of the region data saved in the local database, "" when none
      */
-    suspend fun getCalendarStyle(): String
+    suspend fun getLocaleVersion(): String
     /**
      * Save the version of the region data saved in the local database
      */

@@ -60,7 +60,7 @@ class LocalDataRepositoryImpl(
         dataStore.edit { SetPreferredLanguage(localeTag)(it) }
     }
 
-    override suspend fun getCalendarStyle(): String = GetRegionDataVersionCoroutine(this)()
+    override suspend fun getLocaleVersion(): String = GetRegionDataVersionCoroutine(this)()
 
     override suspend fun setLocaleVersion(localeVersion: String) {
         dataStore.edit { it[stringPreferencesKey("calendarRegionDataVersionSavedInLocalDb")] = localeVersion }

@@ -26,12 +26,12 @@ class CheckAndUpdateSingleYearCoroutine(
             if (versionRoom == null || versionRoom.version.isBlank() || CalendarDataHelpers.isVersionNewer(latestDownloaded, versionRoom.version) || versionRoom.isUpdateStuck()) {
                 repo.roomDbHelper.clearCalendarDataForYearAndVersion(year, latestDownloaded)
 
-                val calendarStyle = repo.localDataRepository.getCalendarStyle()
+                val localeVersion = repo.localDataRepository.getLocaleVersion()
                 // Region data is reloaded when the stored version is blank or older, or when the
                 // regions table is empty (a new database under a version that was kept).
-                if (calendarStyle.isBlank() || CalendarDataHelpers.isVersionNewer(
+                if (localeVersion.isBlank() || CalendarDataHelpers.isVersionNewer(
                         latestDownloaded,
-                        calendarStyle
+                        localeVersion
                     ) || repo.getDataVersionFlow().first().isEmpty()
                 ) {
                     repo.saveRegionDataIntoDb(latestDownloaded)
