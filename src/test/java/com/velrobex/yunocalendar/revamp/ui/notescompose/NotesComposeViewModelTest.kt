@@ -40,14 +40,18 @@ class NotesComposeViewModelTest {
         return read()
     }
 
+    /** The notes screen's view model as the app builds it, on the 2026 page. */
+    private fun notesScreenModel(): NotesComposeViewModel {
+        AppStart.runInitializers()
+        return ViewModelFactoryHolder(appGraph, null).savedStateHandle(SavedStateHandle(mapOf("year" to "2026")))
+            .build().notesComposeViewModelProvider.get() as NotesComposeViewModel
+    }
+
     @Test
     fun savesANoteForItsDayAndDeletesIt() {
-        AppStart.runInitializers()
-        val graph = appGraph
-        val model = ViewModelFactoryHolder(graph, null).savedStateHandle(SavedStateHandle(mapOf("year" to "2026")))
-            .build().notesComposeViewModelProvider.get() as NotesComposeViewModel
+        val model = notesScreenModel()
         model.view = view
-        val dataManager = graph.dataManager.get()
+        val dataManager = appGraph.dataManager.get()
 
         model.onAddNotesClick()
         model.onNotesDialogOkClick("   ") // a blank note saves nothing
@@ -70,11 +74,8 @@ class NotesComposeViewModelTest {
 
     @Test
     fun movingAnEditedNoteOntoADayWithANoteKeepsBothTexts() {
-        AppStart.runInitializers()
-        val graph = appGraph
-        val model = ViewModelFactoryHolder(graph, null).savedStateHandle(SavedStateHandle(mapOf("year" to "2026")))
-            .build().notesComposeViewModelProvider.get() as NotesComposeViewModel
-        val dataManager = graph.dataManager.get()
+        val model = notesScreenModel()
+        val dataManager = appGraph.dataManager.get()
         val target = LocalDate.of(2026, 7, 14)
         // Picks "edit" in the options list and the target day in the date picker.
         model.view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Main2View::class.java)) { _, m, args ->
