@@ -10,7 +10,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.serializer
 
 /**
  * Encodes a persistent map exactly as a plain String-to-Boolean map, so stored data matches an
@@ -38,7 +37,6 @@ object PersistentMapSerializer : KSerializer<PersistentMap<String, Boolean>> {
      */
     class PersistentMapDescriptor : SerialDescriptor  {
 
-        @OptIn(ExperimentalStdlibApi::class)
         private val delegate = MapSerializer(String.serializer(), Boolean.serializer()).descriptor
 
         @ExperimentalSerializationApi
