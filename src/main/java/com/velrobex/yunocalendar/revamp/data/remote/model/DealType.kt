@@ -6,8 +6,8 @@ enum class DealType(val value: Int) {
 
     companion object {
         /**
-         * first throws NoSuchElementException for any value other than 0 or 1.
+         * Null for any value other than 0 or 1.
          */
-        fun fromInt(value: Int) = DealType.values().first { it.value == value }
+        fun fromInt(value: Int) = DealType.values().firstOrNull { it.value == value }
     }
 }

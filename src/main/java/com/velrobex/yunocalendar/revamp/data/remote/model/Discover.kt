@@ -4,9 +4,9 @@ package com.velrobex.yunocalendar.revamp.data.remote.model
  * True only when dealType maps to VIRTUAL_DEAL; any other code gives false.
  */
 fun Discovery.isVirtualEvent(): Boolean {
-    return try { DealType.fromInt(this.dealType) == DealType.VIRTUAL_DEAL } catch (e: NoSuchElementException) { false }
+    return DealType.fromInt(this.dealType) == DealType.VIRTUAL_DEAL
 }
 
 fun DiscoverySimplified.isVirtualEvent(): Boolean {
-    return try { DealType.fromInt(this.dealType) == DealType.VIRTUAL_DEAL } catch (e: NoSuchElementException) { false }
+    return DealType.fromInt(this.dealType) == DealType.VIRTUAL_DEAL
 }
