@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
 class LoginAfterRegistrationCoroutine internal constructor(private val viewModel: LoginViewModel, private val email: String?, private val idToken: String?) {
     suspend fun run() {
         try {
-            // The registration request finishes before loading is set and the drawer header update
-            // is posted.
-            val dataResult = viewModel.dataManager.registerWithEmail(email, idToken)
+            // The login request finishes before loading is set and the drawer header update is
+            // posted.
+            val dataResult = viewModel.dataManager.loginWithEmail(email.orEmpty(), idToken.orEmpty())
             viewModel.setLoading(true)
             org.greenrobot.eventbus.EventBus.getDefault().post(UpdateDrawerHeaderEvent())
             // A null result throws here. The catch below dismisses progress and reports the error.

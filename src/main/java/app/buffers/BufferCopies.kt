@@ -35,8 +35,8 @@ fun copyBytes(
     // Duplicates carry their own position and limit, so neither caller buffer moves. For example,
     // offset 4 and len 10 copy source bytes 4 to 13.
     val src = source.duplicate()
-    src.position(sourceOffset)
     src.limit(sourceOffset + len)
+    src.position(sourceOffset)
     val dst = destination.duplicate()
     dst.position(destinationOffset)
     dst.put(src)

@@ -73,9 +73,8 @@ public final class CalendarItemBindingImpl extends CalendarItemBinding
     @Override
     public final void select(int index) {
         ExhibitionItemViewModel vm = this.itemViewModel;
-        if (vm != null ){
-            // A click on a bound item always ends in a NullPointerException.
-            throw null;
+        if (vm != null && vm.itemListener != null) {
+            vm.itemListener.onDetailsClick();
         }
     }
 

@@ -17,13 +17,11 @@ internal suspend fun RegistrationViewModel.signInThirdPartyCoroutine(user: YunoU
         val token = user.idToken ?: ""
         val result = dataManager.loginWithEmail(email, token)
         screen?.dismissProgressDialog()
-        // Logged-in state and the drawer header event are set before the status check, so they
-        // also happen for ERROR and LOADING.
-        setLoggedIn(true)
-        EventBus.getDefault().post(UpdateDrawerHeaderEvent())
 
         when (result.status) {
             ResponseStatus.SUCCESS -> {
+                setLoggedIn(true)
+                EventBus.getDefault().post(UpdateDrawerHeaderEvent())
                 val responseApi = result.data as LoginApiResponse?
                 if (responseApi != null) {
                     val userProfile = responseApi.data

@@ -6,7 +6,7 @@ import app.calendar.datamanager.DataResult.Status as ResponseStatus
 internal suspend fun OnBoardingViewModel.loginAfterRegistrationCoroutine(email: String?, password: String?) {
     try {
         // A null email or password throws here and reaches handleError through the catch below.
-        val result = dataManager.registerWithEmail(email!!, password!!)
+        val result = dataManager.loginWithEmail(email!!, password!!)
         view?.dismissProgressDialog()
 
         when (result.status) {

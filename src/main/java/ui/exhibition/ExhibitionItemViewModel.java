@@ -24,6 +24,7 @@ public final class ExhibitionItemViewModel
     public final ObservableField<String> eventLocation;
     public final ObservableField<String> dateText;
     public final ObservableField<String> countdownText;
+    public final ExhibitionItemListener itemListener;
 
     public interface ExhibitionItemListener extends ItemListenerHolder.HeaderClickListener
     {
@@ -57,5 +58,6 @@ public final class ExhibitionItemViewModel
                 new ObservableField<>(dateFormat.format(exhibition.getStartCalendar().getTime()) + " - " + dateFormat.format(endDateCalendar.getTime()));
 
         this.countdownText = new ObservableField<>(exhibition.getCountdownText(context));
+        this.itemListener = itemListener;
     }
 }

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
- * Builds the card's constraint layout (a colored background box with an icon and label column on
- * top) and asks for a re-measure when the layout helpers change.
+ * Builds the card's constraint layout (a background box tinted faintly with the content color, with
+ * an icon and label column on top) and asks for a re-measure when the layout helpers change.
  */
 @Composable
 fun HomeCardContent(scope: ConstraintLayoutScope, onHelpersChanged: () -> Unit, contentColor: Color, painter: Painter, changedFlags: Int, label: String) {
@@ -34,7 +34,7 @@ fun HomeCardContent(scope: ConstraintLayoutScope, onHelpersChanged: () -> Unit, 
     scope.reset()
     with(scope) {
         val (background, content) = createRefs()
-        Box(Modifier.constrainAs(background, CardBackgroundConstraints).background(contentColor))
+        Box(Modifier.constrainAs(background, CardBackgroundConstraints).background(contentColor.copy(alpha = 0.12f)))
         // remember keyed on the background ref reuses the same constraints object, keeping
         // helpersHashCode steady between passes.
         Column(

@@ -427,6 +427,7 @@ class Main2Activity : Hilt_Main2Activity<Main2ViewModel>(), Main2View {
     // Main2View: links, sharing and the store (the settings screen's about entries).
     override fun shareFestDay(festDay: FestDayItem) = shareText("${festDay.title?.resolve(this).orEmpty()} ${festDay.date}".trim())
     override fun shareDiscovery(discovery: DiscoverySimplified) = MeldeLorActivity.start(this, discovery, null)
+    override fun shareReferral(text: String) = shareText(text)
     override fun openNotifications() = shareText(getString(R.string.share_app_text) + " https://play.google.com/store/apps/details?id=" + packageName)
     override fun requestReview() = OpenPlayStoreAction(this).invoke()
     override fun scrollToTop() = OpenPlayStoreAction(this).invoke()

@@ -953,8 +953,8 @@ class Main2ViewModel(
 
     /** Picks a year of the years tab; the first load of the tab only selects this year. */
     fun loadYear(year: Int, first: Boolean) {
-        currentYear.value = year
         if (!first) loadYear(year)
+        currentYear.value = year
     }
 
     fun onDestinationChanged(route: String) {

@@ -115,6 +115,7 @@ interface Main2View: BaseAdsView {
 
     fun shareFestDay(festDay: FestDayItem)
     fun shareDiscovery(discovery: DiscoverySimplified)
+    fun shareReferral(text: String)
 
     fun restartToMain()
     /**

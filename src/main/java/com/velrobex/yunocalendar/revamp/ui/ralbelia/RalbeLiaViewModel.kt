@@ -79,7 +79,7 @@ class RalbeLiaViewModel(dataManager: DataManager, customTabsHelper: CustomTabsHe
 
             val location : Location?
             if (locationProvider.isPermissionGranted()) {
-                location = locationProvider.getLastKnownLocation()
+                location = locationProvider.getLastKnownLocation() ?: locationProvider.getCurrentLocation()
             } else {
                 location = locationProvider.getCurrentLocation()
             }

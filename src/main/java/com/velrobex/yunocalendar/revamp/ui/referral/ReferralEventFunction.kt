@@ -10,7 +10,7 @@ class ReferralEventFunction(private val model: ReferralComposeViewModel) : (Refe
         if (e == ReferralEvent.OnBirthdaysClick) {
             model.view?.openBirthdays()
         } else if (e is ReferralEvent.OnShareClick) {
-            model.view?.showErrorMessage(e.shareMessage)
+            model.view?.shareReferral(e.shareMessage)
         } else if (e == ReferralEvent.OnUpgradeClick) {
             model.view?.showUpgrade()
         }

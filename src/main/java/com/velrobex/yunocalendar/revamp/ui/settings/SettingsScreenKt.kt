@@ -172,6 +172,14 @@ internal fun SettingsContent(
         add(
             PreferenceItem.TypedPreference.TextPreference(
                 enabled = false,
+                title = stringResource(id = R.string.select_region),
+                summary = settingsUiData.region,
+                onClick = onChangeRegionClick
+            )
+        )
+        add(
+            PreferenceItem.TypedPreference.TextPreference(
+                enabled = false,
                 title = stringResource(id = R.string.language),
                 summary = settingsUiData.languageText,
                 onClick = onChangeLanguageClick

@@ -19,6 +19,7 @@ import com.android.billingclient.api.Purchase
 import com.google.android.gms.internal.ads.pg0
 import androidx.appcompat.app.AppCompatDelegate
 import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarNotesRoom
+import com.velrobex.yunocalendar.revamp.data.local.db.room.model.CalendarDataVersionRoom
 import java.io.File
 import com.velrobex.francecalendar.R
 import com.velrobex.yunocalendar.testing.ComposeScreen
@@ -107,6 +108,12 @@ class Main2ActivityTest {
         assertEquals(months, texts.filter { it in months })
         // The years offered are the years whose data ships.
         assertEquals(listOf("2025", "2026", "2027", "2028"), texts.filter { it.matches(Regex("20\\d\\d")) }.distinct())
+        // A year picked whose data is missing loads it again.
+        fun version2027() = runBlocking { graph().dbHelper.get().getCalendarDataVersion(2027).first() }
+        runBlocking { graph().appDatabase.get().calendarDataVersionDao().deleteByYear(2027) }
+        screen.click("2027")
+        waitFor { version2027()?.state == CalendarDataVersionRoom.DONE_UPDATE }
+        assertEquals(CalendarDataVersionRoom.DONE_UPDATE, version2027()?.state)
         // Back home, the drawer stays closed until the menu icon opens it.
         screen.click(main.getString(R.string.tab_home))
         settle(main)
@@ -553,6 +560,17 @@ class Main2ActivityTest {
         assertTrue(store.dataString, store.dataString!!.endsWith("details?id=" + main.packageName))
         screen.click(main.getString(R.string.feedback))
         assertEquals("mailto:" + main.getString(R.string.feedback_email), shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun theSettingsRegionRowPicksTheRegion() {
+        val (main, screen) = openSettings()
+        screen.click(main.getString(R.string.select_region))
+        val regions = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        regions.performItemClick(regions.getChildAt(5), 5, 5L) // Réunion
+        screen.waitForText("Réunion", 20)
+        assertEquals("Réunion", runBlocking { graph().dataManager.get().getCurrentRegion() }.getName("en"))
+        runBlocking { graph().dataManager.get().saveRegion(com.velrobex.yunocalendar.model.Region.NATIONAL) } // France again for the next tests
     }
 
     @Test

@@ -56,4 +56,32 @@ class RalbeLiaActivityTest {
             System.clearProperty("yunocalendar.api.baseUrl")
         }
     }
+
+    @Test
+    fun theDeparturePickerListsTheAirportsNearAFreshFix() {
+        val server = BackendServer.start()
+        System.setProperty("yunocalendar.api.baseUrl", server.baseUrl)
+        try {
+            AppStart.runInitializers()
+            val app = RuntimeEnvironment.getApplication()
+            // Location is allowed, but no provider holds a fix yet.
+            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+            val locations = app.getSystemService(android.location.LocationManager::class.java)
+            shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+            val intent = Intent(app, RalbeLiaActivity::class.java).putExtra("isDeparture", true)
+            val picker = Robolectric.buildActivity(RalbeLiaActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(locations).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 49.0097; longitude = 2.5479 })
+            val list = picker.viewDataBinding!!.recyclerView
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (texts(list).any { it.startsWith("(CDG)") }) break
+                Thread.sleep(50)
+            }
+            assertTrue(texts(list).toString(), texts(list).contains("(CDG) Paris Charles de Gaulle Airport"))
+        } finally {
+            server.stop()
+            System.clearProperty("yunocalendar.api.baseUrl")
+        }
+    }
 }

@@ -5,7 +5,11 @@ import com.velrobex.yunocalendar.model.InstallationRecord
 import com.velrobex.yunocalendar.revamp.ui.main.Main2Activity
 import com.velrobex.yunocalendar.testing.ComposeScreen
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.content.Intent
+import com.velrobex.francecalendar.R
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
 import com.velrobex.yunocalendar.testing.BackendRule
@@ -33,5 +37,11 @@ class ReferralScreenTest {
         main.showEmptyState()
         screen.settle()
         assertTrue(screen.texts().toString(), screen.texts().contains(code))
+        // Share hands the message with the code to a share sheet.
+        screen.click(main.getString(R.string.referral_screen_share))
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(main.getString(R.string.referral_screen_share_message, code), send.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
