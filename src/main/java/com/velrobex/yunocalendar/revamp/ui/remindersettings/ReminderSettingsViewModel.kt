@@ -25,7 +25,7 @@ class ReminderSettingsViewModel @Inject constructor(
         when (permissionGranted) {
             null -> ReminderSettingsState.Loading
             false -> ReminderSettingsState.PermissionRequired
-            else -> ReminderSettingsState.Success(prefs.reminderEnabled, dataManager.getRegionCode())
+            else -> ReminderSettingsState.Success(prefs.reminderEnabled, "%02d:00".format(prefs.reminderTime))
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, ReminderSettingsState.Loading)
 }

@@ -34,7 +34,7 @@ class ReminderSettingsScreenTest {
     fun switchAndDaysBeforeAreStored() {
         AppStart.runInitializers()
         val graph = appGraph
-        runBlocking { graph.dataManager.get().setReminderEnabled(false) } // the store outlives one test in this JVM
+        runBlocking { graph.dataManager.get().setReminderEnabled(false); graph.dataManager.get().updateReminderTime(8) } // the store outlives one test in this JVM
         val model = ViewModelFactoryHolder(graph, null).savedStateHandle(SavedStateHandle()).build()
             .reminderSettingsViewModelProvider.get() as ReminderSettingsViewModel
         val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Main2View::class.java)) { proxy, method, args ->
@@ -46,6 +46,7 @@ class ReminderSettingsScreenTest {
         }
         val screen = ComposeScreen(activity)
         screen.settle()
+        assertEquals("08:00", (model.uiState.value as ReminderSettingsState.Success).reminderTimeText) // the reminder hour, not the region
         val holidays = activity.getString(R.string.pref_reminder_days_to_remind_holidays_and_festivals)
         // The top bar's title stands out from the bar.
         val title = brightnesses(activity.window.decorView, screen.bounds(activity.getString(R.string.reminder_settings)))
